@@ -1,0 +1,14 @@
+package app.adapter;
+
+import android.util.Log;
+
+import com.airbnb.lottie.LottieListener;
+
+public final class LogErrorListener implements LottieListener {
+    @Override
+    public final void onResult(Object obj) {
+        // Failure callback that only logs at debug level. Concatenation turns a null error into
+        // the text "null".
+        Log.d("jdoe", "err load anim url: " + obj);
+    }
+}

@@ -1,0 +1,88 @@
+package app.adapter
+
+import android.annotation.SuppressLint
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.AlbumPickHandler
+import app.extensions.setTextColorRes
+import app.videoedit.BaseListAdapter
+import app.videoedit.ItemViewHolder
+import com.bumptech.glide.Glide
+import com.dorvetor.videomaker.R
+import com.dorvetor.videomaker.databinding.ItemAlbumBinding
+import com.dorvetor.videomaker.model.VideoAlbum
+import java.io.File
+
+/**
+ * Video albums list. Assigning selectedAlbum does not notify the adapter, so callers must refresh
+ * the affected rows themselves.
+ */
+class VideoAlbumAdapter(private val onAlbumClick: AlbumPickHandler) :
+    BaseListAdapter<VideoAlbum>() {
+
+    var selectedAlbum: VideoAlbum? = null
+
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+        val inflate = ItemAlbumBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ItemViewHolder(inflate)
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position]
+        // Empty albums return before any view is set, so such a row keeps its previous content.
+        // This also makes index 0 below valid.
+        if (item.listVideoItem.isEmpty()) return
+
+        val itemViewHolder = (holder as ItemViewHolder).binding as ItemAlbumBinding
+        val ctx = itemViewHolder.thumbnail.context
+
+        // Set details
+        val imageView = itemViewHolder.thumbnail
+        // The first video is the cover. A null path throws here.
+        val path = item.listVideoItem[0].path!!
+        val uri = Uri.fromFile(File(path))
+        Glide.with(imageView.context)
+            .load(uri)
+            .placeholder(R.drawable.ic_holder) // Image from drawable
+            .into(imageView)
+
+        // The highlight depends on VideoAlbum equality, not on position.
+        val isSelected = item == selectedAlbum
+        val count = itemViewHolder.tvCount
+        val name = itemViewHolder.tvNameAlbum
+        if (isSelected) {
+            name.setTextColorRes(R.color.primaryColor)
+            count.setTextColorRes(R.color.primaryColor)
+        } else {
+            // Unselected rows get color state lists, so their colour can still follow the view's
+            // state.
+            name.setTextColor(ContextCompat.getColorStateList(ctx, R.drawable.state_color_black_primary))
+            count.setTextColor(ContextCompat.getColorStateList(ctx, R.drawable.state_color_grey_primary))
+        }
+
+        name.text = item.name
+        // The count is singular only for exactly one: 1 gives "1 " + video, 0 or 3 gives the
+        // videos string.
+        count.text =
+            "${item.listVideoItem.size} ${ctx.getString(if (item.listVideoItem.size == 1) R.string.video else R.string.videos)}"
+        itemViewHolder.layout.setOnClickListener(VideoAlbumClickListener(this, position, item))
+    }
+
+    private class VideoAlbumClickListener(
+        val adapter: VideoAlbumAdapter,
+        private val position: Int,
+        private val videoAlbum: VideoAlbum,
+    ) :
+        View.OnClickListener {
+
+        override fun onClick(v: View?) {
+            // Position and album are the values captured at bind time.
+            adapter.onAlbumClick.invoke(position, videoAlbum)
+        }
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.callbacks;
+
+import com.dorvetor.videomaker.activity.PickPhotoActivity;
+import com.dorvetor.videomaker.model.ImageAlbum;
+import com.dorvetor.videomaker.viewmodel.PickPhotoViewModel;
+
+import kg.Unit;
+import p2.ViewBinding;
+import xg.Function2;
+import yg.Intrinsics;
+import app.ui.binding.PickPhotoBinding;
+
+/**
+ * Selects an album and scrolls the image list back to the top.
+ */
+public final class AlbumSelectHandler implements Function2 {
+
+    public final PickPhotoActivity activity;
+
+    public AlbumSelectHandler(PickPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int p1Int = (int) p1;
+        ImageAlbum item = (ImageAlbum) p2;
+        int defaultClickType = PickPhotoActivity.DEFAULT_CLICK_TYPE;
+        PickPhotoActivity activity = this.activity;
+        Intrinsics.f(activity, "this$0");
+        Intrinsics.f(item, "item");
+        PickPhotoViewModel viewModel = activity.getViewModel();
+        // The album is set first; the list reset below then applies to the new album's images.
+        viewModel.selectedAlbum.i(item);
+        ViewBinding viewBinding = activity.binding;
+        Intrinsics.c(viewBinding);
+        ((PickPhotoBinding) viewBinding).imageList.g0(0);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import android.content.Context;
+
+import com.dorvetor.videomaker.activity.AudioPlayerActivity;
+
+/** Injects the host activity once its context is available. */
+public final class AudioPlayerInjector implements d.b_2 {
+  public final AudioPlayerBaseActivity host;
+
+  public AudioPlayerInjector(AudioPlayerBaseActivity host) {
+    this.host = host;
+  }
+
+  @Override
+  public final void a(Context context) {
+    AudioPlayerBaseActivity host = this.host;
+    // The flag on the host makes injection run at most once, even if a is called again.
+    if (host.injected) return;
+    host.injected = true;
+    ((AudioPlayerCallback) host.c())
+        .onAudioReady((AudioPlayerActivity) host);
+  }
+}

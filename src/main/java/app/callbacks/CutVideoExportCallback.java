@@ -1,0 +1,47 @@
+package app.callbacks;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.dorvetor.videomaker.activity.CutVideoActivity;
+import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
+import com.dorvetor.videomaker.model.DataVideoCut;
+import com.dorvetor.videomaker.model.VideoItem;
+import app.extensions.ActivityNavigator;
+
+/** Opens the export screen for the selected cut range. */
+public final class CutVideoExportCallback implements xg.l_2 {
+  public final CutVideoActivity activity;
+
+  public CutVideoExportCallback(CutVideoActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object b(Object p1) {
+    View it = (View) p1;
+    CutVideoActivity activity = this.activity;
+    yg.j_2.f(activity, "this$0");
+    yg.j_2.f(it, "it");
+    // With no loaded video, the click does nothing.
+    if (activity.getViewModel().videoItem != null) {
+      VideoItem videoItem = activity.getViewModel().videoItem;
+      yg.j_2.c(videoItem);
+      // The cut range is minSeekTime to lastSeekTime, read from the view model at the moment of
+      // the click.
+      DataVideoCut data =
+          new DataVideoCut(
+              videoItem,
+              activity.getViewModel().minSeekTime,
+              activity.getViewModel().lastSeekTime);
+      ExportVideoEffectActivity exportActivity = new ExportVideoEffectActivity();
+      Bundle bundle = new Bundle();
+      // The export screen receives the video type and the cut data in the same bundle.
+      bundle.putInt("extra_video_type", 3);
+      bundle.putParcelable("extra_video", data);
+      ActivityNavigator.startActivityWithAnim(activity, exportActivity, bundle, 28);
+      return kg.p_2.a;
+    }
+    return kg.p_2.a;
+  }
+}

@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import android.content.Context;
+
+import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
+
+/**
+ * Injects the ExportVideoEffectActivity once its context is available; injection runs only once.
+ */
+public final class ExportEffectInjector implements d.b_2 {
+
+    public final ExportActivityBase activity;
+
+    public ExportEffectInjector(ExportActivityBase activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Context ctx) {
+        // The flag is set before injecting, so later calls never inject again, even if the first
+        // injection throws.
+        if (activity.injected) return;
+        activity.injected = true;
+        ((ExportEffectCallback) activity.c()).injectInto((ExportVideoEffectActivity) activity);
+    }
+}

@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import android.content.Context;
+
+import com.dorvetor.videomaker.activity.PickPhotoActivity;
+
+/** Injects the host activity once its context is available. */
+public final class PickPhotoInjector implements d.b_2 {
+  public final PickPhotoBaseActivity host;
+
+  public PickPhotoInjector(PickPhotoBaseActivity host) {
+    this.host = host;
+  }
+
+  @Override
+  public final void a(Context context) {
+    PickPhotoBaseActivity host = this.host;
+    // An early return after the first run keeps this host from being injected twice.
+    if (host.injected) return;
+    host.injected = true;
+    ((PickPhotoComponent) host.c())
+        .inject((PickPhotoActivity) host);
+  }
+}

@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import android.content.Context;
+
+import com.dorvetor.videomaker.activity.PickVideoActivity;
+
+/** Injects the host activity once its context is available. */
+public final class PickVideoInjector implements d.b_2 {
+  public final HiltInjectedActivity host;
+
+  public PickVideoInjector(HiltInjectedActivity host) {
+    this.host = host;
+  }
+
+  @Override
+  public final void a(Context context) {
+    HiltInjectedActivity host = this.host;
+    // The flag on the host stops a second injection if a is called again.
+    if (host.injected) return;
+    host.injected = true;
+    ((PickVideoCallback) host.c())
+        .onVideoPicked((PickVideoActivity) host);
+  }
+}

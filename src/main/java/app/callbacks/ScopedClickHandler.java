@@ -1,0 +1,57 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.dorvetor.videomaker.activity.SplashActivity;
+import com.dorvetor.videomaker.fragment.home.PremiumFragment;
+
+import kg.Unit;
+import consent.RequestOutcome;
+import xg.Function1;
+import yg.Intrinsics;
+
+/**
+ * Kind 0 continues the SplashActivity start-up; any other kind starts the purchase from PremiumFragment.
+ */
+public final class ScopedClickHandler implements Function1 {
+
+    public final int kind;
+    public final Object target;
+
+    public ScopedClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        switch (kind) {
+            case 0: {
+                SplashActivity splashActivity = (SplashActivity) target;
+                RequestOutcome outcome = (RequestOutcome) p1;
+                int defaultDisplayedImage = SplashActivity.DEFAULT_DISPLAYED_IMAGE;
+                Intrinsics.f(splashActivity, "this$0");
+                Intrinsics.f(outcome, "it");
+                // The outcome is not inspected: every result leads to ad initialization first,
+                // then navigation.
+                SplashActivity.initializeMobileAds(splashActivity);
+                SplashActivity.navigateWhenReady(splashActivity);
+                return Unit.a;
+            }
+            default: {
+                PremiumFragment fragment = (PremiumFragment) target;
+                View view = (View) p1;
+                int defaultIndex = PremiumFragment.DEFAULT_INDEX;
+                Intrinsics.f(fragment, "this$0");
+                Intrinsics.f(view, "it");
+                // The "pro" purchase starts only when an activity is available; otherwise the
+                // click is ignored.
+                androidx.fragment.app.x_2 activity = fragment.j();
+                if (activity != null) {
+                    fragment.getViewModel().billing.purchase(activity, "pro");
+                }
+                return Unit.a;
+            }
+        }
+    }
+}

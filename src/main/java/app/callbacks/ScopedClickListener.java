@@ -1,0 +1,111 @@
+package app.callbacks;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.dorvetor.videomaker.activity.AudioPlayerActivity;
+import com.dorvetor.videomaker.activity.ExportAudioActivity;
+import com.dorvetor.videomaker.activity.ExtractAudioActivity;
+import com.dorvetor.videomaker.model.DataVideoCut;
+import com.dorvetor.videomaker.model.MediaItem;
+import com.dorvetor.videomaker.model.MusicItem;
+import com.dorvetor.videomaker.model.VideoItem;
+import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
+
+import app.extensions.ActivityNavigator;
+import app.extensions.ContextExKt;
+import kg.Unit;
+import app.mediapicker.BaseMediaListFragment;
+import app.editor2.MusicToolFragment;
+import app.videoedit.BaseListAdapter;
+import xg.Function1;
+import yg.Intrinsics;
+
+/**
+ * Kind 0 shares audio, kind 1 exports the cut audio, kind 2 plays a media item,
+ * any other kind selects music in MusicToolFragment.
+ */
+public final class ScopedClickListener implements Function1 {
+
+    public final int kind;
+    public final Object target;
+
+    public ScopedClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // p1 is a View for kinds 0 and 1, a MediaItem for kind 2 and a MusicItem otherwise.
+        switch (kind) {
+            case 0: {
+                AudioPlayerActivity audioPlayerActivity = (AudioPlayerActivity) target;
+                View view = (View) p1;
+                int defaultFlags = AudioPlayerActivity.DEFAULT_FLAGS;
+                Intrinsics.f(audioPlayerActivity, "this$0");
+                Intrinsics.f(view, "it");
+                MediaItem mediaItem = audioPlayerActivity.mediaItem;
+                // Sharing needs mediaItem; if it was never set, the click ends in an exception
+                // rather than sharing nothing.
+                if (mediaItem != null) {
+                    ContextExKt.shareAudioFile(audioPlayerActivity, mediaItem.getPath());
+                    return Unit.a;
+                }
+                Intrinsics.l("mediaItem");
+                throw null;
+            }
+            case 1: {
+                ExtractAudioActivity extractAudioActivity = (ExtractAudioActivity) target;
+                View view2 = (View) p1;
+                int defaultIndex = ExtractAudioActivity.DEFAULT_INDEX;
+                Intrinsics.f(extractAudioActivity, "this$0");
+                Intrinsics.f(view2, "it");
+                // Without a loaded video the click does nothing.
+                if (extractAudioActivity.getViewModel().videoItem != null) {
+                    VideoItem videoItem = extractAudioActivity.getViewModel().videoItem;
+                    Intrinsics.c(videoItem);
+                    // Start and end are read at click time and sent with the video under
+                    // "extra_video".
+                    DataVideoCut dataVideoCut = new DataVideoCut(videoItem, extractAudioActivity.getViewModel().startTime, extractAudioActivity.getViewModel().endTime);
+                    ExportAudioActivity exportAudioActivity = new ExportAudioActivity();
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("extra_video", dataVideoCut);
+                    Unit unit = Unit.a;
+                    ActivityNavigator.startActivityWithAnim(extractAudioActivity, exportAudioActivity, bundle, 28);
+                    return Unit.a;
+                }
+                return Unit.a;
+            }
+            case 2: {
+                BaseMediaListFragment baseMediaListFragment = (BaseMediaListFragment) target;
+                MediaItem mediaItem2 = (MediaItem) p1;
+                int stateNone = BaseMediaListFragment.STATE_NONE;
+                Intrinsics.f(baseMediaListFragment, "this$0");
+                Intrinsics.f(mediaItem2, "mediaItem");
+                baseMediaListFragment.onItemPlay(mediaItem2);
+                return Unit.a;
+            }
+            default: {
+                MusicToolFragment musicToolFragment = (MusicToolFragment) target;
+                MusicItem item = (MusicItem) p1;
+                int initialIndex = MusicToolFragment.INITIAL_INDEX;
+                Intrinsics.f(musicToolFragment, "this$0");
+                Intrinsics.f(item, "item");
+                // Trim is reset before setMusic, so a reselected track starts untrimmed.
+                item.resetTrim();
+                musicToolFragment.getViewModel().setMusic(item, false);
+                BaseListAdapter adapterMusic = musicToolFragment.adapterMusic;
+                if (adapterMusic == null) {
+                    Intrinsics.l("adapterMusic");
+                    throw null;
+                }
+                adapterMusic.setSelectedItem(item);
+                // Runs after setMusic and the adapter update, so it acts on the newly chosen
+                // track.
+                EditSlideshowViewModel.musicPitch$default(musicToolFragment.getViewModel(), 0, true, false, 12);
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.dorvetor.videomaker.activity.SpeedVideoActivity;
+import com.dorvetor.videomaker.model.MusicItem;
+
+import ads.NoVideoInterstitialAd;
+import kg.Unit;
+
+/**
+ * Kind 0 takes a View and targets SpeedVideoActivity. Other kinds forward a MusicItem to a wrapped
+ * Function1.
+ */
+public final class SpeedVideoOrMusicHandler implements xg.Function1 {
+    public final int kind;
+    public final Object target;
+
+    public SpeedVideoOrMusicHandler(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        Object obj2 = this.target;
+        switch (kind) {
+            case 0: {
+                SpeedVideoActivity speedVideoActivity = (SpeedVideoActivity) obj2;
+                View view = (View) obj;
+                int defaultIndex = SpeedVideoActivity.DEFAULT_INDEX;
+                // Nothing happens until music is selected. The export action is handed to the ad
+                // helper rather than run directly.
+                if (speedVideoActivity.getViewModel().selectedMusic != null) {
+                    NoVideoInterstitialAd.SingletonHolder.INSTANCE.show(speedVideoActivity, new SpeedVideoExportAction(speedVideoActivity));
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                // The MusicItem is passed through unchanged, and the wrapped callback's result is
+                // discarded.
+                xg.Function1 callback = (xg.Function1) obj2;
+                MusicItem musicItem = (MusicItem) obj;
+                callback.invoke(musicItem);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

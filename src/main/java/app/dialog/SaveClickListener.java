@@ -1,0 +1,23 @@
+package app.dialog;
+
+import android.view.View;
+
+import jvm.Intrinsics;
+
+public final class SaveClickListener implements View.OnClickListener {
+    public final RateAppDialog dialog;
+
+    public SaveClickListener(RateAppDialog rateAppDialog) {
+        this.dialog = rateAppDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The onLaterClick callback runs before the dialog is dismissed, so it still sees the
+        // dialog in its shown state.
+        RateAppDialog rateAppDialog = this.dialog;
+        Intrinsics.checkNotNullParameter(rateAppDialog, "this$0");
+        rateAppDialog.onLaterClick.invoke();
+        rateAppDialog.dismiss();
+    }
+}

@@ -1,0 +1,44 @@
+package app.editor;
+
+import com.dorvetor.videomaker.model.TextPickerColor;
+import com.dorvetor.videomaker.model.TextStickerData;
+import com.dorvetor.videomaker.viewmodel.StickerViewModel;
+
+import xg.p_2;
+import yg.j_2;
+
+/**
+ * Applies a tapped color to the sticker text and records its position in the fragment.
+ */
+public final class ColorSelectListener implements p_2 {
+    public final TextColorFragment fragment;
+
+    public ColorSelectListener(TextColorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object o(Object color, Object position) {
+        // The position must be a non-null Integer because it is unboxed here.
+        this.invoke((TextPickerColor) color, (Integer) position);
+        return kg.p_2.a;
+    }
+
+    public final void invoke(TextPickerColor textColor, int pos) {
+        j_2.f(textColor, "textColor");
+        TextStickerData data = this.fragment.stickerData;
+        if (data != null) {
+            data.setTextColor(String.valueOf(textColor.getTo()));
+        }
+
+        StickerViewModel model = this.fragment.viewModel;
+        if (model == null) {
+            j_2.l("stickerViewModel");
+            throw null;
+        } else {
+            model.loadPreviewStickerText();
+        }
+        // Stored only after the preview reload, so a missing view model leaves the old position.
+        this.fragment.selectedIndex = pos;
+    }
+}

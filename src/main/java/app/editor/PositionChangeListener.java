@@ -1,0 +1,26 @@
+package app.editor;
+
+import xg.p_2;
+
+public final class PositionChangeListener implements p_2 {
+   public final EditTextFragment fragment;
+
+   public PositionChangeListener(EditTextFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object o(Object start, Object end) {
+      this.invoke((Long) start, (Long) end);
+      return kg.p_2.a;
+   }
+
+   /**
+    * Both values must be non-null Longs. The int cast keeps the low 32 bits, so values above
+    * 2147483647 wrap to negative.
+    */
+   public final void invoke(long start, long end) {
+      this.fragment.startTime = (int) start;
+      this.fragment.endTime = (int) end;
+   }
+}

@@ -1,0 +1,248 @@
+package app.editor;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ColorPickerAdapter;
+import app.event.ColorEvent;
+import app.ui.binding.ExportPanelBinding;
+import app.videoedit.BaseBindingFragment;
+
+import com.dorvetor.videomaker.model.StickerInfo;
+import com.dorvetor.videomaker.model.TextPickerColor;
+import com.dorvetor.videomaker.model.TextStickerData;
+import com.dorvetor.videomaker.viewmodel.StickerViewModel;
+
+import ii.b_2;
+import ii.i_2;
+import org.greenrobot.eventbus.ThreadMode;
+import p2.a_2;
+import yg.j_2;
+
+/**
+ * Panel for a text sticker's color and opacity. The list picks the color and the seek bar sets
+ * opacity from 20 to 100 percent.
+ */
+public final class TextColorFragment extends BaseBindingFragment<ExportPanelBinding> {
+    public StickerViewModel viewModel;
+
+    public TextStickerData stickerData;
+
+    public ColorPickerAdapter colorAdapter;
+
+    /**
+     * updateSelection changes this only on a match, so an unmatched color keeps the previous
+     * position, which starts at 0.
+     */
+    public int selectedIndex;
+
+    public static final int DEFAULT_POSITION = 0;
+
+    public TextColorFragment() {
+        super(TextColorInflater.INSTANCE);
+    }
+
+    @Override
+    public final void D(Context context) {
+        j_2.f(context, "context");
+        b_2.b().j(this);
+
+        super.D(context);
+    }
+
+    @Override
+    public final void I() {
+        b_2.b().l(this);
+
+        // Sets the base fragment's called flag in place of a super call.
+        m0 = true;
+    }
+
+    @Override
+    public final void initObservers() {
+        a_2 viewBinding = this.binding;
+        j_2.c(viewBinding);
+        ((ExportPanelBinding) viewBinding).includeSeekbar.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            @SuppressLint("SetTextI18n")
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                a_2 binding = TextColorFragment.this.binding;
+                j_2.c(binding);
+                ((ExportPanelBinding) binding).includeSeekbar.valueText.setText(String.valueOf(progress + 20));
+                TextStickerData data = TextColorFragment.this.stickerData;
+                if (data != null) {
+                    // Progress 0..80 maps to opacity 0.2..1.0, so the text never goes below 0.2;
+                    // progress 55 gives 0.75.
+                    data.setTextOpacity((float) (progress + 20) / 100.0F);
+                }
+
+                StickerViewModel model = TextColorFragment.this.viewModel;
+                if (model == null) {
+                    j_2.l("stickerViewModel");
+                    throw null;
+                } else {
+                    model.loadPreviewStickerText();
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+    }
+
+    @Override
+    public final void initViews() {
+        Log.e("hnv333", "initView: ");
+        this.viewModel = this.getStickerViewModel();
+        Bundle bundle = this.N;
+        StickerInfo info = null;
+        if (bundle != null) {
+            if (Build.VERSION.SDK_INT >= 33) {
+                info = (StickerInfo) StickerInfoArgs.getStickerInfo(bundle);
+            } else {
+                Parcelable parcelable = bundle.getParcelable("sticker_info");
+                if (!(parcelable instanceof StickerInfo)) {
+                    parcelable = null;
+                }
+
+                info = (StickerInfo) parcelable;
+            }
+        }
+
+        // Without text sticker data nothing is set up and colorAdapter stays null, so a later
+        // updateSelection ends in an exception.
+        if (info != null) {
+            TextStickerData data = info.getTextStickerData();
+            if (data != null) {
+                this.stickerData = data;
+                // A max of 80 plus the offset of 20 reaches 100 percent, so starting at 80 means
+                // full opacity.
+                a_2 viewBinding = this.binding;
+                j_2.c(viewBinding);
+                ((ExportPanelBinding) viewBinding).includeSeekbar.seekBar.setMax(80);
+                viewBinding = this.binding;
+                j_2.c(viewBinding);
+                ((ExportPanelBinding) viewBinding).includeSeekbar.seekBar.setProgress(80);
+                ColorSelectListener listener = new ColorSelectListener(this);
+                this.colorAdapter = new ColorPickerAdapter(listener);
+                viewBinding = this.binding;
+                j_2.c(viewBinding);
+                ExportPanelBinding colorBinding = (ExportPanelBinding) viewBinding;
+                V();
+                RecyclerView picker = colorBinding.colorPicker;
+                LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                picker.setLayoutManager(layoutManager);
+                ColorPickerAdapter adapter = this.colorAdapter;
+                if (adapter == null) {
+                    j_2.l("adapterPickerColor");
+                    throw null;
+                }
+
+                colorBinding.colorPicker.setAdapter(adapter);
+                colorBinding.colorPicker.setHasFixedSize(true);
+                adapter = this.colorAdapter;
+                if (adapter == null) {
+                    j_2.l("adapterPickerColor");
+                    throw null;
+                }
+
+                adapter.replaceItems(ColorPickerAdapter.loadColors(V()));
+                // Runs after the colors are loaded so the search sees the whole list.
+                this.updateSelection();
+            }
+        }
+    }
+
+    /**
+     * Selects the first color matching the sticker's text color and, for any position but 0,
+     * restores the opacity readout and seek bar. Does nothing without sticker data.
+     */
+    public final void updateSelection() {
+        TextStickerData data = this.stickerData;
+        if (data != null) {
+            ColorPickerAdapter adapter = this.colorAdapter;
+            if (adapter == null) {
+                j_2.l("adapterPickerColor");
+                throw null;
+            }
+
+            int i = 0;
+
+            for (int size = adapter.items.size(); i < size; ++i) {
+                // The loop stops at the first match, so duplicate colors resolve to the earliest
+                // position.
+                String textColor = data.getTextColor();
+                adapter = this.colorAdapter;
+                if (adapter == null) {
+                    j_2.l("adapterPickerColor");
+                    throw null;
+                }
+
+                if (j_2.a(textColor, ((TextPickerColor) adapter.items.get(i)).getTo())) {
+                    this.selectedIndex = i;
+                    Log.e("hnv1212", "onUpdate event bus: " + this.selectedIndex);
+                    break;
+                }
+            }
+
+            Log.e("hnv1212", "onUpdate event bus2: " + this.selectedIndex);
+            // Position 0 leaves the seek bar untouched, whether it matched or nothing matched at
+            // all.
+            if (this.selectedIndex != 0) {
+                a_2 viewBinding = this.binding;
+                j_2.c(viewBinding);
+                TextView valueText = ((ExportPanelBinding) viewBinding).includeSeekbar.valueText;
+                // Opacity 0.75 shows 75 and the cast truncates. An opacity below 0.2 gives a
+                // negative progress, which the SeekBar clamps to 0.
+                int opacityPercent = (int) (data.getTextOpacity() * 100.0F);
+                valueText.setText(String.valueOf(opacityPercent));
+                viewBinding = this.binding;
+                j_2.c(viewBinding);
+                // The seek bar shows its progress plus 20 as the opacity percent.
+                ((ExportPanelBinding) viewBinding).includeSeekbar.seekBar.setProgress((int) (data.getTextOpacity() * (float) 100) - 20);
+            }
+
+            adapter = this.colorAdapter;
+            if (adapter == null) {
+                j_2.l("adapterPickerColor");
+                throw null;
+            }
+
+            adapter.selectedPosition = this.selectedIndex;
+            adapter.f();
+            a_2 viewBinding = this.binding;
+            j_2.c(viewBinding);
+            ((ExportPanelBinding) viewBinding).colorPicker.j0(this.selectedIndex);
+
+        }
+    }
+
+    @i_2(
+            threadMode = ThreadMode.MAIN,
+            sticky = true
+    )
+    public final void onUpdate(ColorEvent event) {
+        j_2.f(event, "event");
+        // Only an event with shouldUpdate set causes a refresh. The event passed on afterwards
+        // carries false, which this check ignores.
+        if (event.shouldUpdate) {
+            this.updateSelection();
+            b_2.b().h(new ColorEvent(false));
+        }
+
+    }
+}

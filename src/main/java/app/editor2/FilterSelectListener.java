@@ -1,0 +1,129 @@
+package app.editor2;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.FilterAdapter2;
+import app.extensions.ContextExKt;
+import app.extensions.RunOnIoCoroutine;
+import app.media.CheckConnectInternetCoroutine;
+import app.ui.binding.FragmentEffectToolBinding;
+import app.videoedit.BaseListAdapter;
+
+import com.dorvetor.videomaker.model.FilterItem;
+import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
+
+import download.DownloadState;
+
+/**
+ * Handles a tap on a filter. What happens depends on the position and the item's download state.
+ */
+public final class FilterSelectListener implements xg.p_2 {
+
+    public final EffectToolFragment fragment;
+
+    public FilterSelectListener(EffectToolFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object o(Object integer, Object filter) {
+        int position = (Integer) integer;
+        FilterItem itemFilter = (FilterItem) filter;
+        int i = EffectToolFragment.DEFAULT_POSITION;
+        yg.j_2.f(fragment, "this$0");
+        yg.j_2.f(itemFilter, "filterItem");
+        // Position 0 means no filter. The selection is reset and the filter is reapplied, whatever
+        // the item's download state.
+        if (position == 0) {
+            fragment.resetSelection();
+            fragment.getViewModel().applyFilter();
+        } else {
+            switch (itemFilter.getStateDownload()) {
+                case NOT_DOWNLOAD:
+                case ERROR: {
+                    // The item is marked DOWNLOADING first, so a second tap lands in the
+                    // DOWNLOADING case and is ignored.
+                    itemFilter.setStateDownload(DownloadState.DOWNLOADING);
+                    RecyclerView.f_2 adapter = fragment.effectStaticAdapter;
+
+                    if (adapter == null) {
+                        yg.j_2.l("effectStaticAdapter");
+                        throw null;
+                    }
+
+                    adapter.g(position);
+
+                    Context context = fragment.l();
+                    // With no context, the item stays DOWNLOADING and no download starts.
+                    if (context != null) {
+                        FilterDownloader interfaceHandle = new FilterDownloader(
+                                context,
+                                fragment,
+                                position,
+                                itemFilter
+                        );
+
+                        // The internet probe runs inside RunOnIoCoroutine and reports through
+                        // interfaceHandle. With no network at all, the handler gets false
+                        // directly.
+                        if (ContextExKt.isNetworkAvailable(context)) {
+                            CheckConnectInternetCoroutine checkConnectInternetCoroutine = new CheckConnectInternetCoroutine(
+                                    context, interfaceHandle, null
+                            );
+                            com.google.android.gms.internal.ads.w_2.c(hh.f0_2.a(hh.t0_2.b), null,
+                                    new RunOnIoCoroutine(checkConnectInternetCoroutine, null), 3);
+                        } else {
+                            interfaceHandle.b(Boolean.FALSE);
+                        }
+                    }
+
+                    break;
+                }
+                // A tap on an item that is already downloading changes nothing except the blur and
+                // scroll below.
+                case DOWNLOADING: {
+                    break;
+                }
+                case DOWNLOADED: {
+                    p2.a_2 viewBinding = fragment.binding;
+                    yg.j_2.c(viewBinding);
+                    // The intensity comes from the current seek bar progress, so the new filter
+                    // keeps the slider's strength.
+                    float intensity = fragment.updatePercentText(((FragmentEffectToolBinding) viewBinding).seekBar.getProgress());
+                    EditSlideshowViewModel editSlideshowViewModel = fragment.getViewModel();
+                    int itemId = itemFilter.getId();
+                    // Both the id and the intensity are set before applyFilter is called.
+                    editSlideshowViewModel.filterIdState.setValue(itemId);
+                    editSlideshowViewModel.filterIntensityState.setValue(intensity);
+                    editSlideshowViewModel.applyFilter();
+
+                    FilterAdapter2 filterAdapter = fragment.effectStaticAdapter;
+                    if (filterAdapter == null) {
+                        yg.j_2.l("effectStaticAdapter");
+                        throw null;
+                    }
+
+                    filterAdapter.selectItem(position);
+
+                    break;
+                }
+                default: {
+                    // Any other state throws, so each new DownloadState value needs a case here.
+                    throw new kg.g_2();
+                }
+            }
+        }
+        // This runs after every branch, including the position 0 and ignored DOWNLOADING taps.
+        fragment.updateBlurVisibility();
+        final BaseListAdapter baseListAdapter = fragment.effectStaticAdapter;
+        if (baseListAdapter == null) {
+            yg.j_2.l("effectStaticAdapter");
+            throw null;
+        }
+        // The item count is passed along with the position for the scroll.
+        fragment.scrollToPosition(position, baseListAdapter.items.size());
+        return kg.p_2.a;
+    }
+}

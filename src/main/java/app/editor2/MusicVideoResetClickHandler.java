@@ -1,0 +1,53 @@
+package app.editor2;
+
+import android.view.View;
+
+import com.dorvetor.videomaker.fragment.tool_edit.MusicVideoToolFragment;
+import com.dorvetor.videomaker.model.VideoItem;
+import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
+
+import e6.b1_2;
+import player.EditVideoPlayer;
+
+public final class MusicVideoResetClickHandler implements xg.l_2 {
+
+    public final MusicVideoToolFragment fragment;
+
+    public MusicVideoResetClickHandler(MusicVideoToolFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object b(Object obj) {
+        View view = (View) obj;
+        int i = MusicVideoToolFragment.INITIAL_VALUE;
+        yg.j_2.f(fragment, "this$0");
+        yg.j_2.f(view, "it");
+        // Playback is paused before the music is detached.
+        fragment.getViewModel().pausePlayer();
+        EffectVideoViewModel effectVideoViewModel = fragment.getViewModel();
+        effectVideoViewModel.musicSetState.setValue(Boolean.FALSE);
+        EditVideoPlayer editVideoPlayer = effectVideoViewModel.exoPlayerEditVideo;
+        editVideoPlayer.musicItem = null;
+        b1_2 secondaryPlayer = editVideoPlayer.secondaryPlayer;
+        // When there is no secondary player, both k0() and the reset are skipped.
+        if (secondaryPlayer != null) {
+            secondaryPlayer.k0();
+        }
+        editVideoPlayer.secondaryPlayer = null;
+        VideoItem videoItem = effectVideoViewModel.videoItem;
+        // The music name falls back to the video's title, or to empty text when there is no video
+        // or no title.
+        String title = videoItem != null ? videoItem.getTitle() : null;
+        if (title == null) {
+            title = "";
+        }
+        effectVideoViewModel.musicNameState.setValue(title);
+        Object value = effectVideoViewModel.durationState.getValue();
+        // The music duration takes whatever durationState holds now, including null.
+        effectVideoViewModel.musicDurationState.setValue(value);
+        // Playback returns to 0 so it restarts without the detached music.
+        fragment.getViewModel().seekTo(0L);
+        return kg.p_2.a;
+    }
+}

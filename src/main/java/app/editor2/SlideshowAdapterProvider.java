@@ -1,0 +1,26 @@
+package app.editor2;
+
+import app.adapter.EditThumbAdapter;
+
+import editmusic.ViewActionFunction;
+
+// Creates the thumbnail adapter for the edit tool fragment
+public final class SlideshowAdapterProvider implements xg.a_2 {
+
+    public final EditToolFragment fragment;
+
+    public SlideshowAdapterProvider(EditToolFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Each call builds a new adapter, so a caller that needs a single instance must keep the
+     * result.
+     */
+    @Override
+    public Object c() {
+        int i = EditToolFragment.INDEX_NONE;
+        yg.j_2.f(fragment, "this$0");
+        return new EditThumbAdapter(new ViewActionFunction(fragment, 1));
+    }
+}

@@ -1,0 +1,83 @@
+package app.effect;
+
+import android.content.Context;
+
+import app.adapter.EffectAdapter;
+import app.adapter.EffectLottieAdapter;
+import app.extensions.ContextExKt;
+
+import com.dorvetor.videomaker.model.AnimItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kg.p_2;
+
+import xg.l_2;
+
+/**
+ * Receives the result of a select request. On true, it marks the matching effect-list entry and
+ * appends the item to the selected list. On false, it shows a message.
+ */
+public final class SelectResultCallback implements l_2 {
+
+  public final CustomAnimEffectFragment owner;
+
+  public final AnimItem item;
+
+  public SelectResultCallback(CustomAnimEffectFragment customAnimEffectFragment, AnimItem animItem) {
+    this.owner = customAnimEffectFragment;
+    this.item = animItem;
+  }
+
+  @Override
+  public final Object b(Object success) {
+    boolean booleanValue = (Boolean) success;
+    int i = CustomAnimEffectFragment.DEFAULT_INDEX;
+    CustomAnimEffectFragment customAnimEffectFragment = this.owner;
+    yg.j_2.f(customAnimEffectFragment, "this$0");
+    AnimItem animItem = this.item;
+    yg.j_2.f(animItem, "$item");
+    if (booleanValue) {
+      EffectAdapter effectAdapter = customAnimEffectFragment.effectLottieAdapter;
+      if (effectAdapter == null) {
+        yg.j_2.l("effectLottieAdapter");
+        throw null;
+      }
+      ArrayList<AnimItem> items = effectAdapter.items;
+      // First item in the effect list with the same name
+      Iterator<AnimItem> it = items.iterator();
+      AnimItem animItem2 = null;
+      while (it.hasNext()) {
+        AnimItem next = it.next();
+        if (yg.j_2.a(next.getName(), animItem.getName())) {
+          animItem2 = next;
+          break;
+        }
+      }
+      // Matched by name, so an entry with the same name is marked even if it is a different object
+      // from item.
+      if (animItem2 != null) {
+        int indexOf = items.indexOf(animItem2);
+        animItem2.setSelected(true);
+        effectAdapter.a.d(indexOf, 1, "payload_select");
+      }
+      EffectLottieAdapter effectLottieAdapter = customAnimEffectFragment.selectedAdapter;
+      if (effectLottieAdapter == null) {
+        yg.j_2.l("selectedAdapter");
+        throw null;
+      }
+      // The new selection always goes to the end of the selected list.
+      effectLottieAdapter.items.add(animItem);
+      effectLottieAdapter.f();
+      customAnimEffectFragment.updateSelectedCount();
+    } else {
+      // No message is shown when l() returns null.
+      Context context = customAnimEffectFragment.l();
+      if (context != null) {
+        ContextExKt.showToastText(0, context, "R.string.cannot_select_more");
+      }
+    }
+    return p_2.a;
+  }
+}

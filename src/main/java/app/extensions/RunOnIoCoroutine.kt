@@ -1,0 +1,13 @@
+package app.extensions
+
+import hh.CoroutineScope
+
+/**
+ * This only wraps block; the dispatcher is whatever the caller's launch uses.
+ */
+@Suppress("NOTHING_TO_INLINE")
+inline fun RunOnIoCoroutine(
+    crossinline block: suspend () -> Unit
+): suspend CoroutineScope.() -> Unit = {
+    block()
+}

@@ -1,0 +1,35 @@
+package app.extensions;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+
+import app.callbacks.EditImageBooleanCallback;
+
+public final class VisibilityAnimationListener implements Animation.AnimationListener {
+    public final xg.l_2<Boolean, kg.p_2> onComplete;
+    public final View view;
+
+    public VisibilityAnimationListener(FrameLayout frameLayout, EditImageBooleanCallback editImageBooleanCallback) {
+        this.view = frameLayout;
+        this.onComplete = editImageBooleanCallback;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        view.setVisibility(View.GONE);
+        xg.l_2<Boolean, kg.p_2> function = onComplete;
+        // A null callback is allowed; only the hide happens.
+        if (function != null) {
+            function.b(Boolean.valueOf(true));
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+}

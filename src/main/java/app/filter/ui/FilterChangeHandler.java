@@ -1,0 +1,35 @@
+package app.filter.ui;
+
+import filtermodel.FilterParam;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import lut3d.Lut3dFilter;
+
+/**
+ * Stores a newly picked filter on the shared input, then notifies the fragment's listener.
+ */
+public final class FilterChangeHandler implements Function2 {
+    public final FilterCategoryFragment fragment;
+
+    public FilterChangeHandler(FilterCategoryFragment filterCategoryFragment) {
+        this.fragment = filterCategoryFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        final Lut3dFilter lut3dFilter = (Lut3dFilter) obj;
+        final FilterParam filterParam = (FilterParam) obj2;
+        final FilterCategoryFragment filterCategoryFragment = this.fragment;
+        // Only the filter is null-checked; the parameter is stored as given.
+        Intrinsics.checkNotNullParameter(lut3dFilter, "lut3dFilter");
+        filterCategoryFragment.filterInput.setFilterParam(filterParam);
+        filterCategoryFragment.filterInput.setLut3dFilter(lut3dFilter);
+        final Boolean useDefaultThumb = filterCategoryFragment.useDefaultThumb;
+        // Both values are stored before the listener runs, so it sees the new state.
+        filterCategoryFragment.onFilterChanged.invoke(useDefaultThumb);
+        return Unit.INSTANCE;
+    }
+}

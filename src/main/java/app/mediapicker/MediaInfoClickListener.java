@@ -1,0 +1,37 @@
+package app.mediapicker;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import app.rename.DetailsDialog;
+
+import com.dorvetor.videomaker.model.MediaItem;
+
+import yg.j_2;
+
+public final class MediaInfoClickListener implements View.OnClickListener {
+    public final MediaItem mediaItem;
+    public final PopupWindow popup;
+
+
+    public MediaInfoClickListener(MediaItem mediaItem, PopupWindow popupWindow) {
+        this.mediaItem = mediaItem;
+        popup = popupWindow;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int state_none = BaseMediaListFragment.STATE_NONE;
+        MediaItem mediaItem = this.mediaItem;
+        j_2.f(mediaItem, "$mediaItem");
+        PopupWindow popupWindow = this.popup;
+        j_2.f(popupWindow, "$popupWindow");
+        Context context = view.getContext();
+        j_2.e(context, "getContext(...)");
+        // The dialog is built on the clicked view's context, so no fragment reference is needed.
+        new DetailsDialog(context, mediaItem).show();
+        // The popup is dismissed after the dialog is shown.
+        popupWindow.dismiss();
+    }
+}

@@ -1,0 +1,110 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.gms.internal.measurement.x4_2;
+import com.dorvetor.videomaker.fragment.home.HomeFragment;
+
+import app.videoedit.BaseBindingFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Hilt base for HomeFragment. It builds the fragment component lazily, injects once and wraps the
+ * context.
+ */
+public abstract class BaseHomeFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dg.b_2 {
+    public boolean contextAvailable;
+    public volatile FragmentComponentManager componentManager;
+    public boolean injected;
+    public final Object lock = new Object();
+    public FragmentContextWrapper contextWrapper;
+
+    public BaseHomeFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
+        super(inflate);
+        this.injected = false;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.m0 = true;
+        FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        // A retained fragment must not be attached to a different activity
+        x4_2.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        // Both onAttach overloads can run, and this flag keeps injection to a single time.
+        if (!this.injected) {
+            this.injected = true;
+            ((HomeFragmentConsumer) c()).apply((HomeFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((HomeFragmentConsumer) c()).apply((HomeFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater J(Bundle bundle) {
+        LayoutInflater inflater = super.J(bundle);
+        // The inflater is cloned so views inflated here receive the Hilt fragment context.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object c() {
+        // Double-checked locking. componentManager is volatile, so the unlocked read sees a fully
+        // built manager, and lock limits creation to one instance.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.c();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initContext() {
+        // Built only once. A later attach keeps the first wrapper, which is why onAttach insists
+        // on the same activity.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new FragmentContextWrapper(super.l(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.l());
+        }
+    }
+
+    @Override
+    public final Context l() {
+        // With no base context and the fix flag off, report no context. Otherwise return the
+        // wrapper, which outlives detach.
+        if (super.l() == null && !this.contextAvailable) {
+            return null;
+        }
+        initContext();
+        return this.contextWrapper;
+    }
+}

@@ -1,0 +1,563 @@
+package com.dorvetor.videomaker.activity
+
+import android.animation.ObjectAnimator
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.util.Log
+import android.view.View
+import android.view.ViewTreeObserver
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.view.iterator
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.callbacks.HiltInjectedDialog
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.dorvetor.videomaker.R
+import com.dorvetor.videomaker.model.StickerInfo
+import com.dorvetor.videomaker.model.StickerItem
+import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager
+import com.dorvetor.videomaker.ui.customview.StickerView
+import com.dorvetor.videomaker.viewmodel.EditImageViewModel
+import app.adapter.ToolListAdapter
+import databinding.ActivityEditImageBinding
+import app.rename.ConfirmDialog
+import app.filter.ui.FilterCategoryFragment
+import app.extensions.VisibilityAnimationListener
+import extensions.hideLoading
+import extensions.show
+import extensions.showToast
+import filter.FilterInput
+import jp.co.cyberagent.android.gpuimage.GPUImage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import listener.OnStickerActionListener
+import app.callbacks.SaveImageResultHandler
+import app.editor2.PickStickerFragment
+import stickerlist.StickerListFragment
+import tool.ToolType
+import app.media.BitmapRequestListener
+import utils.FileUtils
+import app.media.OnBitmapLoadListener
+import app.media.RemoveAllViewsAction
+import app.media.ShowOnStartAnimatorListener
+import app.media.StoragePaths
+import app.media.VisibilityAnimatorListener
+import utils.setDebouncedClickListener
+import java.io.File
+import java.io.FileOutputStream
+import kotlin.math.min
+
+class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStickerActionListener {
+    private val viewModel: EditImageViewModel by viewModels()
+    private lateinit var toolAdapter: ToolListAdapter
+    private var slideInAnimation: Animation? = null
+    private var slideOutAnimation: Animation? = null
+    private var pickImageLauncher: ActivityResultLauncher<String>? = null
+
+    private var previewWidth = 0
+    private var previewHeight = 0
+
+    private var initialImagePath: String = ""
+    private var imagePath: String = ""
+
+    private val filterInput = FilterInput()
+    private var currentStickerView: StickerView? = null
+
+    override fun getFragmentViewBinding() = ActivityEditImageBinding.inflate(layoutInflater)
+
+    override fun initAction() {
+        binding.imageEdit.setOnClickListener {
+            viewModel.setSelectedId(-1)
+        }
+
+        binding.btnSave.setDebouncedClickListener {
+            binding.iclProgressBar.root.show()
+            lifecycleScope.launch(Dispatchers.IO) {
+                // disallowHardwareConfig keeps the bitmap in software memory, so GPUImage and a
+                // Canvas can read its pixels. submit().get() blocks, which is why this runs on
+                // Dispatchers.IO.
+                val source: Bitmap? = Glide.with(this@EditImageActivity).asBitmap().load(imagePath)
+                    .apply(RequestOptions().downsample(DownsampleStrategy.CENTER_INSIDE).disallowHardwareConfig())
+                    .submit().get()
+                val result: Bitmap?
+                if (source != null) {
+                    val maxSize = 1920f
+                    // Fits the image inside a 1920 box while keeping its aspect ratio. Small
+                    // images are scaled up too. For example, 4000x3000 gives min(0.48, 0.64) =
+                    // 0.48, so the output is 1920x1440. 1000x500 gives 1.92, so the output is
+                    // 1920x960.
+                    val scale = min(maxSize / source.width, maxSize / source.height)
+                    val scaled = Bitmap.createScaledBitmap(
+                        source,
+                        (source.width * scale).toInt(),
+                        (scale * source.height).toInt(),
+                        false
+                    ) ?: source
+                    result = Bitmap.createBitmap(scaled.width, scaled.height, Bitmap.Config.ARGB_8888)
+                    val canvas = Canvas(result)
+                    val matrix = Matrix()
+                    // Stickers are placed in preview coordinates, scale them to the output size
+                    val stickerScale = scaled.width.toFloat() / previewWidth
+                    val gpuImage = GPUImage(this@EditImageActivity)
+                    gpuImage.setImage(scaled)
+                    gpuImage.setFilter(filterInput.filter)
+                    try {
+                        val filtered = gpuImage.bitmapWithFilterApplied
+                        if (filtered != null) {
+                            matrix.reset()
+                            // An odd number of half turns around Y means the preview is mirrored
+                            if (binding.imageEdit.rotationY.toInt() / 180 % 2 != 0) {
+                                // Mirrors only the filtered photo, around its centre. Stickers are
+                                // drawn afterwards with their own matrices.
+                                matrix.postScale(-1f, 1f, scaled.width / 2f, scaled.height / 2f)
+                            }
+                            canvas.drawBitmap(filtered, matrix, null)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    // Both are released only after the filtered bitmap has been drawn onto the
+                    // result canvas.
+                    gpuImage.deleteImage()
+                    scaled.recycle()
+                    // _binding may already be null if the activity was destroyed while this
+                    // coroutine ran. In that case no stickers are drawn.
+                    _binding?.stickerContainer?.let { container ->
+                        for (child in container) {
+                            if (child is StickerView) {
+                                // Only top-level stickers (parentIndex == -1) are drawn. A view
+                                // with no matching info is skipped.
+                                val info = viewModel.stickers
+                                    .filter { it.parentIndex == -1 }
+                                    .firstOrNull { it.id == child.id }
+                                if (info != null) {
+                                    // Copies the view's current export matrix into the info before
+                                    // its values are read.
+                                    info.updateMatrix(child.matrixForExport)
+                                    Log.e("DBG123", "drawStickerText: ${info.matrixValues.asList()}")
+                                    matrix.reset()
+                                    val stickerMatrix = Matrix()
+                                    stickerMatrix.setValues(info.matrixValues)
+                                    matrix.postConcat(stickerMatrix)
+                                    // The scale comes after the sticker's own matrix, so its
+                                    // translation is scaled along with its size. Doing it first
+                                    // would leave stickers at preview-sized offsets.
+                                    matrix.postScale(stickerScale, stickerScale)
+                                    canvas.drawBitmap(child.bitmap!!, matrix, null)
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    result = null
+                }
+
+                if (result != null) {
+                    val onSaved: (String?, String?) -> Unit = { _, _ ->
+                        lifecycleScope.launch(Dispatchers.Main) {
+                            _binding?.iclProgressBar?.hideLoading()
+                        }
+                    }
+                    try {
+                        val dir = File(StoragePaths.editedImageDir)
+                        if (!dir.exists()) {
+                            dir.mkdirs()
+                        }
+                        // The timestamp gives each save its own name. Any file that already has
+                        // that name is deleted first.
+                        val file = File(dir, "saving_" + System.currentTimeMillis() + ".jpg")
+                        if (file.exists()) {
+                            file.delete()
+                        }
+                        Log.e("DBG123", "SaveBitmapUtils: " + dir.absolutePath + " -----  file = " + file.absolutePath)
+                        val stream = FileOutputStream(file)
+                        result.compress(Bitmap.CompressFormat.JPEG, 95, stream)
+                        stream.flush()
+                        stream.close()
+                        onSaved(file.absolutePath, null)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        onSaved(null, e.message)
+                    } finally {
+                        // Runs after the JPEG is written or the write fails, so the result bitmap
+                        // is freed on both paths.
+                        result.recycle()
+                    }
+                } else {
+                    Toast.makeText(
+                        this@EditImageActivity,
+                        getString(R.string.msg_photo_save_fail),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+                // The activity closes whether or not the save succeeded.
+                finish()
+            }
+        }
+
+        binding.ivBack.setDebouncedClickListener {
+            onReady()
+        }
+    }
+
+    override fun initViews() {
+        setStatusBarColor2(R.color.primaryColor)
+        // Without the path extra, nothing after this line runs.
+        val path = intent.getStringExtra("extra_image_path") ?: return
+        initialImagePath = path
+        imagePath = path
+        loadImage(path)
+
+        toolAdapter = ToolListAdapter(this) { tool ->
+            when (tool) {
+                ToolType.FILTER, ToolType.ADJUST -> {
+                    binding.flAllFunctionEditor.show()
+                    slideInAnimation?.let { binding.flAllFunctionEditor.startAnimation(it) }
+                    showFilterEditor()
+                }
+                ToolType.STICKER -> onShowStickerList()
+                // Adds another half turn. The save step reads the parity of the total.
+                ToolType.FLIP -> binding.imageEdit.rotationY += 180f
+                ToolType.CUT, ToolType.TEXT, ToolType.ROTATION -> Unit
+            }
+        }
+        binding.toolRV.apply {
+            layoutManager = SpeedyLinearLayoutManager()
+            adapter = toolAdapter
+        }
+
+        slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in_up)
+        slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_up)
+
+        pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), SaveImageResultHandler(this))
+
+        setBannerAdContainer(_binding?.adContainerView)
+    }
+
+    override fun observer() {
+        viewModel.bitmapsFlow.observe(this) { displayBitmap(it) }
+        viewModel.previewBitmapsFlow.observe(this) { binding.imageEdit.setImageBitmap(it) }
+        viewModel.textFlow.observe(this) {
+            Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+        }
+        viewModel.stickerFlow.observe(this) { viewModel.setSelectedId(it.id) }
+
+        val selectedId = viewModel.selectedId
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                selectedId.collect { stickerId ->
+                    currentStickerView?.isInEdit = false
+                    for (child in binding.stickerContainer) {
+                        if (child.id == stickerId) {
+                            val view = child as StickerView
+                            view.show()
+                            currentStickerView = view
+                            view.isInEdit = true
+                            view.bringToFront()
+                            val sticker = viewModel.findStickerById(view.id)
+                            // Editing is enabled only when the view model knows this id and the
+                            // item is not a sticker.
+                            view.isEditEnabled = sticker != null && !sticker.isSticker()
+                            view.invalidate()
+                        }
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.lastAddedSticker.collect { handleLastAddedSticker(it) }
+        }
+    }
+
+    private fun handleLastAddedSticker(sticker: StickerInfo?) {
+        if (sticker != null) {
+            for (view in binding.stickerContainer) {
+                // While a sticker has just been added, only its view accepts input.
+                view.isEnabled = view.id == sticker.id
+            }
+            // The details panel opens only when something is selected.
+            if (viewModel.selectedId.value != -1) {
+                val stickerDetailsFragment = PickStickerFragment.newInstance(sticker, true)
+                supportFragmentManager.beginTransaction()
+                    .replace(binding.frameBottomTwo.id, stickerDetailsFragment, null)
+                    .commit()
+                binding.frameBottomTwo.show()
+                val frame = binding.frameBottomTwo
+                // Animating from 0 to 0 moves nothing. The animator only makes the frame visible
+                // through the start listener.
+                ObjectAnimator.ofFloat(frame, View.TRANSLATION_Y, 0f, 0f).apply {
+                    duration = 200
+                    addListener(ShowOnStartAnimatorListener(frame, null))
+                    start()
+                }
+            }
+        } else {
+            for (view in binding.stickerContainer) {
+                view.isEnabled = true
+            }
+            currentStickerView?.isInEdit = false
+            currentStickerView = null
+
+            if (binding.frameBottomOne.visibility == View.VISIBLE) {
+                val frame = binding.frameBottomOne
+                ObjectAnimator.ofFloat(
+                    frame,
+                    View.TRANSLATION_Y,
+                    0f,
+                    frame.height.toFloat()
+                ).apply {
+                    duration = 200
+                    // The frame's children are removed only after the slide-out finishes.
+                    addListener(
+                        VisibilityAnimatorListener(
+                            frame,
+                            RemoveAllViewsAction(frame)
+                        )
+                    )
+                    start()
+                }
+            }
+        }
+    }
+
+    override fun onReady() {
+        // Back handling clears the selection and then closes the topmost open panel. The exit or
+        // save dialog appears only when no panel is open.
+        viewModel.setSelectedId(-1)
+
+        if (isFunctionEditorVisible()) {
+            hideFunctionEditor()
+        } else if (binding.frameBottomTwo.visibility == View.VISIBLE) {
+            ObjectAnimator.ofFloat(
+                binding.frameBottomTwo,
+                View.TRANSLATION_Y,
+                0f,
+                binding.frameBottomOne.height.toFloat()
+            ).apply {
+                duration = 200
+                addListener(
+                    VisibilityAnimatorListener(
+                        binding.frameBottomTwo
+                    ) { binding.frameBottomTwo.removeAllViews() }
+                )
+                start()
+            }
+
+            viewModel.clearLastAddedSticker()
+        } else if (binding.frameBottomOne.visibility == View.VISIBLE) {
+            ObjectAnimator.ofFloat(
+                binding.frameBottomOne,
+                View.TRANSLATION_Y,
+                0f,
+                binding.frameBottomOne.height.toFloat()
+            ).apply {
+                duration = 200
+                addListener(
+                    VisibilityAnimatorListener(
+                        binding.frameBottomOne
+                    ) { binding.frameBottomOne.removeAllViews() }
+                )
+                start()
+            }
+        } else {
+            // The first action exits without saving. The second runs the same save as the save
+            // button.
+            ConfirmDialog(
+                this@EditImageActivity,
+                getString(R.string.noti_warning),
+                getString(R.string.noti_save_exit),
+                { finish() },
+                { binding.btnSave.performClick() }
+            ).apply {
+                setButtonLabels(
+                    getString(R.string.tv_exit),
+                    getString(R.string.tv_save)
+                )
+            }.show()
+        }
+    }
+
+    private fun displayBitmap(bitmap: Bitmap) {
+        // The current filter is applied to a fresh GPUImage on each call. If the result is null,
+        // the view keeps its previous image.
+        val gpuImage = GPUImage(this)
+        gpuImage.setImage(bitmap)
+        gpuImage.setFilter(filterInput.filter)
+        gpuImage.bitmapWithFilterApplied?.let {
+            binding.imageEdit.setImageBitmap(it)
+        }
+    }
+
+    private fun hideFunctionEditor() {
+        if (binding.flAllFunctionEditor.visibility == View.VISIBLE) {
+            val editor = binding.flAllFunctionEditor
+            val animation = slideOutAnimation
+            val onVisibilityChanged: (Boolean) -> Unit = { visible ->
+                binding.toolRV.isEnabled = !visible
+            }
+            if (animation != null) {
+                editor.startAnimation(animation)
+                // Enables the tool list as soon as the slide-out starts, not when it ends.
+                onVisibilityChanged(false)
+                animation.setAnimationListener(
+                    VisibilityAnimationListener(
+                        editor,
+                        onVisibilityChanged
+                    )
+                )
+            } else
+                editor.visibility = View.GONE
+        }
+    }
+
+    override fun onShowStickerList() {
+        val fragment = StickerListFragment()
+        supportFragmentManager.beginTransaction()
+            .replace(binding.frameBottomOne.id, fragment, null)
+            .commit()
+        val frame = binding.frameBottomOne
+        ObjectAnimator.ofFloat(frame, View.TRANSLATION_Y, 0f, 0f).apply {
+            duration = 200
+            addListener(ShowOnStartAnimatorListener(frame, null))
+            start()
+        }
+    }
+
+    private fun isFunctionEditorVisible(): Boolean {
+        var visible = false
+        // Counts as visible only if the container is shown and the filter fragment is attached.
+        if (binding.flAllFunctionEditor.visibility == View.VISIBLE) {
+            val fragment = supportFragmentManager.findFragmentByTag(FilterCategoryFragment.TAG)
+            if (fragment != null && fragment.isAdded) {
+                visible = true
+            }
+        }
+        return visible
+    }
+
+    private fun loadImage(path: String) {
+        val callback = object : OnBitmapLoadListener {
+            override fun onLoadFailed(path: String) {
+                Toast.makeText(
+                    this@EditImageActivity,
+                    getString(R.string.msg_photo_has_problem),
+                    Toast.LENGTH_SHORT
+                ).show()
+                finish()
+            }
+
+            override fun onLoadStarted(path: String) {}
+
+            override fun onLoaded(bitmap: Bitmap, path: String) {
+                filterInput.bitmap = bitmap
+                // Uses imagePath rather than the loaded path argument.
+                filterInput.imagePath = imagePath
+                displayBitmap(bitmap)
+                val viewTreeObserver = binding.imageEdit.viewTreeObserver
+                viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+                    override fun onPreDraw(): Boolean {
+                        // Removed at once, so this runs only for the first draw after the image
+                        // loads.
+                        binding.imageEdit.viewTreeObserver.removeOnPreDrawListener(this)
+                        val width = bitmap.width
+                        val height = bitmap.height
+                        val measuredWidth = binding.imageEdit.measuredWidth
+                        val measuredHeight = binding.imageEdit.measuredHeight
+                        val layoutParams = binding.stickerContainer.layoutParams
+                        // Fits the sticker container to the rectangle the image fills inside the
+                        // view. For example, a 1080x1500 view showing a 1080x810 bitmap gives
+                        // ratio 1.33 > 0.72, so the preview is 1080x810. The size is multiplied
+                        // before dividing to keep integer precision.
+                        val viewRatio = measuredWidth.toFloat() / measuredHeight
+                        val bitmapRatio = bitmap.width.toFloat() / bitmap.height
+                        // Fit the sticker container to the area the image occupies in the preview
+                        if (bitmapRatio > viewRatio) {
+                            previewWidth = measuredWidth
+                            previewHeight = measuredWidth * height / width
+                        } else if (bitmapRatio < viewRatio) {
+                            previewHeight = measuredHeight
+                            previewWidth = measuredHeight * width / height
+                        } else {
+                            previewWidth = measuredWidth
+                            previewHeight = measuredHeight
+                        }
+                        layoutParams.width = previewWidth
+                        layoutParams.height = previewHeight
+                        binding.stickerContainer.layoutParams = layoutParams
+                        binding.stickerContainer.requestLayout()
+                        Log.e("DBG123", "onPreDraw: previewWidth = $previewWidth ---- previewHeight = $previewHeight")
+                        for (child in binding.stickerContainer) {
+                            if (child is StickerView) {
+                                child.containerWidth = previewWidth
+                                child.containerHeight = previewHeight
+                                child.invalidate()
+                                child.fitToContainer()
+                            }
+                        }
+                        // Returning true lets this frame draw.
+                        return true
+                    }
+                })
+            }
+        }
+        // CENTER_INSIDE with a 1080x1080 override caps the preview bitmap within 1080 on both
+        // sides. For example, 4000x3000 loads as 1080x810. Saving reloads from the path instead of
+        // reusing this bitmap.
+        Glide.with(applicationContext).asBitmap().load(path)
+            .apply(
+                RequestOptions()
+                    .downsample(DownsampleStrategy.CENTER_INSIDE)
+                    .disallowHardwareConfig()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .override(1080, 1080)
+            )
+            .listener(BitmapRequestListener(this, callback, path))
+            .submit()
+    }
+
+    private fun showFilterEditor() {
+        val fragmentManager = supportFragmentManager
+        val containerId = binding.flAllFunctionEditor.id
+        val onFilterChanged = { filterInput.bitmap?.let { displayBitmap(it) } }
+        val onClose = { hideFunctionEditor() }
+        // Reuses the shared fragment when one exists. Otherwise it is created, stored and added
+        // under TAG so isFunctionEditorVisible can find it.
+        if (FilterCategoryFragment.instance != null) {
+            FilterCategoryFragment.reopen(fragmentManager, filterInput)
+        } else {
+            val fragment = FilterCategoryFragment(filterInput, onFilterChanged, onClose)
+            FilterCategoryFragment.instance = fragment
+            fragmentManager.beginTransaction()
+                .add(containerId, fragment, FilterCategoryFragment.TAG)
+                .addToBackStack(FilterCategoryFragment.TAG)
+                .commit()
+        }
+    }
+
+    override fun onStickerSelected(stickerItem: StickerItem) {
+        // Items with an empty path are added directly. Items with a path must be downloaded first.
+        if (!FileUtils.isDownloaded(stickerItem.path) && stickerItem.path.isNotEmpty()) {
+            showToast(R.string.please_download, Toast.LENGTH_SHORT)
+        } else {
+            viewModel.addSticker(stickerItem)
+        }
+    }
+
+    override fun onDestroy() {
+        // Cleared so a later activity builds its own filter fragment instead of reopening this
+        // one.
+        FilterCategoryFragment.instance = null
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,484 @@
+package com.dorvetor.videomaker.activity
+
+import android.animation.ObjectAnimator
+import android.annotation.SuppressLint
+import android.app.ActivityManager
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.os.Build
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.gun0912.tedpermission.provider.TedPermissionProvider
+import com.dorvetor.videomaker.R
+import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
+import com.dorvetor.videomaker.databinding.ActivityEditSlideshowBinding
+import com.dorvetor.videomaker.model.MusicItem
+import com.dorvetor.videomaker.model.StickerItem
+import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager
+import com.dorvetor.videomaker.ui.customview.StickerView
+import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
+import app.callbacks.InjectableEditActivityBase
+import app.callbacks.SlideshowNetworkCallback
+import app.callbacks.SlideshowSeekBarListener
+import app.adapter.ToolAdapter
+import app.rename.ConfirmDialog
+import extensions.gone
+import extensions.showToastRes
+import layouts.setHeight
+import listeners.StickerItemClickListener
+import panels.BottomPanelFragment
+import results.MediaPickerResultCallback
+import results.MusicPickerResultCallback
+import app.editor2.DurationToolFragment
+import tools.EditPanelFragment
+import app.editor2.EditToolFragment
+import app.editor2.EffectToolFragment
+import app.editor2.FrameToolFragment
+import app.editor2.MusicToolFragment
+import app.editor2.RatioToolFragment
+import app.editor2.StickerToolFragment
+import app.editor2.TextToolFragment
+import app.editor2.TransitionToolFragment
+import app.media.MediaFiles
+import app.media.RemoveAllViewsAction
+import app.media.VisibilityAnimatorListener
+import utils.setDebouncedClickListener
+import utils.slideUp
+
+class EditSlideshowActivity : InjectableEditActivityBase(), StickerItemClickListener {
+
+    companion object {
+        const val TOOL_START_INDEX = 0
+    }
+
+    private val slideshowBinding: ActivityEditSlideshowBinding
+        get() = binding!! as ActivityEditSlideshowBinding
+    var isVideoPlaying: Boolean = false
+    lateinit var toolAdapter: ToolAdapter
+    var isInitialized: Boolean = false
+    private var lastPosition: Int = 0
+    var currentStickerView: StickerView? = null
+    private lateinit var mediaPickerLauncher: ActivityResultLauncher<*>
+    private lateinit var musicPickerLauncher: ActivityResultLauncher<*>
+    val viewModel: EditSlideshowViewModel by viewModels()
+    private val inAppPurchasedViewModel: InAppPurchasedViewModel by viewModels()
+
+    // Keeps the effect animation in step with the current slideshow position
+    private fun syncEffectFrame() {
+        val composition = slideshowBinding.animEffect.composition
+        if (composition != null) {
+            val frameCount = composition.c().roundToInt()
+            val duration = composition.b().roundToInt()
+            // Position is wrapped into one loop of the animation, then divided by a per-frame step
+            // rounded to whole milliseconds. Example: position 2500, duration 1000, frameCount 50
+            // gives 500 / 20 = frame 25. A duration that rounds to 0 makes the modulo throw.
+            val frame = ((viewModel.currentPosition.value % duration).toFloat() /
+                    (duration.toFloat() / frameCount).roundToInt()).roundToInt()
+            slideshowBinding.animEffect.setFrame(frame)
+        }
+    }
+
+    override fun createBinding(): ActivityEditSlideshowBinding {
+        return ActivityEditSlideshowBinding.inflate(layoutInflater)
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun initListeners() {
+        slideshowBinding.toolBar.btnBack.setOnClickListener { onBackPressed() }
+        slideshowBinding.slideshow.setOnClickListener {
+            if (isVideoPlaying) viewModel.pausePlayback() else viewModel.previewSlideshow()
+        }
+        slideshowBinding.toolBar.btnChangeQuality.setDebouncedClickListener {
+            showEditFragment()
+        }
+        slideshowBinding.toolBar.btnSave.setDebouncedClickListener { onBackPressed() }
+        slideshowBinding.btnPlayPause.setOnClickListener {
+            if (isVideoPlaying) viewModel.pausePlayback() else viewModel.previewSlideshow()
+        }
+    }
+
+    override fun initFeatures() {
+        setStatusBarColor2(R.color.primaryColor)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+        toolAdapter = ToolAdapter(this) { }
+        slideshowBinding.toolRV.layoutManager = SpeedyLinearLayoutManager()
+        slideshowBinding.toolRV.adapter = toolAdapter
+        slideshowBinding.toolRV.g0(toolAdapter.items.size - 1)
+
+        slideshowBinding.toolPager.adapter = ToolPagerAdapter(supportFragmentManager, lifecycle)
+        // Swipes are off, so the page only changes through the toolIndex collector.
+        slideshowBinding.toolPager.isUserInputEnabled = false
+        slideshowBinding.toolPager.orientation = ViewPager2.ORIENTATION_VERTICAL
+
+        slideshowBinding.seekBarVideo.setOnSeekBarChangeListener(SlideshowSeekBarListener(this))
+
+        //init viewmodel
+        viewModel.apply {
+            // Music is set up before the first preview starts.
+            initBackgroundMusic(MusicItem.createDefault(), false)
+            previewSlideshow()
+            // loadFirstFrame runs in a separate coroutine, so setVideoPosition(0) may run before
+            // it finishes.
+            viewModelScope.launch {
+                loadFirstFrame()
+            }
+            setVideoPosition(0)
+        }
+
+        lifecycleScope.launch {
+            // Runs again on every resume and is cancelled on pause.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                initViewLoad()
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                resetPendingUpdate()
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                purchaseRefresh()
+            }
+        }
+
+        mediaPickerLauncher = registerForActivityResult(f.c_2(), MediaPickerResultCallback(this))
+        musicPickerLauncher = registerForActivityResult(f.c_2(), MusicPickerResultCallback(this))
+
+        // Background audio is turned off only when both hold: the per-app memory class is under
+        // 200 MB and the project has more than 50 images.
+        val isLowMemory: Boolean =
+            (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).memoryClass < 200 && viewModel.project.imageList.size > 50
+        viewModel.isAddBackgroundAudio.value = !isLowMemory
+
+        val networkCallback = SlideshowNetworkCallback(this)
+        val connMgr = TedPermissionProvider.a
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // registerDefaultNetworkCallback exists from API 24. Older versions register a request
+        // that needs the internet capability.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            connMgr.registerDefaultNetworkCallback(networkCallback)
+        } else {
+            val networkRequest: NetworkRequest =
+                NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                    .build()
+            connMgr.registerNetworkCallback(networkRequest, networkCallback)
+        }
+
+        loadBannerAd((binding as ActivityEditSlideshowBinding?)?.frameAdsView)
+    }
+
+    override fun observeViewModel() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.isPlaying.collect { playing ->
+                    isVideoPlaying = playing
+                    slideshowBinding.btnPausePlayCenter.isVisible = !playing
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // viewLoading is also driven by pendingSticker below, so whichever emits last
+                // decides its visibility.
+                viewModel.isLoading.collect { loading ->
+                    slideshowBinding.viewLoading.isVisible = loading
+                }
+            }
+        }
+        // Collectors without repeatOnLifecycle keep running while the activity is stopped and end
+        // only when it is destroyed.
+        lifecycleScope.launch {
+            viewModel.totalDuration.collect { duration ->
+                slideshowBinding.seekBarVideo.max = duration
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.totalTimeText.collect { text ->
+                slideshowBinding.tvTotalTime.text = text
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.currentTimeText.collect { text ->
+                slideshowBinding.tvCurrentTime.text = text
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.playIcon.collect { icon ->
+                slideshowBinding.btnPlayPause.setImageResource(icon)
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.currentPosition.collect { position ->
+                slideshowBinding.seekBarVideo.progress = position
+                syncEffectFrame()
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.effectIcon.collect { icon ->
+                slideshowBinding.imgEffect.setImageResource(icon)
+            }
+        }
+        // animEffect visibility is also set by isShowEffect below; the later emission wins.
+        lifecycleScope.launch {
+            viewModel.effectFile.collect { file ->
+                slideshowBinding.animEffect.isVisible = file != null
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.selectedStickerId.collect { id ->
+                lastPosition = id
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.bottomPanelVisible.collect { visible ->
+                slideshowBinding.frameBottomTwo.isVisible = visible
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.toolIndex.collect { index ->
+                slideshowBinding.toolPager.setCurrentItem(index, false)
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.isSlideReady.collect { ready ->
+                slideshowBinding.slideshow.isVisible = ready
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.pendingSticker.collect { sticker ->
+                slideshowBinding.viewLoading.isVisible = sticker != null
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.editingSticker.collect { sticker ->
+                if (sticker == null) currentStickerView = null
+            }
+        }
+        viewModel.toastMessage.observe(this) { message ->
+            showToastRes(message, 0)
+        }
+        viewModel.isExporting.observe(this) { exporting ->
+            slideshowBinding.seekBarVideo.isEnabled = !exporting
+        }
+        viewModel.slidesChanged.observe(this) {
+            slideshowBinding.slideshow.invalidate()
+        }
+        viewModel.frameChanged.observe(this) {
+            slideshowBinding.viewFrame.invalidate()
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.isShowFrame.collect { show ->
+                    slideshowBinding.viewFrame.isVisible = show
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.isShowEffect.collect { show ->
+                    slideshowBinding.animEffect.isVisible = show
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.isAddBackgroundAudio.collect { added ->
+                    isInitialized = added
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.isStickerEditing.collect { editing ->
+                    if (editing) disableStickersWithInfo() else enableStickersWithInfo()
+                }
+            }
+        }
+    }
+
+    /**
+     * Back closes one layer per press: the second bottom frame first, then the first bottom frame,
+     * and only when neither is visible the exit dialog.
+     */
+    override fun onReady() {
+        if (slideshowBinding.frameBottomTwo.isVisible) {
+            val frameBottomTwo = slideshowBinding.frameBottomTwo
+            val height = frameBottomTwo.height.toFloat()
+            val endAction = RemoveAllViewsAction(frameBottomTwo)
+            // Slides the frame down by its own height over 200 ms; the listener hides it and
+            // clears its children when done.
+            val animator = ObjectAnimator.ofFloat(frameBottomTwo, View.TRANSLATION_Y, 0f, height)
+            animator.duration = 200L
+            animator.addListener(VisibilityAnimatorListener(frameBottomTwo, endAction))
+            animator.start()
+            viewModel.onReturnSlideshow()
+        } else {
+            if (slideshowBinding.frameBottomOne.isVisible) {
+                val fragment =
+                    supportFragmentManager.findFragmentById(slideshowBinding.frameBottomOne.id)
+                if (fragment is BottomPanelFragment) {
+                    // When the panel's currentAnimType is false, this press only resets the
+                    // panel's selection and the panel stays open.
+                    if (!fragment.currentAnimType) {
+                        fragment.resetSelection()
+                        return
+                    }
+                }
+                val frameBottomOne = slideshowBinding.frameBottomOne
+                val height = frameBottomOne.height.toFloat()
+                val endAction = RemoveAllViewsAction(frameBottomOne)
+                val animator = ObjectAnimator.ofFloat(frameBottomOne, View.TRANSLATION_Y, 0f, height)
+                animator.duration = 200L
+                animator.addListener(VisibilityAnimatorListener(frameBottomOne, endAction))
+                animator.start()
+                // Passing -1 marks no tool fragment as active once the panel closes.
+                viewModel.updateToolFragmentStatus(-1)
+                viewModel.removeAllElement()
+                slideshowBinding.toolBar.btnSave.gone()
+                setStatusBarColor2(R.color.primaryColor)
+            } else showExitDialog()
+        }
+    }
+
+    fun showExitDialog() {
+        val dlg = ConfirmDialog(this, getString(R.string.tv_confirm),
+            getString(R.string.are_you_sure_to_exit), {
+                finish()
+            }, null)
+        dlg.show()
+    }
+
+    override fun showEditFragment() {
+        val height = slideshowBinding.guidelineTopSeekbar.height
+        // The frame is sized to the guideline's height before the panel is added and slid up.
+        slideshowBinding.frameBottomOne.setHeight(height)
+        supportFragmentManager.beginTransaction().apply {
+            e(slideshowBinding.frameBottomOne.id, EditPanelFragment(), null)
+            commit()
+        }
+        slideshowBinding.frameBottomOne.slideUp()
+    }
+
+    /**
+     * Enabled only for children whose id maps to stored info that is a sticker. Every child must
+     * be a StickerView or the cast throws.
+     */
+    fun enableStickersWithInfo() {
+        val container = slideshowBinding.stickerContainer
+        val count = container.childCount
+
+        for (i in 0 until count) {
+            val view = container.getChildAt(i)
+
+            val info = viewModel.findStickerById(view.id)
+            (view as StickerView).isEnabled = (info != null && info.isSticker())
+        }
+    }
+
+    /**
+     * The inverse of enableStickersWithInfo: children without info, or whose info is not a
+     * sticker, are enabled and sticker views are disabled.
+     */
+    fun disableStickersWithInfo() {
+        val container = slideshowBinding.stickerContainer
+        val count = container.childCount
+
+        for (i in 0 until count) {
+            val view = container.getChildAt(i)
+            val info = viewModel.findStickerById(view.id)
+            (view as StickerView).isEnabled = (info == null || !info.isSticker())
+        }
+    }
+
+    override fun addSticker(stickerItem: StickerItem) {
+        // Only one sticker is handled at a time; a new one is ignored while pendingSticker is
+        // non-null.
+        if (viewModel.pendingSticker.value != null) return
+        // An empty localPath is accepted without a file check; any other path must exist on disk
+        // or the user is asked to download first.
+        if (MediaFiles.fileExists(stickerItem.localPath) || stickerItem.localPath.isEmpty()) {
+            val viewModel = viewModel
+            // The path update runs on the IO dispatcher in the view model's scope, so it outlives
+            // this activity.
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                viewModel.updateStickerPath(stickerItem)
+            }
+        } else showToastRes(
+            R.string.please_download, 0
+        )
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.pausePlayback()
+        // isVideoPlaying is cleared right away instead of waiting for the isPlaying flow, so a tap
+        // after resuming starts playback.
+        slideshowBinding.animEffect.e()
+        isVideoPlaying = false
+    }
+
+    override fun onStart() {
+        super.onStart()
+        copyAssetsIfNeeded()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Playback is paused in onPause and again in onStop.
+        viewModel.pausePlayback()
+    }
+
+    inner class ToolPagerAdapter(
+        fragmentManager: FragmentManager,
+        lifecycle: Lifecycle
+    ) : FragmentStateAdapter(fragmentManager, lifecycle) {
+
+        /**
+         * Must match the highest toolIndex plus one: positions 0 to 7 map to fixed tools, and 8
+         * (and anything else) falls back to EditToolFragment.
+         */
+        override fun getItemCount(): Int = 9
+
+        override fun createFragment(position: Int): Fragment {
+            return when (position) {
+                0 -> TransitionToolFragment()
+
+                1 -> MusicToolFragment()
+
+                2 -> EffectToolFragment()
+
+                3 -> DurationToolFragment()
+
+                4 -> FrameToolFragment()
+
+                5 -> RatioToolFragment()
+
+                6 -> StickerToolFragment()
+
+                7 -> TextToolFragment()
+
+                else -> EditToolFragment()
+            }
+        }
+    }
+}

@@ -1,0 +1,368 @@
+package com.dorvetor.videomaker.activity
+
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.webkit.URLUtil
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.commit
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.dorvetor.videomaker.R
+import com.dorvetor.videomaker.fragment.tool_edit.MusicVideoToolFragment
+import com.dorvetor.videomaker.model.StickerItem
+import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager
+import com.dorvetor.videomaker.ui.customview.StickerView
+import app.adapter.ToolVideoAdapter
+import app.callbacks.InjectableEffectActivity
+import databinding.ActivityEffectVideoBinding
+import app.effect.CustomAnimEffectFragment
+import extensions.gone
+import extensions.show
+import extensions.showToastRes
+import extensions.showToastText
+import listener.EffectToolListener
+import listener.StickerClickListener
+import sizing.height
+import app.editor2.EffectVideoFragment
+import app.editor2.EffectVideoFragment2
+import app.editor2.EffectVideoToolFragment
+import app.editor2.PickStickerFragment
+import app.editor2.StickerToolFragment
+import app.editor2.TextToolFragment
+import app.media.MediaFiles
+import app.media.StoragePaths
+import app.media.VisibilityAnimatorListener
+import utils.animateTranslateY
+import utils.setDebouncedClickListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.File
+import kotlin.math.roundToInt
+
+class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>(),
+    StickerClickListener,
+    EffectToolListener {
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    private var musicLauncher: ActivityResultLauncher<Intent>? = null
+    private lateinit var toolAdapter: ToolVideoAdapter
+    private lateinit var stickerView: StickerView
+
+    override fun createBinding(): ActivityEffectVideoBinding {
+        return ActivityEffectVideoBinding.inflate(layoutInflater)
+    }
+
+    override fun initListeners() {
+        binding.toolBar.btnBack.setOnClickListener {
+            onReady()
+        }
+        binding.toolBar.btnSave.setDebouncedClickListener {
+            onApplyVideoEditEffect()
+        }
+        requiredAction?.setOnClickListener {
+            onApplyVideoEditEffect()
+        }
+        binding.btnPlayPause.setOnClickListener {
+            playPauseVideo()
+        }
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+        attachPlayer(binding.playerViewContainer)
+
+        toolAdapter = ToolVideoAdapter(this) { position ->
+            binding.toolPager.setCurrentItem(position, false)
+        }
+        binding.toolRV.apply {
+            layoutManager = SpeedyLinearLayoutManager()
+            adapter = toolAdapter
+        }
+
+        binding.toolPager.run {
+            this.adapter = ToolPagerAdapter(supportFragmentManager, lifecycle)
+            // Swiping is off. Pages change only through the tool list callback, which jumps there
+            // without a scroll animation.
+            isUserInputEnabled = false
+            orientation = ViewPager2.ORIENTATION_VERTICAL
+        }
+
+        bindSeekBar(_binding?.seekBarVideo, _binding?.tvCurrentTime)
+        loadBannerAd(_binding?.frameAdsView)
+
+        binding.toolBar.btnSave.show()
+        musicLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                // Index 3 is MusicVideoToolFragment in ToolPagerAdapter, so a successful music
+                // pick returns to the music tool.
+                binding.toolPager.setCurrentItem(3, true)
+            }
+        }
+        binding.toolBar.btnChangeQuality.gone()
+    }
+
+    override fun initFeatures() {
+        super.initFeatures()
+        with(viewModel) {
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    bitmapFlow.collect {
+                        animViewFragment?.loadVideoFrame(it)
+                    }
+                }
+            }
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    durationFlow.collect {
+                        // The position and duration are truncated to Int to fit the seek bar.
+                        binding.seekBarVideo.max = it.toInt()
+                    }
+                }
+            }
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    currentPositionFlow.collect {
+                        binding.seekBarVideo.progress = it.toInt()
+                        syncEffectFrame()
+                    }
+                }
+            }
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    aspectRatioFlow.collect {
+                        resizePreview(it)
+                    }
+                }
+            }
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    processingFlow.collect {
+                        if (it) binding.viewLoading.show() else binding.viewLoading.gone()
+                    }
+                }
+            }
+            lifecycleScope.launch {
+                // Collected without repeatOnLifecycle, so this keeps running while the activity is
+                // stopped.
+                pendingSticker.collect {
+                    if (it != null) disableSelectedStickers()
+                }
+            }
+            lifecycleScope.launch {
+                lastAddedSticker.collect {
+                    if (it != null) updateStickersEnabled()
+                }
+            }
+
+            // ── Sticker tool ─────────────────────────────────────────────
+
+            stickerBitmaps.observe(this@EffectVideoActivity) { bitmaps ->
+                stickerView.loadStickersFromBitmaps(bitmaps)
+            }
+            previewBitmaps.observe(this@EffectVideoActivity) { result ->
+                stickerView.initialStickerView(result.stickerInfo, result.bitmap)
+            }
+            bitmapUpdates.observe(this@EffectVideoActivity) { result ->
+                stickerView.updateSticker(result.oldStickerId, result.stickerInfo, result.bitmap)
+            }
+            removedStickers.observe(this@EffectVideoActivity) { id ->
+                stickerView.removeView(id)
+            }
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    selectedId.collect {
+                        updateStickersEnabled()
+                    }
+                }
+            }
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    selectedTab.collect {
+                        // Any tab change commits a sticker that is still pending.
+                        viewModel.finalizePendingSticker()
+                    }
+                }
+            }
+
+            // ── end sticker tool ─────────────────────────────────────────
+
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    animationState.collect {
+                        // A null animation state is skipped, and the frame keeps its last value.
+                        it ?: return@collect
+                        syncEffectFrame()
+                    }
+                }
+            }
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    progressState.collect {
+                        viewModel.updateAnimationTime(it)
+                    }
+                }
+            }
+        }
+    }
+
+    // Shows the effect frame that matches the current playback position.
+    fun syncEffectFrame() {
+        // Does nothing until the effect view has a composition loaded.
+        val composition = binding.animEffect.composition ?: return
+        val durationFrames = composition.durationFrames.roundToInt()
+        val duration = composition.duration.roundToInt()
+        // Wraps the playback position into one loop of the composition, then divides by whole
+        // milliseconds per frame. For example, duration 2000 and 60 frames give 33.33, which
+        // rounds to 33. Position 4500 wraps to 500, and 500 / 33 = 15.15, so frame 15 is shown.
+        val frame = ((viewModel.currentPositionFlow.value % duration).toFloat() /
+                (duration.toFloat() / durationFrames).roundToInt()).roundToInt()
+        binding.animEffect.frame = frame
+    }
+
+    /**
+     * Back is handled in priority order. A running download is cancelled first, then the second
+     * bottom panel closes, then the first, and only then is exit confirmed.
+     */
+    override fun onReady() {
+        when {
+            binding.progressBarNew.isShown -> {
+                val file = File(StoragePaths.videoEffectDir)
+                // The partial download is found again by the name guessed from the same URL, so
+                // the deleted file is the one being written into the effect directory.
+                val fileName = URLUtil.guessFileName(viewModel.downloadUrl, null, null)
+                File(file, fileName).delete()
+                showToastText(0, this, getString(R.string.save_failed))
+                binding.progressBarNew.gone()
+            }
+            binding.frameBottomTwo.isVisible -> {
+                val frameBottomTwo = binding.frameBottomTwo
+                val height = frameBottomTwo.height.toFloat()
+                val animator = ObjectAnimator.ofFloat(frameBottomTwo, View.TRANSLATION_Y, 0f, height)
+                animator.duration = 200L
+                // The panel's views are removed only after the slide-down animation ends.
+                animator.addListener(VisibilityAnimatorListener(frameBottomTwo) { frameBottomTwo.removeAllViews() })
+                animator.start()
+                viewModel.clearPendingSticker()
+            }
+            binding.frameBottomOne.isVisible -> {
+                val fragment = supportFragmentManager.findFragmentById(binding.frameBottomOne.id)
+
+                // On a CustomAnimEffectFragment, the first back press only applies the selection
+                // and keeps the panel open. Once applyPending is set, the next press closes it.
+                if (fragment is CustomAnimEffectFragment && !fragment.applyPending) {
+                    fragment.applySelection()
+                    return
+                }
+                val frameBottomOne = binding.frameBottomOne
+                val height = frameBottomOne.height.toFloat()
+                val animator = ObjectAnimator.ofFloat(frameBottomOne, View.TRANSLATION_Y, 0f, height)
+                animator.duration = 200L
+                animator.addListener(VisibilityAnimatorListener(frameBottomOne) { frameBottomOne.removeAllViews() })
+                animator.start()
+                // -1 clears the sticker selection when the panel closes.
+                viewModel.setSelectedId(-1)
+                viewModel.clearLastAddedSticker()
+                binding.toolBar.btnSave.show()
+                setStatusBarColor2(R.color.primaryColor)
+            }
+            else -> showExitConfirm()
+        }
+    }
+
+    override fun closeToolFragment() {
+        // The panel gets the seekbar guideline's height before the picker is placed in it and slid
+        // up.
+        binding.frameBottomOne.height(binding.guidelineTopSeekbar.height)
+        supportFragmentManager.commit {
+            replace(binding.frameBottomOne.id, PickStickerFragment())
+        }
+        binding.frameBottomOne.animateTranslateY()
+    }
+
+    fun updateStickersEnabled() {
+        val container = binding.stickerContainer
+        for (i in 0 until container.childCount) {
+            val view = container.getChildAt(i)
+            val info = viewModel.findStickerById(view.id)
+            // Only sticker items stay touchable. Other children, or ids not found by the view
+            // model, are disabled. Every child of the container must be a StickerView, or the cast
+            // throws.
+            val isSticker = info?.isSticker() == true
+            (view as StickerView).isEnabled = (isSticker)
+        }
+    }
+
+    fun disableSelectedStickers() {
+        val container = binding.stickerContainer
+        for (i in 0 until container.childCount) {
+            val view = container.getChildAt(i)
+            val info = viewModel.findStickerById(view.id)
+            (view as StickerView).isEnabled = !(info?.isSticker() == true)
+        }
+    }
+
+    override fun onStickerClicked(item: StickerItem) {
+        // Clicks are ignored while a sticker is still pending, so only one can be placed at a
+        // time.
+        if (viewModel.pendingSticker.value != null) return
+        // An empty localPath counts as available. Only a non-empty path whose file is missing asks
+        // for a download.
+        if (!MediaFiles.isFileExists(item.localPath) && item.localPath.isNotEmpty()) {
+            showToastRes(this, R.string.please_download, 0)
+        } else {
+            val model = viewModel
+            // Adding the sticker runs on the IO dispatcher inside the view model scope, so it is
+            // not cancelled with this activity.
+            model.viewModelScope.launch(Dispatchers.IO) {
+                model.addStickerIcon(item)
+            }
+        }
+    }
+
+    override fun openMusicPicker() {
+        // Playback is paused before leaving for the music picker.
+        viewModel.pausePlayer()
+        val bundle = Bundle().apply {
+            putInt("tab_music", 0)
+        }
+        val intent = Intent(this, MusicActivity::class.java)
+            .putExtra("key_bundle", bundle)
+        musicLauncher?.launch(intent)
+    }
+
+    inner class ToolPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
+        FragmentStateAdapter(fragmentManager, lifecycle) {
+        /**
+         * Must match the cases in createFragment. Any other position throws.
+         */
+        override fun getItemCount() = 6
+
+        override fun createFragment(position: Int): Fragment {
+            return when (position) {
+                0 -> EffectVideoToolFragment()
+                1 -> EffectVideoFragment()
+                2 -> EffectVideoFragment2()
+                3 -> MusicVideoToolFragment()
+                4 -> StickerToolFragment()
+                5 -> TextToolFragment()
+                else -> throw Exception("position fragment invalid")
+            }
+        }
+    }
+}

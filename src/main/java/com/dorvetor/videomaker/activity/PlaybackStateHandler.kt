@@ -1,0 +1,42 @@
+package com.dorvetor.videomaker.activity
+
+import com.dorvetor.videomaker.R
+import extensions.gone
+import extensions.show
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import playback.PlaybackState
+
+class PlaybackStateHandler(
+    private val scope: CoroutineScope,
+    private val activity: EffectVideoActivity
+) : FlowCollector<PlaybackState> {
+    override suspend fun emit(value: PlaybackState) {
+        activity.binding.run {
+            when (value) {
+                // Loading keeps the current icon, but hides the centre button and holds playback.
+                PlaybackState.LOADING -> {
+                    viewLoading.show()
+                    btnPausePlayCenter.gone()
+                    playerControls.pause()
+                }
+
+                PlaybackState.NORMAL -> {
+                    viewLoading.gone()
+                    btnPausePlayCenter.show()
+                    // NORMAL is the paused state: the play icon is shown and the player is paused.
+                    btnPausePlay.setImageResource(R.drawable.ic_play_white)
+                    playerControls.pause()
+                }
+
+                PlaybackState.PLAYING -> {
+                    viewLoading.gone()
+                    btnPausePlayCenter.gone()
+                    // The icon shows the opposite action, so playing displays pause.
+                    btnPausePlay.setImageResource(R.drawable.ic_pause_white)
+                    playerControls.play()
+                }
+            }
+        }
+    }
+}

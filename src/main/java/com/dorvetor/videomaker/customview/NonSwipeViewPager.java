@@ -1,0 +1,67 @@
+package com.dorvetor.videomaker.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Interpolator;
+import android.widget.Scroller;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.lang.reflect.Field;
+
+import yg.j_2;
+
+/**
+ * ViewPager that ignores every user touch. Pages change only from code, and each scroll runs in a
+ * fixed 100 ms.
+ */
+public final class NonSwipeViewPager extends ViewPager {
+
+    public NonSwipeViewPager(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        j_2.f(context, "context");
+
+        // Puts FixedDurationScroller into the private field "Q" by reflection. If the field is
+        // missing or rejects the value, the error is printed and the default scroller stays.
+        try {
+            Class cls = ViewPager.class;
+            Field declaredField = cls.getDeclaredField("Q");
+            j_2.e(declaredField, "getDeclaredField(...)");
+            declaredField.setAccessible(true);
+            declaredField.set(this, new FixedDurationScroller(getContext(), new DecelerateInterpolator()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final boolean getEnabledTouch() {
+        return false;
+    }
+
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        j_2.f(motionEvent, "event");
+        return false;
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        j_2.f(motionEvent, "event");
+        return false;
+    }
+
+    public static final class FixedDurationScroller extends Scroller {
+
+        public FixedDurationScroller(Context context, Interpolator interpolator) {
+            super(context, interpolator);
+        }
+
+        @Override
+        // android.widget.Scroller
+        public final void startScroll(int startX, int startY, int deltaX, int deltaY, int duration) {
+            super.startScroll(startX, startY, deltaX, deltaY, 100);
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.dorvetor.videomaker.fragment.home
+
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import ads.AppOpenAdManager
+import app.ads.InterstitialAdManager
+import ads.NativeAdHelper
+import ads.NoVideoInterstitialAd
+import ads.RewardedAdManager
+import app.callbacks.CreateNewClickListener
+import app.callbacks.HomePickVideoOrHomeClickHandler
+import app.callbacks.InstallAdClickHandler
+import app.callbacks.MyVideoClickListener
+import app.config.AppConfig
+import app.extensions.SystemBarsHelper
+import app.extensions.hideRoot
+import app.insets.HomeWindowInsetsListener
+import app.media.setDebouncedClickListener
+import app.ui.listeners.BaseHomeFragment
+import app.ui.listeners.CheckNativeAdsAction
+import app.ui.listeners.HomeOrExportHandler
+import app.ui.listeners.HomePickVideoClickHandler
+import app.ui.listeners.HomeVideoClickListener
+import app.ui.listeners.NavigateToSettingsListener
+import app.ui.listeners.PickVideoClickListener
+import app.ui.listeners.PremiumClickListener
+import app.ui.listeners.loadNativeAds
+import app.ui.listeners.showNativeAdsOnline
+import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
+import com.dorvetor.videomaker.databinding.FragmentHomeBinding
+import kotlinx.coroutines.launch
+
+class HomeFragment : BaseHomeFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
+
+    private val viewModel: InAppPurchasedViewModel by activityViewModels()
+
+    /**
+     * Must be assigned before initViews or initObservers runs; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var configApp: AppConfig
+
+    override fun initViews() {
+        // Apply window insets to the root layout
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, HomeWindowInsetsListener(this))
+
+        activity?.window?.let { window ->
+            SystemBarsHelper.setLightStatusBars(window, isDarkForeground = true)
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Fills the ad slot only while it is still empty, so each return to STARTED does
+                // not load or stack a second ad.
+                if (binding.adContainerView.childCount <= DEFAULT_INT) {
+                    binding.adsLocal.hideRoot()
+
+                    if (NativeAdHelper.ad != null && !NativeAdHelper.isDisabled) {
+                        // Launched on lifecycleScope, so this is not cancelled when the STARTED
+                        // block is cancelled on stop.
+                        lifecycleScope.launch { showNativeAdsOnline() }
+                    } else {
+                        // With no context this pass is skipped; the block runs again on the next
+                        // STARTED.
+                        val applicationContext = context?.applicationContext ?: return@repeatOnLifecycle
+                        binding.adContainerView.removeAllViews()
+                        NativeAdHelper.load(applicationContext)
+                        // Routes the load result back to this fragment so the ad can be placed in
+                        // its container.
+                        NativeAdHelper.callback = CheckNativeAdsAction(this@HomeFragment)
+                        lifecycleScope.launch { loadNativeAds() }
+                    }
+                }
+            }
+        }
+
+        // For premium users every ad manager is disabled and its cached ad dropped, so an ad
+        // loaded earlier cannot still be shown.
+        if (configApp.isPremium()) {
+            val premium = configApp.isPremium()
+            InterstitialAdManager.setDisabled(premium)
+            NoVideoInterstitialAd.setDisabled(premium)
+
+            AppOpenAdManager.isPremium = premium
+            if (premium) {
+                AppOpenAdManager.ad = null
+            }
+            NativeAdHelper.isDisabled = premium
+            if (premium) {
+                NativeAdHelper.ad = null
+            }
+            RewardedAdManager.isDisabled = premium
+            if (premium) {
+                RewardedAdManager.ad = null
+            }
+        }
+    }
+
+    override fun initListeners() {
+        /** Simple click listeners */
+        binding.imgSetting.setDebouncedClickListener(NavigateToSettingsListener())
+        binding.imgPremium.setDebouncedClickListener(PremiumClickListener(this))
+        binding.groupCreateNew.setDebouncedClickListener(CreateNewClickListener(2, this))
+        binding.btnMyVideo.setDebouncedClickListener(MyVideoClickListener(1, this))
+
+        /** -------------------------- Video editing features -------------------------- */
+        binding.btnEditVideo.setDebouncedClickListener(PickVideoClickListener(this))
+        binding.btnMusic.setDebouncedClickListener(HomePickVideoOrHomeClickHandler(1, this))
+        binding.btnCut.setDebouncedClickListener(HomeVideoClickListener(0, this))
+        binding.btnSpeed.setDebouncedClickListener(HomeOrExportHandler(0, this))
+        binding.btnExtractAudio.setDebouncedClickListener(HomePickVideoClickHandler(this))
+
+        /** ---------------------------- Ad interactions ------------------------------- */
+        binding.adsLocal.btnInstall.setDebouncedClickListener(InstallAdClickHandler(1, this))
+    }
+
+    override fun initObservers() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // The emitted value is ignored; each emission only makes the visibility follow
+                // configApp.isPremium() again.
+                viewModel.proState.collect {
+                    binding.groupAds.visibility = if (!configApp.isPremium()) View.VISIBLE else View.GONE
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Collected too so a yearly purchase also hides the ads group without reopening
+                // the screen.
+                viewModel.yearlyProState.collect {
+                    binding.groupAds.visibility = if (!configApp.isPremium()) View.VISIBLE else View.GONE
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+}

@@ -1,0 +1,95 @@
+package com.dorvetor.videomaker.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import gpu.LookupType;
+import gpu.ListItem;
+
+import yg.j_2;
+
+public final class GroupGPU implements Parcelable {
+    public static final Parcelable.Creator<GroupGPU> CREATOR = new Creator();
+
+    private ListItem effectType;
+
+    private LookupType lookupType;
+
+    public static final class Creator implements Parcelable.Creator<GroupGPU> {
+        @Override // android.os.Parcelable.Creator
+        public GroupGPU createFromParcel(Parcel parcel) {
+            j_2.f(parcel, "parcel");
+            // The two enum names are read back in the order writeToParcel wrote them. Enum.valueOf
+            // throws on an unknown name, so renaming a constant breaks parcels written before the
+            // rename.
+            return new GroupGPU(ListItem.valueOf(parcel.readString()), LookupType.valueOf(parcel.readString()));
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public GroupGPU[] newArray(int size) {
+            return new GroupGPU[size];
+        }
+    }
+
+    /**
+     * Defaults to ListItem.DEFAULT and LookupType.none.
+     */
+    public GroupGPU() {
+        this(ListItem.DEFAULT, LookupType.none);
+    }
+
+    @Override // android.os.Parcelable
+    public int describeContents() {
+        return 0;
+    }
+
+    // Never equal, not even to itself.
+    public boolean equals(Object other) {
+        return false;
+    }
+
+    public final ListItem getEffectType() {
+        return this.effectType;
+    }
+
+    public final LookupType getLookupType() {
+        return this.lookupType;
+    }
+
+    /**
+     * Both setters change this value.
+     */
+    public int hashCode() {
+        return (this.effectType.hashCode() * 31) + this.lookupType.hashCode();
+    }
+
+    public final void setEffectType(ListItem listItem) {
+        j_2.f(listItem, "<set-?>");
+        this.effectType = listItem;
+    }
+
+    public final void setLookupType(LookupType lookupType) {
+        j_2.f(lookupType, "<set-?>");
+        this.lookupType = lookupType;
+    }
+
+    public String toString() {
+        return "GroupGPU(effectType=" + this.effectType + ", lookupType=" + this.lookupType + ')';
+    }
+
+    @Override // android.os.Parcelable
+    public void writeToParcel(Parcel dest, int flags) {
+        j_2.f(dest, "dest");
+        // Only constant names are written, not ordinals. Reordering the constants keeps old
+        // parcels readable; renaming one does not.
+        dest.writeString(this.effectType.name());
+        dest.writeString(this.lookupType.name());
+    }
+
+    public GroupGPU(ListItem effectType, LookupType lookupType) {
+        j_2.f(effectType, "effectType");
+        j_2.f(lookupType, "lookupType");
+        this.effectType = effectType;
+        this.lookupType = lookupType;
+    }
+}

@@ -1,0 +1,85 @@
+package editmusic;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.x4_2;
+import com.dorvetor.videomaker.app.MyApp;
+import com.dorvetor.videomaker.model.MusicItem;
+
+import componentcontext.FragmentContext;
+import download.DownloadState;
+import downloader.DownloadRequest;
+import app.extensions.ContextExKt;
+import functions.Function1;
+import intrinsics.Intrinsics;
+import lang.Unit;
+import app.video.render.PathUtils;
+import playback.PauseListener;
+import playback.RequestCallback;
+import playback.StartListener;
+
+import java.io.File;
+
+/**
+ * Gets the connectivity check result for one row. True starts the download, false resets the row.
+ */
+public final class DownloadResultHandler implements Function1 {
+    public final MusicItem item;
+    public final Context context;
+    public final PopularMusicFragment fragment;
+    public final int position;
+
+    public DownloadResultHandler(int position, FragmentContext context, PopularMusicFragment popularMusicFragment, MusicItem musicItem) {
+        this.item = musicItem;
+        this.context = context;
+        this.fragment = popularMusicFragment;
+        this.position = position;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        int index = PopularMusicFragment.INVALID_POSITION;
+        MusicItem musicItem = this.item;
+        Intrinsics.checkNotNullParameter(musicItem, "$musicItem");
+        Context context = this.context;
+        Intrinsics.checkNotNullParameter(context, "$context");
+        PopularMusicFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        int position = this.position;
+        if (booleanValue) {
+            Context context2 = MyApp.context;
+            String join = PathUtils.join(MyApp.AppContextHolder.getAppContext().getFilesDir(), "/Audio");
+            File file = new File(join);
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            String absolutePath = file.getAbsolutePath();
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+            new File(absolutePath);
+            // Saved in the app's files dir under Audio as the item name plus .mp3, for example
+            // Rain becomes Rain.mp3.
+            DownloadRequest request = x4_2.b(musicItem.getUrlOnline(), absolutePath, musicItem.getName() + ".mp3").build();
+            request.startListener = new StartListener();
+            request.pauseListener = new PauseListener();
+            request.cancelListener = new RequestCallback(3);
+            // The callback gets the row position and context so it can update that row when the
+            // download ends.
+            request.start(new PopularMusicFragment.MusicDownloadCallback(position, context, fragment, musicItem));
+        } else {
+            ContextExKt.showNetworkToast(context);
+            // Back to NOT_DOWNLOAD so the next tap retries, after a network toast.
+            musicItem.setState(DownloadState.NOT_DOWNLOAD);
+            RecyclerView.f_2 adapter = fragment.musicAdapter;
+            if (adapter != null) {
+                adapter.g(position);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("musicAdapter");
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package editmusic;
+
+import functions.Function1;
+import lang.Unit;
+
+/**
+ * Progress callback that drops every value. A non-Double argument still throws on the cast.
+ */
+public final class IgnoreDoubleFunction implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        ((Double) obj).doubleValue();
+        return Unit.INSTANCE;
+    }
+}

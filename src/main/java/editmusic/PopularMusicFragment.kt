@@ -1,0 +1,151 @@
+package editmusic
+
+import android.content.Context
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.MusicAdapter
+import ads.NoVideoInterstitialAd
+import base.BaseActivity
+import com.dorvetor.videomaker.R
+import com.dorvetor.videomaker.model.MusicItem
+import com.dorvetor.videomaker.viewmodel.MusicViewModel
+import config.AppConfig
+import databinding.FragmentPopularMusicBinding
+import download.DownloadCallback
+import app.extensions.RunOnIoCoroutine
+import extensions.gone
+import extensions.isNetworkAvailable
+import extensions.showNetworkToast
+import extensions.showToastRes
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.media.CheckConnectInternetCoroutine
+import state.DownloadState
+
+class PopularMusicFragment : BaseMusicFragment<FragmentPopularMusicBinding>(
+    FragmentPopularMusicBinding::inflate
+) {
+    private val viewModel by activityViewModels<MusicViewModel>()
+
+    private lateinit var musicAdapter: MusicAdapter
+
+    @Inject
+    lateinit var configApp: AppConfig
+
+    override fun initViews() {
+        musicAdapter = MusicAdapter(requireContext(), DownloadStatusHandler(this@PopularMusicFragment, requireContext()))
+        binding.rvPopularMusic.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvPopularMusic.adapter = musicAdapter
+    }
+
+    override fun observerViewModel() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.recentSongsState.collect {
+                    binding.progressBar.gone()
+                    musicAdapter.replaceItems(it)
+                    // The empty label is shown only when the emitted list has no items.
+                    binding.tvEmpty.isVisible = it.isEmpty()
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.isPlayingState
+                    .collect {
+                        // The row is redrawn only when selectItem reports a change.
+                        if (musicAdapter.selectItem(viewModel.currentSong)) {
+                            musicAdapter.notifySelectedChanged()
+                        }
+                    }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.currentSongState.collect {
+                    musicAdapter.selectItem(viewModel.currentSong)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.progressState.collect {
+                    musicAdapter.playingItem = it
+                    // Every progress emission rebinds the whole list.
+                    musicAdapter.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+    override fun initObservers() {
+    }
+
+    fun downloadMusic(item: MusicItem, pos: Int) {
+        val context = context ?: return
+        // The host activity must be a BaseActivity, or this cast throws.
+        val baseActivity = context as BaseActivity
+        // Receives the result of the internet connection check
+        val onInternetChecked: (Boolean) -> Unit = { isConnected ->
+            val callback: DownloadCallback = MusicDownloadCallback(pos, baseActivity, this@PopularMusicFragment, item)
+            if (isConnected) {
+                baseActivity.startDownload(item, callback)
+            } else {
+                callback.onFailure()
+            }
+        }
+        // A missing network fails at once through the same callback, so no coroutine is started
+        // when the device is offline.
+        if (!context.isNetworkAvailable()) {
+            onInternetChecked(false)
+            return
+        }
+        // Having a network does not prove it is reachable, so a second check runs on the IO
+        // dispatcher and then reports to onInternetChecked.
+        val checkInternet = CheckConnectInternetCoroutine(context, onInternetChecked, null)
+        CoroutineScope(Dispatchers.IO).launch {
+            RunOnIoCoroutine(checkInternet)
+        }
+    }
+
+    private class MusicDownloadCallback(
+        private val position: Int,
+        private val context: Context,
+        private val fragment: PopularMusicFragment,
+        private val item: MusicItem
+    ) : DownloadCallback {
+        override fun onFailure() {
+            context.showNetworkToast()
+            // A failed download returns the item to NOT_DOWNLOAD so its row can offer the download
+            // again.
+            item.state = DownloadState.NOT_DOWNLOAD
+            fragment.musicAdapter.notifyItemChanged(position)
+        }
+
+        override fun onSuccess() {
+            fragment.musicAdapter.notifyItemChanged(position)
+            item.state = DownloadState.DOWNLOADED
+            with(fragment) {
+                activity?.apply {
+                    showToastRes(R.string.download_completed, Toast.LENGTH_SHORT)
+                    // The ad is shown only while the fragment is active and the user is not
+                    // premium, and the tab reset runs from the ad's callback.
+                    if (isFragmentActive) {
+                        if (!configApp.isPremium) {
+                            NoVideoInterstitialAd.show(this@apply) {
+                                fragment.viewModel.setActionChangeTab(LibAction(true, MusicActionType.RESET_TAB))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import android.content.Context;
+
+import com.dorvetor.videomaker.activity.SpeedVideoActivity;
+
+public final class SpeedVideoInjectListener implements d.b_2 {
+    public final HiltInjectedSpeedScreen activity;
+
+    public SpeedVideoInjectListener(HiltInjectedSpeedScreen hiltInjectedSpeedScreen) {
+        activity = hiltInjectedSpeedScreen;
+    }
+
+    @Override
+    public final void a(Context context) {
+        HiltInjectedSpeedScreen hiltInjectedSpeedScreen = activity;
+        // The injected flag keeps injection to a single run, even on repeated calls. The cast
+        // means only a SpeedVideoActivity may use this listener.
+        if (!hiltInjectedSpeedScreen.injected) {
+            hiltInjectedSpeedScreen.injected = true;
+            ((SpeedVideoActivityInjector) hiltInjectedSpeedScreen.c()).injectSpeedVideoActivity((SpeedVideoActivity) hiltInjectedSpeedScreen);
+        }
+    }
+}
