@@ -105,16 +105,28 @@ public class BuildStep {
         Path apk = target.resolve("resources.ap_");
         Path assets = root.resolve("src/main/assets");
         Files.createDirectories(assets);
-        List<String> aapt = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
-                "--no-version-vectors", "-M", root.resolve("src/main/AndroidManifest.xml").toString(),
-                "-S", root.resolve("src/main/res").toString()));
-        for (Path res : resDirs) {
-            aapt.add("-S");
-            aapt.add(res.toString());
+        // Debian's aapt2 links; libraries first and the app last, each as an overlay, so the app's
+        // resources win over a library's of the same name.
+        List<String> link = new ArrayList<>(List.of("aapt2", "link", "-o", apk.toString(), "-I", frameworkRes.toString(),
+                "--manifest", root.resolve("src/main/AndroidManifest.xml").toString(), "-A", assets.toString(),
+                "--java", sources.toString(), "--output-text-symbols", symbols.resolve("R.txt").toString(),
+                "--auto-add-overlay", "--no-version-vectors"));
+        List<Path> compiled = new ArrayList<>(resDirs);
+        compiled.add(compatRes);
+        for (Path res : compiled) {
+            Path flat = res.resolveSibling("compiled.zip");
+            if (!Files.exists(flat)) {
+                run(List.of("aapt2", "compile", "--dir", res.toString(), "-o", flat.toString()), null);
+            }
+            link.add("-R");
+            link.add(flat.toString());
         }
-        aapt.addAll(List.of("-S", compatRes.toString(), "-A", assets.toString(), "-I", frameworkRes.toString(),
-                "-J", sources.toString(), "-F", apk.toString(), "--output-text-symbols", symbols.toString()));
-        run(aapt, null);
+        Path appFlat = target.resolve("app-res.zip");
+        Files.deleteIfExists(appFlat);
+        run(List.of("aapt2", "compile", "--dir", root.resolve("src/main/res").toString(), "-o", appFlat.toString()), null);
+        link.add("-R");
+        link.add(appFlat.toString());
+        run(link, null);
 
         Map<String, String> appSymbols = readSymbols(symbols.resolve("R.txt"));
         for (Map.Entry<String, List<Path>> entry : packageSymbols.entrySet()) {

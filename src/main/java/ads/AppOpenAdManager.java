@@ -53,13 +53,13 @@ public final class AppOpenAdManager {
         } else if (!this.loading && !isAdAvailable()) {
             this.loading = true;
             AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest request = new AdRequest(builder);
+            AdRequest request = builder.build();
             AppOpenAd.load(context, context.getString(R.string.ads_open), request, new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError error) {
                     // A failure keeps any old ad in place, and isAdAvailable still rejects it by
                     // age.
-                    Log.d("AdDebug", error.b);
+                    Log.d("AdDebug", error.getMessage());
                     AppOpenAdManager.this.loading = false;
                 }
 

@@ -7,7 +7,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.callbacks.OnAdDismissListener;
-import app.di.AppOpenAdController.AdDismissCallback;
 
 /**
  * Always works on the shared AppOpenAdManager instance, never on another manager.
@@ -17,14 +16,14 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final Activity activity;
     public final OnAdDismissListener callback;
 
-    public AppOpenFullScreenCallback(Activity activity, AdDismissCallback callback) {
+    public AppOpenFullScreenCallback(Activity activity, OnAdDismissListener callback) {
         this.manager = AppOpenAdManager.SingletonHolder.INSTANCE;
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d("AdDebug", "Ad dismissed fullscreen content.");
         AppOpenAdManager appOpenAdManager = this.manager;
         // ad must be cleared first, because load skips any request while isAdAvailable reports a
@@ -39,7 +38,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        Log.d("AdDebug", adError.b);
+        Log.d("AdDebug", adError.getMessage());
         AppOpenAdManager appOpenAdManager = this.manager;
         appOpenAdManager.ad = null;
         appOpenAdManager.showing = false;
@@ -48,7 +47,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("AdDebug", "Ad showed fullscreen content.");
     }
 }

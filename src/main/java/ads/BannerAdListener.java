@@ -6,8 +6,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.videoedit.BannerFailureCallback;
-import app.videoedit.BannerViewCallback;
+import app.videoedit.BannerAdCallback;
+import app.videoedit.BannerAdInflater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,11 +32,11 @@ public final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
         this.clickListener.invoke(this.adView);
     }
 
-    public BannerAdListener(BannerViewCallback viewCallback, AdView adView, BannerFailureCallback failureCallback) {
+    public BannerAdListener(BannerAdCallback viewCallback, AdView adView, BannerAdInflater failureCallback) {
         this.clickListener = viewCallback;
         this.adView = adView;
         this.failureCallback = failureCallback;

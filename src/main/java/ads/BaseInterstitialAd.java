@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +44,7 @@ public abstract class BaseInterstitialAd {
             } else {
                 this.loading = true;
                 AdRequest.Builder builder = new AdRequest.Builder();
-                AdRequest request = new AdRequest(builder);
+                AdRequest request = builder.build();
                 InterstitialAd.load(context, context.getString(getLabelRes()), request, new InterstitialLoadCallback(this));
             }
         }
@@ -68,7 +68,7 @@ public abstract class BaseInterstitialAd {
         if (currentAd != null && !this.premium) {
             currentAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     Log.d("AdDebug", "Ad was dismissed.");
                     BaseInterstitialAd.this.showing = false;
                     // ad must be cleared before load, because load skips any request while an ad
@@ -94,7 +94,7 @@ public abstract class BaseInterstitialAd {
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     Log.d("AdDebug", "Ad showed fullscreen content.");
                     BaseInterstitialAd.this.showing = true;
                 }

@@ -3,7 +3,7 @@ package ads;
 import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
-import ads.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
@@ -17,11 +17,11 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         BaseInterstitialAd baseInterstitialAd = this.owner;
         StringBuilder message = new StringBuilder("domain: ");
-        message.append(loadAdError.c);
+        message.append(loadAdError.getDomain());
         message.append(", code: ");
-        message.append(loadAdError.a);
+        message.append(loadAdError.getCode());
         message.append(", message: ");
-        message.append(loadAdError.b);
+        message.append(loadAdError.getMessage());
         Log.d("AdDebug", "onAdFailedToLoad: " + message.toString());
         // Clearing loading lets the next load call send a request. If it stayed set, load would
         // never request again.

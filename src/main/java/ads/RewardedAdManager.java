@@ -30,7 +30,7 @@ public final class RewardedAdManager {
             } else {
                 this.loading = true;
                 AdRequest.Builder builder = new AdRequest.Builder();
-                AdRequest request = new AdRequest(builder);
+                AdRequest request = builder.build();
                 RewardedAd.load(context, context.getString(R.string.ads_rewarded), request, new RewardedLoadCallback(this));
             }
         }

@@ -1,5 +1,8 @@
 package consent;
 
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener;
+import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus;
+
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -20,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This is the first listener of the consent info request in ConsentManager.requestConsent. It
  * decides from the stored TCF strings whether ads can show now or the form comes later.
  */
-public final class ConsentCheckTask implements ib.c_2 {
+public final class ConsentCheckTask implements OnConsentInfoUpdateSuccessListener {
     public final ConsentManager manager;
     public final long timeoutMillis;
     public final Function0 onCanShowAds;
@@ -35,8 +38,8 @@ public final class ConsentCheckTask implements ib.c_2 {
         this.onDisableAds = splashNavigateAction;
     }
 
-    @Override // ib.c_2
-    public final void a() {
+    @Override // OnConsentInfoUpdateSuccessListener
+    public final void onConsentInfoUpdateSuccess() {
         ConsentManager consentManager = this.manager;
         Intrinsics.checkNotNullParameter(consentManager, "this$0");
         Function0 canShowAds = this.onCanShowAds;
@@ -47,7 +50,7 @@ public final class ConsentCheckTask implements ib.c_2 {
         Intrinsics.checkNotNullParameter(disableAds, "$onDisableAds");
         // The TCF strings are checked only when consent is REQUIRED. Any other status shows ads at
         // once.
-        if (consentManager.consentInfo.a() == ib.d_2.REQUIRED) {
+        if (consentManager.consentInfo.getPrivacyOptionsRequirementStatus() == PrivacyOptionsRequirementStatus.REQUIRED) {
             boolean canShow = false;
             SharedPreferences sharedPreferences = consentManager.preferences.prefs;
             // A missing key reads as an empty string, which hasConsentBit treats as no consent, so

@@ -1,5 +1,8 @@
 package consent;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This listener is passed on every form path in GdprRequestTask. It routes on the stored consent
  * status, not on what the form returned.
  */
-public final class ConsentLoadListener implements ib.a_2.a_3 {
+public final class ConsentLoadListener implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentManager manager;
     public final Function0 onCanShowAds;
     public final Function0 onDisableAds;
@@ -18,8 +21,8 @@ public final class ConsentLoadListener implements ib.a_2.a_3 {
         this.onDisableAds = disableAds;
     }
 
-    @Override // ib.a_2.a_3
-    public final void a() {
+    @Override
+    public final void onConsentFormDismissed(FormError formError) {
         ConsentManager consentManager = this.manager;
         Intrinsics.checkNotNullParameter(consentManager, "this$0");
         Function0 canShowAds = this.onCanShowAds;

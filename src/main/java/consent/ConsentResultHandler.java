@@ -1,5 +1,8 @@
 package consent;
 
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener;
+import com.google.android.ump.FormError;
+
 import app.callbacks.ActivityActionSupplier;
 import app.callbacks.SplashNavigateAction;
 
@@ -10,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This is the second listener of the consent info request. It routes on the stored consent status
  * alone and never reads the TCF strings.
  */
-public final class ConsentResultHandler implements ib.b_2 {
+public final class ConsentResultHandler implements OnConsentInfoUpdateFailureListener {
     public final ConsentManager manager;
     public final Function0 onCanShowAds;
     public final Function0 onDisableAds;
@@ -21,8 +24,8 @@ public final class ConsentResultHandler implements ib.b_2 {
         this.onDisableAds = splashNavigateAction;
     }
 
-    @Override // ib.b_2
-    public final void e() {
+    @Override // OnConsentInfoUpdateFailureListener
+    public final void onConsentInfoUpdateFailure(FormError formError) {
         ConsentManager consentManager = this.manager;
         Intrinsics.checkNotNullParameter(consentManager, "this$0");
         Function0 canShowAds = this.onCanShowAds;

@@ -1,15 +1,19 @@
 package app.callbacks;
 
-import com.dorvetor.videomaker.activity.EditSlideshowActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+// [not in the build yet] import com.dorvetor.videomaker.activity.EditSlideshowActivity;
 import com.dorvetor.videomaker.activity.SplashActivity;
 import app.media.MediaFiles;
 import app.media.StoragePaths;
-import videoedit.BaseActivity;
+import app.videoedit.BaseActivity;
 
 import java.io.File;
 
 /** Closes the slideshow editor, or continues from the splash screen. */
-public final class ActivityActionSupplier implements xg.a_2 {
+public final class ActivityActionSupplier implements Function0 {
   public final int kind;
   public final BaseActivity target;
 
@@ -19,26 +23,26 @@ public final class ActivityActionSupplier implements xg.a_2 {
   }
 
   @Override
-  public final Object c() {
+  public final Object invoke() {
     switch (kind) {
       case 0: {
-        EditSlideshowActivity activity = (EditSlideshowActivity) target;
-        yg.j_2.f(activity, "this$0");
-        // The return value is not used.
-        activity.getViewModel();
-        // The image edit folder is deleted before finish, so its contents are gone once the editor
-        // closes.
-        MediaFiles.deleteRecursively(new File(StoragePaths.imageEditDir));
-        activity.finish();
-        return kg.p_2.a;
+// [not in the build yet]         EditSlideshowActivity activity = (EditSlideshowActivity) target;
+// [not in the build yet]         Intrinsics.checkNotNullParameter(activity, "this$0");
+// [not in the build yet]         // The return value is not used.
+// [not in the build yet]         activity.getViewModel();
+// [not in the build yet]         // The image edit folder is deleted before finish, so its contents are gone once the editor
+// [not in the build yet]         // closes.
+// [not in the build yet]         MediaFiles.deleteRecursively(new File(StoragePaths.imageEditDir));
+// [not in the build yet]         activity.finish();
+// [not in the build yet]         return Unit.INSTANCE;
       }
       default:
         SplashActivity activity = (SplashActivity) target;
-        yg.j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Ads are initialized before navigation is attempted.
         SplashActivity.initializeMobileAds(activity);
         SplashActivity.navigateWhenReady(activity);
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

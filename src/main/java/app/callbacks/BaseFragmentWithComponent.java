@@ -61,7 +61,7 @@ public abstract class BaseFragmentWithComponent<B extends ViewBinding> extends B
             this.componentManager = holder;
             // Fills an invalid holder from getDefaultViewModelCreationExtras().
             if (holder.isInvalid()) {
-                this.componentManager.a = getDefaultViewModelCreationExtras();
+                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -73,7 +73,7 @@ public abstract class BaseFragmentWithComponent<B extends ViewBinding> extends B
         if (holder != null) {
             // Clears the value on destroy, so the holder does not keep it after this activity is
             // gone.
-            holder.a = null;
+            holder.clear();
         }
     }
 }

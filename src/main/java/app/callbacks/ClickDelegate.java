@@ -2,11 +2,11 @@ package app.callbacks;
 
 import android.view.View;
 
-import com.dorvetor.videomaker.activity.MusicActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.MusicActivity;
 
-import kg.Unit;
-import xg.Function1;
-import yg.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 refreshes MusicActivity; any other kind forwards the clicked view to the wrapped click handler.
@@ -25,23 +25,23 @@ public final class ClickDelegate implements Function1 {
     public final Object invoke(Object p1) {
         switch (kind) {
             case 0: {
-                MusicActivity activity = (MusicActivity) target;
-                ((Long) p1).longValue();
-                int tabPopular = MusicActivity.TAB_POPULAR;
-                Intrinsics.f(activity, "this$0");
-                // Every Long update refreshes the time labels, whatever its value.
-                activity.updateTimeLabels();
-                return Unit.a;
+// [not in the build yet]                 MusicActivity activity = (MusicActivity) target;
+// [not in the build yet]                 ((Long) p1).longValue();
+// [not in the build yet]                 int tabPopular = MusicActivity.TAB_POPULAR;
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(activity, "this$0");
+// [not in the build yet]                 // Every Long update refreshes the time labels, whatever its value.
+// [not in the build yet]                 activity.updateTimeLabels();
+// [not in the build yet]                 return Unit.INSTANCE;
             }
             default: {
                 // target must be the Function1 to call; the view is passed on unchanged and its
                 // result dropped in favour of Unit.
                 Function1 onSafeClick = (Function1) target;
                 View view = (View) p1;
-                Intrinsics.f(onSafeClick, "$onSafeClick");
-                Intrinsics.f(view, "it");
+                Intrinsics.checkNotNullParameter(onSafeClick, "$onSafeClick");
+                Intrinsics.checkNotNullParameter(view, "it");
                 onSafeClick.invoke(view);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

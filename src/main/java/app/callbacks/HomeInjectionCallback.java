@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.dorvetor.videomaker.activity.HomeActivity;
@@ -7,7 +9,7 @@ import com.dorvetor.videomaker.activity.HomeActivity;
 /**
  * Injects HomeActivity dependencies once when a context becomes available.
  */
-public final class HomeInjectionCallback implements d.b_2 {
+public final class HomeInjectionCallback implements OnContextAvailableListener {
     public final InjectableActivity owner;
 
     public HomeInjectionCallback(InjectableActivity owner) {
@@ -15,11 +17,11 @@ public final class HomeInjectionCallback implements d.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         if (!owner.injected) {
             // The flag is set before injecting, so repeated calls never inject twice.
             owner.injected = true;
-            ((HomeActivityInjector) owner.c()).injectHomeActivity((HomeActivity) owner);
+            ((HomeActivityInjector) owner.generatedComponent()).injectHomeActivity((HomeActivity) owner);
         }
     }
 }

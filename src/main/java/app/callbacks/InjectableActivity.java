@@ -1,5 +1,12 @@
 package app.callbacks;
 
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.os.Bundle;
 
 import app.videoedit.BaseActivity;
@@ -8,28 +15,28 @@ import app.videoedit.BaseActivity;
  * Base activity that creates its dependency component once and injects the activity through
  * HomeInjectionCallback.
  */
-public abstract class InjectableActivity<B extends p2.a_2> extends BaseActivity<B> implements dg.b_2 {
+public abstract class InjectableActivity<B extends ViewBinding> extends BaseActivity<B> implements GeneratedComponentManager {
 
     /**
      * volatile is required so the double-checked lock below publishes a fully constructed
      * instance.
      */
-    public volatile ag.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ag.g_2 componentHolder;
+    public SavedStateHandleHolder componentHolder;
     public boolean injected = false;
 
     public InjectableActivity() {
         // Registered in the constructor so injection can happen before onCreate runs.
-        C(new HomeInjectionCallback(this));
+        addOnContextAvailableListener(new HomeInjectionCallback(this));
     }
 
     // Lazily created with double-checked locking
-    public final ag.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ag.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -37,23 +44,23 @@ public abstract class InjectableActivity<B extends p2.a_2> extends BaseActivity<
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.y0_2.b_2 h() {
-        return zf.a_2.a(this, super.h());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The holder is used only when the application itself implements dg.b_2.
-        if (getApplication() instanceof dg.b_2) {
-            componentHolder = getComponentManager().b();
-            if (componentHolder.a())
-                componentHolder.a = i();
+        // The holder is used only when the application itself implements GeneratedComponentManager.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (componentHolder.isInvalid())
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -63,7 +70,7 @@ public abstract class InjectableActivity<B extends p2.a_2> extends BaseActivity<
         if (componentHolder != null) {
             // The reference is cleared on destroy, so the holder does not keep the value set in
             // onCreate.
-            componentHolder.a = null;
+            componentHolder.clear();
         }
     }
 }

@@ -2,9 +2,9 @@ package app.callbacks;
 
 import com.dorvetor.videomaker.activity.SplashActivity;
 
-import kg.Unit;
-import xg.Function0;
-import yg.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs only the navigation step; unlike ScopedClickHandler kind 0, it does not initialize mobile
@@ -20,10 +20,9 @@ public final class SplashNavigateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int defaultDisplayedImage = SplashActivity.DEFAULT_DISPLAYED_IMAGE;
         SplashActivity activity = this.activity;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SplashActivity.navigateWhenReady(activity);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,32 +1,38 @@
 package app.di;
 
-import com.dorvetor.videomaker.app.callbacks.ActivityInjector;
-import app.callbacks.AudioPlayerCallback;
-import app.callbacks.EditImageInjector;
-import app.callbacks.EditMusicVideoInjector;
-import app.callbacks.EffectVideoCallback;
-import app.callbacks.ExportAudioActivityInjector;
-import app.callbacks.ExportEffectCallback;
-import app.callbacks.ExportSlideshowActivityInjector;
-import app.callbacks.ExtractAudioInjector2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+// [not in the build yet] import com.dorvetor.videomaker.app.callbacks.ActivityInjector;
+// [not in the build yet] import app.callbacks.AudioPlayerCallback;
+// [not in the build yet] import app.callbacks.EditImageInjector;
+// [not in the build yet] import app.callbacks.EditMusicVideoInjector;
+// [not in the build yet] import app.callbacks.EffectVideoCallback;
+// [not in the build yet] import app.callbacks.ExportAudioActivityInjector;
+// [not in the build yet] import app.callbacks.ExportEffectCallback;
+// [not in the build yet] import app.callbacks.ExportSlideshowActivityInjector;
+// [not in the build yet] import app.callbacks.ExtractAudioInjector2;
 import app.callbacks.HomeActivityInjector;
-import app.callbacks.MusicInjector;
-import app.callbacks.PickPhotoComponent;
-import app.callbacks.PickVideoCallback;
-import app.callbacks.SlideshowEditCallback;
-import app.callbacks.SpeedVideoActivityInjector;
-import com.dorvetor.videomaker.app.callbacks.SplashActivityInjector;
-import app.callbacks.StudioListener;
-import app.callbacks.VideoPlayerInjector2;
-import app.callbacks.VipActivityInjector;
+// [not in the build yet] import app.callbacks.MusicInjector;
+// [not in the build yet] import app.callbacks.PickPhotoComponent;
+// [not in the build yet] import app.callbacks.PickVideoCallback;
+// [not in the build yet] import app.callbacks.SlideshowEditCallback;
+// [not in the build yet] import app.callbacks.SpeedVideoActivityInjector;
+import app.callbacks.SplashCallback;
+// [not in the build yet] import app.callbacks.StudioListener;
+// [not in the build yet] import app.callbacks.VideoPlayerInjector2;
+// [not in the build yet] import app.callbacks.VipActivityInjector;
 
 /**
  * Combines every activity-level injector interface into one type. One generated component can then
  * be cast to whichever injector an activity asks for. A new activity's injector must be added to
  * this list.
  */
-public abstract class AbstractAppBindings implements SplashActivityInjector, HomeActivityInjector, PickPhotoComponent,
-        PickVideoCallback, StudioListener, EffectVideoCallback, ExportAudioActivityInjector, ExportEffectCallback,
-        ExportSlideshowActivityInjector, AudioPlayerCallback, EditImageInjector, ExtractAudioInjector2,
-        SlideshowEditCallback, VideoPlayerInjector2, EditMusicVideoInjector, MusicInjector, VipActivityInjector,
-        SpeedVideoActivityInjector, ActivityInjector, zf.a_2.a_3, ag.f_2.a_2, dg.a_2 {}
+public abstract class AbstractAppBindings implements ActivityComponent, SplashCallback, HomeActivityInjector,
+        // [not in the build yet] PickPhotoComponent, PickVideoCallback, StudioListener, EffectVideoCallback, ExportAudioActivityInjector, ExportEffectCallback,
+        // [not in the build yet] ExportSlideshowActivityInjector, AudioPlayerCallback, EditImageInjector, ExtractAudioInjector2,
+        // [not in the build yet] SlideshowEditCallback, VideoPlayerInjector2, EditMusicVideoInjector, MusicInjector, VipActivityInjector,
+        // [not in the build yet] SpeedVideoActivityInjector, ActivityInjector,
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}

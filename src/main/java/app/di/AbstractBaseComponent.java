@@ -1,6 +1,10 @@
 package app.di;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
- * Base type for ViewModelComponent, which overrides a() and b().
+ * Base type for ViewModelComponent, which overrides getHiltViewModelMap() and getHiltViewModelAssistedMap().
  */
-public abstract class AbstractBaseComponent implements zf.b_2.c_2, dg.a_2 {}
+public abstract class AbstractBaseComponent implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {}

@@ -1,15 +1,20 @@
 package app.di;
 
-import app.fragment.frame.FragmentInjector;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
+// [not in the build yet] import app.fragment.frame.FragmentInjector;
 import app.ui.listeners.HomeFragmentConsumer;
-import app.ui.listeners.PremiumFragmentConsumer;
-import app.ui.listeners.SettingFragmentInjector;
-import editmusic.MusicFragmentInjector;
-import exportvideo.handlers.ExportFragmentInjector;
+// [not in the build yet] import app.ui.listeners.PremiumFragmentConsumer;
+// [not in the build yet] import app.ui.listeners.SettingFragmentInjector;
+// [not in the build yet] import editmusic.MusicFragmentInjector;
+// [not in the build yet] import exportvideo.handlers.ExportFragmentInjector;
 
 /**
  * Combines the fragment injector interfaces. A new fragment's injector must be added here for the
  * shared component to implement it.
  */
-public abstract class AbstractServiceBindings implements FragmentInjector, MusicFragmentInjector, HomeFragmentConsumer,
-        PremiumFragmentConsumer, SettingFragmentInjector, ExportFragmentInjector, zf.a_2.b_2, dg.a_2 {}
+public abstract class AbstractServiceBindings implements FragmentComponent, HomeFragmentConsumer,
+        // [not in the build yet] FragmentInjector, MusicFragmentInjector, PremiumFragmentConsumer, SettingFragmentInjector, ExportFragmentInjector,
+        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {}

@@ -1,26 +1,29 @@
 package app.di;
 
-import com.dorvetor.videomaker.activity.AudioPlayerActivity;
-import com.dorvetor.videomaker.activity.CutVideoActivity;
-import com.dorvetor.videomaker.activity.EditImageActivity;
-import com.dorvetor.videomaker.activity.EditMusicVideoActivity;
-import com.dorvetor.videomaker.activity.EditSlideshowActivity;
-import com.dorvetor.videomaker.activity.EffectVideoActivity;
-import com.dorvetor.videomaker.activity.ExportAudioActivity;
-import com.dorvetor.videomaker.activity.ExportSlideshowActivity;
-import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
-import com.dorvetor.videomaker.activity.ExtractAudioActivity;
-import com.dorvetor.videomaker.activity.HomeActivity;
-import com.dorvetor.videomaker.activity.MusicActivity;
-import com.dorvetor.videomaker.activity.MyStudioActivity;
-import com.dorvetor.videomaker.activity.PickPhotoActivity;
-import com.dorvetor.videomaker.activity.PickVideoActivity;
-import com.dorvetor.videomaker.activity.SpeedVideoActivity;
-import com.dorvetor.videomaker.activity.SplashActivity;
-import com.dorvetor.videomaker.activity.VideoPlayerActivity;
-import com.dorvetor.videomaker.activity.VipActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import kb.x_2;
+// [not in the build yet] import com.dorvetor.videomaker.activity.AudioPlayerActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.CutVideoActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.EditImageActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.EditMusicVideoActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.EditSlideshowActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.EffectVideoActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.ExportAudioActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.ExportSlideshowActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.ExtractAudioActivity;
+import com.dorvetor.videomaker.activity.HomeActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.MusicActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.MyStudioActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.PickPhotoActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.PickVideoActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.SpeedVideoActivity;
+import com.dorvetor.videomaker.activity.SplashActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.VideoPlayerActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.VipActivity;
+
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Activity-level component: each inject method fills an activity's fields from the singleton
@@ -46,119 +49,119 @@ public final class ActivityComponentImpl extends AbstractAppBindings {
 
 
     @Override
-    public final zf.a_2.c_2 a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // View models are listed by fully qualified name as plain strings, so renaming or adding
         // one requires editing this list by hand; the first six go as separate arguments and the
         // rest in the array.
-        return new zf.a_2.c_2(
-                x_2.v("com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel", "com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel", "com.dorvetor.videomaker.viewmodel.BaseExportViewModel", "com.dorvetor.videomaker.viewmodel.EditImageViewModel", "com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel", "com.dorvetor.videomaker.viewmodel.EffectVideoViewModel", new String[]{"com.dorvetor.videomaker.viewmodel.ExportAudioViewModel", "com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel", "com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel", "com.dorvetor.videomaker.billing.InAppPurchasedViewModel", "com.dorvetor.videomaker.viewmodel.MusicViewModel", "com.dorvetor.videomaker.viewmodel.PickPhotoViewModel", "com.dorvetor.videomaker.viewmodel.PickVideoViewModel", "com.dorvetor.videomaker.viewmodel.StickerViewModel", "com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel"})
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                ImmutableSet.of("com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel", "com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel", "com.dorvetor.videomaker.viewmodel.BaseExportViewModel", "com.dorvetor.videomaker.viewmodel.EditImageViewModel", "com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel", "com.dorvetor.videomaker.viewmodel.EffectVideoViewModel", new String[]{"com.dorvetor.videomaker.viewmodel.ExportAudioViewModel", "com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel", "com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel", "com.dorvetor.videomaker.billing.InAppPurchasedViewModel", "com.dorvetor.videomaker.viewmodel.MusicViewModel", "com.dorvetor.videomaker.viewmodel.PickPhotoViewModel", "com.dorvetor.videomaker.viewmodel.PickVideoViewModel", "com.dorvetor.videomaker.viewmodel.StickerViewModel", "com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel"})
                 ,new ViewModelFactoryProvider(singletonComponent,activityRetainedComponent));
 
     }
 
-    @Override
-    public final void onSlideshowReady(EditSlideshowActivity editSlideshowActivity) {
-        // Each inject method calls appSettingsProvider.get() when it runs; whether calls share one
-        // AppConfig depends on the wrapper set up in SingletonComponentImpl.
-        editSlideshowActivity.configApp = singletonComponent.appSettingsProvider.get();
-    }
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void onSlideshowReady(EditSlideshowActivity editSlideshowActivity) {
+// [not in the build yet]         // Each inject method calls appSettingsProvider.get() when it runs; whether calls share one
+// [not in the build yet]         // AppConfig depends on the wrapper set up in SingletonComponentImpl.
+// [not in the build yet]         editSlideshowActivity.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]     }
 
-    @Override
-    public final void onAudioReady(AudioPlayerActivity audioPlayerActivity) {
-        audioPlayerActivity.configApp = singletonComponent.appSettingsProvider.get();
-    }
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void onAudioReady(AudioPlayerActivity audioPlayerActivity) {
+// [not in the build yet]         audioPlayerActivity.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]     }
 
-    @Override
-    public final void onEffectVideoReady(EffectVideoActivity effectVideoActivity) {
-        effectVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
-    }
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void onEffectVideoReady(EffectVideoActivity effectVideoActivity) {
+// [not in the build yet]         effectVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]     }
 
-    @Override
-    public final void injectInto(ExportVideoEffectActivity exportVideoEffectActivity) {
-        exportVideoEffectActivity.configApp = singletonComponent.appSettingsProvider.get();
-    }
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void injectInto(ExportVideoEffectActivity exportVideoEffectActivity) {
+// [not in the build yet]         exportVideoEffectActivity.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]     }
 
-    @Override
-    public final void injectExportSlideshowActivity(ExportSlideshowActivity exportSlideshowActivity) {
-        exportSlideshowActivity.configApp = singletonComponent.appSettingsProvider.get();
-    }
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void injectExportSlideshowActivity(ExportSlideshowActivity exportSlideshowActivity) {
+// [not in the build yet]         exportSlideshowActivity.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]     }
 
-    @Override
-    public final void injectExportAudioActivity(ExportAudioActivity exportAudioActivity) {
-        exportAudioActivity.configApp = singletonComponent.appSettingsProvider.get();
-    }
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void injectExportAudioActivity(ExportAudioActivity exportAudioActivity) {
+// [not in the build yet]         exportAudioActivity.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]     }
 
-    @Override
-    public final void onVideoPicked(PickVideoActivity pickVideoActivity) {
-        pickVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
-    }
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void onVideoPicked(PickVideoActivity pickVideoActivity) {
+// [not in the build yet]         pickVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]     }
 
-    @Override
-    public final void inject(PickPhotoActivity pickPhotoActivity) {
-        pickPhotoActivity.configApp = singletonComponent.appSettingsProvider.get();
-    }
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void inject(PickPhotoActivity pickPhotoActivity) {
+// [not in the build yet]         pickPhotoActivity.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]     }
 
-    @Override
-    public final void inject(MusicActivity musicActivity) {
-        musicActivity.configApp = singletonComponent.appSettingsProvider.get();
-    }
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void inject(MusicActivity musicActivity) {
+// [not in the build yet]         musicActivity.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]     }
 
-    @Override
-    public final void injectSpeedVideoActivity(SpeedVideoActivity speedVideoActivity) {
-        speedVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
-    }
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void injectSpeedVideoActivity(SpeedVideoActivity speedVideoActivity) {
+// [not in the build yet]         speedVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]     }
 
-    @Override
-    public final void inject(CutVideoActivity cutVideoActivity) {
-        cutVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
-    }
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void inject(CutVideoActivity cutVideoActivity) {
+// [not in the build yet]         cutVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]     }
 
-    @Override
-    public final void inject(EditImageActivity editImageActivity) {
-        editImageActivity.configApp = singletonComponent.appSettingsProvider.get();
-    }
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void inject(EditImageActivity editImageActivity) {
+// [not in the build yet]         editImageActivity.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]     }
 
     @Override
     public final void onSplashReady(SplashActivity splashActivity) {
         splashActivity.configApp = singletonComponent.appSettingsProvider.get();
     }
 
-    @Override
-    public final void injectExtractAudio(ExtractAudioActivity extractAudioActivity) {
-        extractAudioActivity.configApp = singletonComponent.appSettingsProvider.get();
-    }
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void injectExtractAudio(ExtractAudioActivity extractAudioActivity) {
+// [not in the build yet]         extractAudioActivity.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]     }
 
-    @Override
-    public final void injectVip(VipActivity vipActivity) {
-        vipActivity.configApp = singletonComponent.appSettingsProvider.get();
-    }
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void injectVip(VipActivity vipActivity) {
+// [not in the build yet]         vipActivity.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]     }
 
     @Override
     public final void injectHomeActivity(HomeActivity homeActivity) {
         homeActivity.configApp = singletonComponent.appSettingsProvider.get();
     }
 
-    @Override
-    public final void onStudioReady(MyStudioActivity myStudioActivity) {
-        myStudioActivity.configApp = singletonComponent.appSettingsProvider.get();
-        // Studio and video-player screens also receive an ExoPlayerVideo from
-        // localDataSourceProvider; the other activities get only configApp.
-        myStudioActivity.exoPlayerVideo = singletonComponent.localDataSourceProvider.get();
-    }
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void onStudioReady(MyStudioActivity myStudioActivity) {
+// [not in the build yet]         myStudioActivity.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]         // Studio and video-player screens also receive an ExoPlayerVideo from
+// [not in the build yet]         // localDataSourceProvider; the other activities get only configApp.
+// [not in the build yet]         myStudioActivity.exoPlayerVideo = singletonComponent.localDataSourceProvider.get();
+// [not in the build yet]     }
+
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void injectVideoPlayer(VideoPlayerActivity videoPlayerActivity) {
+// [not in the build yet]         videoPlayerActivity.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]         videoPlayerActivity.exoPlayerVideo = singletonComponent.localDataSourceProvider.get();
+// [not in the build yet]     }
+
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void inject(EditMusicVideoActivity editMusicVideoActivity) {
+// [not in the build yet]         editMusicVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]     }
 
     @Override
-    public final void injectVideoPlayer(VideoPlayerActivity videoPlayerActivity) {
-        videoPlayerActivity.configApp = singletonComponent.appSettingsProvider.get();
-        videoPlayerActivity.exoPlayerVideo = singletonComponent.localDataSourceProvider.get();
-    }
-
-    @Override
-    public final void inject(EditMusicVideoActivity editMusicVideoActivity) {
-        editMusicVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
-    }
-
-    @Override
-    public final FragmentComponentBuilder t() {
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder(singletonComponent,activityRetainedComponent,selfComponent);
     }
 }

@@ -6,37 +6,37 @@ import android.os.Bundle;
 
 import ads.AppOpenAdManager;
 import com.dorvetor.videomaker.app.MyApp;
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only onActivityStarted changes state. The other callbacks just pass their arguments to j_2.f.
+ * Only onActivityStarted changes state. The other callbacks just pass their arguments to Intrinsics.checkNotNullParameter.
  */
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 	public final MyApp app;
 
 	@Override
 	public void onActivityResumed(Activity activity) {
-		j_2.f(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 	}
 
 	@Override
 	public void onActivityPaused(Activity activity) {
-		j_2.f(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 	}
 
 	@Override
 	public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-		j_2.f(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 	}
 
 	@Override
 	public void onActivityStopped(Activity activity) {
-		j_2.f(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 	}
 
 	@Override
 	public void onActivityStarted(Activity activity) {
-		j_2.f(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 		// While the app open ad is showing, app.activity keeps the last activity started before
 		// it. The next ad is then shown on that activity.
 		if (!AppOpenAdManager.SingletonHolder.INSTANCE.showing) {
@@ -46,13 +46,13 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
 	@Override
 	public void onActivitySaveInstanceState(Activity activity, Bundle p1) {
-		j_2.f(activity, "activity");
-		j_2.f(p1, "p1");
+		Intrinsics.checkNotNullParameter(activity, "activity");
+		Intrinsics.checkNotNullParameter(p1, "p1");
 	}
 
 	@Override
 	public void onActivityDestroyed(Activity activity) {
-		j_2.f(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 	}
 
 	public ActivityTracker(MyApp app) {

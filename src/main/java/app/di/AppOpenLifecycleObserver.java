@@ -1,41 +1,44 @@
 package app.di;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import ads.AppOpenAdManager;
 import ads.AppOpenFullScreenCallback;
-import ads.InterstitialAd;
+import ads.DefaultInterstitialAd;
 import ads.NoVideoInterstitialAd;
-import com.dorvetor.videomaker.ads.listener.OnAdDismissedListener;
+import app.callbacks.OnAdDismissListener;
 import com.dorvetor.videomaker.activity.SplashActivity;
 import com.dorvetor.videomaker.app.MyApp;
 import app.extensions.ContextExKt;
-import com.dorvetor.videomaker.config.AppConfig;
-import yg.j_2;
+import config.AppConfig;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AppOpenLifecycleObserver implements androidx.lifecycle.e_2 {
+public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver {
 	public final MyApp app;
 
 	@Override
-	public void e(s_2 owner) {}
+	public void onPause(LifecycleOwner owner) {}
 
 	/**
 	 * Shows the app open ad only for non-premium users, and only when no interstitial is showing.
 	 */
 	@Override
-	public void onStart(s_2 owner) {
+	public void onStart(LifecycleOwner owner) {
 		MyApp app = this.app;
 
-		AppConfig configApp = app.configApp;
-		// If configApp is null, j_2.l is called with the field name. The throw null still ends the
+		AppConfig configApp = app.appConfig;
+		// If configApp is null, Intrinsics.throwUninitializedPropertyAccessException is called with the field name. The throw null still ends the
 		// method if that call returns.
 		if (configApp == null) {
-			j_2.l("configApp");
+			Intrinsics.throwUninitializedPropertyAccessException("configApp");
 			throw null;
-		} else if (!configApp.isPremium() && !InterstitialAd.SingletonHolder.INSTANCE.showing && !NoVideoInterstitialAd.SingletonHolder.INSTANCE.showing) {
+		} else if (!configApp.isPremium() && !DefaultInterstitialAd.SingletonHolder.INSTANCE.showing && !NoVideoInterstitialAd.SingletonHolder.INSTANCE.showing) {
 			Activity activity = app.activity;
 			if (activity != null) {
 				// No ad over the splash screen, and none until media permissions are granted.
@@ -45,7 +48,7 @@ public final class AppOpenLifecycleObserver implements androidx.lifecycle.e_2 {
 
 				if (ContextExKt.hasMediaPermissions(app)) {
 					AppOpenAdManager manager = AppOpenAdManager.SingletonHolder.INSTANCE;
-					OnAdDismissedListener listener = new OnAdDismissedListener() {
+					OnAdDismissListener listener = new OnAdDismissListener() {
 						@Override
 						public void onDismissed() {}
 					};
@@ -56,29 +59,29 @@ public final class AppOpenLifecycleObserver implements androidx.lifecycle.e_2 {
 						String message;
 						// If showing is invalid or no ad is ready, this only logs and starts
 						// loading one for a later start.
-						if (manager.totalShowInvalid) {
+						if (manager.disabled) {
 							message = "OpenAds_showAdIfAvailable_69: total show invalid";
 						} else {
 							if (manager.isAdAvailable()) {
-								f8.a_2 appOpenAd = manager.appOpenAd;
+								AppOpenAd appOpenAd = manager.ad;
 								if (appOpenAd != null) {
-									appOpenAd.c(new AppOpenFullScreenCallback(activity, listener));
+									appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(activity, listener));
 								}
-								// Set before d(activity) is called. ActivityTracker stops updating
+								// Set before show(activity) is called. ActivityTracker stops updating
 								// app.activity while this is true, so activities started during
 								// the ad are not recorded.
 								manager.showing = true;
 								// The ad is read again after the callback has been set
-								f8.a_2 adToShow = manager.appOpenAd;
+								AppOpenAd adToShow = manager.ad;
 								if (adToShow != null) {
-									adToShow.d(activity);
+									adToShow.show(activity);
 								}
 								return;
 							}
 							message = "The app open ad is not ready yet.";
 						}
 						Log.d("AdsDebug", message);
-						manager.loadAd(activity);
+						manager.load(activity);
 					}
 				}
 			}
@@ -86,18 +89,18 @@ public final class AppOpenLifecycleObserver implements androidx.lifecycle.e_2 {
 	}
 
 	@Override
-	public void a(s_2 owner) {
+	public void onCreate(LifecycleOwner owner) {
 
 	}
 
 	@Override
-	public void onStop(s_2 owner) {}
+	public void onStop(LifecycleOwner owner) {}
 
 	@Override
-	public void onDestroy(s_2 owner) {}
+	public void onDestroy(LifecycleOwner owner) {}
 
 	@Override
-	public void b(s_2 owner) {}
+	public void onResume(LifecycleOwner owner) {}
 
 	public AppOpenLifecycleObserver(MyApp app) {
 		this.app = app;

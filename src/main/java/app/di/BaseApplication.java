@@ -1,14 +1,25 @@
 package app.di;
 
+import android.app.Application;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import com.dorvetor.videomaker.app.MyApp;
 
-public abstract class BaseApplication extends r1.b_2 implements dg.b_2 {
-    public final ag.d_2 componentManager = new ag.d_2(new ag.e_2() {});
+public abstract class BaseApplication extends Application implements GeneratedComponentManager {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new SingletonComponentImpl(new ApplicationContextModule(BaseApplication.this));
+        }
+    });
 
     public boolean injected = false;
 
     @Override
-    public final Object c() { return componentManager.c(); }
+    public final Object generatedComponent() { return componentManager.generatedComponent(); }
 
     /**
      * The flag keeps injection to a single run. Injection happens before super.onCreate(), so
@@ -18,7 +29,7 @@ public abstract class BaseApplication extends r1.b_2 implements dg.b_2 {
     public void onCreate() {
         if (!injected) {
             injected = true;
-            ((AppInjector) componentManager.c()).inject( (MyApp) this);
+            ((AppInjector) componentManager.generatedComponent()).inject( (MyApp) this);
         }
         super.onCreate();
     }

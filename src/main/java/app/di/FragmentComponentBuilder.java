@@ -1,9 +1,13 @@
 package app.di;
 
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.FragmentComponent;
+
 /**
  * Stores the singleton and activity components that a fragment component is built from.
  */
-public final class FragmentComponentBuilder {
+public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     public final ActivityComponentImpl activityComponent;
 
     public final SingletonComponentImpl singletonComponent;
@@ -14,6 +18,16 @@ public final class FragmentComponentBuilder {
             ActivityComponentImpl activityComponent) {
         this.singletonComponent = singletonComponent;
         this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment fragment) {
+        return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+        return new FragmentComponentImpl(singletonComponent, activityComponent);
     }
 
 }

@@ -1,11 +1,13 @@
 package app.di;
 
-import app.fragment.frame.ListFrameFragment;
-import editmusic.PopularMusicFragment;
-import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+// [not in the build yet] import app.fragment.frame.ListFrameFragment;
+// [not in the build yet] import editmusic.PopularMusicFragment;
+// [not in the build yet] import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 import com.dorvetor.videomaker.fragment.home.HomeFragment;
-import com.dorvetor.videomaker.fragment.home.PremiumFragment;
-import com.dorvetor.videomaker.fragment.home.SettingFragment;
+// [not in the build yet] import com.dorvetor.videomaker.fragment.home.PremiumFragment;
+// [not in the build yet] import com.dorvetor.videomaker.fragment.home.SettingFragment;
 
 /**
  * Fragment-level component; each inject method sets a fragment's configApp from the singleton
@@ -23,35 +25,35 @@ public final class FragmentComponentImpl extends AbstractServiceBindings {
 
 
     @Override
-    public final zf.a_2.c_2 a() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Fragments use their host activity's view-model name list rather than a separate one.
-        return activityComponent.a();
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 
-    @Override
-    public final void inject(SettingFragment settingFragment) {
-        settingFragment.configApp = singletonComponent.appSettingsProvider.get();
-    }
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void inject(SettingFragment settingFragment) {
+// [not in the build yet]         settingFragment.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]     }
 
-    @Override
-    public final void inject(PopularMusicFragment popularMusicFragment) {
-        popularMusicFragment.configApp = singletonComponent.appSettingsProvider.get();
-    }
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void inject(PopularMusicFragment popularMusicFragment) {
+// [not in the build yet]         popularMusicFragment.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]     }
 
-    @Override
-    public final void inject(ListFrameFragment listFrameFragment) {
-        listFrameFragment.configApp = singletonComponent.appSettingsProvider.get();
-    }
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void inject(ListFrameFragment listFrameFragment) {
+// [not in the build yet]         listFrameFragment.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]     }
 
-    @Override
-    public final void inject(ExportVideoFragment exportVideoFragment) {
-        exportVideoFragment.configApp = singletonComponent.appSettingsProvider.get();
-    }
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void inject(ExportVideoFragment exportVideoFragment) {
+// [not in the build yet]         exportVideoFragment.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]     }
 
-    @Override
-    public final void apply(PremiumFragment premiumFragment) {
-        premiumFragment.configApp = singletonComponent.appSettingsProvider.get();
-    }
+// [not in the build yet]     @Override
+// [not in the build yet]     public final void apply(PremiumFragment premiumFragment) {
+// [not in the build yet]         premiumFragment.configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]     }
 
     @Override
     public final void apply(HomeFragment homeFragment) {

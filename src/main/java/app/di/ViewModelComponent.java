@@ -1,68 +1,70 @@
 package app.di;
 
-import com.google.android.gms.internal.ads.z71;
-import com.dorvetor.videomaker.config.AppConfig;
-import player.ExoPlayerVideo;
+// [not in the build yet] import com.google.android.gms.internal.ads.z71;
+import config.AppConfig;
+// [not in the build yet] import player.ExoPlayerVideo;
 
-import gg.a_2;
-import kb.o0_2;
-import kb.u_2;
+import javax.inject.Provider;
+import androidx.lifecycle.ViewModel;
+
+import java.util.Map;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Supplies each view model by its fully qualified class name. Every provider's id must match a
- * case in SwitchingProvider.get(), and every key in a() must match the class that case builds.
+ * case in SwitchingProvider.get(), and every key in getHiltViewModelMap() must match the class that case builds.
  */
 public final class ViewModelComponent extends AbstractBaseComponent {
-    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel> audioPlayerViewModelProvider;
+// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel> audioPlayerViewModelProvider;
 
-    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel> baseDelay10SecondViewModelProvider;
+// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel> baseDelay10SecondViewModelProvider;
 
-    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.BaseExportViewModel> baseExportViewModelProvider;
+// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.BaseExportViewModel> baseExportViewModelProvider;
 
-    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EditImageViewModel> editImageViewModelProvider;
+// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EditImageViewModel> editImageViewModelProvider;
 
-    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel> editSlideshowViewModelProvider;
+// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel> editSlideshowViewModelProvider;
 
-    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EffectVideoViewModel> effectVideoViewModelProvider;
+// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EffectVideoViewModel> effectVideoViewModelProvider;
 
-    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.ExportAudioViewModel> exportAudioViewModelProvider;
+// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.ExportAudioViewModel> exportAudioViewModelProvider;
 
-    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel> exportSlideShowViewModelProvider;
+// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel> exportSlideShowViewModelProvider;
 
-    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel> exportVideoEffectViewModelProvider;
+// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel> exportVideoEffectViewModelProvider;
 
-    public final SwitchingProvider<com.dorvetor.videomaker.billing.InAppPurchasedViewModel> inAppPurchasedViewModelProvider;
+// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.billing.InAppPurchasedViewModel> inAppPurchasedViewModelProvider;
 
-    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.MusicViewModel> musicViewModelProvider;
+// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.MusicViewModel> musicViewModelProvider;
 
-    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.PickPhotoViewModel> pickPhotoViewModelProvider;
+// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.PickPhotoViewModel> pickPhotoViewModelProvider;
 
-    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.PickVideoViewModel> pickVideoViewModelProvider;
+// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.PickVideoViewModel> pickVideoViewModelProvider;
 
-    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.StickerViewModel> stickerViewModelProvider;
+// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.StickerViewModel> stickerViewModelProvider;
 
-    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel> videoCreatedViewModelProvider;
+// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel> videoCreatedViewModelProvider;
 
     /**
      * The ids 0 to 14 follow the order of the cases in get(). Renumbering one side without the
      * other makes a provider build the wrong view model.
      */
     public ViewModelComponent(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
-        audioPlayerViewModelProvider = new SwitchingProvider<>(singletonComponent, 0);
-        baseDelay10SecondViewModelProvider = new SwitchingProvider<>(singletonComponent, 1);
-        baseExportViewModelProvider = new SwitchingProvider<>(singletonComponent, 2);
-        editImageViewModelProvider = new SwitchingProvider<>(singletonComponent, 3);
-        editSlideshowViewModelProvider = new SwitchingProvider<>(singletonComponent, 4);
-        effectVideoViewModelProvider = new SwitchingProvider<>(singletonComponent, 5);
-        exportAudioViewModelProvider = new SwitchingProvider<>(singletonComponent, 6);
-        exportSlideShowViewModelProvider = new SwitchingProvider<>(singletonComponent, 7);
-        exportVideoEffectViewModelProvider = new SwitchingProvider<>(singletonComponent, 8);
-        inAppPurchasedViewModelProvider = new SwitchingProvider<>(singletonComponent, 9);
-        musicViewModelProvider = new SwitchingProvider<>(singletonComponent, 10);
-        pickPhotoViewModelProvider = new SwitchingProvider<>(singletonComponent, 11);
-        pickVideoViewModelProvider = new SwitchingProvider<>(singletonComponent, 12);
-        stickerViewModelProvider = new SwitchingProvider<>(singletonComponent, 13);
-        videoCreatedViewModelProvider = new SwitchingProvider<>(singletonComponent, 14);
+// [not in the build yet]         audioPlayerViewModelProvider = new SwitchingProvider<>(singletonComponent, 0);
+// [not in the build yet]         baseDelay10SecondViewModelProvider = new SwitchingProvider<>(singletonComponent, 1);
+// [not in the build yet]         baseExportViewModelProvider = new SwitchingProvider<>(singletonComponent, 2);
+// [not in the build yet]         editImageViewModelProvider = new SwitchingProvider<>(singletonComponent, 3);
+// [not in the build yet]         editSlideshowViewModelProvider = new SwitchingProvider<>(singletonComponent, 4);
+// [not in the build yet]         effectVideoViewModelProvider = new SwitchingProvider<>(singletonComponent, 5);
+// [not in the build yet]         exportAudioViewModelProvider = new SwitchingProvider<>(singletonComponent, 6);
+// [not in the build yet]         exportSlideShowViewModelProvider = new SwitchingProvider<>(singletonComponent, 7);
+// [not in the build yet]         exportVideoEffectViewModelProvider = new SwitchingProvider<>(singletonComponent, 8);
+// [not in the build yet]         inAppPurchasedViewModelProvider = new SwitchingProvider<>(singletonComponent, 9);
+// [not in the build yet]         musicViewModelProvider = new SwitchingProvider<>(singletonComponent, 10);
+// [not in the build yet]         pickPhotoViewModelProvider = new SwitchingProvider<>(singletonComponent, 11);
+// [not in the build yet]         pickVideoViewModelProvider = new SwitchingProvider<>(singletonComponent, 12);
+// [not in the build yet]         stickerViewModelProvider = new SwitchingProvider<>(singletonComponent, 13);
+// [not in the build yet]         videoCreatedViewModelProvider = new SwitchingProvider<>(singletonComponent, 14);
     }
 
     /**
@@ -70,40 +72,39 @@ public final class ViewModelComponent extends AbstractBaseComponent {
      * view model is never matched to its provider.
      */
     @Override
-    public o0_2 a() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // 15 equals the number of entries added below. Change both together when adding or
         // removing a view model.
-        z71.b(15, "expectedSize");
-        u_2.a_2 builder = new u_2.a_2<>(15);
-        builder.b("com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel", audioPlayerViewModelProvider);
-        builder.b("com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel", baseDelay10SecondViewModelProvider);
-        builder.b("com.dorvetor.videomaker.viewmodel.BaseExportViewModel", baseExportViewModelProvider);
-        builder.b("com.dorvetor.videomaker.viewmodel.EditImageViewModel", editImageViewModelProvider);
-        builder.b("com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel", editSlideshowViewModelProvider);
-        builder.b("com.dorvetor.videomaker.viewmodel.EffectVideoViewModel", effectVideoViewModelProvider);
-        builder.b("com.dorvetor.videomaker.viewmodel.ExportAudioViewModel", exportAudioViewModelProvider);
-        builder.b("com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel", exportSlideShowViewModelProvider);
-        builder.b("com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel", exportVideoEffectViewModelProvider);
+        ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(15);
+// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel", audioPlayerViewModelProvider);
+// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel", baseDelay10SecondViewModelProvider);
+// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.BaseExportViewModel", baseExportViewModelProvider);
+// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.EditImageViewModel", editImageViewModelProvider);
+// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel", editSlideshowViewModelProvider);
+// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.EffectVideoViewModel", effectVideoViewModelProvider);
+// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.ExportAudioViewModel", exportAudioViewModelProvider);
+// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel", exportSlideShowViewModelProvider);
+// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel", exportVideoEffectViewModelProvider);
         // This key is in the billing package, not the viewmodel package like the others. Keep it
         // matching where the class actually lives.
-        builder.b("com.dorvetor.videomaker.billing.InAppPurchasedViewModel", inAppPurchasedViewModelProvider);
-        builder.b("com.dorvetor.videomaker.viewmodel.MusicViewModel", musicViewModelProvider);
-        builder.b("com.dorvetor.videomaker.viewmodel.PickPhotoViewModel", pickPhotoViewModelProvider);
-        builder.b("com.dorvetor.videomaker.viewmodel.PickVideoViewModel", pickVideoViewModelProvider);
-        builder.b("com.dorvetor.videomaker.viewmodel.StickerViewModel", stickerViewModelProvider);
-        builder.b("com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel", videoCreatedViewModelProvider);
-        return builder.a();
+// [not in the build yet]         builder.put("com.dorvetor.videomaker.billing.InAppPurchasedViewModel", (Provider) inAppPurchasedViewModelProvider);
+// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.MusicViewModel", musicViewModelProvider);
+// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.PickPhotoViewModel", pickPhotoViewModelProvider);
+// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.PickVideoViewModel", pickVideoViewModelProvider);
+// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.StickerViewModel", stickerViewModelProvider);
+// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel", videoCreatedViewModelProvider);
+        return builder.buildOrThrow();
     }
 
     @Override
-    public o0_2 b() {
-        return o0_2.N;
+    public Map<String, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
     }
 
     /**
      * One class stands in for fifteen providers. The id picks what get() builds.
      */
-    public static final class SwitchingProvider<T> implements a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final SingletonComponentImpl singletonComponent;
 
         public final int id;
@@ -122,74 +123,74 @@ public final class ViewModelComponent extends AbstractBaseComponent {
         @Override
         public T get() {
             switch (id) {
-                case 0: {
-                    return (T) new com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel(singletonComponent.localDataSourceProvider.get());
-                }
+// [not in the build yet]                 case 0: {
+// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel(singletonComponent.localDataSourceProvider.get());
+// [not in the build yet]                 }
 
-                case 1: {
-                    return (T) new com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel(singletonComponent.appSettingsProvider.get());
-                }
+// [not in the build yet]                 case 1: {
+// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel(singletonComponent.appSettingsProvider.get());
+// [not in the build yet]                 }
 
-                // The settings are fetched before the local data source, but the constructor takes
-                // them in the opposite order: exoPlayerVideo first, then configApp.
-                case 2: {
-                    AppConfig configApp = singletonComponent.appSettingsProvider.get();
-                    ExoPlayerVideo exoPlayerVideo = singletonComponent.localDataSourceProvider.get();
-                    return (T) new com.dorvetor.videomaker.viewmodel.BaseExportViewModel(exoPlayerVideo, configApp);
-                }
+// [not in the build yet]                 // The settings are fetched before the local data source, but the constructor takes
+// [not in the build yet]                 // them in the opposite order: exoPlayerVideo first, then configApp.
+// [not in the build yet]                 case 2: {
+// [not in the build yet]                     AppConfig configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]                     ExoPlayerVideo exoPlayerVideo = singletonComponent.localDataSourceProvider.get();
+// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.BaseExportViewModel(exoPlayerVideo, configApp);
+// [not in the build yet]                 }
 
-                case 3: {
-                    return (T) new com.dorvetor.videomaker.viewmodel.EditImageViewModel();
-                }
+// [not in the build yet]                 case 3: {
+// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.EditImageViewModel();
+// [not in the build yet]                 }
 
-                case 4: {
-                    return (T) new com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel(singletonComponent.repositoryProvider.get(), singletonComponent.appSettingsProvider.get(), singletonComponent.dataStoreProvider.get(), singletonComponent.billingProvider.get(), singletonComponent.roomProvider.get());
-                }
+// [not in the build yet]                 case 4: {
+// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel(singletonComponent.repositoryProvider.get(), singletonComponent.appSettingsProvider.get(), singletonComponent.dataStoreProvider.get(), singletonComponent.billingProvider.get(), singletonComponent.roomProvider.get());
+// [not in the build yet]                 }
 
-                case 5: {
-                    return (T) new com.dorvetor.videomaker.viewmodel.EffectVideoViewModel(singletonComponent.dbProvider.get());
-                }
+// [not in the build yet]                 case 5: {
+// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.EffectVideoViewModel(singletonComponent.dbProvider.get());
+// [not in the build yet]                 }
 
-                case 6: {
-                    return (T) new com.dorvetor.videomaker.viewmodel.ExportAudioViewModel(singletonComponent.localDataSourceProvider.get(), singletonComponent.appSettingsProvider.get());
-                }
+// [not in the build yet]                 case 6: {
+// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.ExportAudioViewModel(singletonComponent.localDataSourceProvider.get(), singletonComponent.appSettingsProvider.get());
+// [not in the build yet]                 }
 
-                case 7: {
-                    return (T) new com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel(singletonComponent.dataStoreProvider.get(), singletonComponent.billingProvider.get(), singletonComponent.appSettingsProvider.get(), singletonComponent.localDataSourceProvider.get());
-                }
+// [not in the build yet]                 case 7: {
+// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel(singletonComponent.dataStoreProvider.get(), singletonComponent.billingProvider.get(), singletonComponent.appSettingsProvider.get(), singletonComponent.localDataSourceProvider.get());
+// [not in the build yet]                 }
 
-                // Same fetch order and argument order as case 2.
-                case 8: {
-                    AppConfig configApp = singletonComponent.appSettingsProvider.get();
-                    ExoPlayerVideo exoPlayerVideo = singletonComponent.localDataSourceProvider.get();
-                    return (T) new com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel(exoPlayerVideo, configApp);
-                }
+// [not in the build yet]                 // Same fetch order and argument order as case 2.
+// [not in the build yet]                 case 8: {
+// [not in the build yet]                     AppConfig configApp = singletonComponent.appSettingsProvider.get();
+// [not in the build yet]                     ExoPlayerVideo exoPlayerVideo = singletonComponent.localDataSourceProvider.get();
+// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel(exoPlayerVideo, configApp);
+// [not in the build yet]                 }
 
-                case 9: {
-                    return (T) new com.dorvetor.videomaker.billing.InAppPurchasedViewModel(singletonComponent.appSettingsProvider.get());
-                }
+// [not in the build yet]                 case 9: {
+// [not in the build yet]                     return (T) new com.dorvetor.videomaker.billing.InAppPurchasedViewModel(singletonComponent.appSettingsProvider.get());
+// [not in the build yet]                 }
 
-                case 10: {
-                    return (T) new com.dorvetor.videomaker.viewmodel.MusicViewModel();
-                }
+// [not in the build yet]                 case 10: {
+// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.MusicViewModel();
+// [not in the build yet]                 }
 
-                case 11: {
-                    return (T) new com.dorvetor.videomaker.viewmodel.PickPhotoViewModel(singletonComponent.dataStoreProvider.get());
-                }
+// [not in the build yet]                 case 11: {
+// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.PickPhotoViewModel(singletonComponent.dataStoreProvider.get());
+// [not in the build yet]                 }
 
-                case 12: {
-                    return (T) new com.dorvetor.videomaker.viewmodel.PickVideoViewModel();
-                }
+// [not in the build yet]                 case 12: {
+// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.PickVideoViewModel();
+// [not in the build yet]                 }
 
-                case 13: {
-                    return (T) new com.dorvetor.videomaker.viewmodel.StickerViewModel();
-                }
+// [not in the build yet]                 case 13: {
+// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.StickerViewModel();
+// [not in the build yet]                 }
 
-                case 14: {
-                    return (T) new com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel();
-                }
+// [not in the build yet]                 case 14: {
+// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel();
+// [not in the build yet]                 }
 
-                // Reached only if a provider was created with an id outside 0 to 14.
+// [not in the build yet]                 // Reached only if a provider was created with an id outside 0 to 14.
                 default: {
                     throw new AssertionError(id);
                 }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.RateAppBinding
 import com.airbnb.lottie.LottieAnimationView
-import com.android.billingclient.api.n0_2
+import androidx.viewbinding.ViewBindings
 import com.dorvetor.videomaker.R
 
 /**
@@ -41,27 +41,27 @@ class RateAppDialog(
         // block with null. Only iconApp, rateLater and rateNow are kept; the other ids are checked
         // only to exist.
         binding = (run bind@{
-            if (n0_2.a<LottieAnimationView>(view, missingId) == null) return@bind null
+            if (ViewBindings.findChildViewById<LottieAnimationView>(view, missingId) == null) return@bind null
             missingId = R.id.containerButton
-            if (n0_2.a<ConstraintLayout>(view, missingId) == null) return@bind null
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) == null) return@bind null
             missingId = R.id.containerStar
-            if (n0_2.a<ConstraintLayout>(view, missingId) == null) return@bind null
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) == null) return@bind null
             missingId = R.id.iconApp
-            val iconApp = n0_2.a<ImageView>(view, missingId) ?: return@bind null
+            val iconApp = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@bind null
             missingId = R.id.imageFinger
-            if (n0_2.a<ImageView>(view, missingId) == null) return@bind null
+            if (ViewBindings.findChildViewById<ImageView>(view, missingId) == null) return@bind null
             missingId = R.id.linear_rate
-            if (n0_2.a<ConstraintLayout>(view, missingId) == null) return@bind null
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) == null) return@bind null
             missingId = R.id.rateLater
-            val rateLater = n0_2.a<TextView>(view, missingId) ?: return@bind null
+            val rateLater = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
             missingId = R.id.rateNow
-            val rateNow = n0_2.a<TextView>(view, missingId) ?: return@bind null
+            val rateNow = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
             missingId = R.id.tvDetail
-            if (n0_2.a<AppCompatTextView>(view, missingId) == null) return@bind null
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) == null) return@bind null
             missingId = R.id.tvSuggestRate
-            if (n0_2.a<AppCompatTextView>(view, missingId) == null) return@bind null
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) == null) return@bind null
             missingId = R.id.tvTitleAsk
-            if (n0_2.a<AppCompatTextView>(view, missingId) == null) return@bind null
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) == null) return@bind null
             // The inflated root must be a ConstraintLayout, or this cast throws.
             RateAppBinding(view as ConstraintLayout, iconApp, rateLater, rateNow)
         } ?: throw NullPointerException(

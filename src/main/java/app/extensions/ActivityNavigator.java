@@ -1,5 +1,7 @@
 package app.extensions;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,9 +29,9 @@ public final class ActivityNavigator {
             animType = TransitionAnim.DEFAULT;
         }
         final String format = "<this>";
-        yg.j_2.f($this$startActivityWithAnim, format);
+        Intrinsics.checkNotNullParameter($this$startActivityWithAnim, format);
         final String format2 = "transitionAnim";
-        yg.j_2.f(animType, format2);
+        Intrinsics.checkNotNullParameter(animType, format2);
         // Targets the runtime class of the passed instance.
         final Intent intent = new Intent($this$startActivityWithAnim, clazz.getClass());
         // Extras go under "key_bundle", which the started activity must read with the same key.
@@ -66,7 +68,7 @@ public final class ActivityNavigator {
     }
 
     public static void navigateToHome(PermissionActivity $this$navigateToHome, HomeActivity clazz) {
-        yg.j_2.f($this$navigateToHome, "<this>");
+        Intrinsics.checkNotNullParameter($this$navigateToHome, "<this>");
         final Intent intent = new Intent($this$navigateToHome, HomeActivity.class);
         intent.setFlags(268468224);
         $this$navigateToHome.startActivity(intent);

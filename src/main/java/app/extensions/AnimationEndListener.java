@@ -1,5 +1,9 @@
 package app.extensions;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -9,7 +13,7 @@ import app.callbacks.SupplierDispatch;
 
 public final class AnimationEndListener implements Animation.AnimationListener {
     public final View view;
-    public final xg.a_2<kg.p_2> onFinished;
+    public final Function0<Unit> onFinished;
 
     public AnimationEndListener(View view, SupplierDispatch supplierDispatch) {
         this.onFinished = supplierDispatch;
@@ -18,7 +22,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        yg.j_2.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         onFinished.c();
         // Posting to the main looper keeps setClickable on the UI thread whatever thread calls
         // this.
@@ -27,11 +31,11 @@ public final class AnimationEndListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        yg.j_2.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        yg.j_2.f(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

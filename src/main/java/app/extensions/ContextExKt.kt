@@ -1,5 +1,8 @@
+@file:JvmName("ContextExKt")
+
 package app.extensions
 
+import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -9,6 +12,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.provider.Settings
 import android.widget.Toast
 import androidx.annotation.DimenRes
@@ -18,10 +22,11 @@ import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.net.toUri
-import com.google.android.gms.internal.ads.launch
+import app.videoedit.BaseActivity
 import com.dorvetor.videomaker.R
-import hh.CoroutineScope
-import hh.MainDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.File
 
 // dimension
@@ -117,6 +122,14 @@ fun Context.isNetworkAvailable(): Boolean {
 }
 
 /**
+ * Opens the screen of clazz's class with the default transition; data goes under "key_bundle".
+ */
+fun Activity.startActivityWithAnim(clazz: BaseActivity<*>, data: Bundle? = null) {
+    // Mask 28 keeps data and picks the default transition, as the Java callers pass it.
+    ActivityNavigator.startActivityWithAnim(this, clazz, data, 28)
+}
+
+/**
  * Opens the app's page in the Play Store app, falling back to the web page.
  */
 fun ContextWrapper.openPlayStore(packageName: String) {
@@ -168,14 +181,14 @@ fun Context.shareAudioFile(pathFile: String) {
 
 
 fun Context.showToastText(duration: Int, message: String) {
-    // The toast is created on MainDispatchers.Main, not on the caller's thread.
-    CoroutineScope(MainDispatchers.Main).launch(block = RunOnMainCoroutine {
-        ToastTask(this, message, duration)()
+    // The toast is created on Dispatchers.Main, not on the caller's thread.
+    CoroutineScope(Dispatchers.Main).launch(block = RunOnMainCoroutine {
+        (ToastTask(this, message, duration, null) as suspend () -> Unit)()
     })
 }
 
 fun Context.showToastRes(@StringRes resId: Int, duration: Int) {
-    CoroutineScope(MainDispatchers.Main).launch(block = RunOnMainCoroutine {
+    CoroutineScope(Dispatchers.Main).launch(block = RunOnMainCoroutine {
         // The string is resolved here, then showToastText launches a second coroutine to show it.
         val message = this@showToastRes.getString(resId)
         showToastText(duration, message)

@@ -1,34 +1,43 @@
 package app.extensions;
 
-import hh.e0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-@qg.e_2(c = "com.dorvetor.videomaker.extension.Extensions$launchMain$1", f = "Extensions.kt", l = {}, m = "invokeSuspend")
-public final class LaunchMainTask extends qg.i_2 implements xg.p_2 {
-    public final xg.a_2<kg.p_2> $callback;
+import kotlinx.coroutines.CoroutineScope;
 
-    public LaunchMainTask(xg.a_2<kg.p_2> callback, og.d_2<? super LaunchMainTask> continuation) {
-        super(2, (og.d_2) continuation);
+@DebugMetadata(c = "com.dorvetor.videomaker.extension.Extensions$launchMain$1", f = "Extensions.kt", l = {}, m = "invokeSuspend")
+public final class LaunchMainTask extends SuspendLambda implements Function2 {
+    public final Function0<Unit> $callback;
+
+    public LaunchMainTask(Function0<Unit> callback, Continuation<? super LaunchMainTask> continuation) {
+        super(2, (Continuation) continuation);
         this.$callback = callback;
     }
 
     @Override
-    public final og.d_2<kg.p_2> j(Object value, og.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // The value argument is ignored; only the callback is copied.
-        return (og.d_2<kg.p_2>) (og.d_2) new LaunchMainTask(this.$callback, (og.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new LaunchMainTask(this.$callback, (Continuation) continuation);
     }
 
     @Override
-    public final Object o(Object scope, Object continuation) {
-        // The scope must be an e0_2 or the cast fails.
-        return ((LaunchMainTask) (Object) j((e0_2) scope, (og.d_2) continuation)).u(kg.p_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        // The scope must be an CoroutineScope or the cast fails.
+        return ((LaunchMainTask) (Object) j((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object u(Object result) {
-        pg.a_2 suspended = pg.a_2.COROUTINE_SUSPENDED;
-        kg.j_2.b(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The callback runs on whatever thread resumes this block.
         this.$callback.c();
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.extensions;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 /**
@@ -15,7 +17,7 @@ public final class ViewClickableRunner implements Runnable {
     @Override
     public final void run() {
         final View view = this.view;
-        yg.j_2.f(view, "$view");
+        Intrinsics.checkNotNullParameter(view, "$view");
         view.setClickable(true);
     }
 }

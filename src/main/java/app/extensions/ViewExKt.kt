@@ -1,3 +1,5 @@
+@file:JvmName("ViewExKt")
+
 package app.extensions
 
 import android.app.Activity
@@ -18,20 +20,17 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.viewbinding.ViewBinding
-import app.datastore.getDrawable
+import androidx.core.content.ContextCompat.getDrawable
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.LottieDrawable
 import com.dorvetor.videomaker.R
 
 @Suppress("NOTHING_TO_INLINE")
 inline fun LottieAnimationView.stopAnimation() {
     try {
-        // Cancels only a running animation, then frees the drawable's cached bitmaps; any failure
-        // is only logged.
-        if (lottieDrawable.isAnimating) {
+        // Cancels only a running animation; any failure is only logged.
+        if (isAnimating) {
             cancelAnimation()
         }
-        if (drawable is LottieDrawable) (drawable as LottieDrawable).recycleBitmaps()
     } catch (exception: Exception) {
         exception.printStackTrace()
     }

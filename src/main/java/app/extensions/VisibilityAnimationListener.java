@@ -1,5 +1,8 @@
 package app.extensions;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
@@ -7,7 +10,7 @@ import android.widget.FrameLayout;
 import app.callbacks.EditImageBooleanCallback;
 
 public final class VisibilityAnimationListener implements Animation.AnimationListener {
-    public final xg.l_2<Boolean, kg.p_2> onComplete;
+    public final Function1<Boolean, Unit> onComplete;
     public final View view;
 
     public VisibilityAnimationListener(FrameLayout frameLayout, EditImageBooleanCallback editImageBooleanCallback) {
@@ -18,7 +21,7 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
     @Override
     public final void onAnimationEnd(Animation animation) {
         view.setVisibility(View.GONE);
-        xg.l_2<Boolean, kg.p_2> function = onComplete;
+        Function1<Boolean, Unit> function = onComplete;
         // A null callback is allowed; only the hide happens.
         if (function != null) {
             function.b(Boolean.valueOf(true));

@@ -24,13 +24,13 @@ public final class DebouncedClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Intrinsics.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // The timer restarts only on accepted clicks, so rapid tapping cannot extend the blocked
         // window. elapsedRealtime is unaffected by wall-clock changes.
         if (SystemClock.elapsedRealtime() - this.lastClickTime < this.debounceIntervalMs) {
             return;
         }
         this.lastClickTime = SystemClock.elapsedRealtime();
-        this.callback.b(view);
+        this.callback.invoke(view);
     }
 }

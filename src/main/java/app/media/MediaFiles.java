@@ -1,5 +1,8 @@
 package app.media;
 
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.media.MediaMetadataRetriever;
@@ -51,18 +54,18 @@ public final class MediaFiles {
             for (String file : defaultMusicList) {
                 // Only names that pass this check against one of the five extensions are copied.
                 // All other asset names are skipped.
-                if (fh.k_2.j(file, ".aac", false)
-                        || fh.k_2.j(file, ".wav", false)
-                        || fh.k_2.j(file, ".mp3", false)
-                        || fh.k_2.j(file, ".opus", false)
-                        || fh.k_2.j(file, ".jpg", false)) {
+                if (StringsKt.endsWith(file, ".aac", false)
+                        || StringsKt.endsWith(file, ".wav", false)
+                        || StringsKt.endsWith(file, ".mp3", false)
+                        || StringsKt.endsWith(file, ".opus", false)
+                        || StringsKt.endsWith(file, ".jpg", false)) {
                     InputStream inputStream = null;
                     FileOutputStream outputStream = null;
                     try {
                         inputStream = assetManager.open("default_music/" + file);
 
-                        Context currentContext = MyApp.context;
-                        Context filesContext = MyApp.ContextHolder.getContext();
+                        Context currentContext = MyApp.appContext;
+                        Context filesContext = MyApp.AppContextHolder.getAppContext();
                         String audioDirPath = filesContext.getFilesDir() + "/Audio";
                         File audioDir = new File(audioDirPath);
 
@@ -104,7 +107,7 @@ public final class MediaFiles {
             }
         }
         // This scans the external storage root path and runs whether or not anything was copied.
-        MediaScannerConnection.scanFile(context, new String[]{Environment.getExternalStorageDirectory().toString()}, null, new MediaScanListener());
+        MediaScannerConnection.scanFile(context, new String[]{Environment.getExternalStorageDirectory().toString()}, null, new MediaScanLogger());
     }
 
     /**
@@ -186,8 +189,8 @@ public final class MediaFiles {
      * musicItem's path. A null musicItem deletes them all. The folder is created if missing.
      */
     public static void deleteUnusedSplits(MusicItem musicItem) {
-        Context currentContext = MyApp.context;
-        String splitDirPath = PathUtils.join(MyApp.ContextHolder.getContext().getExternalFilesDir(null), "/MusicSplit");
+        Context currentContext = MyApp.appContext;
+        String splitDirPath = PathUtils.join(MyApp.AppContextHolder.getAppContext().getExternalFilesDir(null), "/MusicSplit");
         File videoSplitOutputDir = new File(splitDirPath);
         if (videoSplitOutputDir.exists() == false) {
             videoSplitOutputDir.mkdirs();
@@ -196,7 +199,7 @@ public final class MediaFiles {
         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         File[] files = (new File(absolutePath)).listFiles();
         // A null listing is treated as an empty folder.
-        List items = files != null ? lg.j_2.s(files) : new ArrayList();
+        List items = files != null ? ArraysKt.toList(files) : new ArrayList();
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
             File splitFile = (File) iterator.next();
@@ -204,7 +207,7 @@ public final class MediaFiles {
                 String splitPath = splitFile.getPath();
                 Intrinsics.checkNotNullExpressionValue(splitPath, "getPath(...)");
 
-                if (fh.o_2.p(splitPath, musicItem.getPath(), false) == true) {
+                if (StringsKt.contains(splitPath, musicItem.getPath(), false) == true) {
                     continue;
                 }
             }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtensionsKt {
     public static final void setDebouncedClickListener(View view, Function1<? super View, Unit> function1) {
-        Intrinsics.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // Each call installs a new listener with its own timer, replacing any earlier listener on
         // the view.
         view.setOnClickListener(new DebouncedClickListener(new ClickDelegate(1, function1)));
@@ -19,8 +19,8 @@ public final class ViewExtensionsKt {
 
     public static final void setDebouncedRootClickListener(ViewBinding viewBinding, Function1<? super View, Unit> function1) {
         // Attaches the debounced listener to the binding's root view.
-        View root = viewBinding.c();
-        Intrinsics.e(root, "getRoot(...)");
+        View root = viewBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setDebouncedClickListener(root, function1);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ExitAppBinding
-import com.android.billingclient.api.n0_2
+import androidx.viewbinding.ViewBindings
 import com.dorvetor.videomaker.R
 
 /**
@@ -39,9 +39,9 @@ class ExitAppDialog(
         fun missingViewError(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val nativeAds = n0_2.a<FrameLayout>(view, R.id.native_ads) ?: throw missingViewError(R.id.native_ads)
+        val nativeAds = ViewBindings.findChildViewById<FrameLayout>(view, R.id.native_ads) ?: throw missingViewError(R.id.native_ads)
         // This view only has to exist in the layout; it is not kept in the binding.
-        n0_2.a<TextView>(view, R.id.textView) ?: throw missingViewError(R.id.textView)
+        ViewBindings.findChildViewById<TextView>(view, R.id.textView) ?: throw missingViewError(R.id.textView)
 
         val root = view as ConstraintLayout
         binding = ExitAppBinding(root, nativeAds)
@@ -49,6 +49,6 @@ class ExitAppDialog(
         setOnKeyListener(ExitKeyListener(this))
         // This call must come after the binding assignment, because the ad is loaded into
         // binding.nativeAds.
-        NativeAdHelper.Holder.INSTANCE.loadAd(binding.nativeAds, adConfig)
+        NativeAdHelper.SingletonHolder.INSTANCE.loadAd(binding.nativeAds, adConfig)
     }
 }

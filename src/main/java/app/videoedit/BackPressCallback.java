@@ -1,22 +1,21 @@
 package app.videoedit;
 
-import c.w_2;
+import androidx.activity.OnBackPressedCallback;
 
-import p2.a_2;
 
 /**
- * Passes true to the base constructor. Each b() forwards to onReady on the host.
+ * Passes true to the base constructor. Each handleOnBackPressed() forwards to onReady on the host.
  */
-public final class BackPressCallback extends w_2 {
-    public final BaseActivity<a_2> activity;
+public final class BackPressCallback extends OnBackPressedCallback {
+    public final BaseActivity<?> activity;
 
-    public BackPressCallback(BaseActivity<a_2> baseActivity) {
+    public BackPressCallback(BaseActivity<?> baseActivity) {
         super(true);
         this.activity = baseActivity;
     }
 
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         this.activity.onReady();
     }
 }

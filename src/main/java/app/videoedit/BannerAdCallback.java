@@ -3,17 +3,17 @@ package app.videoedit;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import kg.p_2;
+import kotlin.Unit;
 
-import xg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives a ready ad view and places it in the banner container. If the container is null, the
  * view is dropped and nothing is attached.
  */
-public final class BannerAdCallback implements l_2 {
+public final class BannerAdCallback implements Function1 {
     public final FrameLayout bannerContainer;
     public final BaseActivity host;
 
@@ -23,15 +23,15 @@ public final class BannerAdCallback implements l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
         BaseActivity activity = this.host;
-        j_2.f(activity, "this$0");
-        j_2.f(view, "adView");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(view, "adView");
         FrameLayout frameLayout = this.bannerContainer;
         if (frameLayout != null) {
             BaseActivity.attachViewToLayout(view, frameLayout, activity);
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,19 +6,19 @@ import android.widget.TextView;
 
 import com.dorvetor.videomaker.R;
 
-import kg.p_2;
+import kotlin.Unit;
 
 import app.media.ViewExtensionsKt;
 
-import xg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the local banner layout in place of a loaded ad. Nothing is inflated when the container is
  * null.
  */
-public final class BannerAdInflater implements a_2 {
+public final class BannerAdInflater implements Function0 {
     public final FrameLayout bannerContainer;
     public final BaseActivity host;
 
@@ -28,9 +28,9 @@ public final class BannerAdInflater implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         BaseActivity activity = this.host;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         FrameLayout frameLayout = this.bannerContainer;
         if (frameLayout != null) {
             View inflate = activity.getLayoutInflater().inflate(R.layout.ad_banner_local, null);
@@ -42,6 +42,6 @@ public final class BannerAdInflater implements a_2 {
             }
             BaseActivity.attachViewToLayout(inflate, frameLayout, activity);
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,13 +29,13 @@ import com.dorvetor.videomaker.activity.PermissionActivity
 import com.dorvetor.videomaker.activity.SplashActivity
 import com.dorvetor.videomaker.app.MyApp
 import ads.BannerAdListener
-import app.config.AppConfig
+import config.AppConfig
 import app.extensions.gone
 import app.extensions.hasMediaPermissions
 import app.extensions.hasStoragePermission
 import app.extensions.startActivityWithAnim
 import app.media.MediaFiles
-import app.media.ScanCompletedListener
+import app.media.MediaScanLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -48,7 +48,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
     lateinit var configApp: AppConfig
 
-    var binding: B? = null
+    lateinit var binding: B
 
     abstract fun createBinding(): B
 
@@ -71,7 +71,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
         // The binding is created and onBindingCreated runs before the root is attached. The init
         // hooks run only after setContentView.
-        setContentView(binding!!.root)
+        setContentView(binding.root)
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             window.statusBarColor = Color.BLACK
@@ -89,9 +89,6 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The binding is released here and is null from this point, so late callbacks must not use
-        // binding!!.
-        binding = null
     }
 
     final override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -107,8 +104,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         // to itself. Every other screen is replaced by the permission screen until both checks
         // pass.
         if (this is SplashActivity || this is PermissionActivity) {
-        } else if (!hasMediaPermissions(this) || !hasStoragePermission(this)) {
-            startActivityWithAnim(this, PermissionActivity())
+        } else if (!hasMediaPermissions() || !hasStoragePermission()) {
+            startActivityWithAnim(PermissionActivity())
             finish()
         }
     }
@@ -116,8 +113,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     fun copyAssetsIfNeeded() {
         // Copying and unzipping run on the IO dispatcher and are cancelled with the lifecycle.
         lifecycleScope.launch(Dispatchers.IO) {
-            val context: Context = MyApp.context!!.applicationContext
-            val dirFrame = File("${MyApp.getAppContext().getExternalFilesDir(null)}/Frame")
+            val context: Context = MyApp.appContext!!.applicationContext
+            val dirFrame = File("${MyApp.AppContextHolder.getAppContext().getExternalFilesDir(null)}/Frame")
             if (!dirFrame.exists()) dirFrame.mkdirs()
             val path = dirFrame.absolutePath + File.separator + "Offline"
             val fileOut =
@@ -200,7 +197,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
             }
             MediaScannerConnection.scanFile(
                 context, arrayOf(Environment.getExternalStorageDirectory().toString()),
-                null, ScanCompletedListener()
+                null, MediaScanLogger()
             )
             MediaFiles.copyAssetsDefaultMusic()
         }
@@ -210,7 +207,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         val window = window
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.statusBarColor = ContextCompat.getColor(MyApp.getAppContext(), colorResId)
+        window.statusBarColor = ContextCompat.getColor(MyApp.AppContextHolder.getAppContext(), colorResId)
     }
 
     fun loadBannerAd(ad_view: FrameLayout?) {
@@ -243,7 +240,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         }
         val adSize: AdSize
         if (screenHeight == -1) {
-            adSize = AdSize.k
+            adSize = AdSize.INVALID
         } else {
             // Height is capped at 15% of the screen height and at 90dp, and never drops below
             // 50dp. For a 360x640dp screen: cap = min(90, 96) = 90, and 360 <= 432 gives
@@ -263,7 +260,6 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
             }
             adSize = AdSize(adWidth, Math.max(Math.min(height, maxHeight), 50))
         }
-        adSize.d = true
         adView.setAdSize(adSize)
 
         adView.setAdUnitId(getString(R.string.ads_banner))

@@ -5,25 +5,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-import com.dorvetor.videomaker.activity.EditImageActivity
-import com.dorvetor.videomaker.activity.EditSlideshowActivity
-import com.dorvetor.videomaker.activity.EffectVideoActivity
-import com.dorvetor.videomaker.viewmodel.EditImageViewModel
-import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
-import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel
-import com.dorvetor.videomaker.viewmodel.StickerViewModel
-import p2.a_2
+// [not in the build yet] import androidx.lifecycle.ViewModelProvider
+// [not in the build yet] import com.dorvetor.videomaker.activity.EditImageActivity
+// [not in the build yet] import com.dorvetor.videomaker.activity.EditSlideshowActivity
+// [not in the build yet] import com.dorvetor.videomaker.activity.EffectVideoActivity
+// [not in the build yet] import com.dorvetor.videomaker.viewmodel.EditImageViewModel
+// [not in the build yet] import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
+// [not in the build yet] import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel
+// [not in the build yet] import com.dorvetor.videomaker.viewmodel.StickerViewModel
+import androidx.viewbinding.ViewBinding
 
 /**
  * The inflate lambda receives false for attachToParent because the fragment manager adds the
  * returned view itself.
  */
-abstract class BaseBindingFragment<VB: a_2>(
+abstract class BaseBindingFragment<VB: ViewBinding>(
     private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ): Fragment() {
 
-    var binding: VB? = null
+    lateinit var binding: VB
     open var isFragmentResumed = false
 
     final override fun onCreateView(
@@ -32,7 +32,7 @@ abstract class BaseBindingFragment<VB: a_2>(
         savedInstanceState: Bundle?
     ): View {
         binding = inflate.invoke(inflater, container, false)
-        return binding!!.c()
+        return binding.root
     }
 
     /**
@@ -46,12 +46,10 @@ abstract class BaseBindingFragment<VB: a_2>(
     }
 
     /**
-     * Binding is null between onDestroyView and the next onCreateView, so it must not be used in
-     * that window.
+     * The binding keeps the last view until the next onCreateView replaces it.
      */
     final override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
     }
 
     override fun onPause() {
@@ -68,19 +66,19 @@ abstract class BaseBindingFragment<VB: a_2>(
     open fun initObservers() {}
     open fun initListeners() {}
 
-    /**
-     * Get StickerViewModel from parent activity
-     */
-    fun getStickerViewModel(): StickerViewModel {
-        // View models come from the host activity, so the fragment shares the activity's instance.
-        // Any other host, or a detached fragment, throws.
-        return when (val activity = activity) {
-            is EditSlideshowActivity -> ViewModelProvider(activity)[EditSlideshowViewModel::class.java]
-            is EffectVideoActivity -> ViewModelProvider(activity)[EffectVideoViewModel::class.java]
-            is EditImageActivity -> ViewModelProvider(activity)[EditImageViewModel::class.java]
-            else -> throw IllegalStateException("Parent activity is not recognized")
-        }
-    }
+// [not in the build yet]     /**
+// [not in the build yet]      * Get StickerViewModel from parent activity
+// [not in the build yet]      */
+// [not in the build yet]     fun getStickerViewModel(): StickerViewModel {
+// [not in the build yet]         // View models come from the host activity, so the fragment shares the activity's instance.
+// [not in the build yet]         // Any other host, or a detached fragment, throws.
+// [not in the build yet]         return when (val activity = activity) {
+// [not in the build yet]             // [not in the build yet] is EditSlideshowActivity -> ViewModelProvider(activity)[EditSlideshowViewModel::class.java]
+// [not in the build yet]             // [not in the build yet] is EffectVideoActivity -> ViewModelProvider(activity)[EffectVideoViewModel::class.java]
+// [not in the build yet]             // [not in the build yet] is EditImageActivity -> ViewModelProvider(activity)[EditImageViewModel::class.java]
+// [not in the build yet]             else -> throw IllegalStateException("Parent activity is not recognized")
+// [not in the build yet]         }
+// [not in the build yet]     }
 
     /**
      * Get host window

@@ -8,17 +8,17 @@ import com.dorvetor.videomaker.R;
 import app.extensions.ContextExKt;
 import app.extensions.ViewExKt;
 
-import kg.p_2;
+import kotlin.Unit;
 
-import xg.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On click, opens the store listing for a package name. The name is read from a string resource
  * through the banner container view.
  */
-public final class InstallButtonClickHandler implements l_2 {
+public final class InstallButtonClickHandler implements Function1 {
     public final FrameLayout bannerContainer;
     public final BaseActivity host;
 
@@ -28,14 +28,14 @@ public final class InstallButtonClickHandler implements l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         View it = (View) obj;
         BaseActivity activity = this.host;
-        j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         FrameLayout frameLayout = this.bannerContainer;
-        j_2.f(frameLayout, "$this_apply");
-        j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(frameLayout, "$this_apply");
+        Intrinsics.checkNotNullParameter(it, "it");
         ContextExKt.openPlayStore(activity, ViewExKt.getStringRes(frameLayout, R.string.package_name_photo));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import app.collections.StreamUtils;
+import com.gun0912.tedpermission.util.ObjectUtils;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
 
@@ -23,7 +23,7 @@ public final class PermissionRequest extends PermissionBuilder<PermissionRequest
         if (this.listener == null) {
             throw new IllegalArgumentException("You must setPermissionListener() on TedPermission");
         }
-        if (StreamUtils.isEmpty(this.permissions)) {
+        if (ObjectUtils.isEmpty(this.permissions)) {
             throw new IllegalArgumentException("You must setPermissions() on TedPermission");
         }
         // Below API 23, permissions are granted at install time, so the listener is told they are

@@ -1,12 +1,20 @@
 package app.ui.listeners;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+
 import com.dorvetor.videomaker.fragment.home.HomeFragment;
 
 /**
  * Hands a new ShowNativeAdsOnlineCoroutine for the fragment to a scope taken from the fragment.
  * The action itself does no ad work.
  */
-public final class CheckNativeAdsAction implements xg.a_2 {
+public final class CheckNativeAdsAction implements Function0<Unit> {
     public final HomeFragment fragment;
 
     public CheckNativeAdsAction(HomeFragment homeFragment) {
@@ -14,11 +22,11 @@ public final class CheckNativeAdsAction implements xg.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Unit invoke() {
         int i = HomeFragment.DEFAULT_INT;
         HomeFragment homeFragment = this.fragment;
-        yg.j_2.f(homeFragment, "this$0");
-        com.google.android.gms.internal.ads.w_2.c(androidx.lifecycle.t_2.a(homeFragment), null, new ShowNativeAdsOnlineCoroutine(homeFragment, null), 3);
-        return kg.p_2.a;
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowNativeAdsOnlineCoroutine(homeFragment, null));
+        return Unit.INSTANCE;
     }
 }

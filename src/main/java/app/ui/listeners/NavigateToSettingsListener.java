@@ -23,7 +23,7 @@ public final class NavigateToSettingsListener implements Function1 {
         // The controller is found from the clicked view, so the view must sit inside a navigation
         // host.
         NavController navController = Navigation.findNavController(v);
-        navController.h(R.id.action_homeFragment_to_settingFragment, (Bundle) null);
+        navController.navigate(R.id.action_homeFragment_to_settingFragment, (Bundle) null);
         return Unit.INSTANCE;
     }
 }

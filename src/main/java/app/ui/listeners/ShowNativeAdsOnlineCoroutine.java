@@ -1,5 +1,14 @@
 package app.ui.listeners;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -7,50 +16,50 @@ import com.dorvetor.videomaker.fragment.home.HomeFragment;
 
 import ads.NativeAdHelper;
 import app.extensions.ViewExKt;
-import app.ui.binding.FragmentHomeBinding;
+import com.dorvetor.videomaker.databinding.FragmentHomeBinding;
 import app.ui.binding.TextOnlyBinding;
 
 /**
  * Suspending body that replaces the local ad with a native ad loaded online. Premium status or a
  * visible local ad ends it early.
  */
-@qg.e_2(c = "com.dorvetor.videomaker.fragment.home.HomeFragment$checkShowNativeAds$showNativeAdsOnline$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowNativeAdsOnlineCoroutine extends qg.i_2 implements xg.p_2 {
+@DebugMetadata(c = "com.dorvetor.videomaker.fragment.home.HomeFragment$checkShowNativeAds$showNativeAdsOnline$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
+public final class ShowNativeAdsOnlineCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
-    public ShowNativeAdsOnlineCoroutine(HomeFragment homeFragment, og.d_2<? super ShowNativeAdsOnlineCoroutine> continuation) {
-        super(2, (og.d_2) continuation);
+    public ShowNativeAdsOnlineCoroutine(HomeFragment homeFragment, Continuation<? super ShowNativeAdsOnlineCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = homeFragment;
     }
 
     @Override
-    public final og.d_2<kg.p_2> j(Object obj, og.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each launch gets a fresh instance bound to the same fragment.
-        return (og.d_2<kg.p_2>) (og.d_2) new ShowNativeAdsOnlineCoroutine(this.fragment, (og.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new ShowNativeAdsOnlineCoroutine(this.fragment, (Continuation) continuation);
     }
 
     @Override
-    public final Object o(Object obj, Object obj2) {
-        return ((ShowNativeAdsOnlineCoroutine) (Object) j(obj, (og.d_2) obj2)).u(kg.p_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowNativeAdsOnlineCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object u(Object obj) {
-        kg.j_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         HomeFragment homeFragment = this.fragment;
         // Premium users see no ads, so nothing is hidden or loaded.
         if (homeFragment.getConfigApp().isPremium()) {
-            return kg.p_2.a;
+            return Unit.INSTANCE;
         }
         // Leave the local ad in place while it is visible
         FragmentHomeBinding homeBinding = homeFragment.binding;
         if (homeBinding != null) {
-            p2.a_2 viewBinding = homeBinding.adsLocal;
+            ViewBinding viewBinding = homeBinding.adsLocal;
             if (viewBinding != null) {
-                View root = viewBinding.c();
+                View root = viewBinding.getRoot();
                 // 0 is View.VISIBLE.
                 if (root.getVisibility() == 0) {
-                    return kg.p_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         }
@@ -59,13 +68,13 @@ public final class ShowNativeAdsOnlineCoroutine extends qg.i_2 implements xg.p_2
         // loaded.
         if (homeBinding2 != null) {
             TextOnlyBinding textOnlyBinding = homeBinding2.adsLocal;
-            yg.j_2.e(textOnlyBinding, "adsLocal");
+            Intrinsics.checkNotNullExpressionValue(textOnlyBinding, "adsLocal");
             ViewExKt.hideRoot(textOnlyBinding);
-            NativeAdHelper companion = NativeAdHelper.Companion.instance;
+            NativeAdHelper companion = NativeAdHelper.SingletonHolder.INSTANCE;
             FrameLayout frameLayout = homeBinding2.adContainerView;
-            yg.j_2.e(frameLayout, "adContainerView");
-            companion.loadNativeAd(frameLayout, null);
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "adContainerView");
+            companion.show(frameLayout, null);
         }
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 }

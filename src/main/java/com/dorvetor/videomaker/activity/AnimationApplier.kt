@@ -1,7 +1,7 @@
 package com.dorvetor.videomaker.activity
 
-import extensions.gone
-import extensions.show
+import app.extensions.gone
+import app.extensions.show
 import extensions.stopAnimation
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory

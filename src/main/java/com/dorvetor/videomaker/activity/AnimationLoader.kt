@@ -3,8 +3,8 @@ package com.dorvetor.videomaker.activity
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.dorvetor.videomaker.model.AnimItem
-import extensions.gone
-import extensions.show
+import app.extensions.gone
+import app.extensions.show
 import extensions.stopAnimation
 
 class AnimationLoader(

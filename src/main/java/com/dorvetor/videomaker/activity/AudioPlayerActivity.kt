@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import com.android.billingclient.api.n0_2
+import androidx.viewbinding.ViewBindings
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.app.MyApp
 import com.dorvetor.videomaker.model.MediaItem
@@ -33,7 +33,7 @@ import app.callbacks.ScopedClickListener
 import app.media.MediaScanLogger
 import media.formatDuration
 import media.setAsRingtone
-import media.setDebouncedClickListener
+import app.media.setDebouncedClickListener
 import extensions.canWriteSettings
 import databinding.ActivityAudioPlayerBinding
 import f.d_2
@@ -89,41 +89,41 @@ class AudioPlayerActivity : AudioPlayerBaseActivity<ActivityAudioPlayerBinding>(
         // throw with id still naming that view. When every view is found, the binding is returned
         // straight from createBinding.
         run {
-            val btnPlayPause = n0_2.a(view, id) as ImageView? ?: return@run
+            val btnPlayPause = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.btnSetRington
-            val btnSetRington = n0_2.a(view, id) as TextView? ?: return@run
+            val btnSetRington = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.frameHeader
-            val frameHeader = n0_2.a(view, id) as FrameLayout? ?: return@run
+            val frameHeader = ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@run
             id = R.id.groupSeekbarControl
             // This view is only checked for presence and is not kept in the binding. A layout
             // without it still throws.
-            n0_2.a(view, id) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             id = R.id.imgDelete
-            val imgDelete = n0_2.a(view, id) as ImageView? ?: return@run
+            val imgDelete = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.imgShare
-            val imgShare = n0_2.a(view, id) as ImageView? ?: return@run
+            val imgShare = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.ivBack
-            val ivBack = n0_2.a(view, id) as ImageView? ?: return@run
+            val ivBack = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.ivHome
-            val ivHome = n0_2.a(view, id) as ImageView? ?: return@run
+            val ivHome = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.ivImageExport
-            n0_2.a(view, id) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.native_ads
-            val nativeAds = n0_2.a(view, id) as FrameLayout? ?: return@run
+            val nativeAds = ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@run
             id = R.id.seekBarVideo
-            val seekBarVideo = n0_2.a(view, id) as SeekBar? ?: return@run
+            val seekBarVideo = ViewBindings.findChildViewById(view, id) as SeekBar? ?: return@run
             id = R.id.spaceExport
-            n0_2.a(view, id) as Space? ?: return@run
+            ViewBindings.findChildViewById(view, id) as Space? ?: return@run
             id = R.id.tvCurrentTime
-            val tvCurrentTime = n0_2.a(view, id) as TextView? ?: return@run
+            val tvCurrentTime = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tvPath
-            val tvPath = n0_2.a(view, id) as TextView? ?: return@run
+            val tvPath = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tvSaved
-            n0_2.a(view, id) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tvTotalTime
-            val tvTotalTime = n0_2.a(view, id) as TextView? ?: return@run
+            val tvTotalTime = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.viewScroll
-            n0_2.a(view, id) as ScrollView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ScrollView? ?: return@run
             return ActivityAudioPlayerBinding(
                 view as ConstraintLayout,
                 btnPlayPause,
@@ -208,7 +208,7 @@ class AudioPlayerActivity : AudioPlayerBaseActivity<ActivityAudioPlayerBinding>(
         // The scan is requested even when the file was already missing, so the media index is
         // refreshed either way.
         MediaScannerConnection.scanFile(
-            MyApp.getAppContext(),
+            MyApp.AppContextHolder.getAppContext(),
             arrayOf(File(file, "").toString()),
             arrayOf("video/*"),
             MediaScanLogger()

@@ -14,12 +14,12 @@ import app.callbacks.CutVideoExportCallback
 import app.callbacks.HiltInjectedScreen
 import app.callbacks.ToolbarClickListener
 import com.dorvetor.videomaker.R
-import extensions.gone
+import app.extensions.gone
 import extensions.setTextColorRes
-import extensions.show
+import app.extensions.show
 import kotlinx.coroutines.launch
 import app.media.MiscUtils
-import media.setDebouncedClickListener
+import app.media.setDebouncedClickListener
 import player.PlaybackState
 
 class CutVideoActivity : HiltInjectedScreen<ActivityCutVideoBinding>() {

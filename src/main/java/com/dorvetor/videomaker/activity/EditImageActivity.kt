@@ -34,7 +34,7 @@ import app.rename.ConfirmDialog
 import app.filter.ui.FilterCategoryFragment
 import app.extensions.VisibilityAnimationListener
 import extensions.hideLoading
-import extensions.show
+import app.extensions.show
 import extensions.showToast
 import filter.FilterInput
 import jp.co.cyberagent.android.gpuimage.GPUImage
@@ -52,7 +52,7 @@ import app.media.RemoveAllViewsAction
 import app.media.ShowOnStartAnimatorListener
 import app.media.StoragePaths
 import app.media.VisibilityAnimatorListener
-import utils.setDebouncedClickListener
+import app.media.setDebouncedClickListener
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.min

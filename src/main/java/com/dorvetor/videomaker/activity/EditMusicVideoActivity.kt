@@ -16,18 +16,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.airbnb.lottie.LottieAnimationView
-import com.android.billingclient.api.n0_2
+import androidx.viewbinding.ViewBindings
 import com.dorvetor.videomaker.R
 import app.callbacks.BaseActivityWithComponent
 import app.ui.binding.ApplyCancelCardBinding
 import databinding.EditMusicVideoBinding
-import extensions.gone
-import extensions.show
+import app.extensions.gone
+import app.extensions.show
 import kotlinx.coroutines.launch
 import listener.OnOpenMusicListener
 import player.PlaybackState
 import utils.formatDuration
-import utils.setDebouncedClickListener
+import app.media.setDebouncedClickListener
 
 class EditMusicVideoActivity : BaseActivityWithComponent<EditMusicVideoBinding>(), OnOpenMusicListener {
     private var musicPickerLauncher: ActivityResultLauncher<Intent>? = null
@@ -39,40 +39,40 @@ class EditMusicVideoActivity : BaseActivityWithComponent<EditMusicVideoBinding>(
         // the exception names the view that was missing.
         var id = R.id.btnPausePlayCenter
         run {
-            val btnPausePlayCenter = n0_2.a(view, R.id.btnPausePlayCenter) as ImageView? ?: return@run
+            val btnPausePlayCenter = ViewBindings.findChildViewById(view, R.id.btnPausePlayCenter) as ImageView? ?: return@run
             id = R.id.btnPlayPause
-            val btnPlayPause = n0_2.a(view, R.id.btnPlayPause) as ImageView? ?: return@run
+            val btnPlayPause = ViewBindings.findChildViewById(view, R.id.btnPlayPause) as ImageView? ?: return@run
             id = R.id.containerToolRV
             // Some views are only checked for presence and are not kept in the binding.
-            n0_2.a(view, R.id.containerToolRV) as CardView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.containerToolRV) as CardView? ?: return@run
             // A root that is not a ConstraintLayout throws ClassCastException here instead of the
             // missing-view error.
             val rootView = view as ConstraintLayout
             id = R.id.frameAdsView
-            val frameAdsView = n0_2.a(view, R.id.frameAdsView) as FrameLayout? ?: return@run
+            val frameAdsView = ViewBindings.findChildViewById(view, R.id.frameAdsView) as FrameLayout? ?: return@run
             id = R.id.groupEdit
-            n0_2.a(view, R.id.groupEdit) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.groupEdit) as ConstraintLayout? ?: return@run
             id = R.id.groupPreview
-            n0_2.a(view, R.id.groupPreview) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.groupPreview) as ConstraintLayout? ?: return@run
             id = R.id.groupSeekbarControl
-            n0_2.a(view, R.id.groupSeekbarControl) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.groupSeekbarControl) as ConstraintLayout? ?: return@run
             id = R.id.guidelineTopSeekbar
-            n0_2.a(view, R.id.guidelineTopSeekbar) as Space? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.guidelineTopSeekbar) as Space? ?: return@run
             id = R.id.headerMusic
-            val headerView = n0_2.a(view, R.id.headerMusic) ?: return@run
+            val headerView = ViewBindings.findChildViewById(view, R.id.headerMusic) ?: return@run
             val headerMusic = ApplyCancelCardBinding.bind(headerView)
             id = R.id.musicContainerView
-            n0_2.a(view, R.id.musicContainerView) as FragmentContainerView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.musicContainerView) as FragmentContainerView? ?: return@run
             id = R.id.playerViewContainer
-            val playerViewContainer = n0_2.a(view, R.id.playerViewContainer) as FrameLayout? ?: return@run
+            val playerViewContainer = ViewBindings.findChildViewById(view, R.id.playerViewContainer) as FrameLayout? ?: return@run
             id = R.id.seekBarVideo
-            val seekBarVideo = n0_2.a(view, R.id.seekBarVideo) as SeekBar? ?: return@run
+            val seekBarVideo = ViewBindings.findChildViewById(view, R.id.seekBarVideo) as SeekBar? ?: return@run
             id = R.id.tvCurrentTime
-            val tvCurrentTime = n0_2.a(view, R.id.tvCurrentTime) as TextView? ?: return@run
+            val tvCurrentTime = ViewBindings.findChildViewById(view, R.id.tvCurrentTime) as TextView? ?: return@run
             id = R.id.tvTotalTime
-            val tvTotalTime = n0_2.a(view, R.id.tvTotalTime) as TextView? ?: return@run
+            val tvTotalTime = ViewBindings.findChildViewById(view, R.id.tvTotalTime) as TextView? ?: return@run
             id = R.id.viewLoading
-            val viewLoading = n0_2.a(view, R.id.viewLoading) as LottieAnimationView? ?: return@run
+            val viewLoading = ViewBindings.findChildViewById(view, R.id.viewLoading) as LottieAnimationView? ?: return@run
             return EditMusicVideoBinding(
                 rootView, btnPausePlayCenter, btnPlayPause, frameAdsView, headerMusic,
                 playerViewContainer, seekBarVideo, tvCurrentTime, tvTotalTime, viewLoading

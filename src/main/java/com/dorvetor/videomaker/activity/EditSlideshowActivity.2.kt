@@ -38,7 +38,7 @@ import app.callbacks.SlideshowNetworkCallback
 import app.callbacks.SlideshowSeekBarListener
 import app.adapter.ToolAdapter
 import app.rename.ConfirmDialog
-import extensions.gone
+import app.extensions.gone
 import extensions.showToastRes
 import layouts.setHeight
 import listeners.StickerItemClickListener
@@ -58,7 +58,7 @@ import app.editor2.TransitionToolFragment
 import app.media.MediaFiles
 import app.media.RemoveAllViewsAction
 import app.media.VisibilityAnimatorListener
-import utils.setDebouncedClickListener
+import app.media.setDebouncedClickListener
 import utils.slideUp
 
 class EditSlideshowActivity : InjectableEditActivityBase(), StickerItemClickListener {

@@ -27,8 +27,8 @@ import app.adapter.ToolVideoAdapter
 import app.callbacks.InjectableEffectActivity
 import databinding.ActivityEffectVideoBinding
 import app.effect.CustomAnimEffectFragment
-import extensions.gone
-import extensions.show
+import app.extensions.gone
+import app.extensions.show
 import extensions.showToastRes
 import extensions.showToastText
 import listener.EffectToolListener
@@ -44,7 +44,7 @@ import app.media.MediaFiles
 import app.media.StoragePaths
 import app.media.VisibilityAnimatorListener
 import utils.animateTranslateY
-import utils.setDebouncedClickListener
+import app.media.setDebouncedClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File

@@ -8,9 +8,9 @@ import animation.animateHeight
 import com.dorvetor.videomaker.model.StickerInfo
 import dimension.toPixelSize
 import app.editor.EditTextFragment
-import extensions.gone
-import extensions.invisible
-import extensions.show
+import app.extensions.gone
+import app.extensions.invisible
+import app.extensions.show
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn

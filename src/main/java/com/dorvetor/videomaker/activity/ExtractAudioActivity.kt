@@ -9,11 +9,11 @@ import app.callbacks.BitmapDurationCallback
 import app.callbacks.EffectDurationAction
 import app.callbacks.InjectableBaseActivity2
 import app.callbacks.TrimRangeListener
-import extensions.gone
+import app.extensions.gone
 import extensions.setTextColorRes
-import extensions.show
+import app.extensions.show
 import utils.formatDuration
-import utils.setDebouncedClickListener
+import app.media.setDebouncedClickListener
 import app.ui.binding.CutVideoBinding
 import com.dorvetor.videomaker.R
 import player.PlaybackState

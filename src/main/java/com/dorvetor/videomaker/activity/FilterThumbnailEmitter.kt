@@ -2,8 +2,8 @@ package com.dorvetor.videomaker.activity
 
 import com.bumptech.glide.Glide
 import com.dorvetor.videomaker.app.MyApp
-import extensions.gone
-import extensions.show
+import app.extensions.gone
+import app.extensions.show
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 

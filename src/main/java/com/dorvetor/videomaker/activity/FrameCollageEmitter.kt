@@ -1,8 +1,8 @@
 package com.dorvetor.videomaker.activity
 
 import app.collage.FrameCollageState
-import extensions.gone
-import extensions.show
+import app.extensions.gone
+import app.extensions.show
 import kotlinx.coroutines.flow.FlowCollector
 
 class FrameCollageEmitter(private val activity: EditSlideshowActivity) : FlowCollector<FrameCollageState?> {

@@ -8,17 +8,17 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.dorvetor.videomaker.R
-import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
+// [not in the build yet] import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
 import com.dorvetor.videomaker.fragment.home.HomeFragment
 import ads.AppOpenAdManager
-import ads.InterstitialAdManager
+import ads.DefaultInterstitialAd
 import ads.NativeAdHelper
 import ads.NoVideoInterstitialAd
 import ads.RewardedAdManager
 import app.callbacks.InjectableActivity
 import databinding.ActivityHomeBinding
 import app.rename.ExitAppDialog
-import extensions.setTransparentStatusBar
+import app.extensions.setTransparentStatusBar
 import kotlinx.coroutines.launch
 import app.media.MediaFiles
 import model.RateState
@@ -26,7 +26,7 @@ import app.dialog.RateAppDialog
 
 class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
 
-    private val inAppViewModel by viewModels<InAppPurchasedViewModel>()
+// [not in the build yet]     private val inAppViewModel by viewModels<InAppPurchasedViewModel>()
 
     companion object {
         const val initialIndex = 0
@@ -46,72 +46,72 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
 
     }
 
-    override fun initView() {
+    override fun initViews() {
         setTransparentStatusBar()
         copyAssetsIfNeeded()
         // repeatOnLifecycle suspends until the activity is destroyed, so each loop needs its own
         // launch. Purchases are refreshed on every start and the refresh is cancelled on stop.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                inAppViewModel.refreshPurchases()
-            }
-        }
+// [not in the build yet]         lifecycleScope.launch {
+// [not in the build yet]             repeatOnLifecycle(Lifecycle.State.STARTED) {
+// [not in the build yet]                 inAppViewModel.refreshPurchases()
+// [not in the build yet]             }
+// [not in the build yet]         }
     }
 
     override fun initFeatures() {
-        // Both collectors apply the same ad update, so an emission from either flow re-applies the
-        // flags. Loaded ads are dropped only when disabling; a false value keeps them.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                inAppViewModel.proState.collect {
-                    // Ad state follows the stored config, not the emitted value
-                    val disableAds = configApp.disableAds
-                    InterstitialAdManager.instance.setPremium(disableAds)
-                    NoVideoInterstitialAd.instance.setPremium(disableAds)
-                    val appOpenAdManager = AppOpenAdManager.instance
-                    appOpenAdManager.isPremium = disableAds
-                    if (disableAds) {
-                        appOpenAdManager.appOpenAd = null
-                    }
-                    val nativeAdHelper = NativeAdHelper.instance
-                    nativeAdHelper.isPremium = disableAds
-                    if (disableAds) {
-                        nativeAdHelper.nativeAdExit = null
-                    }
-                    val rewardedAdManager = RewardedAdManager.instance
-                    rewardedAdManager.isDisabled = disableAds
-                    if (disableAds) {
-                        rewardedAdManager.rewardedAd = null
-                    }
-                }
-            }
-        }
-        // Kept in its own launch because the collector above never returns while started.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                inAppViewModel.yearlyProState.collect {
-                    // Ad state follows the stored config, not the emitted value
-                    val disableAds = configApp.disableAds
-                    InterstitialAdManager.instance.setPremium(disableAds)
-                    NoVideoInterstitialAd.instance.setPremium(disableAds)
-                    val appOpenAdManager = AppOpenAdManager.instance
-                    appOpenAdManager.isPremium = disableAds
-                    if (disableAds) {
-                        appOpenAdManager.appOpenAd = null
-                    }
-                    val nativeAdHelper = NativeAdHelper.instance
-                    nativeAdHelper.isPremium = disableAds
-                    if (disableAds) {
-                        nativeAdHelper.nativeAdExit = null
-                    }
-                    val rewardedAdManager = RewardedAdManager.instance
-                    rewardedAdManager.isDisabled = disableAds
-                    if (disableAds) {
-                        rewardedAdManager.rewardedAd = null
-                    }
-                }
-            }
-        }
+// [not in the build yet]         // Both collectors apply the same ad update, so an emission from either flow re-applies the
+// [not in the build yet]         // flags. Loaded ads are dropped only when disabling; a false value keeps them.
+// [not in the build yet]         lifecycleScope.launch {
+// [not in the build yet]             repeatOnLifecycle(Lifecycle.State.STARTED) {
+// [not in the build yet]                 inAppViewModel.proState.collect {
+// [not in the build yet]                     // Ad state follows the stored config, not the emitted value
+// [not in the build yet]                     val disableAds = configApp.disableAds
+// [not in the build yet]                     DefaultInterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
+// [not in the build yet]                     NoVideoInterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
+// [not in the build yet]                     val appOpenAdManager = AppOpenAdManager.SingletonHolder.INSTANCE
+// [not in the build yet]                     appOpenAdManager.premium = disableAds
+// [not in the build yet]                     if (disableAds) {
+// [not in the build yet]                         appOpenAdManager.ad = null
+// [not in the build yet]                     }
+// [not in the build yet]                     val nativeAdHelper = NativeAdHelper.SingletonHolder.INSTANCE
+// [not in the build yet]                     nativeAdHelper.premium = disableAds
+// [not in the build yet]                     if (disableAds) {
+// [not in the build yet]                         nativeAdHelper.nativeAdExit = null
+// [not in the build yet]                     }
+// [not in the build yet]                     val rewardedAdManager = RewardedAdManager.SingletonHolder.INSTANCE
+// [not in the build yet]                     rewardedAdManager.disabled = disableAds
+// [not in the build yet]                     if (disableAds) {
+// [not in the build yet]                         rewardedAdManager.ad = null
+// [not in the build yet]                     }
+// [not in the build yet]                 }
+// [not in the build yet]             }
+// [not in the build yet]         }
+// [not in the build yet]         // Kept in its own launch because the collector above never returns while started.
+// [not in the build yet]         lifecycleScope.launch {
+// [not in the build yet]             repeatOnLifecycle(Lifecycle.State.STARTED) {
+// [not in the build yet]                 inAppViewModel.yearlyProState.collect {
+// [not in the build yet]                     // Ad state follows the stored config, not the emitted value
+// [not in the build yet]                     val disableAds = configApp.disableAds
+// [not in the build yet]                     DefaultInterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
+// [not in the build yet]                     NoVideoInterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
+// [not in the build yet]                     val appOpenAdManager = AppOpenAdManager.SingletonHolder.INSTANCE
+// [not in the build yet]                     appOpenAdManager.premium = disableAds
+// [not in the build yet]                     if (disableAds) {
+// [not in the build yet]                         appOpenAdManager.ad = null
+// [not in the build yet]                     }
+// [not in the build yet]                     val nativeAdHelper = NativeAdHelper.SingletonHolder.INSTANCE
+// [not in the build yet]                     nativeAdHelper.premium = disableAds
+// [not in the build yet]                     if (disableAds) {
+// [not in the build yet]                         nativeAdHelper.nativeAdExit = null
+// [not in the build yet]                     }
+// [not in the build yet]                     val rewardedAdManager = RewardedAdManager.SingletonHolder.INSTANCE
+// [not in the build yet]                     rewardedAdManager.disabled = disableAds
+// [not in the build yet]                     if (disableAds) {
+// [not in the build yet]                         rewardedAdManager.ad = null
+// [not in the build yet]                     }
+// [not in the build yet]                 }
+// [not in the build yet]             }
+// [not in the build yet]         }
     }
 
     override fun onReady() {
@@ -141,7 +141,7 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
                 return
             }
 
-            val nativeAdExit = NativeAdHelper.instance.nativeAdExit
+            val nativeAdExit = NativeAdHelper.SingletonHolder.INSTANCE.nativeAdExit
             if (nativeAdExit != null) {
                 ExitAppDialog(this, nativeAdExit).show()
             } else {

@@ -46,7 +46,7 @@ import app.callbacks.MusicStopClickListener
 import app.callbacks.MusicTransitionListener
 import app.callbacks.ToolbarClickListener
 import app.callbacks.ToolbarClickListener2
-import com.android.billingclient.api.n0_2
+import androidx.viewbinding.ViewBindings
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.app.MyApp
 import com.dorvetor.videomaker.model.MusicItem
@@ -60,17 +60,17 @@ import databinding.ViewSplittingBinding
 import app.rename.ConfirmDialog
 import editmusic.MusicFragment
 import editmusic.PopularMusicFragment
-import extensions.gone
+import app.extensions.gone
 import extensions.setInactiveButtonStyle
 import extensions.setPrimaryButtonStyle
-import extensions.show
+import app.extensions.show
 import kotlinx.coroutines.launch
 import popup.MusicTabPopup
 import popup.MusicTabPopupLayoutListener
 import tasks.PopupShowTask
 import app.media.AlbumArtLoader
 import utils.formatDuration
-import utils.setDebouncedClickListener
+import app.media.setDebouncedClickListener
 import widgets.AppDialog
 
 class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
@@ -90,60 +90,60 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
         // Id of the first required view that could not be found
         var missingId = R.id.adContainerView
         run views@{
-            val adContainerView = n0_2.a<FrameLayout>(view, R.id.adContainerView) ?: return@views
+            val adContainerView = ViewBindings.findChildViewById<FrameLayout>(view, R.id.adContainerView) ?: return@views
             missingId = R.id.barrierBottom
-            n0_2.a<Barrier>(view, R.id.barrierBottom) ?: return@views
+            ViewBindings.findChildViewById<Barrier>(view, R.id.barrierBottom) ?: return@views
             missingId = R.id.groupPlaying
-            val groupPlaying = n0_2.a<ConstraintLayout>(view, R.id.groupPlaying) ?: return@views
+            val groupPlaying = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.groupPlaying) ?: return@views
             missingId = R.id.guidelineKeyboard
-            val guidelineKeyboard = n0_2.a<Guideline>(view, R.id.guidelineKeyboard) ?: return@views
+            val guidelineKeyboard = ViewBindings.findChildViewById<Guideline>(view, R.id.guidelineKeyboard) ?: return@views
             missingId = R.id.header
-            val headerView = n0_2.a<View>(view, R.id.header) ?: return@views
+            val headerView = ViewBindings.findChildViewById<View>(view, R.id.header) ?: return@views
             // The header has its own tracker because its lookups run against headerView rather
             // than the root, and a missing header child throws straight away with that child's id.
             var headerMissingId = R.id.edtSearch
             val header = run header@{
-                val edtSearch = n0_2.a<EditText>(headerView, R.id.edtSearch) ?: return@header null
+                val edtSearch = ViewBindings.findChildViewById<EditText>(headerView, R.id.edtSearch) ?: return@header null
                 headerMissingId = R.id.groupSearch
-                val groupSearch = n0_2.a<ConstraintLayout>(headerView, R.id.groupSearch) ?: return@header null
+                val groupSearch = ViewBindings.findChildViewById<ConstraintLayout>(headerView, R.id.groupSearch) ?: return@header null
                 val headerRoot = headerView as ConstraintLayout
                 headerMissingId = R.id.imgClear
-                val imgClear = n0_2.a<ImageView>(headerView, R.id.imgClear) ?: return@header null
+                val imgClear = ViewBindings.findChildViewById<ImageView>(headerView, R.id.imgClear) ?: return@header null
                 headerMissingId = R.id.ivCancel
-                val ivCancel = n0_2.a<AppCompatImageButton>(headerView, R.id.ivCancel) ?: return@header null
+                val ivCancel = ViewBindings.findChildViewById<AppCompatImageButton>(headerView, R.id.ivCancel) ?: return@header null
                 headerMissingId = R.id.ivSearch
-                val ivSearch = n0_2.a<AppCompatImageButton>(headerView, R.id.ivSearch) ?: return@header null
+                val ivSearch = ViewBindings.findChildViewById<AppCompatImageButton>(headerView, R.id.ivSearch) ?: return@header null
                 headerMissingId = R.id.tvTitle
-                val tvTitle = n0_2.a<TextView>(headerView, R.id.tvTitle) ?: return@header null
+                val tvTitle = ViewBindings.findChildViewById<TextView>(headerView, R.id.tvTitle) ?: return@header null
                 HeaderSearchBinding(headerRoot, edtSearch, groupSearch, imgClear, ivCancel, ivSearch, tvTitle)
             } ?: throw NullPointerException(
                 "Missing required view with ID: " + headerView.resources.getResourceName(headerMissingId)
             )
             missingId = R.id.headerTab
-            val headerTabView = n0_2.a<View>(view, R.id.headerTab) ?: return@views
+            val headerTabView = ViewBindings.findChildViewById<View>(view, R.id.headerTab) ?: return@views
             val headerTab = HeaderTabBinding.bind(headerTabView)
             missingId = R.id.imgClose
-            val imgClose = n0_2.a<ImageView>(view, R.id.imgClose) ?: return@views
+            val imgClose = ViewBindings.findChildViewById<ImageView>(view, R.id.imgClose) ?: return@views
             missingId = R.id.imgMusic
-            val imgMusic = n0_2.a<RoundedImageView>(view, R.id.imgMusic) ?: return@views
+            val imgMusic = ViewBindings.findChildViewById<RoundedImageView>(view, R.id.imgMusic) ?: return@views
             missingId = R.id.imgPlayPauseBottom
-            val imgPlayPauseBottom = n0_2.a<ImageView>(view, R.id.imgPlayPauseBottom) ?: return@views
+            val imgPlayPauseBottom = ViewBindings.findChildViewById<ImageView>(view, R.id.imgPlayPauseBottom) ?: return@views
             missingId = R.id.musicSeekBar
-            val musicSeekBar = n0_2.a<CutMusicSeekBar2>(view, R.id.musicSeekBar) ?: return@views
+            val musicSeekBar = ViewBindings.findChildViewById<CutMusicSeekBar2>(view, R.id.musicSeekBar) ?: return@views
             missingId = R.id.tvApply
-            val tvApply = n0_2.a<TextView>(view, R.id.tvApply) ?: return@views
+            val tvApply = ViewBindings.findChildViewById<TextView>(view, R.id.tvApply) ?: return@views
             missingId = R.id.tvDurationMusic
-            val tvDurationMusic = n0_2.a<TextView>(view, R.id.tvDurationMusic) ?: return@views
+            val tvDurationMusic = ViewBindings.findChildViewById<TextView>(view, R.id.tvDurationMusic) ?: return@views
             missingId = R.id.tvNameMusic
-            val tvNameMusic = n0_2.a<TextView>(view, R.id.tvNameMusic) ?: return@views
+            val tvNameMusic = ViewBindings.findChildViewById<TextView>(view, R.id.tvNameMusic) ?: return@views
             missingId = R.id.tvTimeEnd
-            val tvTimeEnd = n0_2.a<TextView>(view, R.id.tvTimeEnd) ?: return@views
+            val tvTimeEnd = ViewBindings.findChildViewById<TextView>(view, R.id.tvTimeEnd) ?: return@views
             missingId = R.id.tvTimeStart
-            val tvTimeStart = n0_2.a<TextView>(view, R.id.tvTimeStart) ?: return@views
+            val tvTimeStart = ViewBindings.findChildViewById<TextView>(view, R.id.tvTimeStart) ?: return@views
             missingId = R.id.viewPagerMusic
-            val viewPagerMusic = n0_2.a<ViewPager>(view, R.id.viewPagerMusic) ?: return@views
+            val viewPagerMusic = ViewBindings.findChildViewById<ViewPager>(view, R.id.viewPagerMusic) ?: return@views
             missingId = R.id.viewSplitting
-            val viewSplittingView = n0_2.a<View>(view, R.id.viewSplitting) ?: return@views
+            val viewSplittingView = ViewBindings.findChildViewById<View>(view, R.id.viewSplitting) ?: return@views
             val viewSplitting = ViewSplittingBinding.bind(viewSplittingView)
             // The binding is only built once every lookup has succeeded; any early return from the
             // views block falls through to the throw below.

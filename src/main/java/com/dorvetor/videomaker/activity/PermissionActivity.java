@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import app.videoedit.BaseActivity;
 import app.callbacks.PermissionAndFrameHandler;
 
-import com.android.billingclient.api.n0_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorvetor.videomaker.R;
 
 import app.ui.binding.TextPanelBinding;
@@ -27,18 +27,18 @@ public final class PermissionActivity extends BaseActivity {
         // view's ID.
         View inflate = getLayoutInflater().inflate(R.layout.activity_permission, null, false);
         int i = R.id.btnGetPermission;
-        TextView textView = (TextView) n0_2.a(inflate, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
         if (textView != null) {
             i = R.id.guideline2;
-            if (((Guideline) n0_2.a(inflate, i)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(inflate, i)) != null) {
                 i = R.id.guideline3;
-                if (((Guideline) n0_2.a(inflate, i)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(inflate, i)) != null) {
                     i = R.id.ivImage;
-                    if (((ImageView) n0_2.a(inflate, i)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
                         i = R.id.tv1;
-                        if (((TextView) n0_2.a(inflate, i)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                             i = R.id.tv2;
-                            if (((TextView) n0_2.a(inflate, i)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                 return new TextPanelBinding((ConstraintLayout) inflate, textView);
                             }
                         }

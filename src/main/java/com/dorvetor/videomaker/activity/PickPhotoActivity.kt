@@ -38,10 +38,10 @@ import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager
 import com.dorvetor.videomaker.viewmodel.PickPhotoViewModel
 import databinding.ActivityPickPhotoBinding
 import extensions.getDrawableFromRes
-import extensions.gone
+import app.extensions.gone
 import gallery.loadAlbums
 import itemtouch.ItemTouchConfig
-import listeners.setDebouncedClickListener
+import app.media.setDebouncedClickListener
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -28,7 +28,7 @@ import com.gun0912.tedpermission.provider.TedPermissionProvider
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.viewmodel.PickVideoViewModel
 import extensions.getDrawableFromRes
-import extensions.gone
+import app.extensions.gone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -1,8 +1,8 @@
 package com.dorvetor.videomaker.activity
 
 import com.dorvetor.videomaker.R
-import extensions.gone
-import extensions.show
+import app.extensions.gone
+import app.extensions.show
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import playback.PlaybackState

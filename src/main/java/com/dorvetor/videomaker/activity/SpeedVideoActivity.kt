@@ -8,14 +8,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.callbacks.HiltInjectedSpeedScreen
 import com.dorvetor.videomaker.R
 import databinding.ActivitySpeedVideoBinding
-import extensions.gone
+import app.extensions.gone
 import extensions.setTextColorRes
-import extensions.show
+import app.extensions.show
 import kotlinx.coroutines.launch
 import model.PlaybackState
 import model.SpeedOption
 import utils.formatDuration
-import utils.setDebouncedClickListener
+import app.media.setDebouncedClickListener
 
 class SpeedVideoActivity : HiltInjectedSpeedScreen<ActivitySpeedVideoBinding>() {
 

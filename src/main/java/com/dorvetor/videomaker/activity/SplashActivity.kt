@@ -1,7 +1,7 @@
 package com.dorvetor.videomaker.activity
 
 import ads.AppOpenAdManager
-import ads.InterstitialAdManager
+import ads.DefaultInterstitialAd
 import ads.NativeAdHelper
 import ads.NoVideoInterstitialAd
 import ads.RewardedAdManager
@@ -14,6 +14,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.callbacks.BaseFragmentWithComponent
+import app.callbacks.SplashConsentCallback
 import app.ui.binding.LottieOverlayBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.MobileAds
@@ -22,11 +23,9 @@ import com.dorvetor.videomaker.app.MyApp
 import consent.ConsentManager
 import app.di.ActivityTracker
 import app.di.AppOpenLifecycleObserver
-import extensions.hasMediaPermissions
-import extensions.setTransparentStatusBar
-import extensions.startActivityWithAnim
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import app.extensions.hasMediaPermissions
+import app.extensions.setTransparentStatusBar
+import app.extensions.startActivityWithAnim
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.media.MediaFiles
@@ -88,15 +87,15 @@ class SplashActivity : BaseFragmentWithComponent<LottieOverlayBinding>() {
                 }
                 // Premium users get no ad preloading. Non-premium users get it only if SDK setup
                 // finished before the animation ended; otherwise no ads are loaded here.
-                if (!activity.getConfigApp().isPremium()) {
+                if (!activity.configApp.isPremium()) {
                     val applicationContext = activity.applicationContext
                     val readyState = ReadyState.Holder.instance
                     if (readyState.ready) {
-                        InterstitialAdManager.Holder.instance.load(applicationContext)
-                        NoVideoInterstitialAd.Holder.instance.load(applicationContext)
-                        AppOpenAdManager.Holder.instance.load(applicationContext)
-                        NativeAdHelper.Holder.instance.load(applicationContext)
-                        RewardedAdManager.Holder.instance.load(applicationContext)
+                        DefaultInterstitialAd.SingletonHolder.INSTANCE.load(applicationContext)
+                        NoVideoInterstitialAd.SingletonHolder.INSTANCE.load(applicationContext)
+                        AppOpenAdManager.SingletonHolder.INSTANCE.load(applicationContext)
+                        NativeAdHelper.SingletonHolder.INSTANCE.load(applicationContext)
+                        RewardedAdManager.SingletonHolder.INSTANCE.load(applicationContext)
                     }
                 }
                 activity.startActivityWithAnim(
@@ -138,24 +137,24 @@ class SplashActivity : BaseFragmentWithComponent<LottieOverlayBinding>() {
         return LottieOverlayBinding(root, animSplash)
     }
 
-    override fun initView() {
+    override fun initViews() {
         setTransparentStatusBar()
         lifecycleScope.launch {
-            val appConfig = getConfigApp()
+            val appConfig = configApp
             // Any stored version below 32 clears the filter directory. Storing 53 afterwards stops
             // the wipe from repeating on the next launch.
             if (appConfig.filterDirVersion < 32) {
-                val fun_dir = "${MyApp.AppContextHolder.appContext.getExternalFilesDir(null)}/Filter"
+                val fun_dir = "${MyApp.AppContextHolder.getAppContext().getExternalFilesDir(null)}/Filter"
                 val file = File(fun_dir)
                 if (!file.exists()) {
                     file.mkdirs()
                 }
                 MediaFiles.deleteRecursively(File(file.absolutePath))
-                getConfigApp().filterDirVersion = 53
+                configApp.filterDirVersion = 53
             }
         }
         lifecycleScope.launch {
-            binding!!.animSplash.addAnimatorListener(
+            binding.animation.addAnimatorListener(
                 SplashActivity.AnimationEndListener(this@SplashActivity)
             )
         }
@@ -163,30 +162,22 @@ class SplashActivity : BaseFragmentWithComponent<LottieOverlayBinding>() {
         getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE)
             .edit().putBoolean("CHECK_GDPR", false).apply()
 
-        val onConsentReady = { initializeMobileAds(this) }
-        val onConsentDone = { navigateWhenReady(this) }
-        // initializeMobileAds and navigateWhenReady are passed to ConsentManager as callbacks. The
+        // Consent runs first; its callbacks call initializeMobileAds and navigateWhenReady, and the
         // first one ignores repeated calls.
-        CoroutineScope(Dispatchers.IO).launch {
-            ConsentManager(
-                this@SplashActivity, 1500,
-                onConsentReady,
-                onConsentDone
-            )
-        }
+        SplashConsentCallback(this).invoke()
     }
 
     override fun onPause() {
         super.onPause()
-        binding!!.animSplash.pauseAnimation()
+        binding.animation.pauseAnimation()
         // Progress is read after pausing, so it matches the frame where the animation stopped.
-        savedProgress = binding!!.animSplash.progress
+        savedProgress = binding.animation.progress
     }
 
     override fun onResume() {
         super.onResume()
         if (savedProgress < 1f) {
-            binding!!.animSplash.resumeAnimation()
+            binding.animation.resumeAnimation()
         }
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.dorvetor.videomaker.ui.customview.StickerView
-import extensions.show
+import app.extensions.show
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package com.dorvetor.videomaker.activity
 
 import android.util.Log
-import extensions.show
+import app.extensions.show
 import com.dorvetor.videomaker.ui.customview.StickerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector

@@ -3,15 +3,13 @@ package com.dorvetor.videomaker.app;
 import android.app.Activity;
 import android.content.Context;
 
-import i5.c_2;
-
-import l5.b_2;
+import com.downloader.PRDownloader;
 
 import app.di.BaseApplication;
 
 import config.AppConfig;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application entry point that fills the static instance and appContext used elsewhere in the app.
@@ -30,16 +28,8 @@ public final class MyApp extends BaseApplication {
     // has run.
     instance = this;
     appContext = this;
-    getApplicationContext();
-    k5.a_2 client = new k5.a_2();
-    l5.a_2 holder = l5.a_2.f;
-    holder.getClass();
-    holder.a = 20000;
-    holder.b = 20000;
-    holder.c = "PRDownloader";
-    holder.d = client;
-    holder.e = new c_2();
-    b_2.a();
+    // PRDownloader with its default configuration: 20 s timeouts and the "PRDownloader" user agent.
+    PRDownloader.initialize(getApplicationContext());
   }
 
   public static final class AppContextHolder {
@@ -50,7 +40,7 @@ public final class MyApp extends BaseApplication {
     public static Context getAppContext() {
       Context applicationContext = MyApp.appContext;
       if (applicationContext == null) {
-        j_2.l("appContext");
+        Intrinsics.throwUninitializedPropertyAccessException("appContext");
         throw null;
       }
       return applicationContext;

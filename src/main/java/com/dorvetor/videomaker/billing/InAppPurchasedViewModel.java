@@ -1,55 +1,57 @@
 package com.dorvetor.videomaker.billing;
 
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.w0_2;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
-import com.google.android.gms.internal.ads.w_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
 import com.dorvetor.videomaker.app.MyApp;
 
 import event.LiveEvent;
 
-import hh.f0_2;
-import hh.t0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import kg.m_2;
+import kotlin.Triple;
 
-import kh.a0_2;
-import kh.z_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.coroutines.f_2;
+import kotlinx.coroutines.internal.ContextScope;
 
 import app.billing.jobs.BillingListener;
 import app.billing.jobs.CheckVipJob;
 import app.billing.jobs.RefreshCoroutine;
 import app.billing.jobs.RestorePurchasedJob;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.AppConfig;
 
-public class InAppPurchasedViewModel extends v0_2 {
+public class InAppPurchasedViewModel extends ViewModel {
     public final BillingDataSourceV5 billingManager;
 
     public final AppConfig appConfig;
 
-    public final z_2 loadingState;
-    public final z_2 titleState;
-    public final z_2 detailsState;
-    public final z_2 proState;
-    public final z_2 yearlyProState;
+    public final MutableStateFlow loadingState;
+    public final MutableStateFlow titleState;
+    public final MutableStateFlow detailsState;
+    public final MutableStateFlow proState;
+    public final MutableStateFlow yearlyProState;
 
     public final BillingListener billingListener;
 
     public final LiveEvent<Boolean> resultEvent;
 
     public InAppPurchasedViewModel(AppConfig configApp) {
-        j_2.f(configApp, "configApp");
+        Intrinsics.checkNotNullParameter(configApp, "configApp");
         this.appConfig = configApp;
         BillingDataSourceV5.Companion companion = BillingDataSourceV5.Companion;
         MyApp app = MyApp.instance;
-        j_2.c(app);
-        oh.b_2 bVar = t0_2.b;
-        f_2 scopeForActivity = f0_2.a(bVar);
+        Intrinsics.checkNotNull(app);
+        DefaultIoScheduler bVar = Dispatchers.IO;
+        ContextScope scopeForActivity = CoroutineScopeKt.CoroutineScope(bVar);
         String[] strArr = {"pro"};
         String[] strArr2 = {"pro_by_year"};
         // One BillingDataSourceV5 is shared by the whole process. The second read inside the lock
@@ -67,26 +69,26 @@ public class InAppPurchasedViewModel extends v0_2 {
         }
 
         this.billingManager = billingManagerV5;
-        this.loadingState = a0_2.a("");
-        this.titleState = a0_2.a(new m_2<>("", "", ""));
-        this.detailsState = a0_2.a(Boolean.FALSE);
+        this.loadingState = StateFlowKt.MutableStateFlow("");
+        this.titleState = StateFlowKt.MutableStateFlow(new Triple<>("", "", ""));
+        this.detailsState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
         // Seeded from AppConfig delegated properties 5 and 6, so both states have a value before
         // any billing result arrives.
-        this.proState = a0_2.a(((Boolean) configApp.proDelegate.a(configApp, AppConfig.delegatedProperties[5])).booleanValue());
-        this.yearlyProState = a0_2.a(((Boolean) configApp.yearlyProDelegate.a(configApp, AppConfig.delegatedProperties[6])).booleanValue());
+        this.proState = StateFlowKt.MutableStateFlow(((Boolean) configApp.proDelegate.a(configApp, AppConfig.delegatedProperties[5])).booleanValue());
+        this.yearlyProState = StateFlowKt.MutableStateFlow(((Boolean) configApp.yearlyProDelegate.a(configApp, AppConfig.delegatedProperties[6])).booleanValue());
         this.resultEvent = new LiveEvent<>();
         this.billingListener = new BillingListener(this);
 
         if (this.billingManager.billingClient.i()) {
             RefreshCoroutine refreshCoroutine = new RefreshCoroutine(this.billingManager, null);
-            w_2.c(this.billingManager.scope, null, refreshCoroutine, 3);
+            BuildersKt.launch(this.billingManager.scope, null, refreshCoroutine, 3);
         }
         // The shared manager holds a single resultEvent, so a newer view model replaces an older
         // one's; l() sets it back to null.
         this.billingManager.resultEvent = this.resultEvent;
         this.resultEvent.e(this.billingListener);
-        w_2.c(w0_2.a(this), bVar, new CheckVipJob(this, null), 2);
+        BuildersKt.launch(ViewModelKt.a(this), bVar, new CheckVipJob(this, null), 2);
     }
 
     @Override
@@ -99,6 +101,6 @@ public class InAppPurchasedViewModel extends v0_2 {
 
     public static void refreshPurchases(InAppPurchasedViewModel inAppPurchasedViewModel) {
         inAppPurchasedViewModel.getClass();
-        w_2.c(w0_2.a(inAppPurchasedViewModel), t0_2.b, new RestorePurchasedJob(inAppPurchasedViewModel, false, null), 2);
+        BuildersKt.launch(ViewModelKt.a(inAppPurchasedViewModel), Dispatchers.IO, new RestorePurchasedJob(inAppPurchasedViewModel, false, null), 2);
     }
 }

@@ -7,36 +7,34 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import ads.AppOpenAdManager
-import app.ads.InterstitialAdManager
+import ads.DefaultInterstitialAd
 import ads.NativeAdHelper
 import ads.NoVideoInterstitialAd
 import ads.RewardedAdManager
-import app.callbacks.CreateNewClickListener
-import app.callbacks.HomePickVideoOrHomeClickHandler
-import app.callbacks.InstallAdClickHandler
-import app.callbacks.MyVideoClickListener
-import app.config.AppConfig
+// [not in the build yet] import app.callbacks.CreateNewClickListener
+// [not in the build yet] import app.callbacks.HomePickVideoOrHomeClickHandler
+// [not in the build yet] import app.callbacks.InstallAdClickHandler
+// [not in the build yet] import app.callbacks.MyVideoClickListener
+import config.AppConfig
 import app.extensions.SystemBarsHelper
 import app.extensions.hideRoot
 import app.insets.HomeWindowInsetsListener
 import app.media.setDebouncedClickListener
 import app.ui.listeners.BaseHomeFragment
 import app.ui.listeners.CheckNativeAdsAction
-import app.ui.listeners.HomeOrExportHandler
-import app.ui.listeners.HomePickVideoClickHandler
-import app.ui.listeners.HomeVideoClickListener
+// [not in the build yet] import app.ui.listeners.HomeOrExportHandler
+// [not in the build yet] import app.ui.listeners.HomePickVideoClickHandler
+// [not in the build yet] import app.ui.listeners.HomeVideoClickListener
 import app.ui.listeners.NavigateToSettingsListener
-import app.ui.listeners.PickVideoClickListener
-import app.ui.listeners.PremiumClickListener
-import app.ui.listeners.loadNativeAds
-import app.ui.listeners.showNativeAdsOnline
-import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
+// [not in the build yet] import app.ui.listeners.PickVideoClickListener
+// [not in the build yet] import app.ui.listeners.PremiumClickListener
+// [not in the build yet] import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
 import com.dorvetor.videomaker.databinding.FragmentHomeBinding
 import kotlinx.coroutines.launch
 
 class HomeFragment : BaseHomeFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
 
-    private val viewModel: InAppPurchasedViewModel by activityViewModels()
+// [not in the build yet]     private val viewModel: InAppPurchasedViewModel by activityViewModels()
 
     /**
      * Must be assigned before initViews or initObservers runs; reading it earlier throws
@@ -49,7 +47,7 @@ class HomeFragment : BaseHomeFragment<FragmentHomeBinding>(FragmentHomeBinding::
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, HomeWindowInsetsListener(this))
 
         activity?.window?.let { window ->
-            SystemBarsHelper.setLightStatusBars(window, isDarkForeground = true)
+            SystemBarsHelper.setLightStatusBars(window, true)
         }
 
         lifecycleScope.launch {
@@ -59,20 +57,20 @@ class HomeFragment : BaseHomeFragment<FragmentHomeBinding>(FragmentHomeBinding::
                 if (binding.adContainerView.childCount <= DEFAULT_INT) {
                     binding.adsLocal.hideRoot()
 
-                    if (NativeAdHelper.ad != null && !NativeAdHelper.isDisabled) {
+                    val nativeAdHelper = NativeAdHelper.SingletonHolder.INSTANCE
+                    if (nativeAdHelper.ad != null && !nativeAdHelper.disabled) {
                         // Launched on lifecycleScope, so this is not cancelled when the STARTED
                         // block is cancelled on stop.
-                        lifecycleScope.launch { showNativeAdsOnline() }
+                        CheckNativeAdsAction(this@HomeFragment).invoke()
                     } else {
                         // With no context this pass is skipped; the block runs again on the next
                         // STARTED.
                         val applicationContext = context?.applicationContext ?: return@repeatOnLifecycle
                         binding.adContainerView.removeAllViews()
-                        NativeAdHelper.load(applicationContext)
+                        nativeAdHelper.load(applicationContext)
                         // Routes the load result back to this fragment so the ad can be placed in
                         // its container.
-                        NativeAdHelper.callback = CheckNativeAdsAction(this@HomeFragment)
-                        lifecycleScope.launch { loadNativeAds() }
+                        nativeAdHelper.callback = CheckNativeAdsAction(this@HomeFragment)
                     }
                 }
             }
@@ -82,20 +80,20 @@ class HomeFragment : BaseHomeFragment<FragmentHomeBinding>(FragmentHomeBinding::
         // loaded earlier cannot still be shown.
         if (configApp.isPremium()) {
             val premium = configApp.isPremium()
-            InterstitialAdManager.setDisabled(premium)
-            NoVideoInterstitialAd.setDisabled(premium)
+            DefaultInterstitialAd.SingletonHolder.INSTANCE.setPremium(premium)
+            NoVideoInterstitialAd.SingletonHolder.INSTANCE.setPremium(premium)
 
-            AppOpenAdManager.isPremium = premium
+            AppOpenAdManager.SingletonHolder.INSTANCE.premium = premium
             if (premium) {
-                AppOpenAdManager.ad = null
+                AppOpenAdManager.SingletonHolder.INSTANCE.ad = null
             }
-            NativeAdHelper.isDisabled = premium
+            NativeAdHelper.SingletonHolder.INSTANCE.disabled = premium
             if (premium) {
-                NativeAdHelper.ad = null
+                NativeAdHelper.SingletonHolder.INSTANCE.ad = null
             }
-            RewardedAdManager.isDisabled = premium
+            RewardedAdManager.SingletonHolder.INSTANCE.disabled = premium
             if (premium) {
-                RewardedAdManager.ad = null
+                RewardedAdManager.SingletonHolder.INSTANCE.ad = null
             }
         }
     }
@@ -103,41 +101,41 @@ class HomeFragment : BaseHomeFragment<FragmentHomeBinding>(FragmentHomeBinding::
     override fun initListeners() {
         /** Simple click listeners */
         binding.imgSetting.setDebouncedClickListener(NavigateToSettingsListener())
-        binding.imgPremium.setDebouncedClickListener(PremiumClickListener(this))
-        binding.groupCreateNew.setDebouncedClickListener(CreateNewClickListener(2, this))
-        binding.btnMyVideo.setDebouncedClickListener(MyVideoClickListener(1, this))
+        // [not in the build yet] binding.imgPremium.setDebouncedClickListener(PremiumClickListener(this))
+        // [not in the build yet] binding.groupCreateNew.setDebouncedClickListener(CreateNewClickListener(2, this))
+        // [not in the build yet] binding.btnMyVideo.setDebouncedClickListener(MyVideoClickListener(1, this))
 
         /** -------------------------- Video editing features -------------------------- */
-        binding.btnEditVideo.setDebouncedClickListener(PickVideoClickListener(this))
-        binding.btnMusic.setDebouncedClickListener(HomePickVideoOrHomeClickHandler(1, this))
-        binding.btnCut.setDebouncedClickListener(HomeVideoClickListener(0, this))
-        binding.btnSpeed.setDebouncedClickListener(HomeOrExportHandler(0, this))
-        binding.btnExtractAudio.setDebouncedClickListener(HomePickVideoClickHandler(this))
+        // [not in the build yet] binding.btnEditVideo.setDebouncedClickListener(PickVideoClickListener(this))
+        // [not in the build yet] binding.btnMusic.setDebouncedClickListener(HomePickVideoOrHomeClickHandler(1, this))
+        // [not in the build yet] binding.btnCut.setDebouncedClickListener(HomeVideoClickListener(0, this))
+        // [not in the build yet] binding.btnSpeed.setDebouncedClickListener(HomeOrExportHandler(0, this))
+        // [not in the build yet] binding.btnExtractAudio.setDebouncedClickListener(HomePickVideoClickHandler(this))
 
         /** ---------------------------- Ad interactions ------------------------------- */
-        binding.adsLocal.btnInstall.setDebouncedClickListener(InstallAdClickHandler(1, this))
+        // [not in the build yet] binding.adsLocal.label.setDebouncedClickListener(InstallAdClickHandler(1, this))
     }
 
     override fun initObservers() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // The emitted value is ignored; each emission only makes the visibility follow
-                // configApp.isPremium() again.
-                viewModel.proState.collect {
-                    binding.groupAds.visibility = if (!configApp.isPremium()) View.VISIBLE else View.GONE
-                }
-            }
-        }
+// [not in the build yet]         lifecycleScope.launch {
+// [not in the build yet]             repeatOnLifecycle(Lifecycle.State.STARTED) {
+// [not in the build yet]                 // The emitted value is ignored; each emission only makes the visibility follow
+// [not in the build yet]                 // configApp.isPremium() again.
+// [not in the build yet]                 viewModel.proState.collect {
+// [not in the build yet]                     binding.groupAds.visibility = if (!configApp.isPremium()) View.VISIBLE else View.GONE
+// [not in the build yet]                 }
+// [not in the build yet]             }
+// [not in the build yet]         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Collected too so a yearly purchase also hides the ads group without reopening
-                // the screen.
-                viewModel.yearlyProState.collect {
-                    binding.groupAds.visibility = if (!configApp.isPremium()) View.VISIBLE else View.GONE
-                }
-            }
-        }
+// [not in the build yet]         lifecycleScope.launch {
+// [not in the build yet]             repeatOnLifecycle(Lifecycle.State.STARTED) {
+// [not in the build yet]                 // Collected too so a yearly purchase also hides the ads group without reopening
+// [not in the build yet]                 // the screen.
+// [not in the build yet]                 viewModel.yearlyProState.collect {
+// [not in the build yet]                     binding.groupAds.visibility = if (!configApp.isPremium()) View.VISIBLE else View.GONE
+// [not in the build yet]                 }
+// [not in the build yet]             }
+// [not in the build yet]         }
     }
 
     companion object {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.res.StyleableIds;
 import databinding.ItemHomeBinding;
 
-import com.android.billingclient.api.n0_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorvetor.videomaker.R;
 
 /**
@@ -43,10 +43,10 @@ public final class ItemHome extends ConstraintLayout {
         // missingId is updated before each lookup, so the exception at the end names the first
         // view that was not found.
         int missingId = R.id.imgIcon;
-        ImageView imgIcon = (ImageView) n0_2.a(view, R.id.imgIcon);
+        ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.imgIcon);
         if (imgIcon != null) {
             missingId = R.id.txtTitle;
-            TextView txtTitle = (TextView) n0_2.a(view, R.id.txtTitle);
+            TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
             if (txtTitle != null) {
                 binding = new ItemHomeBinding((ConstraintLayout) view, imgIcon, txtTitle);
                 if (attrs != null) {

@@ -1,0 +1,105 @@
+package ads;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.dorvetor.videomaker.R;
+
+import adconfig.NativeAdConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds one native ad for the home screen, the export screens and the exit dialog. loading stops
+ * a second request while one is in flight.
+ */
+public final class NativeAdHelper {
+    public NativeAd ad;
+    public NativeAdConfig nativeAdExit;
+    public boolean loading;
+    public boolean disabled;
+    public boolean premium;
+    public boolean showing;
+    // Runs once after an ad has loaded, so the screen that asked can place it.
+    public Function0<Unit> callback;
+
+    /**
+     * Lazy holder: the single instance is created on first access to INSTANCE.
+     */
+    public static final class SingletonHolder {
+        public static final NativeAdHelper INSTANCE = new NativeAdHelper();
+    }
+
+    public final void load(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        if (this.disabled || this.premium) {
+            this.ad = null;
+        } else if (!this.loading && this.ad == null) {
+            this.loading = true;
+            AdLoader loader = new AdLoader.Builder(context, context.getString(R.string.ads_native))
+                    .forNativeAd(nativeAd -> {
+                        this.loading = false;
+                        // Premium may be switched on while the request is in flight.
+                        if (this.premium) {
+                            return;
+                        }
+                        this.ad = nativeAd;
+                        this.nativeAdExit = new NativeAdConfig(nativeAd);
+                        Function0<Unit> onLoaded = this.callback;
+                        this.callback = null;
+                        if (onLoaded != null) {
+                            onLoaded.invoke();
+                        }
+                    })
+                    .withAdListener(new AdListener() {
+                        @Override
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            Log.d("AdDebug", "native: " + loadAdError.getMessage());
+                            NativeAdHelper.this.loading = false;
+                        }
+                    })
+                    .build();
+            loader.loadAd(new AdRequest.Builder().build());
+        }
+    }
+
+    /**
+     * Puts the loaded ad into container. Nothing is shown while no ad is loaded; onShown may be
+     * null.
+     */
+    public final void show(FrameLayout container, Function0<Unit> onShown) {
+        NativeAd nativeAd = this.ad;
+        if (nativeAd == null || this.premium) {
+            return;
+        }
+        loadAd(container, new NativeAdConfig(nativeAd));
+        if (onShown != null) {
+            onShown.invoke();
+        }
+    }
+
+    /**
+     * Fills container with the ad held by adConfig.
+     */
+    public final void loadAd(FrameLayout container, NativeAdConfig adConfig) {
+        Context context = container.getContext();
+        NativeAdView adView = new NativeAdView(context);
+        TextView headline = new TextView(context);
+        headline.setText(adConfig.getNativeAd().getHeadline());
+        adView.addView(headline);
+        adView.setHeadlineView(headline);
+        adView.setNativeAd(adConfig.getNativeAd());
+        container.removeAllViews();
+        container.addView(adView);
+        this.showing = true;
+    }
+}
