@@ -2,46 +2,49 @@ package editmusic;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.measurement.x4_2;
-
-import componentcontext.FragmentComponents;
-import componentcontext.FragmentContext;
-import componentmanager.GeneratedComponentOwner;
-import contextfix.FragmentContextFix;
 import app.videoedit.BaseBindingFragment;
-import injection.ViewModelFactories;
-import viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import kotlin.jvm.functions.Function3;
 
 /**
- * Builds its component holder lazily and injects the fragment exactly once, whichever of C and D
- * runs first.
+ * Builds its component holder lazily and injects the fragment exactly once, whichever of the two
+ * onAttach overloads runs first.
  */
-public abstract class BaseMusicFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentOwner {
+public abstract class BaseMusicFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
     public boolean contextReady;
-    public FragmentContext componentContext;
-    public volatile FragmentComponents componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public BaseMusicFragment() {
-        super(PopularMusicFragment.BindingInflater.INFLATER);
+    public BaseMusicFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
+        super(inflate);
     }
 
     @Override
-    public final void C(Activity activity) {
-        this.m0 = true;
-        FragmentContext context = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
         // The condition holds only when no component context exists yet or it belongs to the same
         // activity.
-        x4_2.a(context == null || FragmentComponents.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!this.injected) {
-            // Set before injecting so a later C or D call does not inject again. The cast means
+            // Set before injecting so a later onAttach call does not inject again. The cast means
             // any subclass other than PopularMusicFragment throws here.
             this.injected = true;
             ((MusicFragmentInjector) generatedComponent()).inject((PopularMusicFragment) this);
@@ -49,8 +52,8 @@ public abstract class BaseMusicFragment<VB extends ViewBinding> extends BaseBind
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
@@ -59,11 +62,11 @@ public abstract class BaseMusicFragment<VB extends ViewBinding> extends BaseBind
     }
 
     @Override
-    public final LayoutInflater J(Bundle bundle) {
-        LayoutInflater inflater = super.J(bundle);
-        // Views inflated through the clone get the FragmentContext wrapper, not the plain base
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through the clone get the fragment context wrapper, not the plain base
         // context.
-        return inflater.cloneInContext(new FragmentContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -73,7 +76,7 @@ public abstract class BaseMusicFragment<VB extends ViewBinding> extends BaseBind
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponents(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -81,23 +84,22 @@ public abstract class BaseMusicFragment<VB extends ViewBinding> extends BaseBind
     }
 
     @Override
-    public final y0_2.b_2 h() {
-        return ViewModelFactories.fromFragment(this, super.h());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectIfNeeded() {
         // Built once; later calls keep the first wrapper.
         if (this.componentContext == null) {
-            Context context = super.l();
-            this.componentContext = new FragmentContext(context, this);
-            this.contextReady = FragmentContextFix.isDisabled(super.l());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // Returns null until a base context exists, unless contextReady was set.
-        if (super.l() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         }
         injectIfNeeded();

@@ -5,10 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 import com.dorvetor.videomaker.ui.customview.StickerView;
 
-import ffmpeglog.FfmpegLog;
 import functions.Function0;
 import intrinsics.Intrinsics;
 import lang.Unit;
@@ -42,8 +41,7 @@ public final class CancelOrIconLoader implements Function0 {
                     fragment.applyAndClose();
                     // Stops the split that is still running
                     if (fragment.mediaHolder != null) {
-                        StringBuffer stringBuffer = FfmpegLog.output;
-                        Config.nativeCancel();
+                        FFmpeg.cancel();
                     }
                 }
                 return Unit.INSTANCE;

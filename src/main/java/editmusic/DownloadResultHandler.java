@@ -2,23 +2,19 @@ package editmusic;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.MusicAdapter;
 
-import com.google.android.gms.internal.measurement.x4_2;
+import com.downloader.PRDownloader;
 import com.dorvetor.videomaker.app.MyApp;
 import com.dorvetor.videomaker.model.MusicItem;
 
-import componentcontext.FragmentContext;
 import download.DownloadState;
-import downloader.DownloadRequest;
+import com.downloader.request.DownloadRequest;
 import app.extensions.ContextExKt;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.video.render.PathUtils;
-import playback.PauseListener;
-import playback.RequestCallback;
-import playback.StartListener;
 
 import java.io.File;
 
@@ -31,7 +27,7 @@ public final class DownloadResultHandler implements Function1 {
     public final PopularMusicFragment fragment;
     public final int position;
 
-    public DownloadResultHandler(int position, FragmentContext context, PopularMusicFragment popularMusicFragment, MusicItem musicItem) {
+    public DownloadResultHandler(int position, Context context, PopularMusicFragment popularMusicFragment, MusicItem musicItem) {
         this.item = musicItem;
         this.context = context;
         this.fragment = popularMusicFragment;
@@ -50,7 +46,7 @@ public final class DownloadResultHandler implements Function1 {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         int position = this.position;
         if (booleanValue) {
-            Context context2 = MyApp.context;
+            Context context2 = MyApp.appContext;
             String join = PathUtils.join(MyApp.AppContextHolder.getAppContext().getFilesDir(), "/Audio");
             File file = new File(join);
             if (!file.exists()) {
@@ -61,10 +57,11 @@ public final class DownloadResultHandler implements Function1 {
             new File(absolutePath);
             // Saved in the app's files dir under Audio as the item name plus .mp3, for example
             // Rain becomes Rain.mp3.
-            DownloadRequest request = x4_2.b(musicItem.getUrlOnline(), absolutePath, musicItem.getName() + ".mp3").build();
-            request.startListener = new StartListener();
-            request.pauseListener = new PauseListener();
-            request.cancelListener = new RequestCallback(3);
+            DownloadRequest request = PRDownloader.download(musicItem.getUrlOnline(), absolutePath, musicItem.getName() + ".mp3").build();
+            // The start, pause and cancel events need no handling here.
+            request.setOnStartOrResumeListener(() -> { });
+            request.setOnPauseListener(() -> { });
+            request.setOnCancelListener(() -> { });
             // The callback gets the row position and context so it can update that row when the
             // download ends.
             request.start(new PopularMusicFragment.MusicDownloadCallback(position, context, fragment, musicItem));
@@ -72,9 +69,9 @@ public final class DownloadResultHandler implements Function1 {
             ContextExKt.showNetworkToast(context);
             // Back to NOT_DOWNLOAD so the next tap retries, after a network toast.
             musicItem.setState(DownloadState.NOT_DOWNLOAD);
-            RecyclerView.f_2 adapter = fragment.musicAdapter;
+            MusicAdapter adapter = fragment.musicAdapter;
             if (adapter != null) {
-                adapter.g(position);
+                adapter.notifyItemChanged(position);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("musicAdapter");
                 throw null;

@@ -2,16 +2,16 @@ package editmusic;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.MusicAdapter;
 
 import com.dorvetor.videomaker.model.MusicItem;
 
 import config.AppConfig;
 import download.DownloadState;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import lang.NoWhenBranchException;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 /**
  * Acts on a tapped music row according to its download state.
@@ -46,7 +46,7 @@ public final class DownloadStatusHandler implements Function2 {
                     Intrinsics.throwUninitializedPropertyAccessException("configApp");
                     throw null;
                 }
-                RecyclerView.f_2 adapter;
+                MusicAdapter adapter;
                 if (appConfig.isPremium()) {
                     // The state becomes DOWNLOADING before downloadMusic, so a second tap on the
                     // same row falls into the ignored case.
@@ -64,17 +64,17 @@ public final class DownloadStatusHandler implements Function2 {
                         throw null;
                     }
                 }
-                adapter.g(intValue);
+                adapter.notifyItemChanged(intValue);
                 fragment.downloadMusic(item, intValue);
                 break;
             // A download already in progress ignores further taps.
             case DOWNLOADING:
                 break;
             case DOWNLOADED:
-                fragment.getViewModel().selectMusic(context, item, intValue);
+                fragment.getViewModel().playSong(context, item, intValue);
                 break;
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

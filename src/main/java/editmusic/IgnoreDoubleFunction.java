@@ -1,7 +1,7 @@
 package editmusic;
 
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Progress callback that drops every value. A non-Double argument still throws on the cast.

@@ -15,11 +15,12 @@ import app.adapter.MusicAdapter
 import app.extensions.gone
 import app.extensions.hasStoragePermission
 import app.media.setDebouncedClickListener
-import app.permission.PermissionListener
-import app.permission.request.PermissionRequest
+import com.gun0912.tedpermission.PermissionListener
+import com.gun0912.tedpermission.normal.TedPermission
 import app.ui.binding.FragmentMyMusicBinding
 import app.videoedit.BaseBindingFragment
 import com.dorvetor.videomaker.R
+import com.dorvetor.videomaker.model.MusicItem
 import com.dorvetor.videomaker.viewmodel.MusicViewModel
 import kotlinx.coroutines.launch
 
@@ -32,7 +33,7 @@ class MusicFragment : BaseBindingFragment<FragmentMyMusicBinding>(FragmentMyMusi
     private lateinit var musicAdapter: MusicAdapter
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 
 
@@ -47,31 +48,27 @@ class MusicFragment : BaseBindingFragment<FragmentMyMusicBinding>(FragmentMyMusi
     }
 
     override fun initViews() {
-        musicAdapter = MusicAdapter(requireContext()) { _, _ ->
-        }
+        musicAdapter = MusicAdapter(requireContext(), MusicItemSelectedListener(this) as (MusicItem, Int) -> Unit)
         binding.musicRV.layoutManager = LinearLayoutManager(requireContext())
         binding.musicRV.adapter = musicAdapter
         lifecycleScope.launch {
             // Runs again on every start, so coming back from the settings screen re-checks the
             // permission and reloads songs once it has been granted.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                if (hasStoragePermission(requireContext())) {
+                if (requireContext().hasStoragePermission()) {
                     viewModel.loadSongsFromDevice(requireContext())
                 } else {
                     val permission =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    val request = PermissionRequest()
-                    request.listener = object : PermissionListener {
-                        override fun onGranted() {
+                    TedPermission.create().setPermissionListener(object : PermissionListener {
+                        override fun onPermissionGranted() {
                             viewModel.loadSongsFromDevice(requireContext())
                         }
 
-                        override fun onDenied(permissions: List<String>) {
+                        override fun onPermissionDenied(deniedPermissions: List<String>) {
                             // Nothing to do when the permission is denied
                         }
-                    }
-                    request.permissions = arrayOf(permission)
-                    request.request()
+                    }).setPermissions(permission).check()
                 }
             }
         }
@@ -88,7 +85,7 @@ class MusicFragment : BaseBindingFragment<FragmentMyMusicBinding>(FragmentMyMusi
                     // that to an empty list without permission.
                     binding.goToSetting.isVisible = data.isEmpty()
                     if (data.isEmpty()) {
-                        val hasPermission = hasStoragePermission(requireContext())
+                        val hasPermission = requireContext().hasStoragePermission()
                         binding.tvEmpty.text =
                             getString(if (hasPermission) R.string.no_music else R.string.need_permission)
                         binding.goToSetting.isVisible = !hasPermission
@@ -121,8 +118,8 @@ class MusicFragment : BaseBindingFragment<FragmentMyMusicBinding>(FragmentMyMusi
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.progressState.collect {
-                    musicAdapter.playingItem = it
-                    musicAdapter.updatePlayingItem()
+                    musicAdapter.playingItem = viewModel.currentSong
+                    musicAdapter.notifySelectedChanged()
                 }
             }
         }

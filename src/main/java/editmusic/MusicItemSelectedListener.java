@@ -2,9 +2,9 @@ package editmusic;
 
 import com.dorvetor.videomaker.model.MusicItem;
 
-import functions.Function2;
-import intrinsics.Intrinsics;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Forwards the picked item and its adapter position to the view model, together with what V()
@@ -25,7 +25,7 @@ public final class MusicItemSelectedListener implements Function2 {
         MusicFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(item, "item");
-        fragment.getViewModel().selectMusic(fragment.V(), item, intValue);
+        fragment.getViewModel().playSong(fragment.requireContext(), item, intValue);
         return Unit.INSTANCE;
     }
 }

@@ -10,42 +10,44 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.MusicAdapter
 import ads.NoVideoInterstitialAd
-import base.BaseActivity
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.model.MusicItem
 import com.dorvetor.videomaker.viewmodel.MusicViewModel
 import config.AppConfig
-import databinding.FragmentPopularMusicBinding
-import download.DownloadCallback
-import app.extensions.RunOnIoCoroutine
-import extensions.gone
-import extensions.isNetworkAvailable
-import extensions.showNetworkToast
-import extensions.showToastRes
+import app.ui.binding.FragmentPopularMusicBinding
+import com.downloader.Error
+import com.downloader.OnDownloadListener
+import app.extensions.gone
+import app.extensions.isNetworkAvailable
+import app.extensions.showNetworkToast
+import app.extensions.showToastRes
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.media.CheckConnectInternetCoroutine
-import state.DownloadState
+import app.media.checkConnectInternet
+import download.DownloadState
 
 class PopularMusicFragment : BaseMusicFragment<FragmentPopularMusicBinding>(
     FragmentPopularMusicBinding::inflate
 ) {
-    private val viewModel by activityViewModels<MusicViewModel>()
+    val viewModel by activityViewModels<MusicViewModel>()
 
-    private lateinit var musicAdapter: MusicAdapter
+    @JvmField
+    var musicAdapter: MusicAdapter? = null
 
     @Inject
     lateinit var configApp: AppConfig
 
     override fun initViews() {
-        musicAdapter = MusicAdapter(requireContext(), DownloadStatusHandler(this@PopularMusicFragment, requireContext()))
+        musicAdapter = MusicAdapter(requireContext(), DownloadStatusHandler(this@PopularMusicFragment, requireContext()) as (MusicItem, Int) -> Unit)
         binding.rvPopularMusic.layoutManager = LinearLayoutManager(requireContext())
         binding.rvPopularMusic.adapter = musicAdapter
+        observerViewModel()
     }
 
-    override fun observerViewModel() {
+    fun observerViewModel() {
+        val musicAdapter = musicAdapter!!
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.recentSongsState.collect {
@@ -77,7 +79,7 @@ class PopularMusicFragment : BaseMusicFragment<FragmentPopularMusicBinding>(
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.progressState.collect {
-                    musicAdapter.playingItem = it
+                    musicAdapter.playingItem = viewModel.currentSong
                     // Every progress emission rebinds the whole list.
                     musicAdapter.notifyDataSetChanged()
                 }
@@ -90,17 +92,8 @@ class PopularMusicFragment : BaseMusicFragment<FragmentPopularMusicBinding>(
 
     fun downloadMusic(item: MusicItem, pos: Int) {
         val context = context ?: return
-        // The host activity must be a BaseActivity, or this cast throws.
-        val baseActivity = context as BaseActivity
         // Receives the result of the internet connection check
-        val onInternetChecked: (Boolean) -> Unit = { isConnected ->
-            val callback: DownloadCallback = MusicDownloadCallback(pos, baseActivity, this@PopularMusicFragment, item)
-            if (isConnected) {
-                baseActivity.startDownload(item, callback)
-            } else {
-                callback.onFailure()
-            }
-        }
+        val onInternetChecked = DownloadResultHandler(pos, context, this@PopularMusicFragment, item) as (Boolean) -> Unit
         // A missing network fails at once through the same callback, so no coroutine is started
         // when the device is offline.
         if (!context.isNetworkAvailable()) {
@@ -109,43 +102,46 @@ class PopularMusicFragment : BaseMusicFragment<FragmentPopularMusicBinding>(
         }
         // Having a network does not prove it is reachable, so a second check runs on the IO
         // dispatcher and then reports to onInternetChecked.
-        val checkInternet = CheckConnectInternetCoroutine(context, onInternetChecked, null)
         CoroutineScope(Dispatchers.IO).launch {
-            RunOnIoCoroutine(checkInternet)
+            checkConnectInternet(context, onInternetChecked)
         }
     }
 
-    private class MusicDownloadCallback(
+    class MusicDownloadCallback(
         private val position: Int,
         private val context: Context,
         private val fragment: PopularMusicFragment,
         private val item: MusicItem
-    ) : DownloadCallback {
-        override fun onFailure() {
+    ) : OnDownloadListener {
+        override fun onError(error: Error) {
             context.showNetworkToast()
             // A failed download returns the item to NOT_DOWNLOAD so its row can offer the download
             // again.
             item.state = DownloadState.NOT_DOWNLOAD
-            fragment.musicAdapter.notifyItemChanged(position)
+            fragment.musicAdapter?.notifyItemChanged(position)
         }
 
-        override fun onSuccess() {
-            fragment.musicAdapter.notifyItemChanged(position)
+        override fun onDownloadComplete() {
+            fragment.musicAdapter?.notifyItemChanged(position)
             item.state = DownloadState.DOWNLOADED
             with(fragment) {
                 activity?.apply {
                     showToastRes(R.string.download_completed, Toast.LENGTH_SHORT)
                     // The ad is shown only while the fragment is active and the user is not
                     // premium, and the tab reset runs from the ad's callback.
-                    if (isFragmentActive) {
-                        if (!configApp.isPremium) {
-                            NoVideoInterstitialAd.show(this@apply) {
-                                fragment.viewModel.setActionChangeTab(LibAction(true, MusicActionType.RESET_TAB))
-                            }
+                    if (isFragmentResumed) {
+                        if (!configApp.isPremium()) {
+                            // The tab-reset action that followed the ad has no receiver in this
+                            // app, so the ad is shown on its own.
+                            NoVideoInterstitialAd.SingletonHolder.INSTANCE.show(this@apply, null)
                         }
                     }
                 }
             }
         }
+    }
+
+    companion object {
+        const val INVALID_POSITION = -1
     }
 }

@@ -7,8 +7,8 @@ import com.dorvetor.videomaker.model.MusicItem;
 
 import continuation.Continuation;
 import coroutines.CoroutineScope;
-import ffmpegcommands.CommandBuilder;
-import ffmpegtask.AudioCommandRunner;
+import app.ffmpeg.FFmpegCommand;
+import app.ffmpeg.FFmpegExecutor;
 import functions.Function2;
 import intrinsics.Intrinsics;
 import lang.ResultKt;
@@ -66,16 +66,16 @@ public final class SplitMusicCoroutine extends SuspendLambda implements Function
         String outputPath = android.support.v4.media.session.a_2.a(new StringBuilder().append(absolutePath).append(separator)
                 .append(name).append("_"), currentTimeMillis, ".m4a");
         // Only the start-to-end range of the source path is written to outputPath.
-        String command = CommandBuilder.trimCommand(audioStartTime, audioEndTime, item.getPath(), outputPath);
+        String command = FFmpegCommand.splitAudio(audioStartTime, audioEndTime, item.getPath(), outputPath);
         long clipDuration = item.getClipDuration();
-        String[] arguments = CommandBuilder.toArguments(command);
+        String[] arguments = FFmpegCommand.parse(command);
         // Progress values from the command are ignored.
         IgnoreDoubleFunction progress = new IgnoreDoubleFunction();
         EditMusicBottomFragment editMusicBottomFragment = this.fragment;
         // The handle is kept in mediaHolder; the close path in CancelOrIconLoader checks it before
         // calling nativeCancel. This method returns without waiting for the command, and
         // SplitCompleteAction runs on completion.
-        editMusicBottomFragment.mediaHolder = AudioCommandRunner.Starter.start(clipDuration, arguments, progress, new SplitCompleteAction(editMusicBottomFragment, item, outputPath), null);
+        editMusicBottomFragment.mediaHolder = FFmpegExecutor.Companion.execute(clipDuration, arguments, progress, new SplitCompleteAction(editMusicBottomFragment, item, outputPath), null);
         return Unit.INSTANCE;
     }
 }

@@ -1,41 +1,50 @@
 package player;
 
+import com.google.android.exoplayer2.text.CueGroup;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
-import b8.w_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 
-import e6.b1_2;
-import e6.b4_2;
-import e6.g2_2;
-import e6.g3_2;
-import e6.h3_2;
-import e6.m_2;
-import e6.x1_2;
-import e6.x_2;
-import e6.y_2;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
 
-import app.extensions.RunOnMainCoroutine;
+import app.extensions.RunOnMainCoroutineKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import hh.f0_2;
-import hh.t0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.util.List;
 
-import kg.p_2;
+import kotlin.Unit;
 
-import app.coroutines.s_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import qg.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xg.a_2;
-import xg.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays a single file. The player is built on first use and dropped on release. When playback ends
@@ -45,42 +54,18 @@ public final class ExoPlayerVideo {
 
     public final Context context;
 
-    public b1_2 player;
+    public ExoPlayer player;
 
-    public a_2<p_2> onEndedCallback;
+    public Function0<Unit> onEndedCallback;
 
-    public final h3_2.c_2 listener;
+    public final Player.Listener listener;
 
     public ExoPlayerVideo(Context context) {
         this.context = context;
-        this.listener = new h3_2.c_2() {
+        this.listener = new Player.Listener() {
 
             @Override
-            public final void C() {
-            }
-
-            @Override
-            public final void G(n7.d_2 cues) {
-            }
-
-            @Override
-            public final void H(int value) {
-            }
-
-            @Override
-            public final void L(boolean flag) {
-            }
-
-            @Override
-            public final void M(int value, boolean flag) {
-            }
-
-            @Override
-            public final void N(float value) {
-            }
-
-            @Override
-            public final void O(int state) {
+            public final void onPlaybackStateChanged(int state) {
                 if (state == 1) {
                     Log.d("jdoe", "STATE_IDLE: ");
                     return;
@@ -98,94 +83,10 @@ public final class ExoPlayerVideo {
                 }
                 Log.d("jdoe", "STATE_ENDED: ");
                 ExoPlayerVideo.this.setPlayWhenReady(false);
-                a_2<p_2> callback = ExoPlayerVideo.this.onEndedCallback;
+                Function0<Unit> callback = ExoPlayerVideo.this.onEndedCallback;
                 if (callback != null) {
-                    callback.c();
+                    callback.invoke();
                 }
-            }
-
-            @Override
-            public final void Q(b4_2 value) {
-            }
-
-            @Override
-            public final void S(boolean flag) {
-            }
-
-            @Override
-            public final void T(x_2 value) {
-            }
-
-            @Override
-            public final void U(x_2 value) {
-            }
-
-            @Override
-            public final void V(int value) {
-            }
-
-            @Override
-            public final void X(int value, h3_2.d_2 first, h3_2.d_2 second) {
-            }
-
-            @Override
-            public final void Z(int value) {
-            }
-
-            @Override
-            public final void a0(g2_2 value) {
-            }
-
-            @Override
-            public final void b0(List list) {
-            }
-
-            @Override
-            public final void c(w_2 value) {
-            }
-
-            @Override
-            public final void c0(int value, boolean flag) {
-            }
-
-            @Override
-            public final void g0(int first, int second) {
-            }
-
-            @Override
-            public final void h0(h3_2.a_2 value) {
-            }
-
-            @Override
-            public final void j0(x1_2 item, int value) {
-            }
-
-            @Override
-            public final void k0(g3_2 value) {
-            }
-
-            @Override
-            public final void l0(h3_2.b_2 value) {
-            }
-
-            @Override
-            public final void m0(boolean flag) {
-            }
-
-            @Override
-            public final void v(Metadata metadata) {
-            }
-
-            @Override
-            public final void x() {
-            }
-
-            @Override
-            public final void y() {
-            }
-
-            @Override
-            public final void z(boolean flag) {
             }
         };
     }
@@ -194,9 +95,9 @@ public final class ExoPlayerVideo {
      * Returns 0 when no player exists, including after release.
      */
     public final long getCurrentPosition() {
-        b1_2 exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
-            return exoPlayer.V();
+            return exoPlayer.getCurrentPosition();
         }
         return 0L;
     }
@@ -204,46 +105,46 @@ public final class ExoPlayerVideo {
     /**
      * After release the field is null, so the next call builds a new player.
      */
-    public final y_2 getOrCreatePlayer() {
+    public final ExoPlayer getOrCreatePlayer() {
         if (this.player == null) {
-            this.player = new y_2.b_2(this.context).a();
+            this.player = new ExoPlayer.Builder(this.context).build();
         }
-        b1_2 exoPlayer = this.player;
-        j_2.c(exoPlayer);
+        ExoPlayer exoPlayer = this.player;
+        Intrinsics.checkNotNull(exoPlayer);
         return exoPlayer;
     }
 
     public final boolean isPlaying() {
-        b1_2 exoPlayer = this.player;
-        return (exoPlayer != null && exoPlayer.l()) && exoPlayer.x() == 3;
+        ExoPlayer exoPlayer = this.player;
+        return (exoPlayer != null && exoPlayer.getPlayWhenReady()) && exoPlayer.getPlaybackState() == 3;
     }
 
     /**
      * A missing file returns before any media is set. The player is still created by then, and
-     * i(listener) has already been called.
+     * removeListener(listener) has already been called.
      */
     public final void playFile(String path) {
-        j_2.f(path, "path");
-        y_2 orCreatePlayer = getOrCreatePlayer();
-        b1_2 exoPlayer = (b1_2) orCreatePlayer;
-        exoPlayer.i(this.listener);
+        Intrinsics.checkNotNullParameter(path, "path");
+        ExoPlayer orCreatePlayer = getOrCreatePlayer();
+        ExoPlayer exoPlayer = orCreatePlayer;
+        exoPlayer.removeListener(this.listener);
         File file = new File(path);
         if (!file.exists()) {
             return;
         }
-        x1_2 mediaItem = x1_2.a(Uri.fromFile(file));
-        ((m_2) orCreatePlayer).X(mediaItem);
-        exoPlayer.c();
+        MediaItem mediaItem = MediaItem.fromUri(Uri.fromFile(file));
+        orCreatePlayer.setMediaItem(mediaItem);
+        exoPlayer.prepare();
         // Ends with play-when-ready false, so the file is loaded paused and only plays after
         // setPlayWhenReady(true).
-        exoPlayer.l.a(this.listener);
+        exoPlayer.addListener(this.listener);
         setPlayWhenReady(false);
     }
 
     public final void setPlayWhenReady(boolean z) {
-        b1_2 exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
-            exoPlayer.o0(z);
+            exoPlayer.setPlayWhenReady(z);
         }
     }
 
@@ -252,9 +153,9 @@ public final class ExoPlayerVideo {
      */
     public final void release() {
         Log.d("jdoe", "ExoPlayerVideo_release_74: ");
-        b1_2 exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
-            exoPlayer.k0();
+            exoPlayer.release();
         }
         this.player = null;
     }
@@ -264,42 +165,41 @@ public final class ExoPlayerVideo {
      * read only when the body runs, so it may be null by then and is checked again.
      */
     public final void seekTo(long position) {
-        @qg.e_2(c = "com.example.videomaker.player.ExoPlayerVideo$seekTo$1", f = "ExoPlayerVideo.kt", l = {}, m = "invokeSuspend")
-        final class SeekCoroutine extends i_2 implements l_2 {
+        @DebugMetadata(c = "com.example.videomaker.player.ExoPlayerVideo$seekTo$1", f = "ExoPlayerVideo.kt", l = {}, m = "invokeSuspend")
+        final class SeekCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
             public final long position;
 
-            public SeekCoroutine(long position, og.d_2<? super SeekCoroutine> continuation) {
-                super(1, (og.d_2) continuation);
+            public SeekCoroutine(long position, Continuation<? super SeekCoroutine> continuation) {
+                super(1, (Continuation) continuation);
                 this.position = position;
             }
 
             @Override
-            public final Object b(Object obj) {
-                SeekCoroutine seekCoroutine = (SeekCoroutine) (Object) s((og.d_2) obj);
-                p_2 unit = p_2.a;
-                seekCoroutine.u(unit);
+            public final Object invoke(Object obj) {
+                SeekCoroutine seekCoroutine = (SeekCoroutine) (Object) create((Continuation) obj);
+                Unit unit = Unit.INSTANCE;
+                seekCoroutine.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public final og.d_2<p_2> s(og.d_2<?> continuation) {
-                return (og.d_2<p_2>) (og.d_2) new SeekCoroutine(this.position, (og.d_2) continuation);
+            public final Continuation<Unit> create(Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new SeekCoroutine(this.position, (Continuation) continuation);
             }
 
             @Override
-            public final Object u(Object obj) {
-                pg.a_2 coroutineSingletons = pg.a_2.COROUTINE_SUSPENDED;
-                kg.j_2.b(obj);
-                m_2 exoPlayer = ExoPlayerVideo.this.player;
+            public final Object invokeSuspend(Object obj) {
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                ExoPlayer exoPlayer = ExoPlayerVideo.this.player;
                 if (exoPlayer != null) {
-                    exoPlayer.d(5, this.position);
+                    exoPlayer.seekTo(this.position);
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
         SeekCoroutine seekCoroutine = new SeekCoroutine(position, null);
-        oh.c_2 dispatcher = t0_2.a;
-        com.google.android.gms.internal.ads.w_2.c(f0_2.a(s_2.a), null, new RunOnMainCoroutine(seekCoroutine, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnMainCoroutineKt.RunOnMainCoroutine(seekCoroutine));
     }
 }

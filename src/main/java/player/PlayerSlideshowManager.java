@@ -1,35 +1,36 @@
 package player;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.w_2;
+import kotlinx.coroutines.BuildersKt;
 import com.dorvetor.videomaker.model.MusicItem;
 
-import e6.b1_2;
-import e6.m_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
-import app.extensions.RunOnMainCoroutine;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import hh.f0_2;
-import hh.t0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import kg.j_2;
-import kg.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.s_2;
-
-import qg.i_2;
-
-import xg.l_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Plays the music of a slideshow. Play and seek do nothing for a silent item, while pause always
- * runs. Play and pause are launched through RunOnMainCoroutine, but seekTo acts inline.
+ * runs. Play and pause are launched on the main dispatcher, but seekTo acts inline.
  */
 public final class PlayerSlideshowManager {
     public final Context context;
 
-    public b1_2 player;
+    public ExoPlayer player;
 
     public MusicItem musicItem;
 
@@ -47,7 +48,7 @@ public final class PlayerSlideshowManager {
     public final MusicItem getCurrentItem() {
         MusicItem musicItem = this.musicItem;
         if (musicItem == null) {
-            musicItem = ((MusicItem.Companion) null).createDefault();
+            musicItem = MusicItem.Companion.createDefault();
         }
         return musicItem;
     }
@@ -55,7 +56,7 @@ public final class PlayerSlideshowManager {
     public final MusicItem getCurrentItemOrDefault() {
         MusicItem musicItem = this.musicItem;
         if (musicItem == null) {
-            musicItem = ((MusicItem.Companion) null).createDefault();
+            musicItem = MusicItem.Companion.createDefault();
         }
         return musicItem;
     }
@@ -64,40 +65,39 @@ public final class PlayerSlideshowManager {
      * There is no silent check here, so a silent item can still be paused.
      */
     public final void pause() {
-        @qg.e_2(c = "com.example.videomaker.player.PlayerSlideshowManager$pause$1", f = "PlayerSlideshowManager.kt", l = {}, m = "invokeSuspend")
-        final class PauseCoroutine extends i_2 implements l_2 {
+        @DebugMetadata(c = "com.example.videomaker.player.PlayerSlideshowManager$pause$1", f = "PlayerSlideshowManager.kt", l = {}, m = "invokeSuspend")
+        final class PauseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-            public PauseCoroutine(og.d_2<? super PauseCoroutine> continuation) {
-                super(1, (og.d_2) continuation);
+            public PauseCoroutine(Continuation<? super PauseCoroutine> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Object b(Object obj) {
-                PauseCoroutine pauseCoroutine = (PauseCoroutine) (Object) s((og.d_2) obj);
-                p_2 unit = p_2.a;
-                pauseCoroutine.u(unit);
+            public final Object invoke(Object scope, Object obj) {
+                PauseCoroutine pauseCoroutine = (PauseCoroutine) (Object) create(scope, (Continuation) obj);
+                Unit unit = Unit.INSTANCE;
+                pauseCoroutine.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public final og.d_2<p_2> s(og.d_2<?> continuation) {
-                return (og.d_2<p_2>) (og.d_2) new PauseCoroutine((og.d_2) continuation);
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new PauseCoroutine((Continuation) continuation);
             }
 
             @Override
-            public final Object u(Object obj) {
-                pg.a_2 coroutineSingletons = pg.a_2.COROUTINE_SUSPENDED;
-                j_2.b(obj);
-                b1_2 exoPlayer = PlayerSlideshowManager.this.player;
+            public final Object invokeSuspend(Object obj) {
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                ExoPlayer exoPlayer = PlayerSlideshowManager.this.player;
                 if (exoPlayer != null) {
-                    exoPlayer.o0(false);
+                    exoPlayer.setPlayWhenReady(false);
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
         PauseCoroutine pauseCoroutine = new PauseCoroutine(null);
-        oh.c_2 dispatcher = t0_2.a;
-        w_2.c(f0_2.a(s_2.a), null, new RunOnMainCoroutine(pauseCoroutine, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, pauseCoroutine);
     }
 
     /**
@@ -107,40 +107,39 @@ public final class PlayerSlideshowManager {
         if (getCurrentItemOrDefault().isSilent()) {
             return;
         }
-        @qg.e_2(c = "com.example.videomaker.player.PlayerSlideshowManager$play$1", f = "PlayerSlideshowManager.kt", l = {}, m = "invokeSuspend")
-        final class PlayCoroutine extends i_2 implements l_2 {
+        @DebugMetadata(c = "com.example.videomaker.player.PlayerSlideshowManager$play$1", f = "PlayerSlideshowManager.kt", l = {}, m = "invokeSuspend")
+        final class PlayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-            public PlayCoroutine(og.d_2<? super PlayCoroutine> continuation) {
-                super(1, (og.d_2) continuation);
+            public PlayCoroutine(Continuation<? super PlayCoroutine> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Object b(Object obj) {
-                PlayCoroutine playCoroutine = (PlayCoroutine) (Object) s((og.d_2) obj);
-                p_2 unit = p_2.a;
-                playCoroutine.u(unit);
+            public final Object invoke(Object scope, Object obj) {
+                PlayCoroutine playCoroutine = (PlayCoroutine) (Object) create(scope, (Continuation) obj);
+                Unit unit = Unit.INSTANCE;
+                playCoroutine.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public final og.d_2<p_2> s(og.d_2<?> continuation) {
-                return (og.d_2<p_2>) (og.d_2) new PlayCoroutine((og.d_2) continuation);
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new PlayCoroutine((Continuation) continuation);
             }
 
             @Override
-            public final Object u(Object obj) {
-                pg.a_2 coroutineSingletons = pg.a_2.COROUTINE_SUSPENDED;
-                j_2.b(obj);
-                b1_2 exoPlayer = PlayerSlideshowManager.this.player;
+            public final Object invokeSuspend(Object obj) {
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                ExoPlayer exoPlayer = PlayerSlideshowManager.this.player;
                 if (exoPlayer != null) {
-                    exoPlayer.o0(true);
+                    exoPlayer.setPlayWhenReady(true);
                 }
-                return p_2.a;
+                return Unit.INSTANCE;
             }
         }
         PlayCoroutine playCoroutine = new PlayCoroutine(null);
-        oh.c_2 dispatcher = t0_2.a;
-        w_2.c(f0_2.a(s_2.a), null, new RunOnMainCoroutine(playCoroutine, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, playCoroutine);
     }
 
     /**
@@ -159,9 +158,9 @@ public final class PlayerSlideshowManager {
             throw new IllegalArgumentException("Cannot round NaN value.");
         }
         long seekPosition = getCurrentItemOrDefault().getAudioStartTime() + Math.round(offset);
-        m_2 exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
-            exoPlayer.d(5, seekPosition);
+            exoPlayer.seekTo(seekPosition);
         }
     }
 }

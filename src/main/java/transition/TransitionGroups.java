@@ -1,6 +1,6 @@
 package transition;
 
-import app.datastore.e_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -11,43 +11,43 @@ public final class TransitionGroups {
      * The ten lists together hold each id from 17 to 75 exactly once. filmGroup has five ids and
      * the others six. An id added above 75 stays in no group until it is listed here.
      */
-    public static final ArrayList<Integer> glitchGroup = e_2.a(new Integer[]{42, 41,
+    public static final ArrayList<Integer> glitchGroup = CollectionsKt.arrayListOf(new Integer[]{42, 41,
             46, 45, 44, 43
     });
 
-    public static final ArrayList<Integer> angularGroup = e_2.a(new Integer[]{17, 20,
+    public static final ArrayList<Integer> angularGroup = CollectionsKt.arrayListOf(new Integer[]{17, 20,
             22, 21, 18, 19
     });
 
-    public static final ArrayList<Integer> filmGroup = e_2.a(new Integer[]{72, 73,
+    public static final ArrayList<Integer> filmGroup = CollectionsKt.arrayListOf(new Integer[]{72, 73,
             75, 74, 71
     });
 
-    public static final ArrayList<Integer> doorGroup = e_2.a(new Integer[]{37, 36,
+    public static final ArrayList<Integer> doorGroup = CollectionsKt.arrayListOf(new Integer[]{37, 36,
             40, 35, 38, 39
     });
 
-    public static final ArrayList<Integer> swipeGroup = e_2.a(new Integer[]{65, 67,
+    public static final ArrayList<Integer> swipeGroup = CollectionsKt.arrayListOf(new Integer[]{65, 67,
             66, 68, 69, 70
     });
 
-    public static final ArrayList<Integer> rippleGroup = e_2.a(new Integer[]{53, 57,
+    public static final ArrayList<Integer> rippleGroup = CollectionsKt.arrayListOf(new Integer[]{53, 57,
             56, 54, 55, 58
     });
 
-    public static final ArrayList<Integer> squareGroup = e_2.a(new Integer[]{64, 59,
+    public static final ArrayList<Integer> squareGroup = CollectionsKt.arrayListOf(new Integer[]{64, 59,
             61, 60, 62, 63
     });
 
-    public static final ArrayList<Integer> circleGroup = e_2.a(new Integer[]{23, 28,
+    public static final ArrayList<Integer> circleGroup = CollectionsKt.arrayListOf(new Integer[]{23, 28,
             25, 27, 26, 24
     });
 
-    public static final ArrayList<Integer> crossGroup = e_2.a(new Integer[]{31, 32,
+    public static final ArrayList<Integer> crossGroup = CollectionsKt.arrayListOf(new Integer[]{31, 32,
             30, 29, 33, 34
     });
 
-    public static final ArrayList<Integer> mosaicGroup = e_2.a(new Integer[]{47, 50,
+    public static final ArrayList<Integer> mosaicGroup = CollectionsKt.arrayListOf(new Integer[]{47, 50,
             49, 48, 51, 52
     });
 

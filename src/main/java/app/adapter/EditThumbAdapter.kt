@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ItemThumbEditImageBinding
 import app.videoedit.BaseListAdapter
 import app.videoedit.ItemViewHolder
-import com.android.billingclient.api.n0_2
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.model.SlideData
@@ -31,10 +31,10 @@ class EditThumbAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_thumb_edit_image, parent, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.ivEditSelected
-        val ivEditSelected = n0_2.a(view, R.id.ivEditSelected) as ImageView?
+        val ivEditSelected = ViewBindings.findChildViewById(view, R.id.ivEditSelected) as ImageView?
         if (ivEditSelected != null) {
             missingId = R.id.ivImage
-            val ivImage = n0_2.a(view, R.id.ivImage) as ImageView?
+            val ivImage = ViewBindings.findChildViewById(view, R.id.ivImage) as ImageView?
             if (ivImage != null) {
                 val binding = ItemThumbEditImageBinding(view as ConstraintLayout, ivEditSelected, ivImage)
                 return ItemViewHolder(binding)
@@ -58,7 +58,7 @@ class EditThumbAdapter(
         with(binding.ivImage) {
             Glide.with(context)
                 .load(Uri.fromFile(File(item.imagePath)))
-                .d()
+                .centerCrop()
                 .placeholder(R.drawable.ic_holder)
                 .into(this)
         }

@@ -29,7 +29,7 @@ abstract class FunctionAdapter<T : Any>(val context: Context) : BaseListAdapter<
     abstract fun setupViews()
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: ItemViewHolder,
         position: Int,
     ) {
         with(holder as ItemViewHolder) {
@@ -52,7 +52,7 @@ abstract class FunctionAdapter<T : Any>(val context: Context) : BaseListAdapter<
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_function, parent, false)
         val layout = view as ConstraintLayout

@@ -22,18 +22,18 @@ import java.io.File
 class ImageAdapter(
     val onPreviewClick: (View, String) -> Unit,
     val onSelectClick: (Int, ImageItem) -> Unit
-) : BaseListAdapter<ImageItem, ItemViewHolder>() {
+) : BaseListAdapter<ImageItem>() {
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val data = currentList[position]
+        val data = items[position]
 
         val binding = holder.binding as ItemImageBinding
 
         val context = binding.root.context
 
         val circularProgressDrawable = CircularProgressDrawable(context).apply {
-            strokeWidth = getDimensionPixels(R.dimen.dimen3, context)
-            centerRadius = getDimensionPixels(R.dimen.dimen20, context)
+            strokeWidth = context.getDimensionPixels(R.dimen.dimen3)
+            centerRadius = context.getDimensionPixels(R.dimen.dimen20)
             setColorSchemeColors(Color.parseColor("#979797"))
             start()
         }
@@ -46,7 +46,7 @@ class ImageAdapter(
             .error(R.drawable.ic_holder)
             .into(binding.imgThumbnail)
 
-        binding.imgExtend.setOnClickListener(SelectImageClickListener(this, binding, data))
+        binding.imgExtend.setOnClickListener(PreviewClickListener(this, binding, data))
 
         val numberSelected = data.countSelected
 
@@ -55,7 +55,7 @@ class ImageAdapter(
         binding.txtNumberChoose.text = String.format("%02d", numberSelected)
 
         // The listener keeps the position from bind time.
-        binding.layoutItem.setOnClickListener(PreviewClickListener(this, position, data))
+        binding.layoutItem.setOnClickListener(SelectImageClickListener(this, position, data))
     }
 
     override fun onBindViewHolder(
@@ -72,7 +72,7 @@ class ImageAdapter(
             payload.keySet().forEach { key ->
                 when (key) {
                     "count" -> {
-                        val data = currentList[position]
+                        val data = items[position]
                         val binding = holder.binding as ItemImageBinding
 
                         val numberSelected = data.countSelected
@@ -99,7 +99,7 @@ class ImageAdapter(
      * old list keeps its counts for the diff.
      */
     fun applySelection(listSelected: ArrayList<ImageItem>) {
-        val newList = currentList.mapTo(ArrayList<ImageItem>()) { i -> i.clone() }
+        val newList = items.mapTo(ArrayList<ImageItem>()) { i -> i.clone() }
 
         for (image in newList) {
             val countSelected = listSelected.filter { i -> i.path == image.path }
@@ -108,9 +108,31 @@ class ImageAdapter(
 
         // The callback receives currentList itself, so the diff must be calculated and dispatched
         // before the clear below empties it.
-        val diffCallback = ImageItemDiffCallback(currentList, newList)
+        val diffCallback = ImageItemDiffCallback(items, newList)
         DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(this)
-        currentList.clear()
-        currentList.addAll(newList)
+        items.clear()
+        items.addAll(newList)
+    }
+
+    /** The thumbnail's expand button opens the full preview, passing the thumbnail for the shared-element transition. */
+    private class PreviewClickListener(
+        val adapter: ImageAdapter,
+        private val binding: ItemImageBinding,
+        private val item: ImageItem,
+    ) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            adapter.onPreviewClick.invoke(binding.imgThumbnail, item.path)
+        }
+    }
+
+    /** A tap on the item adds it to the selection; the position is the one from bind time. */
+    private class SelectImageClickListener(
+        val adapter: ImageAdapter,
+        private val position: Int,
+        private val item: ImageItem,
+    ) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            adapter.onSelectClick.invoke(position, item)
+        }
     }
 }

@@ -12,7 +12,8 @@ import app.videoedit.BaseListAdapter
 import app.videoedit.ItemViewHolder
 import com.bumptech.glide.Glide
 import com.dorvetor.videomaker.R
-import com.dorvetor.videomaker.databinding.ItemAlbumBinding
+import app.ui.binding.ItemAlbumBinding
+import android.view.ViewGroup
 import com.dorvetor.videomaker.model.ImageAlbum
 import java.io.File
 
@@ -25,21 +26,21 @@ class ImageAlbumAdapter(
 ) :
     BaseListAdapter<ImageAlbum>() {
 
-    var selectedAlbum: ImageAlbum? = null
+    @JvmField var selectedAlbum: ImageAlbum? = null
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
-        val inflate = ItemAlbumBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        val inflate = ItemAlbumBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
         return ItemViewHolder(inflate)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position]
         // Albums with a null or empty image list return before any view is set. Such a row keeps
         // whatever it showed before.
         if (item.listImage.isNullOrEmpty()) return
 
-        val itemViewHolder = (holder as ItemViewHolder).binding as ItemAlbumBinding
+        val itemViewHolder = holder.binding as ItemAlbumBinding
         val ctx = itemViewHolder.thumbnail.context
 
         // Set details
@@ -54,8 +55,8 @@ class ImageAlbumAdapter(
 
         // The highlight depends on ImageAlbum equality, not on position.
         val isSelected = item == selectedAlbum
-        val count = itemViewHolder.tvCount
-        val name = itemViewHolder.tvNameAlbum
+        val count = itemViewHolder.count
+        val name = itemViewHolder.name
         if (isSelected) {
             name.setTextColorRes(R.color.primaryColor)
             count.setTextColorRes(R.color.primaryColor)

@@ -3,6 +3,7 @@ package app.adapter
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.ItemTouchHelper
 import app.videoedit.BaseListAdapter
 import app.videoedit.ItemViewHolder
 import app.ui.binding.ItemImageSelectedBinding
@@ -12,12 +13,12 @@ import com.dorvetor.videomaker.model.ImageItem
 import java.io.File
 
 class ImageSelectedAdapter(
-    val onRemoveClick: (Int) -> Unit,
-    val dragCallback: androidx.recyclerview.widget.s_2
-) : BaseListAdapter<ImageItem, ItemViewHolder>() {
+    @JvmField val onItemClick: (Int) -> Unit,
+    @JvmField val dragHelper: ItemTouchHelper
+) : BaseListAdapter<ImageItem>() {
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val data = currentList[position]
+        val data = items[position]
 
         val binding = holder.binding as ItemImageSelectedBinding
 

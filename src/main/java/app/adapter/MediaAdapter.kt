@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import app.callbacks.AudioPlayerClickAction
 import app.callbacks.ScopedClickListener
 import app.media.formatDuration
@@ -38,15 +38,15 @@ class MediaAdapter(
      */
     var selectionMode: Boolean = false
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val inflate = ItemVideoStudioBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ItemViewHolder(inflate)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position]
-        val itemViewHolder = (holder as ItemViewHolder).binding as ItemVideoStudioBinding
+        val itemViewHolder = holder.binding as ItemVideoStudioBinding
         val file = File(item.path)
         val isAudio = item.isMp3
 
@@ -148,11 +148,11 @@ class MediaAdapter(
         private val mediaAdapter: MediaAdapter,
         private val item: MediaItem,
         private val position: Int,
-    ) : View.OnClickListener {
+    ) : (View) -> Unit {
 
-        override fun onClick(view: View?) {
+        override fun invoke(view: View) {
             // The tapped view is passed on together with the item and its bind-time position.
-            mediaAdapter.onMoreClick.invoke(item, position, view!!)
+            mediaAdapter.onMoreClick.invoke(item, position, view)
         }
 
     }
@@ -160,9 +160,9 @@ class MediaAdapter(
     private class PlayClickListener(
         private val mediaAdapter: MediaAdapter,
         private val item: MediaItem,
-    ) : View.OnClickListener {
+    ) : (View) -> Unit {
 
-        override fun onClick(view: View?) {
+        override fun invoke(view: View) {
             mediaAdapter.onItemClick.invoke(item)
         }
 

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.extensions.setTextColorRes
 import app.extensions.show
 import app.media.AlbumArtLoader
-import app.model.DownloadState
+import download.DownloadState
 import app.ui.binding.ItemMyMusicBinding
 import app.videoedit.BaseListAdapter
 import app.videoedit.ItemViewHolder
 import com.airbnb.lottie.LottieAnimationView
-import com.android.billingclient.api.n0_2
+import androidx.viewbinding.ViewBindings
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.model.MusicItem
 import com.makeramen.roundedimageview.RoundedImageView
@@ -39,19 +39,19 @@ class MusicAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_my_music, parent, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.animWave
-        if ((n0_2.a(view, R.id.animWave) as LottieAnimationView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.animWave) as LottieAnimationView?) != null) {
             val layout = view as ConstraintLayout
             missingId = R.id.icTick
-            val icTick = n0_2.a(view, R.id.icTick) as ImageView?
+            val icTick = ViewBindings.findChildViewById(view, R.id.icTick) as ImageView?
             if (icTick != null) {
                 missingId = R.id.ivThumbnail
-                val ivThumbnail = n0_2.a(view, R.id.ivThumbnail) as RoundedImageView?
+                val ivThumbnail = ViewBindings.findChildViewById(view, R.id.ivThumbnail) as RoundedImageView?
                 if (ivThumbnail != null) {
                     missingId = R.id.tvMusicName
-                    val tvMusicName = n0_2.a(view, R.id.tvMusicName) as TextView?
+                    val tvMusicName = ViewBindings.findChildViewById(view, R.id.tvMusicName) as TextView?
                     if (tvMusicName != null) {
                         missingId = R.id.tvTotalDuration
-                        val tvTotalDuration = n0_2.a(view, R.id.tvTotalDuration) as TextView?
+                        val tvTotalDuration = ViewBindings.findChildViewById(view, R.id.tvTotalDuration) as TextView?
                         if (tvTotalDuration != null) {
                             // The root layout fills both of the first two binding slots.
                             val binding = ItemMyMusicBinding(

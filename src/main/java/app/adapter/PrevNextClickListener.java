@@ -22,9 +22,9 @@ public final class PrevNextClickListener implements View.OnClickListener {
         int position = this.position;
         // Clicks on the last item are ignored.
         if (position < last) {
-            this.owner.selectedIndex = position;
-            this.owner.onItemClick.invoke(position);
-            this.owner.f();
+            this.owner.setSelectedPosition(position);
+            this.owner.getOnItemClick().invoke(position);
+            this.owner.notifyDataSetChanged();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.ui.binding.ImagePairTwoBinding;
+import com.dorvetor.videomaker.databinding.ItemThumbnailSortBinding;
 import app.extensions.ViewExKt;
 import app.videoedit.ItemViewHolder;
 
@@ -10,11 +10,11 @@ import app.videoedit.ItemViewHolder;
  * Long press on a sort thumbnail shows its selected marker, then starts dragging this holder.
  */
 public final class ThumbLongClickListener implements View.OnLongClickListener {
-    public final ImagePairTwoBinding binding;
+    public final ItemThumbnailSortBinding binding;
     public final ThumbnailSortAdapter owner;
     public final ItemViewHolder holder;
 
-    public ThumbLongClickListener(ImagePairTwoBinding imagePairTwoBinding, ThumbnailSortAdapter thumbnailSortAdapter, ItemViewHolder itemViewHolder) {
+    public ThumbLongClickListener(ItemThumbnailSortBinding imagePairTwoBinding, ThumbnailSortAdapter thumbnailSortAdapter, ItemViewHolder itemViewHolder) {
         this.binding = imagePairTwoBinding;
         this.owner = thumbnailSortAdapter;
         this.holder = itemViewHolder;

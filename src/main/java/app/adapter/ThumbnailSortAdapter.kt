@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.dorvetor.videomaker.R
@@ -25,10 +25,10 @@ import java.io.File
  */
 class ThumbnailSortAdapter() : BaseListAdapter<SlideData>() {
 
-    var itemTouchHelper: s_2? = null
+    @JvmField var dragHelper: ItemTouchHelper? = null
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as ItemViewHolder
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        val viewHolder = holder
         val binding = viewHolder.binding as ItemThumbnailSortBinding
         with(binding) {
             val data = items[position]
@@ -36,8 +36,8 @@ class ThumbnailSortAdapter() : BaseListAdapter<SlideData>() {
             // The thumbnail is loaded from a local file URI built from the slide's image path.
             Glide.with(context)
                 .load(Uri.fromFile(File(data.getImagePath())))
-                .d()
-                .r(R.drawable.ic_holder)
+                .centerCrop()
+                .placeholder(R.drawable.ic_holder)
                 .into(ivThumb)
             // The selection overlay is always hidden in this list.
             ivThumbSelected.gone()
@@ -51,7 +51,7 @@ class ThumbnailSortAdapter() : BaseListAdapter<SlideData>() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_thumbnail_sort, parent, false)
         // Each required child is looked up in turn; the first missing one is reported by name

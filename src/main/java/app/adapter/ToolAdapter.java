@@ -1,5 +1,7 @@
 package app.adapter;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -10,9 +12,9 @@ import com.dorvetor.videomaker.model.ToolItem;
 import java.util.ArrayList;
 
 import app.callbacks.ToolSelectListener;
-import app.datastore.ToolType;
+import tools.ToolType;
 import app.extensions.ViewExKt;
-import app.ui.binding.ItemFunctionBinding;
+import com.dorvetor.videomaker.databinding.ItemFunctionBinding;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +30,7 @@ public final class ToolAdapter extends FunctionAdapter {
     public ToolAdapter(Context context, ToolSelectListener toolSelectListener) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        onItemSelected = toolSelectListener;
+        onItemSelected = (Function2) toolSelectListener;
     }
 
     /**
@@ -50,7 +52,16 @@ public final class ToolAdapter extends FunctionAdapter {
     public final void setupViews() {
         // Array order is the display order, with EDIT_CLIP last. Index 0, TRANSITION, becomes the
         // initial selection.
-        ArrayList<ToolItem> list = e1.e_2.a(new ToolItem[]{createToolItem(this, R.string.label_tool_transition, app.datastore.ToolType.TRANSITION), createToolItem(this, R.string.label_tool_music, app.datastore.ToolType.MUSIC), createToolItem(this, R.string.label_tool_effect, app.datastore.ToolType.EFFECT), createToolItem(this, R.string.label_tool_duration, app.datastore.ToolType.DURATION), createToolItem(this, R.string.label_tool_frame, app.datastore.ToolType.FRAME), createToolItem(this, R.string.label_tool_ratio, app.datastore.ToolType.RATIO), createToolItem(this, R.string.label_tool_sticker, app.datastore.ToolType.STICKER), createToolItem(this, R.string.label_tool_text, app.datastore.ToolType.TEXT), createToolItem(this, R.string.label_tool_photo, ToolType.EDIT_CLIP)});
+        ArrayList<ToolItem> list = CollectionsKt.arrayListOf(new ToolItem[]{
+                createToolItem(this, R.string.label_tool_transition, ToolType.TRANSITION),
+// [not in the build yet]                 createToolItem(this, R.string.label_tool_music, ToolType.MUSIC),
+// [not in the build yet]                 createToolItem(this, R.string.label_tool_effect, ToolType.EFFECT),
+                createToolItem(this, R.string.label_tool_duration, ToolType.DURATION),
+// [not in the build yet]                 createToolItem(this, R.string.label_tool_frame, ToolType.FRAME),
+                createToolItem(this, R.string.label_tool_ratio, ToolType.RATIO),
+// [not in the build yet]                 createToolItem(this, R.string.label_tool_sticker, ToolType.STICKER),
+// [not in the build yet]                 createToolItem(this, R.string.label_tool_text, ToolType.TEXT),
+                createToolItem(this, R.string.label_tool_photo, ToolType.EDIT_CLIP)});
         replaceItems(list);
         // The initial selection is set directly, so onItemSelected is not invoked for it.
         setSelectedItem(list.get(0));
@@ -118,7 +129,7 @@ public final class ToolAdapter extends FunctionAdapter {
      * changes don't reach existing items.
      */
     public static final ToolItem createToolItem(ToolAdapter toolAdapter, int i, ToolType toolType) {
-        String string = toolAdapter.context.getString(i);
+        String string = toolAdapter.getContext().getString(i);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return new ToolItem(string, toolType);
     }

@@ -1,5 +1,8 @@
 package app.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.android.billingclient.api.n0_2;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.dorvetor.videomaker.R;
 
@@ -22,14 +25,14 @@ import app.videoedit.ItemViewHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import layout.ViewInflater;
+import android.view.LayoutInflater;
 import transition.TransitionNames;
 
 /**
  * Adapter for transition ids. Each element of items is an Integer id, and selectedTransition holds
  * an id rather than a position; it is -1 when nothing is selected.
  */
-public final class TransitionAdapter extends BaseListAdapter {
+public final class TransitionAdapter extends BaseListAdapter<Integer> {
     public final Function3<Integer, Integer, Integer, Unit> onTransitionSelected;
     public int selectedTransition;
 
@@ -40,20 +43,20 @@ public final class TransitionAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // There is a single view type, so every holder is built here from item_transition.
-        View itemView = ViewInflater.inflate(parent, "parent", R.layout.item_transition, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transition, parent, false);
         int missingId = R.id.ivShuffle;
-        ImageView ivShuffle = (ImageView) n0_2.a(itemView, R.id.ivShuffle);
+        ImageView ivShuffle = (ImageView) ViewBindings.findChildViewById(itemView, R.id.ivShuffle);
         if (ivShuffle != null) {
             missingId = R.id.ivTransition;
-            ImageView ivTransition = (ImageView) n0_2.a(itemView, R.id.ivTransition);
+            ImageView ivTransition = (ImageView) ViewBindings.findChildViewById(itemView, R.id.ivTransition);
             if (ivTransition != null) {
                 missingId = R.id.ivTransitionSelected;
-                ImageView ivTransitionSelected = (ImageView) n0_2.a(itemView, R.id.ivTransitionSelected);
+                ImageView ivTransitionSelected = (ImageView) ViewBindings.findChildViewById(itemView, R.id.ivTransitionSelected);
                 if (ivTransitionSelected != null) {
                     missingId = R.id.tvNameTransition;
-                    TextView tvNameTransition = (TextView) n0_2.a(itemView, R.id.tvNameTransition);
+                    TextView tvNameTransition = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvNameTransition);
                     if (tvNameTransition != null) {
                         return new ItemViewHolder(new TransitionItemBinding((ConstraintLayout) itemView, ivShuffle, ivTransition, ivTransitionSelected, tvNameTransition));
                     }
@@ -65,7 +68,7 @@ public final class TransitionAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(ItemViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         ViewBinding binding = itemViewHolder.binding;
         binding.getRoot().getContext();
@@ -314,7 +317,7 @@ public final class TransitionAdapter extends BaseListAdapter {
             final String assetUri = "file:///android_asset/transitions/" + assetName + ".gif";
             Intrinsics.checkNotNullExpressionValue(ivTransition, "ivTransition");
             // The asset is requested as a GifDrawable into ivTransition.
-            com.bumptech.glide.b_2.e(ivTransition.getContext()).b(GifDrawable.class).G(com.bumptech.glide.l_2.S).N(assetUri).K(ivTransition);
+            Glide.with(ivTransition.getContext()).asGif().load(assetUri).into(ivTransition);
         }
         ImageView ivShuffle = transitionItemBinding.ivShuffle;
         Intrinsics.checkNotNullExpressionValue(ivShuffle, "ivShuffle");

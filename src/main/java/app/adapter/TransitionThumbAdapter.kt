@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ItemThumbImageInTransitionBinding
 import app.videoedit.BaseListAdapter
 import app.videoedit.ItemViewHolder
-import com.android.billingclient.api.n0_2
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.model.SlideData
@@ -27,15 +27,15 @@ class TransitionThumbAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_thumb_image_in_transition, parent, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.carThumb
-        if ((n0_2.a(view, R.id.carThumb) as CardView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.carThumb) as CardView?) != null) {
             missingId = R.id.frameClick
-            val frameClick = n0_2.a(view, R.id.frameClick) as FrameLayout?
+            val frameClick = ViewBindings.findChildViewById(view, R.id.frameClick) as FrameLayout?
             if (frameClick != null) {
                 missingId = R.id.ivThumb
-                val ivThumb = n0_2.a(view, R.id.ivThumb) as ImageView?
+                val ivThumb = ViewBindings.findChildViewById(view, R.id.ivThumb) as ImageView?
                 if (ivThumb != null) {
                     missingId = R.id.ivTransition
-                    val ivTransition = n0_2.a(view, R.id.ivTransition) as ImageView?
+                    val ivTransition = ViewBindings.findChildViewById(view, R.id.ivTransition) as ImageView?
                     if (ivTransition != null) {
                         val binding = ItemThumbImageInTransitionBinding(
                             view as ConstraintLayout, frameClick, ivThumb, ivTransition
@@ -66,7 +66,7 @@ class TransitionThumbAdapter(
         with(binding.ivThumb) {
             Glide.with(context)
                 .load(Uri.fromFile(File(item.imagePath)))
-                .d()
+                .centerCrop()
                 .placeholder(R.drawable.ic_holder)
                 .into(this)
         }

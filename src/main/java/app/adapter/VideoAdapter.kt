@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.callbacks.PickVideoOrHomeHandler
@@ -14,7 +15,7 @@ import app.videoedit.ItemViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dorvetor.videomaker.R
-import com.dorvetor.videomaker.databinding.ItemVideoBinding
+import app.ui.binding.ItemVideoBinding
 import com.dorvetor.videomaker.model.VideoItem
 import java.io.File
 
@@ -24,14 +25,14 @@ import java.io.File
 class VideoAdapter(private val onItemClick: PickVideoOrHomeHandler) :
     BaseListAdapter<VideoItem>() {
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val inflate = ItemVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ItemViewHolder(inflate)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position]
-        val itemViewHolder = (holder as ItemViewHolder).binding as ItemVideoBinding
+        val itemViewHolder = holder.binding as ItemVideoBinding
         val ctx = itemViewHolder.root.context
 
         // Set details
@@ -39,8 +40,8 @@ class VideoAdapter(private val onItemClick: PickVideoOrHomeHandler) :
         // Each bind creates its own spinner to show while the thumbnail loads. Without start() it
         // would be drawn still.
         val circularProgressDrawable = CircularProgressDrawable(ctx).apply {
-            strokeWidth = getDimensionPixels(R.dimen.dimen3, ctx)
-            centerRadius = getDimensionPixels(R.dimen.dimen20, ctx)
+            strokeWidth = ctx.getDimensionPixels(R.dimen.dimen3)
+            centerRadius = ctx.getDimensionPixels(R.dimen.dimen20)
             setColorSchemeColors(Color.parseColor("#979797"))
             start()
         }
@@ -67,6 +68,8 @@ class VideoAdapter(private val onItemClick: PickVideoOrHomeHandler) :
         val item: VideoItem
     ) : View.OnClickListener {
 
-        override fun onClick(v: View?) = adapter.onItemClick(item)
+        override fun onClick(v: View?) {
+            adapter.onItemClick.invoke(item)
+        }
     }
 }

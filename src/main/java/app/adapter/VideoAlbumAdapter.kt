@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.AlbumPickHandler
@@ -12,7 +13,7 @@ import app.videoedit.BaseListAdapter
 import app.videoedit.ItemViewHolder
 import com.bumptech.glide.Glide
 import com.dorvetor.videomaker.R
-import com.dorvetor.videomaker.databinding.ItemAlbumBinding
+import app.ui.binding.ItemAlbumBinding
 import com.dorvetor.videomaker.model.VideoAlbum
 import java.io.File
 
@@ -25,19 +26,19 @@ class VideoAlbumAdapter(private val onAlbumClick: AlbumPickHandler) :
 
     var selectedAlbum: VideoAlbum? = null
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
-        val inflate = ItemAlbumBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        val inflate = ItemAlbumBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
         return ItemViewHolder(inflate)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position]
         // Empty albums return before any view is set, so such a row keeps its previous content.
         // This also makes index 0 below valid.
         if (item.listVideoItem.isEmpty()) return
 
-        val itemViewHolder = (holder as ItemViewHolder).binding as ItemAlbumBinding
+        val itemViewHolder = holder.binding as ItemAlbumBinding
         val ctx = itemViewHolder.thumbnail.context
 
         // Set details
@@ -52,8 +53,8 @@ class VideoAlbumAdapter(private val onAlbumClick: AlbumPickHandler) :
 
         // The highlight depends on VideoAlbum equality, not on position.
         val isSelected = item == selectedAlbum
-        val count = itemViewHolder.tvCount
-        val name = itemViewHolder.tvNameAlbum
+        val count = itemViewHolder.count
+        val name = itemViewHolder.name
         if (isSelected) {
             name.setTextColorRes(R.color.primaryColor)
             count.setTextColorRes(R.color.primaryColor)

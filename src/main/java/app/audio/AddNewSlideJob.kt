@@ -14,13 +14,12 @@ class AddNewSlideJob(
 ) {
 
     suspend fun run() {
-        viewModel.loading.value = true
+        viewModel.isLoading.value = true
         // Computed before the new slides are appended to the list.
         val insertIndex = viewModel.computeInsertIndex()
         val newPaths = newItems.map { it.path }
-        // Throws if no ratio type has been set.
-        val ratioType = viewModel.ratioType.value!!
-        val ratioCode = viewModel.slideShow.ratioCode
+        val ratioType = viewModel.ratioType.value
+        val ratioCode = viewModel.slideShow.transitionType
         val targetList = viewModel.slideShow.slides
 
         if (ratioCode in 4..13) {
@@ -46,7 +45,7 @@ class AddNewSlideJob(
                     index = 0
                 }
                 val trans = effectSource[index]
-                val item = SlideData(path, trans)
+                val item = SlideData(path, trans, 28)
                 item.parseCanvasSize(ratioType)
                 targetList.add(item)
             }
@@ -55,7 +54,7 @@ class AddNewSlideJob(
             for (path in newPaths) {
                 // The upper bound is exclusive, so ids run from 14 to 74.
                 val trans = Random.nextInt(14, 75)
-                val item = SlideData(path, trans)
+                val item = SlideData(path, trans, 28)
                 item.parseCanvasSize(ratioType)
                 targetList.add(item)
             }
@@ -64,7 +63,7 @@ class AddNewSlideJob(
                 // Reuses the first existing slide's transition, so at least one slide must already
                 // exist.
                 val trans = targetList[0].transitionID
-                val item = SlideData(path, trans)
+                val item = SlideData(path, trans, 28)
                 item.parseCanvasSize(ratioType)
                 targetList.add(item)
             }
@@ -74,6 +73,7 @@ class AddNewSlideJob(
             viewModel.updateCurrentIndex(insertIndex)
             viewModel.musicPitch(0, true)
             viewModel.refreshPreview()
+            viewModel.isLoading.value = false
         }
 
     }

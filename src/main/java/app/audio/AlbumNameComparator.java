@@ -4,7 +4,7 @@ import com.dorvetor.videomaker.model.ImageAlbum;
 
 import java.util.Locale;
 
-import xg.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Orders albums by name, ignoring case. Locale.ROOT keeps lowercasing the same on every device

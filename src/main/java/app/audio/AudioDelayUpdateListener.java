@@ -1,6 +1,6 @@
 package app.audio;
 
-import app.util.DimensionUtils;
+import kotlin.math.MathKt;
 import com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel;
 import com.dorvetor.videomaker.viewmodel.ExportAudioViewModel;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ public final class AudioDelayUpdateListener implements Function1 {
         // Progress is the smallest of 99, the converted value and getProgressPercent(). For
         // example, a converted 150 with a percent of 60 yields 60.
         int maxProgress = (int) 99;
-        int min = Math.min(maxProgress, DimensionUtils.toPixels(((Double) obj).doubleValue()));
+        int min = Math.min(maxProgress, MathKt.roundToInt(((Double) obj).doubleValue()));
         BaseDelay10SecondViewModel baseDelay10SecondViewModel = this.$viewModel;
         baseDelay10SecondViewModel.progress.setValue(Math.min(baseDelay10SecondViewModel.getProgressPercent(), min));
         return Unit.INSTANCE;

@@ -1,7 +1,8 @@
 package app.audio;
 
 import app.video.render.ExportCallback;
-import app.ffmpeg.FFmpegRunner;
+import app.ffmpeg.FFmpegCommand;
+import app.ffmpeg.FFmpegExecutor;
 
 import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel;
 
@@ -38,10 +39,10 @@ public final class AudioMergeCallback implements Function1 {
             // "-stream_loop -1" repeats the audio endlessly and "-shortest" cuts output at the
             // video's end. Video is copied without re-encoding: video comes from input 0, audio
             // from input 1.
-            String command = g6.d_2.b(r6.g_2.a("-i \"", str2, "\" -stream_loop -1 -i \"", str, "\" -map 0:v -map 1:a -c:v copy -shortest \""), absolutePath, "\"");
+            String command = "-i \"" + str2 + "\" -stream_loop -1 -i \"" + str + "\" -map 0:v -map 1:a -c:v copy -shortest \"" + absolutePath + "\"";
             // On success the temporary output path is passed to the export callback, and progress
             // values are ignored.
-            FFmpegRunner.Companion.execute(exportSlideShowViewModel.slideShow.context, d1.c_2.a(command), new DoubleIgnoringCallback(), new SuccessCallbackAction(absolutePath, exportCallback), new NoOpUnitCallback());
+            FFmpegExecutor.Companion.execute(exportSlideShowViewModel.slideShow.durationMs, FFmpegCommand.parse(command), new DoubleIgnoringCallback(), new SuccessCallbackAction(absolutePath, exportCallback), new NoOpUnitCallback());
         }
         return Unit.INSTANCE;
     }

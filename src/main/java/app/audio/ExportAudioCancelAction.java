@@ -1,12 +1,12 @@
 package app.audio;
 
-import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 import com.dorvetor.videomaker.viewmodel.ExportAudioViewModel;
 
 import app.state.ExportState;
-import hh.Job;
-import kg.Unit;
-import xg.Function0;
+import kotlinx.coroutines.Job;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Cancel handler for audio export. It marks the export as failed, cancels the export and progress
@@ -22,7 +22,7 @@ public final class ExportAudioCancelAction implements Function0 {
     @Override
     public final Object invoke() {
         ExportAudioViewModel viewModel = this.exportViewModel;
-        viewModel.exportState.setValue(ExportState.ERROR);
+        viewModel.state.setValue(ExportState.ERROR);
         Job exportJob = viewModel.exportJob;
         if (exportJob != null) {
             exportJob.cancel(null);
@@ -33,8 +33,7 @@ public final class ExportAudioCancelAction implements Function0 {
             progressJob.cancel(null);
         }
 
-        StringBuffer log = x3.a_2.a;
-        Config.nativeCancel();
+        FFmpeg.cancel();
         return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,14 @@ import app.ffmpeg.FFmpegExecutor;
 import app.media.StoragePaths;
 import com.dorvetor.videomaker.model.DataVideoCut;
 import com.dorvetor.videomaker.viewmodel.ExportAudioViewModel;
-import hh.CoroutineScope;
-import kg.ResultKt;
-import kg.Unit;
-import app.coroutine.Continuation;
-import coroutine.CoroutineSingletons;
-import qg.DebugMetadata;
-import qg.SuspendLambda;
-import xg.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that cuts the selected range of the input into a temporary MP3 with FFmpeg. It
@@ -25,7 +25,7 @@ import xg.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class ExportAudioTask extends SuspendLambda implements Function2 {
+public final class ExportAudioTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataVideoCut cut;
     public final String inputPath;
     public final ExportAudioViewModel exportViewModel;
@@ -66,8 +66,8 @@ public final class ExportAudioTask extends SuspendLambda implements Function2 {
         // libmp3lame, -q:a 0 is its highest VBR quality.
         String[] command = new String[]{"-i", inputPath, "-ss", start, "-t", duration, "-c:a", "libmp3lame", "-q:a", "0", destinationAudioPath};
         // getValue() is unboxed here, so a null value throws.
-        long positionMs = this.exportViewModel.positionMs.getValue().longValue();
-        FFmpegExecutor.Companion.execute(positionMs, command, new AudioDelayUpdateListener(this.exportViewModel), new StartAudioExportAction(this.exportViewModel, destinationAudioPath), new ExportAudioCancelAction(this.exportViewModel));
+        long durationMs = this.exportViewModel.getDurationMs().getValue().longValue();
+        FFmpegExecutor.Companion.execute(durationMs, command, new AudioDelayUpdateListener(this.exportViewModel), new StartAudioExportAction(this.exportViewModel, destinationAudioPath), new ExportAudioCancelAction(this.exportViewModel));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.audio;
 
 import app.state.ExportState;
 import app.ui.listeners.SettingDispatchHandler;
-import app.video.render.MediaSource;
+import app.video.render.MediaProcessor;
 import com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Relays render progress to the export view model. On completion it passes $path to the callback.
  */
-public final class ExportProgressListener implements MediaSource.ProgressListener {
+public final class ExportProgressListener implements MediaProcessor.ProgressListener {
     public final ExportVideoEffectViewModel this$0;
     public final Function1<String, Unit> $callback;
     public final String $path;
@@ -28,10 +28,10 @@ public final class ExportProgressListener implements MediaSource.ProgressListene
     }
 
     @Override
-    public final void onStart() {
+    public final void onFailed() {
         ExportVideoEffectViewModel exportVideoEffectViewModel = this.this$0;
-        exportVideoEffectViewModel.exportState.setValue(ExportState.ERROR);
-        exportVideoEffectViewModel.onError();
+        exportVideoEffectViewModel.state.setValue(ExportState.ERROR);
+        exportVideoEffectViewModel.cancelJobs();
     }
 
     @Override

@@ -22,7 +22,7 @@ import player.ExoPlayerVideo;
  * Starts playback of one audio item and publishes its title and position.
  */
 @DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel$loadAudio$1", f = "AudioPlayerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadAudioCoroutine extends SuspendLambda implements Function2 {
+public final class LoadAudioCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaItem $item;
     public final AudioPlayerViewModel viewModel;
 
@@ -47,9 +47,8 @@ public final class LoadAudioCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         AudioPlayerViewModel audioPlayerViewModel = this.viewModel;
-        MutableStateFlow mutableStateFlow = audioPlayerViewModel.currentPosition;
+        MutableStateFlow mutableStateFlow = audioPlayerViewModel.getDuration();
         MediaItem mediaItem = this.$item;
-        // The position flow starts at the item's duration, not at zero.
         mutableStateFlow.setValue(new Long(mediaItem.getDuration()));
         File parentFile = new File(mediaItem.getPath()).getParentFile();
         String parent;
@@ -57,9 +56,9 @@ public final class LoadAudioCoroutine extends SuspendLambda implements Function2
         if (parentFile == null || (parent = parentFile.getPath()) == null) {
             parent = "";
         }
-        audioPlayerViewModel.title.setValue(parent);
+        audioPlayerViewModel.getTitle().setValue(parent);
         String path = mediaItem.getPath();
-        ExoPlayerVideo exoPlayerVideo = audioPlayerViewModel.exoPlayerVideo;
+        ExoPlayerVideo exoPlayerVideo = audioPlayerViewModel.getExoPlayerVideo();
         exoPlayerVideo.playFile(path);
         // Set after playFile. Each load replaces the previous end callback, so reaching the end
         // stops and rewinds.

@@ -1,22 +1,22 @@
 package app.audio;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel;
-import core.ResultKt;
-import core.Unit;
-import coroutine.CoroutineState;
-import functions.Function2;
-import lambdas.DebugInfo;
-import lambdas.SuspendLambdaBase;
-import scopes.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
 /**
  * Loads the created videos into the view model and clears videoLoading.
  */
-@DebugInfo(c = "com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel$loadVideo$1", f = "VideoCreatedViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadCreatedVideosLambda extends SuspendLambdaBase implements Function2 {
+@DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel$loadVideo$1", f = "VideoCreatedViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadCreatedVideosLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VideoCreatedViewModel viewModel;
 
@@ -38,7 +38,7 @@ public final class LoadCreatedVideosLambda extends SuspendLambdaBase implements 
     @Override
     public final Object invokeSuspend(Object result) {
         ArrayList videos;
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Any Exception from queryVideos becomes an empty list, so observers still get a value.
         // Errors propagate and skip both updates.

@@ -1,5 +1,8 @@
 package app.audio;
 
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+
 import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
@@ -35,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
  * id and passes the album list to $done.
  */
 @DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.PickPhotoViewModel$loadImage$1", f = "PickPhotoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadImageCoroutine extends SuspendLambda implements Function1 {
+public final class LoadImageCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final Context $context;
     public final Function1<ArrayList<ImageAlbum>, Unit> $done;
 
@@ -73,7 +76,7 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function1
             bundle.putInt("android:query-arg-sort-direction", 1);
             bundle.putString("android:query-arg-sql-selection", "mime_type=? or mime_type=? or mime_type=? or mime_type=?");
             bundle.putStringArray("android:query-arg-sql-selection-args", strArr2);
-            cursor = c4.n_2.a(this.$context.getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, bundle);
+            cursor = this.$context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, bundle, null);
         } else {
             cursor = this.$context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, "mime_type=? or mime_type=? or mime_type=? or mime_type=?", strArr2, "date_modified DESC");
         }
@@ -98,21 +101,21 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function1
                         bucketId = "";
                     }
                     // Only items passing this check enter a bucket album and the all-items list.
-                    if (fh.o_2.p(path, "/", false) && !fh.o_2.x(bucketId)) {
-                        String folder = path.substring(0, fh.o_2.z(path, "/", 6));
+                    if (StringsKt.contains(path, "/", false) && !StringsKt.isBlank(bucketId)) {
+                        String folder = path.substring(0, path.lastIndexOf("/"));
                         Intrinsics.checkNotNullExpressionValue(folder, "substring(...)");
-                        String folderName = folder.substring(fh.o_2.z(folder, "/", 6) + 1, folder.length());
+                        String folderName = folder.substring(folder.lastIndexOf("/") + 1, folder.length());
                         Intrinsics.checkNotNullExpressionValue(folderName, "substring(...)");
                         // Every album is created holding one item, so getItems().get(0) is always
                         // valid.
-                        ImageItem imageItem = new ImageItem(path, new Long(id), withAppendedId, bucketId, 240);
+                        ImageItem imageItem = new ImageItem(path, Long.valueOf(id), withAppendedId, bucketId, -1, -1, false, 0);
                         if (!linkedHashMap.containsKey(bucketId)) {
-                            ArrayList items = e1.e_2.a(new ImageItem[]{imageItem});
+                            ArrayList items = CollectionsKt.arrayListOf(new ImageItem[]{imageItem});
                             linkedHashMap.put(bucketId, new ImageAlbum(bucketId, folderName, items));
                         } else {
                             ImageAlbum album = (ImageAlbum) linkedHashMap.get(bucketId);
                             if (album != null) {
-                                ArrayList<ImageItem> items = album.getItems();
+                                ArrayList<ImageItem> items = album.getListImage();
                                 if (items != null) {
                                     items.add(imageItem);
                                 }
@@ -133,7 +136,7 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function1
                 th = th2;
                 throw th2;
             } finally {
-                a4.b_2.b(cursor, th);
+                CloseableKt.closeFinally(cursor, th);
             }
         }
         // Final order: the all-items album, then the camera album if one exists, then the
@@ -151,7 +154,7 @@ public final class LoadImageCoroutine extends SuspendLambda implements Function1
             next = it.next();
             // An album counts as the camera album when its first item's parent directory equals
             // DCIM/Camera.
-            if (Intrinsics.areEqual(new File(((ImageItem) ((ImageAlbum) next).getItems().get(0)).getPath()).getParent(), str)) {
+            if (Intrinsics.areEqual(new File(((ImageItem) ((ImageAlbum) next).getListImage().get(0)).getPath()).getParent(), str)) {
                 break;
             }
         }

@@ -5,7 +5,7 @@ import app.media.MediaScanCallbackAdapter
 import app.media.StoragePaths
 import com.dorvetor.videomaker.app.MyApp
 import com.dorvetor.videomaker.viewmodel.ExportAudioViewModel
-import enums.ExportState
+import app.state.ExportState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ class MoveTempVideoJob(
         val tempFile = File(tempPath)
 
         // Pick a free output name like "audio_yyyyMMdd_HHmm (1).mp3"
-        val dir = StoragePaths.getMusicVideoMakerDir
+        val dir = StoragePaths.musicVideoMakerDir
         val timestamp = SimpleDateFormat("yyyyMMdd_HHmm", Locale.US)
             .format(Calendar.getInstance().time)
         val baseName = "audio_$timestamp"
@@ -58,7 +58,7 @@ class MoveTempVideoJob(
 
         // Scan the new file into MediaStore
         MediaScannerConnection.scanFile(
-            MyApp.getAppContext(),
+            MyApp.AppContextHolder.getAppContext(),
             arrayOf(outputFile.toString()),
             null,
             MediaScanCallbackAdapter { _, _ -> }
@@ -69,10 +69,10 @@ class MoveTempVideoJob(
         // The player and observable state are updated on the main thread. SUCCESS is set only
         // after the data source points at the new file.
         withContext(Dispatchers.Main) {
-            viewModel.player.setDataSource(outputFile.absolutePath)
+            viewModel.exoPlayerVideo.playFile(outputFile.absolutePath)
             // When playback ends, the position resets to 0 and the state returns to READY.
-            viewModel.player.onEndedCallback = {
-                viewModel.position.value = 0
+            viewModel.exoPlayerVideo.onEndedCallback = {
+                viewModel.positionMs.value = 0
                 viewModel.state.value = ExportState.READY
             }
             viewModel.state.value = ExportState.SUCCESS

@@ -4,24 +4,23 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import app.coroutine.Continuation;
-import app.datastore.ArrayLists;
-import collections.ListSorter;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.app.MyApp;
 import com.dorvetor.videomaker.model.VideoAlbum;
 import com.dorvetor.videomaker.model.VideoItem;
-import core.ResultKt;
-import core.Unit;
-import coroutine.CoroutineState;
-import functions.Function1;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import io.Closeables;
-import lambdas.DebugInfo;
-import lambdas.SuspendLambdaBase;
-import scopes.CoroutineScope;
-import strings.PathChecker;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -32,8 +31,8 @@ import java.util.Set;
  * Loads device videos with duration of at least 3000, groups them into albums by bucket id, sorts
  * the albums, puts an "All" album first and passes the list to successCallback.
  */
-@DebugInfo(c = "com.dorvetor.videomaker.viewmodel.PickVideoViewModel$loadVideo$1", f = "PickVideoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PickVideoLoadVideo extends SuspendLambdaBase implements Function2 {
+@DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.PickVideoViewModel$loadVideo$1", f = "PickVideoViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PickVideoLoadVideo extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1<ArrayList<VideoAlbum>, Unit> successCallback;
 
@@ -55,7 +54,7 @@ public final class PickVideoLoadVideo extends SuspendLambdaBase implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         Unit unit;
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ArrayList<VideoAlbum> albums = new ArrayList<>();
         // Columns are read later by name through getColumnIndex, so every column read below must
@@ -67,7 +66,7 @@ public final class PickVideoLoadVideo extends SuspendLambdaBase implements Funct
         Context context = MyApp.appContext;
         // Rows come newest first by date_modified, so allVideos and each album's list keep that
         // order. A null cursor skips the loop and yields only the "All" album, with no videos.
-        Cursor query = MyApp.Companion.getAppContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "duration >= ?", selectionArgs, "date_modified DESC");
+        Cursor query = MyApp.AppContextHolder.getAppContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "duration >= ?", selectionArgs, "date_modified DESC");
         if (query != null) {
             try {
                 while (query.moveToNext()) {
@@ -85,20 +84,20 @@ public final class PickVideoLoadVideo extends SuspendLambdaBase implements Funct
                     }
                     // Rows without a leading slash or with an empty bucket id are left out of
                     // every list. This keeps the empty id free for the "All" album added below.
-                    if (PathChecker.startsWith(path, "/", false) && !PathChecker.isEmpty(bucketId)) {
+                    if (StringsKt.startsWith(path, "/", false) && !bucketId.isEmpty()) {
                         // Parent folder path, then its last segment as the album name
-                        String parentPath = path.substring(0, PathChecker.lastIndexOf(path, "/", 6));
+                        String parentPath = path.substring(0, path.lastIndexOf("/"));
                         Intrinsics.checkNotNullExpressionValue(parentPath, "substring(...)");
                         // Example: "/x/Camera/a.mp4" gives parentPath "/x/Camera" and folderName
                         // "Camera".
-                        String folderName = parentPath.substring(PathChecker.lastIndexOf(parentPath, "/", 6) + 1, parentPath.length());
+                        String folderName = parentPath.substring(parentPath.lastIndexOf("/") + 1, parentPath.length());
                         Intrinsics.checkNotNullExpressionValue(folderName, "substring(...)");
                         long duration = query.getLong(query.getColumnIndex(MediaStore.MediaColumns.DURATION));
                         VideoItem videoItem = new VideoItem(duration, 0L, title, path, false);
                         // Albums are keyed by bucket id in first-seen order. The album name comes
                         // from the first video seen in that bucket.
                         if (!albumMap.containsKey(bucketId)) {
-                            albumMap.put(bucketId, new VideoAlbum(bucketId, folderName, ArrayLists.arrayListOf(videoItem)));
+                            albumMap.put(bucketId, new VideoAlbum(bucketId, folderName, CollectionsKt.arrayListOf(videoItem)));
                         } else {
                             VideoAlbum videoAlbum = (VideoAlbum) albumMap.get(bucketId);
                             if (videoAlbum != null) {
@@ -123,16 +122,16 @@ public final class PickVideoLoadVideo extends SuspendLambdaBase implements Funct
                 try {
                     throw th;
                 } finally {
-                    Closeables.closeFinally(query, th);
+                    CloseableKt.closeFinally(query, th);
                 }
             }
-            Closeables.closeFinally(query, null);
+            CloseableKt.closeFinally(query, null);
         }
         ArrayList<VideoAlbum> albumList = albums;
         // Sorting runs before "All" is inserted, so "All" stays at index 0.
-        ListSorter.sortWith(albumList, new VideoAlbumComparator(new VideoAlbumNameComparator()));
+        CollectionsKt.sortWith(albumList, new VideoAlbumComparator(new VideoAlbumNameComparator()));
         Context appContext = MyApp.appContext;
-        String allTitle = MyApp.Companion.getAppContext().getString(R.string.tv_all);
+        String allTitle = MyApp.AppContextHolder.getAppContext().getString(R.string.tv_all);
         Intrinsics.checkNotNullExpressionValue(allTitle, "getString(...)");
         albumList.add(0, new VideoAlbum("", allTitle, allVideos));
         this.successCallback.invoke(albumList);

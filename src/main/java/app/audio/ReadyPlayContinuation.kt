@@ -6,22 +6,19 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
- * Waits 500 ms and then up to about 10 s more for frameData before playback starts.
+ * Waits 500 ms and then up to about 10 s more for the first slides before playback starts.
  */
-private suspend fun EditSlideshowViewModel.readyPlay() = withContext(Dispatchers.IO) {
+suspend fun EditSlideshowViewModel.readyPlay() = withContext(Dispatchers.IO) {
     val that = this@readyPlay
     delay(500)
     // Wait up to 100 x 100 ms for the first frame to be prepared
     repeat(100) {
-        if (that.frameData != null)
+        if (that.isSlideReady.value)
             return@repeat
         delay(100)
     }
-    // After the wait it marks itself ready and starts playing even if frameData is still null.
-    that.isReady = true
-    that.currentFrame.value = that.frameData
+    // After the wait it marks itself ready and starts playing even if the slides are not ready.
+    that.isPlayerReady = true
     that.isLoading.value = false
     that.play()
-    that.currentStep.value = 0
-    that.onReadyToPlay()
 }

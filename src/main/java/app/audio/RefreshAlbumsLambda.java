@@ -1,23 +1,23 @@
 package app.audio;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import com.dorvetor.videomaker.model.VideoAlbum;
 import com.dorvetor.videomaker.viewmodel.PickVideoViewModel;
-import core.ResultKt;
-import core.Unit;
-import coroutine.CoroutineState;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lambdas.DebugInfo;
-import lambdas.SuspendLambdaBase;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 
 /**
  * Publishes a new album list and keeps the selection pointing at an album from that list.
  */
-@DebugInfo(c = "com.dorvetor.videomaker.viewmodel.PickVideoViewModel$refreshData$1$1", f = "PickVideoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RefreshAlbumsLambda extends SuspendLambdaBase implements Function1 {
+@DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.PickVideoViewModel$refreshData$1$1", f = "PickVideoViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RefreshAlbumsLambda extends SuspendLambda implements Function1<Object, Object> {
 
     public final ArrayList<VideoAlbum> albums;
     public final PickVideoViewModel viewModel;
@@ -40,7 +40,7 @@ public final class RefreshAlbumsLambda extends SuspendLambdaBase implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The list is published before the selection is updated.
         this.viewModel.albums.setValue(this.albums);

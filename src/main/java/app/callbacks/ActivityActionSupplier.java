@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-// [not in the build yet] import com.dorvetor.videomaker.activity.EditSlideshowActivity;
+import com.dorvetor.videomaker.activity.EditSlideshowActivity;
 import com.dorvetor.videomaker.activity.SplashActivity;
 import app.media.MediaFiles;
 import app.media.StoragePaths;
@@ -26,15 +26,15 @@ public final class ActivityActionSupplier implements Function0 {
   public final Object invoke() {
     switch (kind) {
       case 0: {
-// [not in the build yet]         EditSlideshowActivity activity = (EditSlideshowActivity) target;
-// [not in the build yet]         Intrinsics.checkNotNullParameter(activity, "this$0");
-// [not in the build yet]         // The return value is not used.
-// [not in the build yet]         activity.getViewModel();
-// [not in the build yet]         // The image edit folder is deleted before finish, so its contents are gone once the editor
-// [not in the build yet]         // closes.
-// [not in the build yet]         MediaFiles.deleteRecursively(new File(StoragePaths.imageEditDir));
-// [not in the build yet]         activity.finish();
-// [not in the build yet]         return Unit.INSTANCE;
+        EditSlideshowActivity activity = (EditSlideshowActivity) target;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // The return value is not used.
+        activity.getViewModel();
+        // The image edit folder is deleted before finish, so its contents are gone once the editor
+        // closes.
+        MediaFiles.deleteRecursively(new File(StoragePaths.imageEditDir));
+        activity.finish();
+        return Unit.INSTANCE;
       }
       default:
         SplashActivity activity = (SplashActivity) target;

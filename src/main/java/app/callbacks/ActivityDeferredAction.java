@@ -1,21 +1,23 @@
 package app.callbacks;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 
-import com.dorvetor.videomaker.activity.EditImageActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.EditImageActivity;
 import com.dorvetor.videomaker.activity.MyStudioActivity;
 
-import kg.Unit;
-import p2.ViewBinding;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
 import app.videoedit.BaseActivity;
-import yg.Intrinsics;
-import app.ui.binding.EditImageBinding;
+import kotlin.jvm.internal.Intrinsics;
+// [not in the build yet] import app.ui.binding.EditImageBinding;
 
 /**
  * Runs a deferred action on an activity. kind selects the behaviour, and target must be the
  * matching activity type or the cast throws ClassCastException.
  */
-public final class ActivityDeferredAction implements xg.Function0 {
+public final class ActivityDeferredAction implements Function0 {
     public final int kind;
     public final BaseActivity target;
 
@@ -30,18 +32,17 @@ public final class ActivityDeferredAction implements xg.Function0 {
         BaseActivity baseActivity = this.target;
         switch (kind) {
             case 0: {
-                EditImageActivity activity = (EditImageActivity) baseActivity;
-                int defaultIndex = EditImageActivity.defaultIndex;
-                ViewBinding viewBinding = activity.binding;
-                // Throws if the binding is null at the moment the action runs.
-                Intrinsics.checkNotNull(viewBinding);
-                ((EditImageBinding) viewBinding).btnAction.performClick();
-                return Unit.INSTANCE;
+// [not in the build yet]                 EditImageActivity activity = (EditImageActivity) baseActivity;
+// [not in the build yet]                 int defaultIndex = EditImageActivity.defaultIndex;
+// [not in the build yet]                 ViewBinding viewBinding = activity.binding;
+// [not in the build yet]                 // Throws if the binding is null at the moment the action runs.
+// [not in the build yet]                 Intrinsics.checkNotNull(viewBinding);
+// [not in the build yet]                 ((EditImageBinding) viewBinding).btnAction.performClick();
+// [not in the build yet]                 return Unit.INSTANCE;
             }
             // Every kind other than 0 finishes a MyStudioActivity.
             default: {
                 Activity activity = (MyStudioActivity) baseActivity;
-                int defaultIndex = MyStudioActivity.DEFAULT_INDEX;
                 activity.finish();
                 return Unit.INSTANCE;
             }

@@ -1,11 +1,17 @@
 package app.callbacks;
 
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
 import app.adapter.VideoAlbumAdapter;
-import ads.InterstitialAd;
-import binding.PickVideoBinding;
+import ads.DefaultInterstitialAd;
+import app.ui.binding.PickVideoBinding;
 import com.dorvetor.videomaker.activity.PickVideoActivity;
 import com.dorvetor.videomaker.fragment.home.HomeFragment;
 import com.dorvetor.videomaker.model.VideoAlbum;
@@ -16,7 +22,7 @@ import app.videoedit.BaseListAdapter;
 import java.util.ArrayList;
 
 /** Shows a picked album, or opens the studio after an ad. */
-public final class AlbumLoadCallback implements xg.l_2 {
+public final class AlbumLoadCallback implements Function1 {
   public final int kind;
   public final Object target;
 
@@ -26,22 +32,22 @@ public final class AlbumLoadCallback implements xg.l_2 {
   }
 
   @Override
-  public final Object b(Object p1) {
+  public final Object invoke(Object p1) {
     switch (kind) {
       case 0: {
         PickVideoActivity activity = (PickVideoActivity) target;
         VideoAlbum album = (VideoAlbum) p1;
-        yg.j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // binding may be null. Views are only touched when it exists, while the adapters below are
         // updated either way.
         PickVideoBinding binding = (PickVideoBinding) activity.binding;
         if (binding != null) {
           ProgressBar progressBar = binding.progressBar;
-          yg.j_2.e(progressBar, "progressBar");
+          Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
           ViewExKt.gone(progressBar);
           binding.albumHeader.albumName.setText(album.getName());
           View tvNoImage = binding.tvNoImage;
-          yg.j_2.e(tvNoImage, "tvNoImage");
+          Intrinsics.checkNotNullExpressionValue(tvNoImage, "tvNoImage");
           // An empty album shows the no-image label. Any other album hides it.
           tvNoImage.setVisibility(album.getListVideoItem().isEmpty() ? View.VISIBLE : View.GONE);
         }
@@ -61,33 +67,33 @@ public final class AlbumLoadCallback implements xg.l_2 {
             // indexOf returns -1 when the old album is no longer in items, and then no refresh is
             // made.
             if (oldNewIndex >= 0) {
-              albumAdapter.g(oldNewIndex);
+              albumAdapter.notifyItemChanged(oldNewIndex);
             }
           }
           // The same -1 guard applies to the new album's position.
-          int newNewIndex = lg.r_2.A(albumAdapter.selectedAlbum, items);
+          int newNewIndex = items.indexOf(albumAdapter.selectedAlbum);
           if (newNewIndex >= 0) {
-            albumAdapter.g(newNewIndex);
+            albumAdapter.notifyItemChanged(newNewIndex);
           }
         }
         // This runs in every case, even when binding or either adapter is null.
         activity.hideAlbum();
-        return kg.p_2.a;
+        return Unit.INSTANCE;
       }
       default: {
         HomeFragment fragment = (HomeFragment) target;
         View it = (View) p1;
-        yg.j_2.f(fragment, "this$0");
-        yg.j_2.f(it, "it");
-        androidx.fragment.app.x_2 activity = fragment.j();
-        kg.p_2 unit;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
+        FragmentActivity activity = fragment.getActivity();
+        Unit unit;
         // Without an attached activity, the click returns without showing an ad or opening the
         // studio.
         if (activity == null) {
-          unit = kg.p_2.a;
+          unit = Unit.INSTANCE;
         } else {
-          InterstitialAd.SingletonHolder.INSTANCE.show(activity, new OpenMyStudioAction(activity));
-          unit = kg.p_2.a;
+          DefaultInterstitialAd.SingletonHolder.INSTANCE.show(activity, new OpenMyStudioAction(activity));
+          unit = Unit.INSTANCE;
         }
         return unit;
       }

@@ -4,11 +4,11 @@ import com.dorvetor.videomaker.activity.PickPhotoActivity;
 import com.dorvetor.videomaker.model.ImageAlbum;
 import com.dorvetor.videomaker.viewmodel.PickPhotoViewModel;
 
-import kg.Unit;
-import p2.ViewBinding;
-import xg.Function2;
-import yg.Intrinsics;
-import app.ui.binding.PickPhotoBinding;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import databinding.ActivityPickPhotoBinding;
 
 /**
  * Selects an album and scrolls the image list back to the top.
@@ -27,14 +27,14 @@ public final class AlbumSelectHandler implements Function2 {
         ImageAlbum item = (ImageAlbum) p2;
         int defaultClickType = PickPhotoActivity.DEFAULT_CLICK_TYPE;
         PickPhotoActivity activity = this.activity;
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(item, "item");
         PickPhotoViewModel viewModel = activity.getViewModel();
         // The album is set first; the list reset below then applies to the new album's images.
-        viewModel.selectedAlbum.i(item);
+        viewModel.selectedAlbum.setValue(item);
         ViewBinding viewBinding = activity.binding;
-        Intrinsics.c(viewBinding);
-        ((PickPhotoBinding) viewBinding).imageList.g0(0);
-        return Unit.a;
+        Intrinsics.checkNotNull(viewBinding);
+        ((ActivityPickPhotoBinding) viewBinding).rvImages.scrollToPosition(0);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.callbacks;
 
+import androidx.activity.ComponentActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.mediapicker.BaseMediaListFragment;
@@ -11,7 +16,7 @@ import com.dorvetor.videomaker.model.MediaItem;
  * Kind 0 acts on the audio player activity; any other value refreshes a media list fragment's
  * title.
  */
-public final class AudioPlayerClickAction implements xg.l_2 {
+public final class AudioPlayerClickAction implements Function1 {
     /** Selects which body runs. */
     public final int kind;
     public final Object target;
@@ -21,27 +26,25 @@ public final class AudioPlayerClickAction implements xg.l_2 {
         this.target = target;
     }
 
-    @Override public final Object b(Object value) {
+    @Override public final Object invoke(Object value) {
         switch (kind) {
             case 0: {
-        c.j_2 activity = (AudioPlayerActivity) target;
+        ComponentActivity activity = (AudioPlayerActivity) target;
         // The clicked view is not used beyond the call on it.
         View view = (View) value;
-        int defaultFlags = AudioPlayerActivity.DEFAULT_FLAGS;
-        yg.j_2.f(activity, "this$0");
-        yg.j_2.f(view, "it");
-        activity.a().c();
-        return kg.p_2.a;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(view, "it");
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        return Unit.INSTANCE;
             }
             default: {
         BaseMediaListFragment fragment = (BaseMediaListFragment) target;
         // The item is not used beyond the call on it; only the selection title is refreshed.
         MediaItem item = (MediaItem) value;
-        int stateNone = BaseMediaListFragment.STATE_NONE;
-        yg.j_2.f(fragment, "this$0");
-        yg.j_2.f(item, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(item, "it");
         fragment.updateSelectionTitle();
-        return kg.p_2.a;
+        return Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import editor.adjust.AdjustFragment;
+// [not in the build yet] import editor.adjust.AdjustFragment;
 
 import com.dorvetor.videomaker.activity.AudioPlayerActivity;
 import com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel;
@@ -24,18 +24,16 @@ public final class AudioPlayerClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int DEFAULT_FLAGS;
         int i = this.classId;
         Object obj = this.target;
         switch (i) {
             case 0:
                 AudioPlayerActivity this$0 = (AudioPlayerActivity) obj;
-                DEFAULT_FLAGS = AudioPlayerActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AudioPlayerViewModel viewModel = this$0.getViewModel();
                 // The choice follows the exoPlayerVideo playing state: stop it while it is
                 // playing, otherwise start it.
-                if (viewModel.exoPlayerVideo.isPlaying()) {
+                if (viewModel.getExoPlayerVideo().isPlaying()) {
                     viewModel.stopAudio();
                     return;
                 } else {
@@ -43,14 +41,14 @@ public final class AudioPlayerClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                AdjustFragment adjustFragment = (AdjustFragment) obj;
-                int INITIAL_PROGRESS = AdjustFragment.INITIAL_PROGRESS;
-                Intrinsics.checkNotNullParameter(adjustFragment, "this$0");
-                // The clicked view must be non-null, because it is the button that gets marked as
-                // selected.
-                Intrinsics.checkNotNull(view);
-                adjustFragment.selectButton(view);
-                adjustFragment.setCurrentAdjust(adjustFragment.filterParams.getBrightness());
+// [not in the build yet]                 AdjustFragment adjustFragment = (AdjustFragment) obj;
+// [not in the build yet]                 int INITIAL_PROGRESS = AdjustFragment.INITIAL_PROGRESS;
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(adjustFragment, "this$0");
+// [not in the build yet]                 // The clicked view must be non-null, because it is the button that gets marked as
+// [not in the build yet]                 // selected.
+// [not in the build yet]                 Intrinsics.checkNotNull(view);
+// [not in the build yet]                 adjustFragment.selectButton(view);
+// [not in the build yet]                 adjustFragment.setCurrentAdjust(adjustFragment.filterParams.getBrightness());
                 return;
         }
     }

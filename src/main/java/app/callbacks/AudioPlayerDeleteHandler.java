@@ -37,9 +37,7 @@ public final class AudioPlayerDeleteHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int DEFAULT_FLAGS;
         View it = (View) obj;
-        DEFAULT_FLAGS = AudioPlayerActivity.DEFAULT_FLAGS;
         AudioPlayerActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
@@ -78,13 +76,13 @@ public final class AudioPlayerDeleteHandler implements Function1 {
 
                 Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
                 IntentSenderRequest build = new IntentSenderRequest(intentSender, null, 0, 0);
-                this$0.filePickerLauncher.launch(build);
+                this$0.getResultLauncher().launch(build);
             } else {
                 String string2 = this$0.getString(R.string.tv_delete);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 String string3 = this$0.getString(R.string.noti_delete_audio);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                new ConfirmDialog(this$0, string2, string3, new QuickActionCallback(0, this$0), null).show();
+                new ConfirmDialog(this$0, string2, string3, new QuickActionCallback(this$0), null).show();
             }
         } else {
             // mediaItem is late-initialized. Invoking this before it is set throws.

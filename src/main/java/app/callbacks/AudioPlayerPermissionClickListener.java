@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import editor.adjust.AdjustFragment;
+// [not in the build yet] import editor.adjust.AdjustFragment;
 import app.rename.ConfirmDialog;
 import app.extensions.ContextExKt;
 import app.media.RingtoneUtilKt;
@@ -28,14 +28,12 @@ public final class AudioPlayerPermissionClickListener implements View.OnClickLis
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int DEFAULT_FLAGS;
         int INITIAL_PROGRESS;
         int i = this.classId;
         Object obj = this.target;
         switch (i) {
             case 0:
                 AudioPlayerActivity this$0 = (AudioPlayerActivity) obj;
-                DEFAULT_FLAGS = AudioPlayerActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Setting a ringtone needs permission to write system settings. Without it, a
                 // dialog explains this and offers to grant it.
@@ -56,23 +54,23 @@ public final class AudioPlayerPermissionClickListener implements View.OnClickLis
                     String string3 = this$0.getString(R.string.set_ringtone);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     PermissionOrLaterAction permissionOrLaterAction = new PermissionOrLaterAction(this$0, 0);
-                    DenyAction denyAction = new DenyAction();
-                    ConfirmDialog confirmDialog = new ConfirmDialog(this$0, string3, string2, permissionOrLaterAction, denyAction);
+                    // Deny only closes the dialog.
+                    ConfirmDialog confirmDialog = new ConfirmDialog(this$0, string3, string2, permissionOrLaterAction, null);
                     // Replaces the dialog's default button texts with Deny and Allow.
                     confirmDialog.setButtonLabels(this$0.getString(R.string.deny), this$0.getString(R.string.allow));
                     confirmDialog.show();
                 }
                 return;
             default:
-                AdjustFragment adjustFragment = (AdjustFragment) obj;
-                INITIAL_PROGRESS = AdjustFragment.INITIAL_PROGRESS;
-                Intrinsics.checkNotNullParameter(adjustFragment, "this$0");
-
-                // The clicked view must be non-null, because it is the button that gets marked as
-                // selected.
-                Intrinsics.checkNotNull(view);
-                adjustFragment.selectButton(view);
-                adjustFragment.setCurrentAdjust(adjustFragment.filterParams.getContrast());
+// [not in the build yet]                 AdjustFragment adjustFragment = (AdjustFragment) obj;
+// [not in the build yet]                 INITIAL_PROGRESS = AdjustFragment.INITIAL_PROGRESS;
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(adjustFragment, "this$0");
+// [not in the build yet] 
+// [not in the build yet]                 // The clicked view must be non-null, because it is the button that gets marked as
+// [not in the build yet]                 // selected.
+// [not in the build yet]                 Intrinsics.checkNotNull(view);
+// [not in the build yet]                 adjustFragment.selectButton(view);
+// [not in the build yet]                 adjustFragment.setCurrentAdjust(adjustFragment.filterParams.getContrast());
                 return;
         }
     }

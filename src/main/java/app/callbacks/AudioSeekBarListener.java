@@ -1,12 +1,14 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Ref.LongRef;
+
 import android.widget.SeekBar;
 
 import com.dorvetor.videomaker.activity.AudioPlayerActivity;
 import com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel;
 
-import app.player.AudioPlayer;
-import app.ui.binding.AudioPlayerBinding;
+import player.ExoPlayerVideo;
+import databinding.ActivityAudioPlayerBinding;
 import app.media.MiscUtils;
 
 /**
@@ -15,9 +17,9 @@ import app.media.MiscUtils;
  */
 public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final AudioPlayerActivity activity;
-    public final yg.x_2 progressHolder;
+    public final LongRef progressHolder;
 
-    public AudioSeekBarListener(AudioPlayerActivity activity, yg.x_2 progressHolder) {
+    public AudioSeekBarListener(AudioPlayerActivity activity, LongRef progressHolder) {
         this.activity = activity;
         this.progressHolder = progressHolder;
     }
@@ -31,17 +33,16 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
         }
         // Marks that a seek must be applied when the finger lifts.
         activity.isPlaybackPending = true;
-        progressHolder.a = progress;
-        String currentDuration = MiscUtils.formatDuration(progressHolder.a);
-        ((AudioPlayerBinding) activity.binding).k.setText(currentDuration);
-        ((AudioPlayerBinding) activity.binding).j.setProgress(progress);
+        progressHolder.element = progress;
+        String currentDuration = MiscUtils.formatDuration(progressHolder.element);
+        ((ActivityAudioPlayerBinding) activity.binding).tvCurrentTime.setText(currentDuration);
+        ((ActivityAudioPlayerBinding) activity.binding).seekBarVideo.setProgress(progress);
     }
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        int i = AudioPlayerActivity.DEFAULT_FLAGS;
         // Records whether audio was playing when the drag began, so it can resume afterwards.
-        activity.isSeekPending = (Boolean) activity.getViewModel().isPlaying.getValue();
+        activity.isSeekPending = activity.getViewModel().isPlaying().getValue();
     }
 
     @Override
@@ -53,11 +54,11 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
             AudioPlayerViewModel viewModel = activity.getViewModel();
             // The stored progress is used directly as the seek position, in the same units that
             // formatDuration receives.
-            long position = progressHolder.a;
-            AudioPlayer player = viewModel.player;
+            long position = progressHolder.element;
+            ExoPlayerVideo player = viewModel.getExoPlayerVideo();
             boolean wasPlaying = player.isPlaying();
             player.seekTo(position);
-            viewModel.currentPosition.setValue(position);
+            viewModel.getCurrentPosition().setValue(position);
             if (wasPlaying) {
                 viewModel.playAudio();
             }

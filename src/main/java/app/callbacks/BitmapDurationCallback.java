@@ -1,5 +1,14 @@
 package app.callbacks;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
 import android.graphics.Bitmap;
 
 import com.dorvetor.videomaker.activity.ExtractAudioActivity;
@@ -11,7 +20,7 @@ import app.ui.binding.CutVideoBinding;
  * Receives a bitmap and an integer. It draws nothing unless the cut-video binding and its duration
  * view both exist.
  */
-public final class BitmapDurationCallback implements xg.p_2 {
+public final class BitmapDurationCallback implements Function2 {
 
     public final ExtractAudioActivity activity;
 
@@ -20,7 +29,7 @@ public final class BitmapDurationCallback implements xg.p_2 {
     }
 
     @Override
-    public final Object o(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         Bitmap bitmap = (Bitmap) o;
         int intValue = ((Integer) o1).intValue();
         int i = ExtractAudioActivity.DEFAULT_INDEX;
@@ -28,15 +37,15 @@ public final class BitmapDurationCallback implements xg.p_2 {
         if (binding != null) {
             DurationOperatorView view = binding.d;
             if (view != null) {
-                androidx.lifecycle.o_2 scope = androidx.lifecycle.t_2.a(activity);
-                oh.c_2 dispatcher = hh.t0_2.a;
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.a(activity);
+                DefaultScheduler dispatcher = Dispatchers.Default;
                 // The bitmap and target view are handed to a coroutine, so the click thread does
                 // not apply them itself.
-                com.google.android.gms.internal.ads.w_2.c(
-                        scope, mh.s_2.a,
+                BuildersKt.launch(
+                        scope, MainDispatcherLoader.dispatcher,
                         new DurationBitmapCoroutine(bitmap, view, null), 2);
             }
         }
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 }

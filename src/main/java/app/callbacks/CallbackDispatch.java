@@ -1,5 +1,14 @@
 package app.callbacks;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.viewbinding.ViewBinding;
+import com.google.android.exoplayer2.BasePlayer;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
@@ -7,20 +16,20 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.binding.EditSlideshowBinding;
-import com.dorvetor.videomaker.activity.EditSlideshowActivity;
-import com.dorvetor.videomaker.activity.SpeedVideoActivity;
+// [not in the build yet] import app.ui.binding.EditSlideshowBinding;
+// [not in the build yet] import com.dorvetor.videomaker.activity.EditSlideshowActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.SpeedVideoActivity;
 import com.dorvetor.videomaker.fragment.home.PolicyFragment;
 import com.dorvetor.videomaker.model.MusicItem;
-import com.dorvetor.videomaker.model.StickerInfo;
-import com.dorvetor.videomaker.ui.customview.StickerView;
-import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
-import app.editor.EditTextFragment;
-import player.EditVideoPlayer;
-import speed.SpeedVideo;
+// [not in the build yet] import com.dorvetor.videomaker.model.StickerInfo;
+// [not in the build yet] import com.dorvetor.videomaker.ui.customview.StickerView;
+// [not in the build yet] import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
+// [not in the build yet] import app.editor.EditTextFragment;
+// [not in the build yet] import player.EditVideoPlayer;
+// [not in the build yet] import speed.SpeedVideo;
 
 /** Handles sticker bitmap updates, speed changes, back presses and music callbacks. */
-public final class CallbackDispatch implements xg.l_2 {
+public final class CallbackDispatch implements Function1 {
   /**
    * kind picks the branch in b, and target must have the type that branch casts to, otherwise b
    * throws ClassCastException.
@@ -34,88 +43,88 @@ public final class CallbackDispatch implements xg.l_2 {
   }
 
   @Override
-  public final Object b(Object p1) {
+  public final Object invoke(Object p1) {
     switch (kind) {
       case 0: {
-        EditSlideshowActivity activity = (EditSlideshowActivity) target;
-        kg.h pair = (kg.h) p1;
-        yg.j_2.f(activity, "this$0");
-        int id = ((StickerInfo) pair.a).getId();
-        p2.a_2 binding = activity.binding;
-        yg.j_2.c(binding);
-        ViewGroup stickerContainer = ((EditSlideshowBinding) binding).stickerContainer;
-        yg.j_2.e(stickerContainer, "stickerContainer");
-        // Every child is checked, not just the first match, so all views sharing the sticker's id
-        // get the new bitmap.
-        for (int i = 0; i < stickerContainer.getChildCount(); i++) {
-          View childAt = stickerContainer.getChildAt(i);
-          if (childAt == null) {
-            throw new IndexOutOfBoundsException();
-          }
-          if (childAt.getId() == id) {
-            Object second = pair.d;
-            Log.e("hnv2222222", "observer: " + second);
-            ((StickerView) childAt).setBitmapScaled((Bitmap) second, true);
-          }
-        }
-        return kg.p_2.a;
+// [not in the build yet]         EditSlideshowActivity activity = (EditSlideshowActivity) target;
+// [not in the build yet]         Pair pair = (Pair) p1;
+// [not in the build yet]         Intrinsics.checkNotNullParameter(activity, "this$0");
+// [not in the build yet]         int id = ((StickerInfo) pair.getFirst()).getId();
+// [not in the build yet]         ViewBinding binding = activity.binding;
+// [not in the build yet]         Intrinsics.checkNotNull(binding);
+// [not in the build yet]         ViewGroup stickerContainer = ((EditSlideshowBinding) binding).stickerContainer;
+// [not in the build yet]         Intrinsics.checkNotNullExpressionValue(stickerContainer, "stickerContainer");
+// [not in the build yet]         // Every child is checked, not just the first match, so all views sharing the sticker's id
+// [not in the build yet]         // get the new bitmap.
+// [not in the build yet]         for (int i = 0; i < stickerContainer.getChildCount(); i++) {
+// [not in the build yet]           View childAt = stickerContainer.getChildAt(i);
+// [not in the build yet]           if (childAt == null) {
+// [not in the build yet]             throw new IndexOutOfBoundsException();
+// [not in the build yet]           }
+// [not in the build yet]           if (childAt.getId() == id) {
+// [not in the build yet]             Object second = pair.getSecond();
+// [not in the build yet]             Log.e("hnv2222222", "observer: " + second);
+// [not in the build yet]             ((StickerView) childAt).setBitmapScaled((Bitmap) second, true);
+// [not in the build yet]           }
+// [not in the build yet]         }
+        return Unit.INSTANCE;
       }
       case 1: {
-        SpeedVideoActivity activity = (SpeedVideoActivity) target;
-        int index = (Integer) p1;
-        yg.j_2.f(activity, "this$0");
-        // index is taken as a SpeedVideo ordinal. A value outside 0 to values().length - 1 throws
-        // ArrayIndexOutOfBoundsException.
-        SpeedVideo speedVideo = SpeedVideo.values()[index];
-        EffectVideoViewModel viewModel = activity.getViewModel();
-        yg.j_2.f(speedVideo, "speedVideo");
-        // The state is set before the range check, so it changes even when the player speed is
-        // left alone.
-        viewModel.speedState.setValue(speedVideo);
-        float data = speedVideo.getData();
-        EditVideoPlayer exoPlayerEditVideo = viewModel.exoPlayerEditVideo;
-        e6.m_2 musicSpeedController = null;
-        // Only speeds from 0.5 to 2.0 inclusive reach the player. For example, 3.0 updates
-        // speedState but the player keeps its previous speed.
-        if (0.5f <= data && data <= 2.0f) {
-          musicSpeedController = exoPlayerEditVideo.player;
-        }
-        if (musicSpeedController != null) {
-          musicSpeedController.Y(data);
-        }
-        return kg.p_2.a;
+// [not in the build yet]         SpeedVideoActivity activity = (SpeedVideoActivity) target;
+// [not in the build yet]         int index = (Integer) p1;
+// [not in the build yet]         Intrinsics.checkNotNullParameter(activity, "this$0");
+// [not in the build yet]         // index is taken as a SpeedVideo ordinal. A value outside 0 to values().length - 1 throws
+// [not in the build yet]         // ArrayIndexOutOfBoundsException.
+// [not in the build yet]         SpeedVideo speedVideo = SpeedVideo.values()[index];
+// [not in the build yet]         EffectVideoViewModel viewModel = activity.getViewModel();
+// [not in the build yet]         Intrinsics.checkNotNullParameter(speedVideo, "speedVideo");
+// [not in the build yet]         // The state is set before the range check, so it changes even when the player speed is
+// [not in the build yet]         // left alone.
+// [not in the build yet]         viewModel.speedState.setValue(speedVideo);
+// [not in the build yet]         float data = speedVideo.getData();
+// [not in the build yet]         EditVideoPlayer exoPlayerEditVideo = viewModel.exoPlayerEditVideo;
+// [not in the build yet]         BasePlayer musicSpeedController = null;
+// [not in the build yet]         // Only speeds from 0.5 to 2.0 inclusive reach the player. For example, 3.0 updates
+// [not in the build yet]         // speedState but the player keeps its previous speed.
+// [not in the build yet]         if (0.5f <= data && data <= 2.0f) {
+// [not in the build yet]           musicSpeedController = exoPlayerEditVideo.player;
+// [not in the build yet]         }
+// [not in the build yet]         if (musicSpeedController != null) {
+// [not in the build yet]           musicSpeedController.Y(data);
+// [not in the build yet]         }
+        return Unit.INSTANCE;
       }
       case 2: {
         Fragment fragment = (PolicyFragment) target;
         View it = (View) p1;
-        yg.j_2.f(fragment, "this$0");
-        yg.j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         // If either the activity or its dispatcher is null, nothing happens.
-        c.j_2 activity = fragment.j();
+        ComponentActivity activity = fragment.getActivity();
         if (activity != null) {
-          c.d0_2 dispatcher = activity.a();
+          OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
           if (dispatcher != null) {
-            dispatcher.c();
+            dispatcher.onBackPressed();
           }
         }
-        return kg.p_2.a;
+        return Unit.INSTANCE;
       }
       case 3: {
-        EditTextFragment fragment = (EditTextFragment) target;
-        ((Long) p1).longValue();
-        yg.j_2.f(fragment, "this$0");
-        fragment.updateTimeLabels();
-        return kg.p_2.a;
+// [not in the build yet]         EditTextFragment fragment = (EditTextFragment) target;
+// [not in the build yet]         ((Long) p1).longValue();
+// [not in the build yet]         Intrinsics.checkNotNullParameter(fragment, "this$0");
+// [not in the build yet]         fragment.updateTimeLabels();
+        return Unit.INSTANCE;
       }
       // Every kind other than 0 to 3 passes the music item through unchanged to the wrapped
       // callback.
       default: {
-        xg.l_2 callback = (xg.l_2) target;
+        Function1 callback = (Function1) target;
         MusicItem it = (MusicItem) p1;
-        yg.j_2.f(callback, "$callback");
-        yg.j_2.f(it, "it");
-        callback.b(it);
-        return kg.p_2.a;
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(it, "it");
+        callback.invoke(it);
+        return Unit.INSTANCE;
       }
     }
   }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-// [not in the build yet] import com.dorvetor.videomaker.activity.MusicActivity;
+import com.dorvetor.videomaker.activity.MusicActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,13 +25,13 @@ public final class ClickDelegate implements Function1 {
     public final Object invoke(Object p1) {
         switch (kind) {
             case 0: {
-// [not in the build yet]                 MusicActivity activity = (MusicActivity) target;
-// [not in the build yet]                 ((Long) p1).longValue();
-// [not in the build yet]                 int tabPopular = MusicActivity.TAB_POPULAR;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(activity, "this$0");
-// [not in the build yet]                 // Every Long update refreshes the time labels, whatever its value.
-// [not in the build yet]                 activity.updateTimeLabels();
-// [not in the build yet]                 return Unit.INSTANCE;
+                MusicActivity activity = (MusicActivity) target;
+                ((Long) p1).longValue();
+                int tabPopular = MusicActivity.TAB_POPULAR;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Every Long update refreshes the time labels, whatever its value.
+                activity.updateTimeLabels();
+                return Unit.INSTANCE;
             }
             default: {
                 // target must be the Function1 to call; the view is passed on unchanged and its

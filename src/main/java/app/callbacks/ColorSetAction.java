@@ -3,9 +3,9 @@ package app.callbacks;
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
 
-import kg.Unit;
-import xg.Function0;
-import yg.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the EditSlideshowActivity status bar to the st_patrick_blue color resource.
@@ -22,8 +22,8 @@ public final class ColorSetAction implements Function0 {
     public final Object invoke() {
         int toolStartIndex = EditSlideshowActivity.TOOL_START_INDEX;
         EditSlideshowActivity activity = this.activity;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.setStatusBarColor2(R.color.st_patrick_blue);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

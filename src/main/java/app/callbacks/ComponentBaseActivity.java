@@ -1,5 +1,10 @@
 package app.callbacks;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -11,11 +16,11 @@ import app.videoedit.BaseActivity;
  * Base activity that lazily creates its component manager, injects itself once a
  * context is available, and supplies the component's view model factory.
  */
-public abstract class ComponentBaseActivity<B extends ViewBinding> extends BaseActivity<B> implements dg.b_2 {
-    public volatile ag.a_2 generatedComponent;
+public abstract class ComponentBaseActivity<B extends ViewBinding> extends BaseActivity<B> implements GeneratedComponentManager {
+    public volatile ActivityComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ag.g_2 componentManager;
+    public SavedStateHandleHolder componentManager;
 
     public ComponentBaseActivity() {
         super();
@@ -24,13 +29,13 @@ public abstract class ComponentBaseActivity<B extends ViewBinding> extends BaseA
         addOnContextAvailableListener(new ComponentInjectListener(this));
     }
 
-    public final ag.a_2 generatedComponent() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field lets the unlocked read see a finished
         // instance, and the lock keeps creation to one instance.
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new ag.a_2(this);
+                    generatedComponent = new ActivityComponentManager(this);
                 }
             }
         }
@@ -38,13 +43,13 @@ public abstract class ComponentBaseActivity<B extends ViewBinding> extends BaseA
     }
 
     @Override
-    public final Object c() {
-        return generatedComponent().c();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zf.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -53,12 +58,12 @@ public abstract class ComponentBaseActivity<B extends ViewBinding> extends BaseA
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // componentManager stays null unless the application implements dg.b_2, which is why
+        // componentManager stays null unless the application implements GeneratedComponentManager, which is why
         // onDestroy checks it.
-        if (getApplication() instanceof dg.b_2) {
-            componentManager = generatedComponent().b();
-            if (componentManager.a()) {
-                componentManager.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager = componentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -66,10 +71,10 @@ public abstract class ComponentBaseActivity<B extends ViewBinding> extends BaseA
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ag.g_2 componentManager = this.componentManager;
+        SavedStateHandleHolder componentManager = this.componentManager;
         if (componentManager != null) {
             // Drops the value stored in onCreate so it is not held after destroy.
-            componentManager.a = null;
+            componentManager.clear();
         }
     }
 }

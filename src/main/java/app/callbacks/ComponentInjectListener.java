@@ -24,7 +24,7 @@ public final class ComponentInjectListener implements OnContextAvailableListener
         // throws unless the owner is a MyStudioActivity.
         if (!owner.injected) {
             owner.injected = true;
-            ((StudioListener) owner.c())
+            ((StudioListener) owner.generatedComponent())
                     .onStudioReady((MyStudioActivity) owner);
         }
     }

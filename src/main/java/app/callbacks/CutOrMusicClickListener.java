@@ -1,11 +1,14 @@
 package app.callbacks;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.ui.binding.ActivityMusicBinding;
-import com.dorvetor.videomaker.activity.CutVideoActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.CutVideoActivity;
 import com.dorvetor.videomaker.activity.MusicActivity;
-import videoedit.BaseActivity;
+import app.videoedit.BaseActivity;
 
 /** Toggles cut-video playback or returns the music screen to its first tab. */
 public final class CutOrMusicClickListener implements View.OnClickListener {
@@ -24,17 +27,17 @@ public final class CutOrMusicClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     switch (kind) {
       case 0: {
-        CutVideoActivity activity = (CutVideoActivity) target;
-        yg.j_2.f(activity, "this$0");
-        activity.getViewModel().onPlayPauseClick();
-        return;
+// [not in the build yet]         CutVideoActivity activity = (CutVideoActivity) target;
+// [not in the build yet]         Intrinsics.checkNotNullParameter(activity, "this$0");
+// [not in the build yet]         activity.getViewModel().onPlayPauseClick();
+// [not in the build yet]         return;
       }
       default: {
         MusicActivity activity = (MusicActivity) target;
-        yg.j_2.f(activity, "this$0");
-        p2.a_2 binding = activity.binding;
-        yg.j_2.c(binding);
-        ((ActivityMusicBinding) binding).viewPager.setCurrentItem(0);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ViewBinding binding = activity.binding;
+        Intrinsics.checkNotNull(binding);
+        ((ActivityMusicBinding) binding).viewPagerMusic.setCurrentItem(0);
         activity.showPopularTab();
         return;
       }

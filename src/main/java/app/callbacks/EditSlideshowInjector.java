@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
@@ -8,7 +10,7 @@ import com.dorvetor.videomaker.activity.EditSlideshowActivity;
  * Registered by the InjectableEditActivityBase constructor. It injects the activity when its
  * context becomes available.
  */
-public final class EditSlideshowInjector implements d.OnContextAvailableListener {
+public final class EditSlideshowInjector implements OnContextAvailableListener {
     public final InjectableEditActivityBase owner;
 
     public EditSlideshowInjector(InjectableEditActivityBase injectableEditActivityBase) {

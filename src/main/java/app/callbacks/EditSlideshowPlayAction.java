@@ -1,22 +1,26 @@
 package app.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
 
 /**
  * Starts slideshow playback through the activity's view model.
  */
-public final class EditSlideshowPlayAction implements xg.a_2 {
+public final class EditSlideshowPlayAction implements Function0 {
     public final EditSlideshowActivity activity;
 
     public EditSlideshowPlayAction(EditSlideshowActivity activity) {
         this.activity = activity;
     }
 
-    @Override public final Object c() {
+    @Override public final Object invoke() {
         int toolStartIndex = EditSlideshowActivity.TOOL_START_INDEX;
         EditSlideshowActivity activity = this.activity;
-        yg.j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getViewModel().play();
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package app.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dorvetor.videomaker.activity.ExtractAudioActivity;
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
 
-public final class EffectDurationAction implements xg.a_2 {
+public final class EffectDurationAction implements Function0 {
     public final ExtractAudioActivity activity;
 
     public EffectDurationAction(ExtractAudioActivity activity) {
@@ -13,10 +17,10 @@ public final class EffectDurationAction implements xg.a_2 {
     /**
      * Rewinds to the trim start and publishes the trimmed length.
      */
-    @Override public final Object c() {
+    @Override public final Object invoke() {
         int defaultIndex = ExtractAudioActivity.DEFAULT_INDEX;
         ExtractAudioActivity activity = this.activity;
-        yg.j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         EffectVideoViewModel model = activity.getViewModel();
         model.pausePlayer();
         model.seekTo(model.minSeekTime);
@@ -24,6 +28,6 @@ public final class EffectDurationAction implements xg.a_2 {
         // negative value.
         Long duration = model.lastSeekTime - model.minSeekTime;
         model.durationState.setValue(duration);
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 }

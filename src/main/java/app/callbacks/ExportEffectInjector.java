@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
@@ -7,7 +9,7 @@ import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
 /**
  * Injects the ExportVideoEffectActivity once its context is available; injection runs only once.
  */
-public final class ExportEffectInjector implements d.b_2 {
+public final class ExportEffectInjector implements OnContextAvailableListener {
 
     public final ExportActivityBase activity;
 
@@ -16,11 +18,11 @@ public final class ExportEffectInjector implements d.b_2 {
     }
 
     @Override
-    public final void a(Context ctx) {
+    public final void onContextAvailable(Context ctx) {
         // The flag is set before injecting, so later calls never inject again, even if the first
         // injection throws.
         if (activity.injected) return;
         activity.injected = true;
-        ((ExportEffectCallback) activity.c()).injectInto((ExportVideoEffectActivity) activity);
+        ((ExportEffectCallback) activity.generatedComponent()).injectInto((ExportVideoEffectActivity) activity);
     }
 }

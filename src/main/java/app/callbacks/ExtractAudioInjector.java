@@ -1,11 +1,13 @@
 package app.callbacks;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.dorvetor.videomaker.activity.ExtractAudioActivity;
 
 /** Injects the owning activity once, the first time it is notified. */
-public final class ExtractAudioInjector implements d.b_2 {
+public final class ExtractAudioInjector implements OnContextAvailableListener {
 
     public final InjectableBaseActivity2 owner;
 
@@ -14,11 +16,11 @@ public final class ExtractAudioInjector implements d.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         InjectableBaseActivity2 owner = this.owner;
         if (!owner.injected) {
             owner.injected = true;
-            ((ExtractAudioActivity_GeneratedInjector) owner.c()).injectExtractAudio((ExtractAudioActivity) owner);
+            ((ExtractAudioActivity_GeneratedInjector) owner.generatedComponent()).injectExtractAudio((ExtractAudioActivity) owner);
         }
     }
 }

@@ -1,16 +1,22 @@
 package app.callbacks;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.adapter.ImageAdapter;
-import app.fragment.frame.ListFrameFragment;
-import app.state.DownloadState;
-import app.ui.binding.PickPhotoBinding;
+// [not in the build yet] import app.fragment.frame.ListFrameFragment;
+import download.DownloadState;
+import databinding.ActivityPickPhotoBinding;
 import app.videoedit.BaseListAdapter;
 
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
-import com.dorvetor.videomaker.model.FrameCategory;
-import com.dorvetor.videomaker.model.FrameCategoryListResult;
+// [not in the build yet] import com.dorvetor.videomaker.model.FrameCategory;
+// [not in the build yet] import com.dorvetor.videomaker.model.FrameCategoryListResult;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,7 +26,7 @@ import java.util.List;
  * Kind 0 refreshes the photo picker after the selection changes; any other value shows the current
  * frame category once it is ready.
  */
-public final class FrameCategoryUpdateHandler implements xg.l_2 {
+public final class FrameCategoryUpdateHandler implements Function1 {
     /** Selects which body runs. */
     public final int kind;
     public final Object target;
@@ -30,18 +36,18 @@ public final class FrameCategoryUpdateHandler implements xg.l_2 {
         this.target = target;
     }
 
-    @Override public final Object b(Object value) {
+    @Override public final Object invoke(Object value) {
         switch (kind) {
             case 0: {
         PickPhotoActivity activity = (PickPhotoActivity) target;
         Integer position = (Integer) value;
         int clickType = PickPhotoActivity.DEFAULT_CLICK_TYPE;
-        yg.j_2.f(activity, "this$0");
-        ArrayList selected = activity.getViewModel().selectedImages;
-        p2.a_2 binding = activity.binding;
-        yg.j_2.c(binding);
-        View viewImageSelected = ((PickPhotoBinding) binding).viewImageSelected;
-        yg.j_2.e(viewImageSelected, "viewImageSelected");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ArrayList selected = activity.getViewModel().selectedItems;
+        ViewBinding binding = activity.binding;
+        Intrinsics.checkNotNull(binding);
+        View viewImageSelected = ((ActivityPickPhotoBinding) binding).viewImageSelected;
+        Intrinsics.checkNotNullExpressionValue(viewImageSelected, "viewImageSelected");
         // The selected-images strip is VISIBLE (0) when at least one image is picked, otherwise
         // GONE (8).
         viewImageSelected.setVisibility(selected.isEmpty() ^ true ? 0 : 8);
@@ -55,9 +61,9 @@ public final class FrameCategoryUpdateHandler implements xg.l_2 {
             selectedAdapter.replaceItems(selected);
         }
 
-        p2.a_2 countBinding = activity.binding;
-        yg.j_2.c(countBinding);
-        PickPhotoBinding pickPhotoBinding = (PickPhotoBinding) countBinding;
+        ViewBinding countBinding = activity.binding;
+        Intrinsics.checkNotNull(countBinding);
+        ActivityPickPhotoBinding pickPhotoBinding = (ActivityPickPhotoBinding) countBinding;
         // Count label is the size, a space, then the localized word, e.g. "3 images".
         StringBuilder text = new StringBuilder();
         text.append(selected.size());
@@ -65,57 +71,57 @@ public final class FrameCategoryUpdateHandler implements xg.l_2 {
         text.append(activity.getString(com.dorvetor.videomaker.R.string.images));
         pickPhotoBinding.selectedCount.setText(text.toString());
         int lastIndex = selected.size() - 1;
-        yg.j_2.c(position);
+        Intrinsics.checkNotNull(position);
         // Clamped to the last selected index: position 5 with 3 selected scrolls to 2. An empty
         // selection gives -1, which is skipped.
         int scrollIndex = Math.min(lastIndex, position.intValue());
         // Index 0 never scrolls, only indices above it.
         if (scrollIndex > 0) {
-            p2.a_2 listBinding = activity.binding;
-            yg.j_2.c(listBinding);
-            ((PickPhotoBinding) listBinding).recyclerSelected.j0(scrollIndex);
+            ViewBinding listBinding = activity.binding;
+            Intrinsics.checkNotNull(listBinding);
+            ((ActivityPickPhotoBinding) listBinding).rvSelected.smoothScrollToPosition(scrollIndex);
         }
 
-        return kg.p_2.a;
+        return Unit.INSTANCE;
             }
             default: {
-        ListFrameFragment fragment = (ListFrameFragment) target;
-        kg.h event = (kg.h) value;
-        int initialPosition = ListFrameFragment.INITIAL_POSITION;
-        yg.j_2.f(fragment, "this$0");
-        FrameCategoryListResult result = fragment.getViewModel().listResult;
-        if (result != null) {
-            List<FrameCategory> categories = result.getResults();
-            if (categories != null) {
-                Iterator iterator = ((Iterable) categories).iterator();
-                Object found;
+// [not in the build yet]         ListFrameFragment fragment = (ListFrameFragment) target;
+// [not in the build yet]         Pair event = (Pair) value;
+// [not in the build yet]         int initialPosition = ListFrameFragment.INITIAL_POSITION;
+// [not in the build yet]         Intrinsics.checkNotNullParameter(fragment, "this$0");
+// [not in the build yet]         FrameCategoryListResult result = fragment.getViewModel().listResult;
+// [not in the build yet]         if (result != null) {
+// [not in the build yet]             List<FrameCategory> categories = result.getResults();
+// [not in the build yet]             if (categories != null) {
+// [not in the build yet]                 Iterator iterator = ((Iterable) categories).iterator();
+// [not in the build yet]                 Object found;
 
-                // Linear search for the first category whose id equals the fragment's category id;
-                // found is null when none matches.
-                while (true) {
-                    if (iterator.hasNext()) {
-                        found = iterator.next();
-                        if (yg.j_2.a(((FrameCategory) found).getId(), fragment.getCategoryId())) {
-                            break;
-                        }
+// [not in the build yet]                 // Linear search for the first category whose id equals the fragment's category id;
+// [not in the build yet]                 // found is null when none matches.
+// [not in the build yet]                 while (true) {
+// [not in the build yet]                     if (iterator.hasNext()) {
+// [not in the build yet]                         found = iterator.next();
+// [not in the build yet]                         if (Intrinsics.areEqual(((FrameCategory) found).getId(), fragment.getCategoryId())) {
+// [not in the build yet]                             break;
+// [not in the build yet]                         }
 
-                        continue;
-                    }
+// [not in the build yet]                         continue;
+// [not in the build yet]                     }
 
-                    found = null;
-                    break;
-                }
+// [not in the build yet]                     found = null;
+// [not in the build yet]                     break;
+// [not in the build yet]                 }
 
-                FrameCategory category = (FrameCategory) found;
-                // Frames are shown for DOWNLOADED and also for ERROR; any other state leaves the
-                // list unchanged. A null result or null category list does nothing.
-                if (category != null && (category.getStateDownload() == DownloadState.DOWNLOADED || category.getStateDownload() == DownloadState.ERROR)) {
-                    fragment.showFrames(category.getListFrameItem());
-                }
-            }
-        }
+// [not in the build yet]                 FrameCategory category = (FrameCategory) found;
+// [not in the build yet]                 // Frames are shown for DOWNLOADED and also for ERROR; any other state leaves the
+// [not in the build yet]                 // list unchanged. A null result or null category list does nothing.
+// [not in the build yet]                 if (category != null && (category.getStateDownload() == DownloadState.DOWNLOADED || category.getStateDownload() == DownloadState.ERROR)) {
+// [not in the build yet]                     fragment.showFrames(category.getListFrameItem());
+// [not in the build yet]                 }
+// [not in the build yet]             }
+// [not in the build yet]         }
 
-        return kg.p_2.a;
+        return Unit.INSTANCE;
             }
         }
     }

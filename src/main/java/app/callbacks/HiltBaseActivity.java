@@ -1,15 +1,20 @@
 package app.callbacks;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import base.BaseActivity;
+import app.videoedit.BaseActivity;
 
-public abstract class HiltBaseActivity<T extends ViewBinding> extends BaseActivity<T> implements dg.b_2 {
-    public ag.g_2 componentHolder;
-    public volatile ag.a_2 componentManager;
+public abstract class HiltBaseActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager {
+    public SavedStateHandleHolder componentHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -21,11 +26,11 @@ public abstract class HiltBaseActivity<T extends ViewBinding> extends BaseActivi
      * Double-checked lazy creation. The volatile field lets the unlocked check see a fully built
      * manager, and the lock keeps it to one instance.
      */
-    public final ag.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ag.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -33,38 +38,38 @@ public abstract class HiltBaseActivity<T extends ViewBinding> extends BaseActivi
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return zf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // If the application does not implement dg.b_2, no holder is fetched, so onDestroy finds
+        // If the application does not implement GeneratedComponentManager, no holder is fetched, so onDestroy finds
         // nothing to clear.
-        if (!(getApplication() instanceof dg.b_2)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
-        ag.g_2 holder = getComponentManager().b();
+        SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
         this.componentHolder = holder;
-        if (holder.a()) {
-            this.componentHolder.a = i();
+        if (holder.isInvalid()) {
+            this.componentHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ag.g_2 componentHolder = this.componentHolder;
+        SavedStateHandleHolder componentHolder = this.componentHolder;
         if (componentHolder != null) {
             // Clears the value set in onCreate so the holder does not keep it after this activity
             // is destroyed.
-            componentHolder.a = null;
+            componentHolder.clear();
         }
     }
 }

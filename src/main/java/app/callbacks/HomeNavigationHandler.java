@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -8,20 +12,19 @@ import com.dorvetor.videomaker.activity.AudioPlayerActivity;
 import com.dorvetor.videomaker.activity.HomeActivity;
 
 /** Opens the home screen in a new, cleared task. */
-public final class HomeNavigationHandler implements xg.l_2 {
+public final class HomeNavigationHandler implements Function1 {
     public final AudioPlayerActivity activity;
 
     public HomeNavigationHandler(AudioPlayerActivity activity) {
         this.activity = activity;
     }
 
-    @Override public final Object b(Object value) {
+    @Override public final Object invoke(Object value) {
         View view = (View) value;
-        int defaultFlags = AudioPlayerActivity.DEFAULT_FLAGS;
         // The intent is built from the clicked view's context but started from the activity.
         AudioPlayerActivity activity = this.activity;
-        yg.j_2.f(activity, "this$0");
-        yg.j_2.f(view, "it");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(view, "it");
         Context context = view.getContext();
         // With no context, nothing is launched.
         if (context != null) {
@@ -31,6 +34,6 @@ public final class HomeNavigationHandler implements xg.l_2 {
             activity.startActivity(intent);
         }
 
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,13 +31,13 @@ public final class ImageItemRemoveCallback implements Function1 {
         // An index outside the list, such as -1 or 3 with three items, removes nothing. It is
         // still posted, and the selection is still refreshed.
         if (intValue >= 0) {
-            ArrayList<ImageItem> selectedImages = model.selectedImages;
+            ArrayList<ImageItem> selectedImages = model.selectedItems;
             if (intValue < selectedImages.size()) {
                 selectedImages.remove(intValue);
             }
         }
-        model.removedIndex.post(intValue);
-        model.refreshSelection();
+        model.selectedCount.setValue(intValue);
+        model.updateSlides();
         return Unit.INSTANCE;
     }
 }

@@ -1,31 +1,38 @@
 package app.callbacks;
 
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.os.Bundle;
 
 import app.videoedit.BaseEditVideoActivity;
 
-public abstract class InjectableBaseActivity2<B extends p2.a_2> extends BaseEditVideoActivity<B> implements dg.b_2 {
+public abstract class InjectableBaseActivity2<B extends ViewBinding> extends BaseEditVideoActivity<B> implements GeneratedComponentManager {
 
     /**
      * volatile together with the lock makes the double-checked creation build one holder even
      * across threads.
      */
-    public volatile ag.a_2 componentHolder;
+    public volatile ActivityComponentManager componentHolder;
     public final Object componentLock = new Object();
-    public ag.g_2 componentManager;
+    public SavedStateHandleHolder componentManager;
     public boolean injected = false;
 
     public InjectableBaseActivity2() {
         // The injector gets this activity at construction, so the injected flag guards every later
         // injection.
-        C(new ExtractAudioInjector(this));
+        addOnContextAvailableListener(new ExtractAudioInjector(this));
     }
 
-    public final ag.a_2 getActivityComponent() {
+    public final ActivityComponentManager getActivityComponent() {
         if (componentHolder == null) {
             synchronized (componentLock) {
                 if (componentHolder == null) {
-                    componentHolder = new ag.a_2(this);
+                    componentHolder = new ActivityComponentManager(this);
                 }
             }
         }
@@ -33,30 +40,30 @@ public abstract class InjectableBaseActivity2<B extends p2.a_2> extends BaseEdit
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         return getActivityComponent().c();
     }
 
     @Override
-    public final androidx.lifecycle.y0_2.b_2 h() {
-        return zf.a_2.a(this, super.h());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only when the application is itself a component owner.
-        if (getApplication() instanceof dg.b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager = getActivityComponent().b();
-            if (componentManager.a()) componentManager.a = i();
+            if (componentManager.a()) componentManager.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ag.g_2 componentManager = this.componentManager;
+        SavedStateHandleHolder componentManager = this.componentManager;
         // Runs after super.onDestroy(). Skipped when onCreate never set the manager.
-        if (componentManager != null) componentManager.a = null;
+        if (componentManager != null) componentManager.clear();
     }
 }

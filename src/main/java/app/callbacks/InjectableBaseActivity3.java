@@ -1,5 +1,12 @@
 package app.callbacks;
 
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.os.Bundle;
 
 import app.videoedit.BaseActivity;
@@ -7,35 +14,35 @@ import app.videoedit.BaseActivity;
 /**
  * Base activity that lazily builds its component and injects itself once.
  */
-public abstract class InjectableBaseActivity3<B extends p2.a_2> extends BaseActivity<B> implements dg.b_2 {
-    public ag.g_2 componentManager;
+public abstract class InjectableBaseActivity3<B extends ViewBinding> extends BaseActivity<B> implements GeneratedComponentManager {
+    public SavedStateHandleHolder componentManager;
     /**
      * The field is volatile so double-checked locking in getGeneratedComponent publishes a fully
      * built component.
      */
-    public volatile ag.a_2 generatedComponent;
+    public volatile ActivityComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public InjectableBaseActivity3() {
         // The callback is registered from the constructor so that injection can happen before
         // onCreate completes.
-        C(new MusicContextCallback(this));
+        addOnContextAvailableListener(new MusicContextCallback(this));
     }
 
     private void inject() {
-        // The component manager is only set up when the application implements dg.b_2.
-        if (getApplication() instanceof dg.b_2) {
-            ag.g_2 componentManager = this.componentManager = getGeneratedComponent().b();
-            if (componentManager.a()) componentManager.a = i();
+        // The component manager is only set up when the application implements GeneratedComponentManager.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder componentManager = this.componentManager = getGeneratedComponent().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) componentManager.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
-    public final ag.a_2 getGeneratedComponent() {
+    public final ActivityComponentManager getGeneratedComponent() {
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new ag.a_2(this);
+                    generatedComponent = new ActivityComponentManager(this);
                 }
             }
         }
@@ -43,13 +50,13 @@ public abstract class InjectableBaseActivity3<B extends p2.a_2> extends BaseActi
     }
 
     @Override
-    public final Object c() {
-        return getGeneratedComponent().c();
+    public final Object generatedComponent() {
+        return getGeneratedComponent().generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.y0_2.b_2 h() {
-        return zf.a_2.a(this, super.h());
+    public final Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -62,6 +69,6 @@ public abstract class InjectableBaseActivity3<B extends p2.a_2> extends BaseActi
     public void onDestroy() {
         super.onDestroy();
         // This reference is cleared on destroy so the manager does not keep holding it.
-        if (componentManager != null) componentManager.a = null;
+        if (componentManager != null) componentManager.clear();
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ag.ActivityComponentManager;
-import ag.SavedStateHandleHolder;
-import dg.GeneratedComponentManager;
-import p2.ViewBinding;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 import app.videoedit.BaseActivity;
-import injection.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for activities injected through a generated component. Injection runs from the
@@ -63,7 +63,7 @@ public abstract class InjectableEditActivityBase<B extends ViewBinding> extends 
             this.componentHelper = holder;
             // An invalid holder receives the default view model creation extras.
             if (holder.isInvalid()) {
-                this.componentHelper.extras = getDefaultViewModelCreationExtras();
+                this.componentHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -74,7 +74,7 @@ public abstract class InjectableEditActivityBase<B extends ViewBinding> extends 
         SavedStateHandleHolder holder = this.componentHelper;
         if (holder != null) {
             // Extras are cleared on destroy so the holder keeps none past this activity.
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

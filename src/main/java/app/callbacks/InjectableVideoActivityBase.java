@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ag.ActivityComponentManager;
-import ag.SavedStateHandleHolder;
-import dg.GeneratedComponentManager;
-import p2.ViewBinding;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 import app.videoedit.BaseActivity;
-import injection.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for activities injected through a generated component. Injection runs from the
@@ -62,7 +62,7 @@ public abstract class InjectableVideoActivityBase<B extends ViewBinding> extends
             SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.componentHelper = holder;
             if (holder.isInvalid()) {
-                this.componentHelper.extras = getDefaultViewModelCreationExtras();
+                this.componentHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -75,7 +75,7 @@ public abstract class InjectableVideoActivityBase<B extends ViewBinding> extends
         super.onDestroy();
         SavedStateHandleHolder holder = this.componentHelper;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

@@ -2,27 +2,26 @@ package app.callbacks;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.dorvetor.videomaker.activity.MusicActivity;
 
 /**
- * Runs the activity's injection on its first call only. The injected flag makes later calls
- * no-ops.
+ * Injects MusicActivity's fields from its generated component once a context is available.
  */
-public final class MusicContextCallback implements d.b_2 {
-    public final InjectableBaseActivity3 activity;
+public final class MusicContextCallback implements OnContextAvailableListener {
+    public final InjectableBaseActivity3 owner;
 
-    public MusicContextCallback(InjectableBaseActivity3 activity) {
-        this.activity = activity;
+    public MusicContextCallback(InjectableBaseActivity3 owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void a(Context context) {
-        InjectableBaseActivity3 injectableBaseActivity = this.activity;
-        if (!injectableBaseActivity.injected) {
-            // The flag is set before inject runs, so a call made during injection does not inject
-            // again.
-            injectableBaseActivity.injected = true;
-            ((MusicInjector) injectableBaseActivity.c()).inject((MusicActivity) injectableBaseActivity);
+    public final void onContextAvailable(Context context) {
+        if (!owner.injected) {
+            // The flag is set before injecting, so repeated calls never inject twice.
+            owner.injected = true;
+            ((MusicInjector) owner.generatedComponent()).inject((MusicActivity) owner);
         }
     }
 }

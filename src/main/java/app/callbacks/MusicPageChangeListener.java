@@ -8,7 +8,7 @@ import com.dorvetor.videomaker.activity.MusicActivity;
  * Page listener for the MusicActivity's ViewPager.
  * Switches the tab header when page 0 (popular) or page 1 (my music) is selected.
  */
-public final class MusicPageChangeListener implements ViewPager.h {
+public final class MusicPageChangeListener implements ViewPager.OnPageChangeListener {
     public final MusicActivity activity;
 
     public MusicPageChangeListener(MusicActivity activity) {
@@ -16,11 +16,11 @@ public final class MusicPageChangeListener implements ViewPager.h {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         // Only pages 0 and 1 change the header, and any other position is ignored.
         if (position != 0) {
             if (position == 1) {
@@ -32,6 +32,6 @@ public final class MusicPageChangeListener implements ViewPager.h {
     }
 
     @Override
-    public final void c(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

@@ -1,5 +1,8 @@
 package app.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.Intent;
 
 import com.dorvetor.videomaker.activity.MusicActivity;
@@ -9,7 +12,7 @@ import app.media.MediaFiles;
 import java.io.File;
 
 /** Returns the chosen music to the caller as the activity result. */
-public final class MusicResultSupplier implements xg.a_2 {
+public final class MusicResultSupplier implements Function0 {
   public final MusicActivity activity;
   public final String path;
   public final MusicItem musicItem;
@@ -23,7 +26,7 @@ public final class MusicResultSupplier implements xg.a_2 {
   }
 
   @Override
-  public final Object c() {
+  public final Object invoke() {
     String title = this.title;
     MusicActivity activity = this.activity;
     // The flag is cleared first, so a later call returns without setting another result or
@@ -42,6 +45,6 @@ public final class MusicResultSupplier implements xg.a_2 {
       activity.setResult(-1, intent);
       activity.finish();
     }
-    return kg.p_2.a;
+    return Unit.INSTANCE;
   }
 }

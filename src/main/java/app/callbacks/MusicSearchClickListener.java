@@ -23,7 +23,7 @@ public final class MusicSearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = MusicActivity.TAB_POPULAR;
         ActivityMusicBinding viewBinding = (ActivityMusicBinding) activity.binding;
-        EditText editText = viewBinding.e.b;
+        EditText editText = viewBinding.header.edtSearch;
         editText.requestFocus();
         editText.setText("");
         // Focus is requested again after the text is cleared, so the keyboard opens on this field.

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -20,7 +22,7 @@ public final class MusicSearchEditorActionListener implements TextView.OnEditorA
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         int i = MusicActivity.TAB_POPULAR;
         BaseActivity this$0 = this.activity;
-        yg.j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Any action id other than 3 returns false, leaving the event to default handling.
         if (actionId != 3) {
             return false;

@@ -1,11 +1,15 @@
 package app.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dorvetor.videomaker.activity.MusicActivity;
 import com.dorvetor.videomaker.model.MusicItem;
 import com.dorvetor.videomaker.viewmodel.MusicViewModel;
 
 /** Applies the selected trim range to the current song and seeks the player to its start. */
-public final class MusicSeekListener implements xg.p_2 {
+public final class MusicSeekListener implements Function2 {
     public final MusicActivity activity;
 
     public MusicSeekListener(MusicActivity activity) {
@@ -15,12 +19,12 @@ public final class MusicSeekListener implements xg.p_2 {
     /**
      * Both values must be non-null Longs. The start is stored even with no current song.
      */
-    @Override public final Object o(Object start, Object end) {
+    @Override public final Object invoke(Object start, Object end) {
         long startTime = (Long) start;
         long endTime = (Long) end;
         int tabPopular = MusicActivity.TAB_POPULAR;
         MusicActivity activity = this.activity;
-        yg.j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         MusicViewModel model = activity.getViewModel();
         MusicItem song = model.currentSong;
         if (song != null) {
@@ -31,6 +35,6 @@ public final class MusicSeekListener implements xg.p_2 {
         // The player takes an int, so a start beyond the int range wraps.
         model.mediaPlayer.seekTo((int) startTime);
         activity.updateTimeLabels();
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 }

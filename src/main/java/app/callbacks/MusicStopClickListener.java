@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.dorvetor.videomaker.activity.MusicActivity;
@@ -20,7 +22,7 @@ public final class MusicStopClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         int tabPopular = MusicActivity.TAB_POPULAR;
         MusicActivity activity = this.activity;
-        yg.j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getViewModel().stopPlayback();
         MusicViewModel model = activity.getViewModel();
         model.stopPlayback();

@@ -1,10 +1,13 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.transition.Transition;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorvetor.videomaker.activity.MusicActivity;
+import app.ui.binding.ActivityMusicBinding;
 
 import app.extensions.ViewExKt;
 
@@ -26,8 +29,8 @@ public final class MusicTransitionListener implements Transition.TransitionListe
    */
   @Override
   public final void onTransitionEnd(Transition transition) {
-    ConstraintLayout groupPlaying = MusicActivity.getBinding(activity).groupPlaying;
-    yg.j_2.e(groupPlaying, "groupPlaying");
+    ConstraintLayout groupPlaying = ((ActivityMusicBinding) activity.binding).groupPlaying;
+    Intrinsics.checkNotNullExpressionValue(groupPlaying, "groupPlaying");
     ViewExKt.gone(groupPlaying);
   }
 

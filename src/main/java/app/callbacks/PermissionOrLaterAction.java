@@ -1,10 +1,15 @@
 package app.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import android.content.Intent;
 import android.net.Uri;
 
-import app.config.AppConfig;
-import app.state.PromptChoice;
+import config.AppConfig;
+import model.RateState;
 import app.videoedit.BaseActivity;
 
 import com.dorvetor.videomaker.activity.AudioPlayerActivity;
@@ -14,7 +19,7 @@ import com.dorvetor.videomaker.activity.HomeActivity;
  * Kind 0 opens the system write-settings screen; any other value records a "later" choice and
  * closes the home screen.
  */
-public final class PermissionOrLaterAction implements xg.a_2 {
+public final class PermissionOrLaterAction implements Function0 {
     /** Selects which body runs. */
     public final int kind;
     public final BaseActivity target;
@@ -24,33 +29,28 @@ public final class PermissionOrLaterAction implements xg.a_2 {
         this.target = target;
     }
 
-    @Override public final Object c() {
+    @Override public final Object invoke() {
         switch (kind) {
             case 0: {
         AudioPlayerActivity activity = (AudioPlayerActivity) target;
-        int defaultFlags = AudioPlayerActivity.DEFAULT_FLAGS;
-        yg.j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Set before the settings screen opens, so it is already true when the activity comes
         // back.
         activity.waitingForSettingsPermission = true;
         // The "package:" URI points the settings screen at this app's own entry.
         activity.startActivity(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.parse("package:" + activity.getPackageName())));
-        return kg.p_2.a;
+        return Unit.INSTANCE;
             }
             default: {
         HomeActivity activity = (HomeActivity) target;
         int initialIndex = HomeActivity.initialIndex;
-        yg.j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AppConfig config = activity.getConfigApp();
-        // The ordinal is stored, so reordering PromptChoice changes what saved values mean.
-        int ordinal = PromptChoice.LATER.ordinal();
-        dh.g_2<Object> property = AppConfig.properties[2];
-        Integer choice = ordinal;
-        // properties[2] is passed as the property of choiceDelegate, and the two are used as a
-        // pair.
-        config.choiceDelegate.setValue(config, property, choice);
+        // The ordinal is stored, so reordering RateState changes what saved values mean.
+        int ordinal = RateState.LATER.ordinal();
+        config.setRateState(ordinal);
         activity.finish();
-        return kg.p_2.a;
+        return Unit.INSTANCE;
             }
         }
     }

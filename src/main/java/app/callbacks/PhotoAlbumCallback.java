@@ -1,12 +1,17 @@
 package app.callbacks;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
 import app.adapter.ImageAdapter;
 import app.adapter.ImageAlbumAdapter;
 import app.extensions.ViewExKt;
-import app.ui.binding.PickPhotoBinding;
+import databinding.ActivityPickPhotoBinding;
 
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
 import com.dorvetor.videomaker.model.ImageAlbum;
@@ -18,7 +23,7 @@ import java.util.ArrayList;
  * Runs one of two callbacks, chosen by kind: 0 applies a picked album to the photo picker, any
  * other value stores a playback progress.
  */
-public final class PhotoAlbumCallback implements xg.l_2 {
+public final class PhotoAlbumCallback implements Function1 {
     /** Selects which body runs. */
     public final int kind;
     public final Object target;
@@ -28,21 +33,21 @@ public final class PhotoAlbumCallback implements xg.l_2 {
         this.target = target;
     }
 
-    @Override public final Object b(Object value) {
+    @Override public final Object invoke(Object value) {
         switch (kind) {
             case 0: {
         PickPhotoActivity activity = (PickPhotoActivity) target;
         ImageAlbum album = (ImageAlbum) value;
         int clickType = PickPhotoActivity.DEFAULT_CLICK_TYPE;
-        yg.j_2.f(activity, "this$0");
-        PickPhotoBinding binding = (PickPhotoBinding) activity.binding;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ActivityPickPhotoBinding binding = activity.binding;
         if (binding != null) {
             ProgressBar progressBar = binding.progressBar;
-            yg.j_2.e(progressBar, "progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
             ViewExKt.gone(progressBar);
-            binding.albumHeader.albumName.setText(album.getName());
+            binding.toolBar.tvTitle.setText(album.getName());
             View tvNoImage = binding.tvNoImage;
-            yg.j_2.e(tvNoImage, "tvNoImage");
+            Intrinsics.checkNotNullExpressionValue(tvNoImage, "tvNoImage");
             // Visibility 0 is VISIBLE and 8 is GONE, so the empty-album text shows only when the
             // album has no images.
             tvNoImage.setVisibility(album.getListImage().isEmpty() ? 0 : 8);
@@ -50,8 +55,8 @@ public final class PhotoAlbumCallback implements xg.l_2 {
 
         ImageAdapter imageAdapter = activity.imageAdapter;
         if (imageAdapter != null) {
-            imageAdapter.setImages(album.getListImage());
-            imageAdapter.applySelection(activity.getViewModel().selectedImages);
+            imageAdapter.replaceItems(album.getListImage());
+            imageAdapter.applySelection(activity.getViewModel().selectedItems);
         }
 
         ImageAlbumAdapter albumAdapter = activity.albumAdapter;
@@ -60,31 +65,31 @@ public final class PhotoAlbumCallback implements xg.l_2 {
             // get redrawn.
             ImageAlbum previous = albumAdapter.selectedAlbum;
             albumAdapter.selectedAlbum = album;
-            ArrayList<ImageAlbum> albums = albumAdapter.albums;
+            ArrayList<ImageAlbum> albums = albumAdapter.items;
             if (previous != null) {
                 int previousIndex = albums.indexOf(previous);
                 // indexOf gives -1 when the old album is no longer in the list, and then no row is
                 // refreshed.
                 if (previousIndex >= 0) {
-                    albumAdapter.refreshItem(previousIndex);
+                    albumAdapter.notifyItemChanged(previousIndex);
                 }
             }
 
-            int selectedIndex = lg.r_2.A(albumAdapter.selectedAlbum, albums);
+            int selectedIndex = albums.indexOf(albumAdapter.selectedAlbum);
             if (selectedIndex >= 0) {
-                albumAdapter.refreshItem(selectedIndex);
+                albumAdapter.notifyItemChanged(selectedIndex);
             }
         }
 
         activity.hideAlbum();
-        return kg.p_2.a;
+        return Unit.INSTANCE;
             }
             default: {
-        EditSlideshowViewModel model = (EditSlideshowViewModel) target;
-        // The value must be a non-null Float; unboxing null throws.
-        float progress = (Float) value;
-        model.progressState.setValue(progress);
-        return kg.p_2.a;
+// [not in the build yet]         EditSlideshowViewModel model = (EditSlideshowViewModel) target;
+// [not in the build yet]         // The value must be a non-null Float; unboxing null throws.
+// [not in the build yet]         float progress = (Float) value;
+// [not in the build yet]         model.progressState.setValue(progress);
+        return Unit.INSTANCE;
             }
         }
     }

@@ -1,31 +1,38 @@
 package app.callbacks;
 
+import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.os.Bundle;
 
-import videoedit.BaseActivity;
+import app.videoedit.BaseActivity;
 
 /** Hilt base activity: creates its component manager lazily and injects once a context is available. */
-public abstract class PickPhotoBaseActivity<B extends p2.a_2> extends BaseActivity<B> implements dg.b_2 {
-  public ag.g_2 lifecycleHelper;
+public abstract class PickPhotoBaseActivity<B extends ViewBinding> extends BaseActivity<B> implements GeneratedComponentManager {
+  public SavedStateHandleHolder lifecycleHelper;
   /**
    * volatile together with the lock gives double-checked lazy creation, so only one manager is
    * built even when threads race.
    */
-  public volatile ag.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
   public final Object lock;
   public boolean injected;
 
   public PickPhotoBaseActivity() {
     this.lock = new Object();
     this.injected = false;
-    C(new PickPhotoInjector(this));
+    addOnContextAvailableListener(new PickPhotoInjector(this));
   }
 
-  public final ag.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (this.componentManager == null) {
       synchronized (this.lock) {
         if (this.componentManager == null) {
-          this.componentManager = new ag.a_2(this);
+          this.componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -33,24 +40,24 @@ public abstract class PickPhotoBaseActivity<B extends p2.a_2> extends BaseActivi
   }
 
   @Override
-  public final Object c() {
-    return getComponentManager().c();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public final androidx.lifecycle.y0_2.b_2 h() {
-    return zf.a_2.a(this, super.h());
+  public final Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final void onCreate(Bundle b) {
     super.onCreate(b);
-    if (getApplication() instanceof dg.b_2) {
-      ag.g_2 helper = getComponentManager().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder helper = getComponentManager().getSavedStateHandleHolder();
       this.lifecycleHelper = helper;
-      // lifecycleHelper.a is set only when helper.a() is true, and onDestroy clears it.
-      if (helper.a()) {
-        this.lifecycleHelper.a = i();
+      // The extras are set only while the holder is invalid, and onDestroy clears the holder.
+      if (helper.isInvalid()) {
+        this.lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -58,10 +65,10 @@ public abstract class PickPhotoBaseActivity<B extends p2.a_2> extends BaseActivi
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    // This stays null when the application is not a dg.b_2, because onCreate never assigns it
+    // This stays null when the application is not a GeneratedComponentManager, because onCreate never assigns it
     // then.
     if (this.lifecycleHelper != null) {
-      this.lifecycleHelper.a = null;
+      this.lifecycleHelper.clear();
     }
   }
 }

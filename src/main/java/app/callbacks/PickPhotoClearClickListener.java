@@ -5,8 +5,8 @@ import android.view.View;
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
 import com.dorvetor.videomaker.viewmodel.PickPhotoViewModel;
 
-import app.editor.Alignment;
-import app.editor.TextAdjustFragment;
+// [not in the build yet] import app.editor.Alignment;
+// [not in the build yet] import app.editor.TextAdjustFragment;
 
 /**
  * caseIndex 0 clears the photo selection. Any other index sets middle text alignment, so target
@@ -30,15 +30,15 @@ public final class PickPhotoClearClickListener implements View.OnClickListener {
                 PickPhotoViewModel viewModel = activity.getViewModel();
                 // The list is emptied and the count reset to 0 before updateSelection, so
                 // observers see an empty selection.
-                viewModel.selectedPhotos.clear();
-                viewModel.selectedCount.j(0);
-                viewModel.updateSelection();
+                viewModel.selectedItems.clear();
+                viewModel.selectedCount.setValue(0);
+                viewModel.updateSlides();
                 break;
             }
             default: {
-                TextAdjustFragment fragment = (TextAdjustFragment) target;
-                int i = TextAdjustFragment.DEFAULT_STATE;
-                fragment.setAlignment(Alignment.MIDDLE);
+// [not in the build yet]                 TextAdjustFragment fragment = (TextAdjustFragment) target;
+// [not in the build yet]                 int i = TextAdjustFragment.DEFAULT_STATE;
+// [not in the build yet]                 fragment.setAlignment(Alignment.MIDDLE);
             }
         }
     }

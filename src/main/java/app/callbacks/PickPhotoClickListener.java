@@ -1,5 +1,8 @@
 package app.callbacks;
 
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
@@ -16,8 +19,8 @@ public final class PickPhotoClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View view) {
         int clickType = PickPhotoActivity.DEFAULT_CLICK_TYPE;
-        c.j_2 activity = this.activity;
-        yg.j_2.f(activity, "this$0");
-        activity.a().c();
+        ComponentActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

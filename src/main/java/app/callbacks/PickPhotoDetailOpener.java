@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 import android.app.ActivityOptions;
 import android.content.Intent;
 import android.view.View;
@@ -33,7 +35,7 @@ public final class PickPhotoDetailOpener implements Function2 {
         if (!this$0.nextBlocked) {
             this$0.nextBlocked = true;
             // The same "extra_image" key goes to the options call and to the path extra.
-            ActivityOptions options = e0.c_2.a(this$0, view, "extra_image");
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this$0, view, "extra_image");
             Intent intent = new Intent(this$0, DetailImageActivity.class);
             intent.putExtra("extra_image", path);
             this$0.startActivity(intent, options.toBundle());

@@ -1,11 +1,13 @@
 package app.callbacks;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
 
 /** Injects the host activity once its context is available. */
-public final class PickPhotoInjector implements d.b_2 {
+public final class PickPhotoInjector implements OnContextAvailableListener {
   public final PickPhotoBaseActivity host;
 
   public PickPhotoInjector(PickPhotoBaseActivity host) {
@@ -13,12 +15,12 @@ public final class PickPhotoInjector implements d.b_2 {
   }
 
   @Override
-  public final void a(Context context) {
+  public final void onContextAvailable(Context context) {
     PickPhotoBaseActivity host = this.host;
     // An early return after the first run keeps this host from being injected twice.
     if (host.injected) return;
     host.injected = true;
-    ((PickPhotoComponent) host.c())
+    ((PickPhotoComponent) host.generatedComponent())
         .inject((PickPhotoActivity) host);
   }
 }

@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
 import com.dorvetor.videomaker.model.ImageItem;
 import com.dorvetor.videomaker.viewmodel.PickPhotoViewModel;
@@ -12,7 +16,7 @@ import java.util.Collections;
  * Moves a selected photo from one index to another. The adapter and the view model list move in
  * step.
  */
-public final class PickPhotoMoveCallback implements xg.p_2 {
+public final class PickPhotoMoveCallback implements Function2 {
     public final PickPhotoActivity activity;
 
     public PickPhotoMoveCallback(PickPhotoActivity activity) {
@@ -20,12 +24,12 @@ public final class PickPhotoMoveCallback implements xg.p_2 {
     }
 
     @Override
-    public final Object o(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int from = ((Integer) obj).intValue();
         int to = ((Integer) obj2).intValue();
         int i = PickPhotoActivity.DEFAULT_CLICK_TYPE;
         PickPhotoActivity this$0 = this.activity;
-        yg.j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         BaseListAdapter baseListAdapter = this$0.selectedAdapter;
         // The adapter moves first. The backing list is then brought into the same order by
         // adjacent swaps.
@@ -55,6 +59,6 @@ public final class PickPhotoMoveCallback implements xg.p_2 {
             }
         }
         viewModel.updateSlides();
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 }

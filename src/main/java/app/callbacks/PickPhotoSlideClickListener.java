@@ -12,11 +12,11 @@ import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
 
-import app.editor.Alignment;
-import app.editor.TextAdjustFragment;
+// [not in the build yet] import app.editor.Alignment;
+// [not in the build yet] import app.editor.TextAdjustFragment;
 import app.extensions.ContextExKt;
 import app.extensions.ViewExKt;
-import app.ui.binding.PickPhotoBinding;
+import databinding.ActivityPickPhotoBinding;
 
 /**
  * caseIndex 0 toggles the photo album list. Any other index sets left text alignment, so target
@@ -44,20 +44,20 @@ public final class PickPhotoSlideClickListener implements View.OnClickListener {
                     // Slide the album list in from the top
                     Slide slide = new Slide(48);
                     slide.setDuration(200L);
-                    PickPhotoBinding binding = (PickPhotoBinding) activity.binding;
-                    slide.addTarget(binding.g.getId());
-                    PickPhotoBinding binding2 = (PickPhotoBinding) activity.binding;
+                    ActivityPickPhotoBinding binding = activity.binding;
+                    slide.addTarget(binding.rvAlbum.getId());
+                    ActivityPickPhotoBinding binding2 = activity.binding;
                     // beginDelayedTransition has to run before show() so the change to visible is
                     // animated.
-                    TransitionManager.beginDelayedTransition(binding2.d, slide);
-                    PickPhotoBinding binding3 = (PickPhotoBinding) activity.binding;
-                    RecyclerView recyclerView = binding3.g;
+                    TransitionManager.beginDelayedTransition(binding2.groupAlbum, slide);
+                    ActivityPickPhotoBinding binding3 = activity.binding;
+                    RecyclerView recyclerView = binding3.rvAlbum;
                     ViewExKt.show(recyclerView);
-                    final Context context = TedPermissionProvider.a;
+                    final Context context = TedPermissionProvider.context;
                     Drawable drawable = ContextExKt.getDrawableFromRes(R.drawable.ic_baseline_arrow_drop_up_24, context);
-                    PickPhotoBinding binding4 = (PickPhotoBinding) activity.binding;
+                    ActivityPickPhotoBinding binding4 = activity.binding;
                     // The arrow in the title switches to point up while the list is open.
-                    binding4.j.c.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                    binding4.toolBar.tvTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 } else {
                     // A click while the list is visible closes it.
                     activity.hideAlbum();
@@ -65,9 +65,9 @@ public final class PickPhotoSlideClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                TextAdjustFragment fragment = (TextAdjustFragment) target;
-                int i = TextAdjustFragment.DEFAULT_STATE;
-                fragment.setAlignment(Alignment.LEFT);
+// [not in the build yet]                 TextAdjustFragment fragment = (TextAdjustFragment) target;
+// [not in the build yet]                 int i = TextAdjustFragment.DEFAULT_STATE;
+// [not in the build yet]                 fragment.setAlignment(Alignment.LEFT);
                 return;
             }
         }

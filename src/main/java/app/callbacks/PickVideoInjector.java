@@ -1,11 +1,13 @@
 package app.callbacks;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.dorvetor.videomaker.activity.PickVideoActivity;
 
 /** Injects the host activity once its context is available. */
-public final class PickVideoInjector implements d.b_2 {
+public final class PickVideoInjector implements OnContextAvailableListener {
   public final HiltInjectedActivity host;
 
   public PickVideoInjector(HiltInjectedActivity host) {
@@ -13,12 +15,12 @@ public final class PickVideoInjector implements d.b_2 {
   }
 
   @Override
-  public final void a(Context context) {
+  public final void onContextAvailable(Context context) {
     HiltInjectedActivity host = this.host;
     // The flag on the host stops a second injection if a is called again.
     if (host.injected) return;
     host.injected = true;
-    ((PickVideoCallback) host.c())
+    ((PickVideoCallback) host.generatedComponent())
         .onVideoPicked((PickVideoActivity) host);
   }
 }

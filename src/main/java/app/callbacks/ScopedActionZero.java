@@ -1,14 +1,14 @@
 package app.callbacks;
 
-import androidx.fragment.app.Fragment;
+// [not in the build yet] import androidx.fragment.app.Fragment;
 
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.activity.MusicActivity;
 
-import kg.Unit;
-import editor.adjust.AdjustFragment;
-import xg.Function0;
-import yg.Intrinsics;
+import kotlin.Unit;
+// [not in the build yet] import editor.adjust.AdjustFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 acts on a MusicActivity; any other kind looks up a view of an AdjustFragment.
@@ -31,17 +31,18 @@ public final class ScopedActionZero implements Function0 {
             case 0: {
                 MusicActivity activity = (MusicActivity) target;
                 int tabPopular = MusicActivity.TAB_POPULAR;
-                Intrinsics.f(activity, "this$0");
-                activity.getMusicViewModel().seekMusic();
-                return Unit.a;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getViewModel().seekMusic();
+                return Unit.INSTANCE;
             }
             default: {
-                Fragment fragment = (AdjustFragment) target;
-                int defaultIndex = AdjustFragment.DEFAULT_INDEX;
-                Intrinsics.f(fragment, "this$0");
-                // Unlike kind 0 this returns the found view, not Unit, and gives null when no such
-                // id exists.
-                return fragment.W().findViewById(R.id.btnWhiteBalance);
+// [not in the build yet]                 Fragment fragment = (AdjustFragment) target;
+// [not in the build yet]                 int defaultIndex = AdjustFragment.DEFAULT_INDEX;
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(fragment, "this$0");
+// [not in the build yet]                 // Unlike kind 0 this returns the found view, not Unit, and gives null when no such
+// [not in the build yet]                 // id exists.
+// [not in the build yet]                 return fragment.W().findViewById(R.id.btnWhiteBalance);
+                throw new IllegalStateException("kind " + kind);
             }
         }
     }

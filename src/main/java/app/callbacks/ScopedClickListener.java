@@ -4,22 +4,22 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dorvetor.videomaker.activity.AudioPlayerActivity;
-import com.dorvetor.videomaker.activity.ExportAudioActivity;
-import com.dorvetor.videomaker.activity.ExtractAudioActivity;
-import com.dorvetor.videomaker.model.DataVideoCut;
+// [not in the build yet] import com.dorvetor.videomaker.activity.ExportAudioActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.ExtractAudioActivity;
+// [not in the build yet] import com.dorvetor.videomaker.model.DataVideoCut;
 import com.dorvetor.videomaker.model.MediaItem;
-import com.dorvetor.videomaker.model.MusicItem;
+// [not in the build yet] import com.dorvetor.videomaker.model.MusicItem;
 import com.dorvetor.videomaker.model.VideoItem;
-import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
+// [not in the build yet] import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 
 import app.extensions.ActivityNavigator;
 import app.extensions.ContextExKt;
-import kg.Unit;
+import kotlin.Unit;
 import app.mediapicker.BaseMediaListFragment;
-import app.editor2.MusicToolFragment;
-import app.videoedit.BaseListAdapter;
-import xg.Function1;
-import yg.Intrinsics;
+// [not in the build yet] import app.editor2.MusicToolFragment;
+// [not in the build yet] import app.videoedit.BaseListAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 shares audio, kind 1 exports the cut audio, kind 2 plays a media item,
@@ -42,69 +42,67 @@ public final class ScopedClickListener implements Function1 {
             case 0: {
                 AudioPlayerActivity audioPlayerActivity = (AudioPlayerActivity) target;
                 View view = (View) p1;
-                int defaultFlags = AudioPlayerActivity.DEFAULT_FLAGS;
-                Intrinsics.f(audioPlayerActivity, "this$0");
-                Intrinsics.f(view, "it");
+                Intrinsics.checkNotNullParameter(audioPlayerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 MediaItem mediaItem = audioPlayerActivity.mediaItem;
                 // Sharing needs mediaItem; if it was never set, the click ends in an exception
                 // rather than sharing nothing.
                 if (mediaItem != null) {
                     ContextExKt.shareAudioFile(audioPlayerActivity, mediaItem.getPath());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                Intrinsics.l("mediaItem");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaItem");
                 throw null;
             }
             case 1: {
-                ExtractAudioActivity extractAudioActivity = (ExtractAudioActivity) target;
-                View view2 = (View) p1;
-                int defaultIndex = ExtractAudioActivity.DEFAULT_INDEX;
-                Intrinsics.f(extractAudioActivity, "this$0");
-                Intrinsics.f(view2, "it");
-                // Without a loaded video the click does nothing.
-                if (extractAudioActivity.getViewModel().videoItem != null) {
-                    VideoItem videoItem = extractAudioActivity.getViewModel().videoItem;
-                    Intrinsics.c(videoItem);
-                    // Start and end are read at click time and sent with the video under
-                    // "extra_video".
-                    DataVideoCut dataVideoCut = new DataVideoCut(videoItem, extractAudioActivity.getViewModel().startTime, extractAudioActivity.getViewModel().endTime);
-                    ExportAudioActivity exportAudioActivity = new ExportAudioActivity();
-                    Bundle bundle = new Bundle();
-                    bundle.putParcelable("extra_video", dataVideoCut);
-                    Unit unit = Unit.a;
-                    ActivityNavigator.startActivityWithAnim(extractAudioActivity, exportAudioActivity, bundle, 28);
-                    return Unit.a;
-                }
-                return Unit.a;
+// [not in the build yet]                 ExtractAudioActivity extractAudioActivity = (ExtractAudioActivity) target;
+// [not in the build yet]                 View view2 = (View) p1;
+// [not in the build yet]                 int defaultIndex = ExtractAudioActivity.DEFAULT_INDEX;
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(extractAudioActivity, "this$0");
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(view2, "it");
+// [not in the build yet]                 // Without a loaded video the click does nothing.
+// [not in the build yet]                 if (extractAudioActivity.getViewModel().videoItem != null) {
+// [not in the build yet]                     VideoItem videoItem = extractAudioActivity.getViewModel().videoItem;
+// [not in the build yet]                     Intrinsics.checkNotNull(videoItem);
+// [not in the build yet]                     // Start and end are read at click time and sent with the video under
+// [not in the build yet]                     // "extra_video".
+// [not in the build yet]                     DataVideoCut dataVideoCut = new DataVideoCut(videoItem, extractAudioActivity.getViewModel().startTime, extractAudioActivity.getViewModel().endTime);
+// [not in the build yet]                     ExportAudioActivity exportAudioActivity = new ExportAudioActivity();
+// [not in the build yet]                     Bundle bundle = new Bundle();
+// [not in the build yet]                     bundle.putParcelable("extra_video", dataVideoCut);
+// [not in the build yet]                     Unit unit = Unit.INSTANCE;
+// [not in the build yet]                     ActivityNavigator.startActivityWithAnim(extractAudioActivity, exportAudioActivity, bundle, 28);
+// [not in the build yet]                     return Unit.INSTANCE;
+// [not in the build yet]                 }
+// [not in the build yet]                 return Unit.INSTANCE;
             }
             case 2: {
                 BaseMediaListFragment baseMediaListFragment = (BaseMediaListFragment) target;
                 MediaItem mediaItem2 = (MediaItem) p1;
-                int stateNone = BaseMediaListFragment.STATE_NONE;
-                Intrinsics.f(baseMediaListFragment, "this$0");
-                Intrinsics.f(mediaItem2, "mediaItem");
+                Intrinsics.checkNotNullParameter(baseMediaListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mediaItem2, "mediaItem");
                 baseMediaListFragment.onItemPlay(mediaItem2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
-                MusicToolFragment musicToolFragment = (MusicToolFragment) target;
-                MusicItem item = (MusicItem) p1;
-                int initialIndex = MusicToolFragment.INITIAL_INDEX;
-                Intrinsics.f(musicToolFragment, "this$0");
-                Intrinsics.f(item, "item");
-                // Trim is reset before setMusic, so a reselected track starts untrimmed.
-                item.resetTrim();
-                musicToolFragment.getViewModel().setMusic(item, false);
-                BaseListAdapter adapterMusic = musicToolFragment.adapterMusic;
-                if (adapterMusic == null) {
-                    Intrinsics.l("adapterMusic");
-                    throw null;
-                }
-                adapterMusic.setSelectedItem(item);
-                // Runs after setMusic and the adapter update, so it acts on the newly chosen
-                // track.
-                EditSlideshowViewModel.musicPitch$default(musicToolFragment.getViewModel(), 0, true, false, 12);
-                return Unit.a;
+// [not in the build yet]                 MusicToolFragment musicToolFragment = (MusicToolFragment) target;
+// [not in the build yet]                 MusicItem item = (MusicItem) p1;
+// [not in the build yet]                 int initialIndex = MusicToolFragment.INITIAL_INDEX;
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(musicToolFragment, "this$0");
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(item, "item");
+// [not in the build yet]                 // Trim is reset before setMusic, so a reselected track starts untrimmed.
+// [not in the build yet]                 item.resetTrim();
+// [not in the build yet]                 musicToolFragment.getViewModel().setMusic(item, false);
+// [not in the build yet]                 BaseListAdapter adapterMusic = musicToolFragment.adapterMusic;
+// [not in the build yet]                 if (adapterMusic == null) {
+// [not in the build yet]                     Intrinsics.throwUninitializedPropertyAccessException("adapterMusic");
+// [not in the build yet]                     throw null;
+// [not in the build yet]                 }
+// [not in the build yet]                 adapterMusic.setSelectedItem(item);
+// [not in the build yet]                 // Runs after setMusic and the adapter update, so it acts on the newly chosen
+// [not in the build yet]                 // track.
+// [not in the build yet]                 EditSlideshowViewModel.musicPitch$default(musicToolFragment.getViewModel(), 0, true, false, 12);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,14 +1,19 @@
 package app.callbacks;
 
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.quality.Quality;
-import app.rename.ExportQualityDialog;
+// [not in the build yet] import app.quality.Quality;
+// [not in the build yet] import app.rename.ExportQualityDialog;
 import app.extensions.ContextExKt;
 import com.dorvetor.videomaker.R;
-import com.dorvetor.videomaker.activity.EditSlideshowActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.EditSlideshowActivity;
 import com.dorvetor.videomaker.fragment.home.HomeFragment;
 import com.dorvetor.videomaker.model.MusicItem;
 
@@ -16,7 +21,7 @@ import com.dorvetor.videomaker.model.MusicItem;
  * Callback selected by kind. 0 opens the export quality dialog, 1 opens the store page, and any
  * other value forwards a picked music path. The target's type must match the kind.
  */
-public final class SlideshowCallbacks implements xg.l_2 {
+public final class SlideshowCallbacks implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -26,47 +31,47 @@ public final class SlideshowCallbacks implements xg.l_2 {
     }
 
     @Override
-    public final Object b(Object arg) {
+    public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                View view = (View) arg;
-                int i = EditSlideshowActivity.TOOL_START_INDEX;
-                EditSlideshowActivity this$0 = (EditSlideshowActivity) target;
-                yg.j_2.f(this$0, "this$0");
-                yg.j_2.f(view, "it");
-                // Playback is paused before the dialog opens, so the preview does not keep running
-                // behind it.
-                this$0.getViewModel().pausePlayback();
+// [not in the build yet]                 View view = (View) arg;
+// [not in the build yet]                 int i = EditSlideshowActivity.TOOL_START_INDEX;
+// [not in the build yet]                 EditSlideshowActivity this$0 = (EditSlideshowActivity) target;
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(this$0, "this$0");
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(view, "it");
+// [not in the build yet]                 // Playback is paused before the dialog opens, so the preview does not keep running
+// [not in the build yet]                 // behind it.
+// [not in the build yet]                 this$0.getViewModel().pausePlayback();
 
-                // The current value of animItems becomes the quality the dialog starts from.
-                Quality quality = (Quality) this$0.getViewModel().animItems.getValue();
-                EditSlideshowValueHandler callback = new EditSlideshowValueHandler(0, this$0);
-                ExportQualityDialog dialog = new ExportQualityDialog(this$0, quality, callback);
-                dialog.show();
-                return kg.p_2.a;
+// [not in the build yet]                 // The current value of animItems becomes the quality the dialog starts from.
+// [not in the build yet]                 Quality quality = (Quality) this$0.getViewModel().animItems.getValue();
+// [not in the build yet]                 EditSlideshowValueHandler callback = new EditSlideshowValueHandler(0, this$0);
+// [not in the build yet]                 ExportQualityDialog dialog = new ExportQualityDialog(this$0, quality, callback);
+// [not in the build yet]                 dialog.show();
+                return Unit.INSTANCE;
             case 1:
                 View view2 = (View) arg;
                 int i2 = HomeFragment.DEFAULT_INT;
                 Fragment this$02 = (HomeFragment) target;
-                yg.j_2.f(this$02, "this$0");
-                yg.j_2.f(view2, "it");
-                androidx.fragment.app.x_2 activity = this$02.j();
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "it");
+                FragmentActivity activity = this$02.getActivity();
                 // A fragment that is not attached has no activity, and the click is then ignored.
                 if (activity != null) {
-                    String string = this$02.q(R.string.package_name_photo);
-                    yg.j_2.e(string, "getString(...)");
+                    String string = this$02.getString(R.string.package_name_photo);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     ContextExKt.openPlayStore(activity, string);
                 }
-                return kg.p_2.a;
+                return Unit.INSTANCE;
             default:
                 // The target is another callback here. It receives only the item's path, not the
                 // MusicItem.
                 MusicItem newItem = (MusicItem) arg;
-                xg.l_2 successAudio = (xg.l_2) target;
-                yg.j_2.f(successAudio, "$successAudio");
-                yg.j_2.f(newItem, "newItem");
-                successAudio.b(newItem.getPath());
-                return kg.p_2.a;
+                Function1 successAudio = (Function1) target;
+                Intrinsics.checkNotNullParameter(successAudio, "$successAudio");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                successAudio.invoke(newItem.getPath());
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import adapter.StudioPagerAdapter;
+
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
@@ -7,10 +9,10 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.viewbinding.ViewBinding;
 
 import app.mediapicker.BaseMediaListFragment;
-import app.sticker.DurationStickerFragment;
+// [not in the build yet] import app.sticker.DurationStickerFragment;
 import app.ui.binding.OverlayBinding;
 import com.dorvetor.videomaker.activity.MyStudioActivity;
-import com.dorvetor.videomaker.viewmodel.StickerViewModel;
+// [not in the build yet] import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,15 +39,14 @@ public final class StudioClickDispatcher implements Function1 {
             case 0:
                 MyStudioActivity activity = (MyStudioActivity) target;
                 View it = (View) obj;
-                int i = MyStudioActivity.INITIAL_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
                 ViewBinding viewBinding = activity.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 // Maps the pager page to a list fragment. Page 0 uses adapter position 0, and
                 // every other page uses position 1, so only two pages are expected.
-                if (((OverlayBinding) viewBinding).viewPager.getCurrentItem() == 0) {
-                    androidx.fragment.app.q0_2 pagerAdapter = activity.pagerAdapter;
+                if (((OverlayBinding) viewBinding).viewPagerMyAlbum.getCurrentItem() == 0) {
+                    StudioPagerAdapter pagerAdapter = activity.pagerAdapter;
                     if (pagerAdapter == null) {
                         // pagerAdapter must be set before this click can happen. Otherwise
                         // UninitializedPropertyAccessException is thrown here.
@@ -54,21 +55,21 @@ public final class StudioClickDispatcher implements Function1 {
                     }
                     ViewBinding viewBinding2 = activity.binding;
                     Intrinsics.checkNotNull(viewBinding2);
-                    baseMediaListFragment = (BaseMediaListFragment) pagerAdapter.e(((OverlayBinding) viewBinding2).viewPager, 0);
+                    baseMediaListFragment = (BaseMediaListFragment) pagerAdapter.instantiateItem(((OverlayBinding) viewBinding2).viewPagerMyAlbum, 0);
                     // Starts selection mode only when none is running, with the fragment as its
                     // callback. An open mode is reused, not restarted.
                     if (baseMediaListFragment.actionMode == null) {
                         baseMediaListFragment.actionMode = baseMediaListFragment.requireActivity().startActionMode(baseMediaListFragment);
                     }
                 } else {
-                    androidx.fragment.app.q0_2 pagerAdapter = activity.pagerAdapter;
+                    StudioPagerAdapter pagerAdapter = activity.pagerAdapter;
                     if (pagerAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                         throw null;
                     }
                     ViewBinding viewBinding3 = activity.binding;
                     Intrinsics.checkNotNull(viewBinding3);
-                    baseMediaListFragment = (BaseMediaListFragment) pagerAdapter.e(((OverlayBinding) viewBinding3).viewPager, 1);
+                    baseMediaListFragment = (BaseMediaListFragment) pagerAdapter.instantiateItem(((OverlayBinding) viewBinding3).viewPagerMyAlbum, 1);
                     if (baseMediaListFragment.actionMode == null) {
                         baseMediaListFragment.actionMode = baseMediaListFragment.requireActivity().startActionMode(baseMediaListFragment);
                     }
@@ -78,27 +79,27 @@ public final class StudioClickDispatcher implements Function1 {
                 baseMediaListFragment.updateSelectionTitle();
                 return unit;
             default:
-                DurationStickerFragment fragment = (DurationStickerFragment) target;
-                View it2 = (View) obj;
-                int i2 = DurationStickerFragment.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter(it2, "it");
-                StickerViewModel stickerViewModel = fragment.stickerViewModel;
-                // Clears the pending sticker before going back. Without an attached activity the
-                // back step is skipped, but the call still returns normally.
-                if (stickerViewModel != null) {
-                    stickerViewModel.clearPendingSticker();
-                    ComponentActivity componentActivity = fragment.getActivity();
-                    if (componentActivity != null) {
-                        OnBackPressedDispatcher dispatcher = componentActivity.getOnBackPressedDispatcher();
-                        if (dispatcher != null) {
-                            dispatcher.onBackPressed();
-                        }
-                    }
-                    return unit;
-                }
-                // Reached only when stickerViewModel is null.
-                Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
+// [not in the build yet]                 DurationStickerFragment fragment = (DurationStickerFragment) target;
+// [not in the build yet]                 View it2 = (View) obj;
+// [not in the build yet]                 int i2 = DurationStickerFragment.INITIAL_INDEX;
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(fragment, "this$0");
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(it2, "it");
+// [not in the build yet]                 StickerViewModel stickerViewModel = fragment.stickerViewModel;
+// [not in the build yet]                 // Clears the pending sticker before going back. Without an attached activity the
+// [not in the build yet]                 // back step is skipped, but the call still returns normally.
+// [not in the build yet]                 if (stickerViewModel != null) {
+// [not in the build yet]                     stickerViewModel.clearPendingSticker();
+// [not in the build yet]                     ComponentActivity componentActivity = fragment.getActivity();
+// [not in the build yet]                     if (componentActivity != null) {
+// [not in the build yet]                         OnBackPressedDispatcher dispatcher = componentActivity.getOnBackPressedDispatcher();
+// [not in the build yet]                         if (dispatcher != null) {
+// [not in the build yet]                             dispatcher.onBackPressed();
+// [not in the build yet]                         }
+// [not in the build yet]                     }
+// [not in the build yet]                     return unit;
+// [not in the build yet]                 }
+// [not in the build yet]                 // Reached only when stickerViewModel is null.
+// [not in the build yet]                 Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
                 throw null;
         }
     }

@@ -20,13 +20,12 @@ public final class StudioTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = MyStudioActivity.INITIAL_TAB;
         MyStudioActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ViewBinding viewBinding = activity.binding;
         Intrinsics.checkNotNull(viewBinding);
-        ((OverlayBinding) viewBinding).viewPager.setCurrentItem(0);
+        ((OverlayBinding) viewBinding).viewPagerMyAlbum.setCurrentItem(0);
         // Updates the tabs after the page change, so they reflect the new current item.
-        activity.updateTabs();
+        activity.selectTab1();
     }
 }

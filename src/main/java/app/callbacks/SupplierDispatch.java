@@ -1,13 +1,17 @@
 package app.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dorvetor.videomaker.activity.ExportAudioActivity;
 import com.dorvetor.videomaker.viewmodel.ExportAudioViewModel;
-import app.filter.ui.FilterCategoryFragment;
-import app.filter.ui.FilterChangeHandler;
-import app.filter.Lut3dFragment;
+// [not in the build yet] import app.filter.ui.FilterCategoryFragment;
+// [not in the build yet] import app.filter.ui.FilterChangeHandler;
+// [not in the build yet] import app.filter.Lut3dFragment;
 
 /** Toggles audio playback or builds the LUT fragment. */
-public final class SupplierDispatch implements xg.a_2 {
+public final class SupplierDispatch implements Function0 {
   /**
    * 0 toggles audio playback. Any other value builds the LUT fragment, so target must be a
    * FilterCategoryFragment.
@@ -21,26 +25,27 @@ public final class SupplierDispatch implements xg.a_2 {
   }
 
   @Override
-  public final Object c() {
+  public final Object invoke() {
     switch (kind) {
       case 0: {
         ExportAudioActivity activity = (ExportAudioActivity) target;
-        yg.j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ExportAudioViewModel viewModel = activity.getViewModel();
         // The player's state is read on every call, so repeated calls alternate between stopping
         // and playing.
-        if (viewModel.player.isPlaying()) {
+        if (viewModel.getExoPlayerVideo().isPlaying()) {
           viewModel.stopAudio();
         } else {
           viewModel.playAudio();
         }
-        return kg.p_2.a;
+        return Unit.INSTANCE;
       }
       default:
-        FilterCategoryFragment fragment = (FilterCategoryFragment) target;
-        yg.j_2.f(fragment, "this$0");
-        // Each call returns a new fragment instance.
-        return new Lut3dFragment(fragment.d0(), new FilterChangeHandler(fragment));
+// [not in the build yet]         FilterCategoryFragment fragment = (FilterCategoryFragment) target;
+// [not in the build yet]         Intrinsics.checkNotNullParameter(fragment, "this$0");
+// [not in the build yet]         // Each call returns a new fragment instance.
+// [not in the build yet]         return new Lut3dFragment(fragment.d0(), new FilterChangeHandler(fragment));
+        throw new IllegalStateException("kind " + kind);
     }
   }
 }

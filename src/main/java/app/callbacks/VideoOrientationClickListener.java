@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.dorvetor.videomaker.activity.VideoPlayerActivity;
@@ -12,9 +14,8 @@ public final class VideoOrientationClickListener implements View.OnClickListener
     }
 
     @Override public final void onClick(View view) {
-        int defaultPosition = VideoPlayerActivity.DEFAULT_POSITION;
         VideoPlayerActivity activity = this.activity;
-        yg.j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Landscape (2) switches to sensor portrait (7); anything else switches to sensor
         // landscape (6).
         activity.setRequestedOrientation(activity.getResources().getConfiguration().orientation == 2 ? 7 : 6);

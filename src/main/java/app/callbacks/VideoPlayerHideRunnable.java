@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dorvetor.videomaker.activity.VideoPlayerActivity;
 
 /**
@@ -14,16 +16,15 @@ public final class VideoPlayerHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = VideoPlayerActivity.DEFAULT_INDEX;
         VideoPlayerActivity this$0 = this.activity;
-        yg.j_2.f(this$0, "this$0");
-        // The controls hide only while playing and when not pinned by keepControlsVisible.
-        if (this$0.isPlaying()) {
-            boolean z = this$0.keepControlsVisible;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // The controls hide only while playing and when not pinned by a seek bar drag.
+        if (this$0.isPlayerPlaying()) {
+            boolean z = this$0.userSeeking;
             if (!z) this$0.setControlsVisible(false);
         }
         // Both references are always cleared, so a later hide can be scheduled again.
         this$0.hideRunnable = null;
-        this$0.pendingHide = null;
+        this$0.handler = null;
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.dorvetor.videomaker.activity.VideoPlayerActivity;
@@ -8,7 +10,7 @@ import com.dorvetor.videomaker.activity.VideoPlayerActivity;
  * Registered by the InjectableVideoActivityBase constructor. It injects the activity when its
  * context becomes available.
  */
-public final class VideoPlayerInjector implements d.OnContextAvailableListener {
+public final class VideoPlayerInjector implements OnContextAvailableListener {
     public final InjectableVideoActivityBase owner;
 
     public VideoPlayerInjector(InjectableVideoActivityBase injectableVideoActivityBase) {

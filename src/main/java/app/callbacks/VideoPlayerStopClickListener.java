@@ -1,11 +1,13 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.dorvetor.videomaker.activity.VideoPlayerActivity;
 
 /**
- * Click handler that forwards every click to the activity's a().c() call. It holds no state of its
+ * Click handler that forwards every click to the activity's back press. It holds no state of its
  * own.
  */
 public final class VideoPlayerStopClickListener implements View.OnClickListener {
@@ -17,9 +19,8 @@ public final class VideoPlayerStopClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int i = VideoPlayerActivity.DEFAULT_INDEX;
         VideoPlayerActivity this$0 = this.activity;
-        yg.j_2.f(this$0, "this$0");
-        this$0.a().c();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorvetor.videomaker.activity.VideoPlayerActivity;
 
 /**
- * Flips the player controls between shown and hidden.
+ * Flips playback between playing and paused.
  */
 public final class VideoPlayerToggleClickListener implements View.OnClickListener {
 
@@ -17,11 +17,7 @@ public final class VideoPlayerToggleClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int i = VideoPlayerActivity.DEFAULT_INDEX;
-        activity.setControlsVisible(!activity.isControlsVisible());
-        if (activity.isControlsVisible()) {
-            // The hook runs only when the flip made the controls visible.
-            activity.onControlsShown();
-        }
+        // It is the play/pause button's listener: playback flips, and setPlaying swaps the icon.
+        activity.setPlaying(!activity.isPlayerPlaying());
     }
 }

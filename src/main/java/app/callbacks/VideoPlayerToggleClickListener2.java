@@ -1,5 +1,8 @@
 package app.callbacks;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.dorvetor.videomaker.activity.VideoPlayerActivity;
@@ -17,20 +20,19 @@ public final class VideoPlayerToggleClickListener2 implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        int i = VideoPlayerActivity.DEFAULT_INDEX;
         VideoPlayerActivity this$0 = this.activity;
-        yg.j_2.f(this$0, "this$0");
-        p2.a_2 viewBinding = this$0.binding;
-        yg.j_2.c(viewBinding);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ViewBinding viewBinding = this$0.binding;
+        Intrinsics.checkNotNull(viewBinding);
         // The controls' current visibility, not a stored flag, decides which way the toggle goes.
-        boolean isVisible = ((VideoPlayerBinding) viewBinding).playerControls.isShown();
+        boolean isVisible = this$0.isControlsVisible();
         if (isVisible) {
             this$0.setControlsVisible(false);
         } else {
             this$0.setControlsVisible(true);
             // Showing the controls also pauses playback. Hiding them leaves playback as it is.
-            if (this$0.isPlaying()) {
-                this$0.pausePlayback();
+            if (this$0.isPlayerPlaying()) {
+                this$0.setPlaying(false);
             }
         }
     }

@@ -3,18 +3,17 @@ package app.callbacks;
 import android.os.Bundle;
 
 import app.extensions.ActivityNavigator;
-import app.videoedit.BaseEditVideoActivity;
-import com.dorvetor.videomaker.activity.CutVideoActivity;
-import com.dorvetor.videomaker.activity.EditMusicVideoActivity;
-import com.dorvetor.videomaker.activity.EffectVideoActivity;
-import com.dorvetor.videomaker.activity.ExtractAudioActivity;
+import app.videoedit.BaseActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.CutVideoActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.EditMusicVideoActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.EffectVideoActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.ExtractAudioActivity;
 import com.dorvetor.videomaker.activity.PickVideoActivity;
-import com.dorvetor.videomaker.activity.SpeedVideoActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.SpeedVideoActivity;
 import com.dorvetor.videomaker.model.VideoItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringConcat;
 
 /**
  * Opens the edit screen that matches the picker's video type and passes the chosen item under the
@@ -36,25 +35,25 @@ public final class VideoTypeLauncher implements Function0 {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         VideoItem item = this.item;
         Intrinsics.checkNotNullParameter(item, "$item");
-        BaseEditVideoActivity baseEditVideoActivity = null;
+        BaseActivity baseEditVideoActivity = null;
         // Only types 1 to 5 choose a screen. Any other value leaves the target null, and the else
         // branch then throws with that type in the message.
         switch (activity.videoType) {
-            case 1:
-                baseEditVideoActivity = new EffectVideoActivity();
-                break;
-            case 2:
-                baseEditVideoActivity = new EditMusicVideoActivity();
-                break;
-            case 3:
-                baseEditVideoActivity = new CutVideoActivity();
-                break;
-            case 4:
-                baseEditVideoActivity = new SpeedVideoActivity();
-                break;
-            case 5:
-                baseEditVideoActivity = new ExtractAudioActivity();
-                break;
+// [not in the build yet]             case 1:
+// [not in the build yet]                 baseEditVideoActivity = new EffectVideoActivity();
+// [not in the build yet]                 break;
+// [not in the build yet]             case 2:
+// [not in the build yet]                 baseEditVideoActivity = new EditMusicVideoActivity();
+// [not in the build yet]                 break;
+// [not in the build yet]             case 3:
+// [not in the build yet]                 baseEditVideoActivity = new CutVideoActivity();
+// [not in the build yet]                 break;
+// [not in the build yet]             case 4:
+// [not in the build yet]                 baseEditVideoActivity = new SpeedVideoActivity();
+// [not in the build yet]                 break;
+// [not in the build yet]             case 5:
+// [not in the build yet]                 baseEditVideoActivity = new ExtractAudioActivity();
+// [not in the build yet]                 break;
         }
         if (baseEditVideoActivity != null) {
             Bundle bundle = new Bundle();
@@ -63,7 +62,7 @@ public final class VideoTypeLauncher implements Function0 {
             ActivityNavigator.startActivityWithAnim(activity, baseEditVideoActivity, bundle, 28);
         } else {
             // invoke() declares no checked exceptions, so the exception is thrown unchecked
-            throw sneakyThrow(new Exception(StringConcat.concat("type video not valid: ", activity.videoType)));
+            throw sneakyThrow(new Exception("type video not valid: " + activity.videoType));
         }
         return Unit.INSTANCE;
     }

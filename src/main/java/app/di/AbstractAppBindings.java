@@ -15,15 +15,17 @@ import dagger.hilt.internal.GeneratedComponent;
 // [not in the build yet] import app.callbacks.ExportSlideshowActivityInjector;
 // [not in the build yet] import app.callbacks.ExtractAudioInjector2;
 import app.callbacks.HomeActivityInjector;
-// [not in the build yet] import app.callbacks.MusicInjector;
+import app.callbacks.PickPhotoComponent;
+import app.callbacks.SlideshowEditCallback;
+import app.callbacks.MusicInjector;
 // [not in the build yet] import app.callbacks.PickPhotoComponent;
-// [not in the build yet] import app.callbacks.PickVideoCallback;
+import app.callbacks.PickVideoCallback;
 // [not in the build yet] import app.callbacks.SlideshowEditCallback;
 // [not in the build yet] import app.callbacks.SpeedVideoActivityInjector;
 import app.callbacks.SplashCallback;
 // [not in the build yet] import app.callbacks.StudioListener;
 // [not in the build yet] import app.callbacks.VideoPlayerInjector2;
-// [not in the build yet] import app.callbacks.VipActivityInjector;
+import app.callbacks.VipActivityInjector;
 
 /**
  * Combines every activity-level injector interface into one type. One generated component can then
@@ -31,8 +33,11 @@ import app.callbacks.SplashCallback;
  * this list.
  */
 public abstract class AbstractAppBindings implements ActivityComponent, SplashCallback, HomeActivityInjector,
-        // [not in the build yet] PickPhotoComponent, PickVideoCallback, StudioListener, EffectVideoCallback, ExportAudioActivityInjector, ExportEffectCallback,
+        // [not in the build yet] PickPhotoComponent, StudioListener, EffectVideoCallback, ExportAudioActivityInjector, ExportEffectCallback,
         // [not in the build yet] ExportSlideshowActivityInjector, AudioPlayerCallback, EditImageInjector, ExtractAudioInjector2,
-        // [not in the build yet] SlideshowEditCallback, VideoPlayerInjector2, EditMusicVideoInjector, MusicInjector, VipActivityInjector,
+        // [not in the build yet] SlideshowEditCallback, VideoPlayerInjector2, EditMusicVideoInjector,
+        PickVideoCallback, MusicInjector,
+        VipActivityInjector,
         // [not in the build yet] SpeedVideoActivityInjector, ActivityInjector,
+        PickPhotoComponent, SlideshowEditCallback,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}

@@ -6,9 +6,9 @@ import dagger.hilt.internal.GeneratedComponent;
 
 // [not in the build yet] import app.fragment.frame.FragmentInjector;
 import app.ui.listeners.HomeFragmentConsumer;
-// [not in the build yet] import app.ui.listeners.PremiumFragmentConsumer;
-// [not in the build yet] import app.ui.listeners.SettingFragmentInjector;
-// [not in the build yet] import editmusic.MusicFragmentInjector;
+import app.ui.listeners.PremiumFragmentConsumer;
+import app.ui.listeners.SettingFragmentInjector;
+import editmusic.MusicFragmentInjector;
 // [not in the build yet] import exportvideo.handlers.ExportFragmentInjector;
 
 /**
@@ -16,5 +16,7 @@ import app.ui.listeners.HomeFragmentConsumer;
  * shared component to implement it.
  */
 public abstract class AbstractServiceBindings implements FragmentComponent, HomeFragmentConsumer,
-        // [not in the build yet] FragmentInjector, MusicFragmentInjector, PremiumFragmentConsumer, SettingFragmentInjector, ExportFragmentInjector,
+        // [not in the build yet] FragmentInjector, ExportFragmentInjector,
+        MusicFragmentInjector,
+        PremiumFragmentConsumer, SettingFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {}

@@ -7,21 +7,21 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 // [not in the build yet] import com.dorvetor.videomaker.activity.CutVideoActivity;
 // [not in the build yet] import com.dorvetor.videomaker.activity.EditImageActivity;
 // [not in the build yet] import com.dorvetor.videomaker.activity.EditMusicVideoActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.EditSlideshowActivity;
+import com.dorvetor.videomaker.activity.EditSlideshowActivity;
 // [not in the build yet] import com.dorvetor.videomaker.activity.EffectVideoActivity;
 // [not in the build yet] import com.dorvetor.videomaker.activity.ExportAudioActivity;
 // [not in the build yet] import com.dorvetor.videomaker.activity.ExportSlideshowActivity;
 // [not in the build yet] import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
 // [not in the build yet] import com.dorvetor.videomaker.activity.ExtractAudioActivity;
 import com.dorvetor.videomaker.activity.HomeActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.MusicActivity;
+import com.dorvetor.videomaker.activity.MusicActivity;
 // [not in the build yet] import com.dorvetor.videomaker.activity.MyStudioActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.PickPhotoActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.PickVideoActivity;
+import com.dorvetor.videomaker.activity.PickPhotoActivity;
+import com.dorvetor.videomaker.activity.PickVideoActivity;
 // [not in the build yet] import com.dorvetor.videomaker.activity.SpeedVideoActivity;
 import com.dorvetor.videomaker.activity.SplashActivity;
 // [not in the build yet] import com.dorvetor.videomaker.activity.VideoPlayerActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.VipActivity;
+import com.dorvetor.videomaker.activity.VipActivity;
 
 import com.google.common.collect.ImmutableSet;
 
@@ -59,12 +59,12 @@ public final class ActivityComponentImpl extends AbstractAppBindings {
 
     }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void onSlideshowReady(EditSlideshowActivity editSlideshowActivity) {
-// [not in the build yet]         // Each inject method calls appSettingsProvider.get() when it runs; whether calls share one
-// [not in the build yet]         // AppConfig depends on the wrapper set up in SingletonComponentImpl.
-// [not in the build yet]         editSlideshowActivity.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]     }
+    @Override
+    public final void onSlideshowReady(EditSlideshowActivity editSlideshowActivity) {
+        // Each inject method calls appSettingsProvider.get() when it runs; whether calls share one
+        // AppConfig depends on the wrapper set up in SingletonComponentImpl.
+        editSlideshowActivity.configApp = singletonComponent.appSettingsProvider.get();
+    }
 
 // [not in the build yet]     @Override
 // [not in the build yet]     public final void onAudioReady(AudioPlayerActivity audioPlayerActivity) {
@@ -91,20 +91,20 @@ public final class ActivityComponentImpl extends AbstractAppBindings {
 // [not in the build yet]         exportAudioActivity.configApp = singletonComponent.appSettingsProvider.get();
 // [not in the build yet]     }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void onVideoPicked(PickVideoActivity pickVideoActivity) {
-// [not in the build yet]         pickVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]     }
+    @Override
+    public final void onVideoPicked(PickVideoActivity pickVideoActivity) {
+        pickVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
+    }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void inject(PickPhotoActivity pickPhotoActivity) {
-// [not in the build yet]         pickPhotoActivity.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]     }
+    @Override
+    public final void inject(PickPhotoActivity pickPhotoActivity) {
+        pickPhotoActivity.configApp = singletonComponent.appSettingsProvider.get();
+    }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void inject(MusicActivity musicActivity) {
-// [not in the build yet]         musicActivity.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]     }
+    @Override
+    public final void inject(MusicActivity musicActivity) {
+        musicActivity.configApp = singletonComponent.appSettingsProvider.get();
+    }
 
 // [not in the build yet]     @Override
 // [not in the build yet]     public final void injectSpeedVideoActivity(SpeedVideoActivity speedVideoActivity) {
@@ -131,10 +131,10 @@ public final class ActivityComponentImpl extends AbstractAppBindings {
 // [not in the build yet]         extractAudioActivity.configApp = singletonComponent.appSettingsProvider.get();
 // [not in the build yet]     }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void injectVip(VipActivity vipActivity) {
-// [not in the build yet]         vipActivity.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]     }
+    @Override
+    public final void injectVip(VipActivity vipActivity) {
+        vipActivity.configApp = singletonComponent.appSettingsProvider.get();
+    }
 
     @Override
     public final void injectHomeActivity(HomeActivity homeActivity) {

@@ -3,11 +3,11 @@ package app.di;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // [not in the build yet] import app.fragment.frame.ListFrameFragment;
-// [not in the build yet] import editmusic.PopularMusicFragment;
+import editmusic.PopularMusicFragment;
 // [not in the build yet] import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 import com.dorvetor.videomaker.fragment.home.HomeFragment;
-// [not in the build yet] import com.dorvetor.videomaker.fragment.home.PremiumFragment;
-// [not in the build yet] import com.dorvetor.videomaker.fragment.home.SettingFragment;
+import com.dorvetor.videomaker.fragment.home.PremiumFragment;
+import com.dorvetor.videomaker.fragment.home.SettingFragment;
 
 /**
  * Fragment-level component; each inject method sets a fragment's configApp from the singleton
@@ -30,15 +30,15 @@ public final class FragmentComponentImpl extends AbstractServiceBindings {
         return activityComponent.getHiltInternalFactoryFactory();
     }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void inject(SettingFragment settingFragment) {
-// [not in the build yet]         settingFragment.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]     }
+    @Override
+    public final void inject(SettingFragment settingFragment) {
+        settingFragment.configApp = singletonComponent.appSettingsProvider.get();
+    }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void inject(PopularMusicFragment popularMusicFragment) {
-// [not in the build yet]         popularMusicFragment.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]     }
+    @Override
+    public final void inject(PopularMusicFragment popularMusicFragment) {
+        popularMusicFragment.configApp = singletonComponent.appSettingsProvider.get();
+    }
 
 // [not in the build yet]     @Override
 // [not in the build yet]     public final void inject(ListFrameFragment listFrameFragment) {
@@ -50,10 +50,10 @@ public final class FragmentComponentImpl extends AbstractServiceBindings {
 // [not in the build yet]         exportVideoFragment.configApp = singletonComponent.appSettingsProvider.get();
 // [not in the build yet]     }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void apply(PremiumFragment premiumFragment) {
-// [not in the build yet]         premiumFragment.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]     }
+    @Override
+    public final void apply(PremiumFragment premiumFragment) {
+        premiumFragment.configApp = singletonComponent.appSettingsProvider.get();
+    }
 
     @Override
     public final void apply(HomeFragment homeFragment) {

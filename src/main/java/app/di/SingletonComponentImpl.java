@@ -19,15 +19,15 @@ import android.util.Base64;
 
 // [not in the build yet] import app.api.ApiService;
 import config.AppConfig;
-// [not in the build yet] import app.export.SlideShow;
-// [not in the build yet] import app.export.SlideShowSaveData;
+import app.export.SlideShow;
+import app.export.SlideShowSaveData;
 // [not in the build yet] import app.network.CacheControlInterceptor;
 // [not in the build yet] import app.repository.FrameRepository;
 // [not in the build yet] import com.google.gson.Gson;
 import com.dorvetor.videomaker.app.MyApp;
 // [not in the build yet] import player.EditVideoPlayer;
-// [not in the build yet] import player.ExoPlayerVideo;
-// [not in the build yet] import player.PlayerSlideshowManager;
+import player.ExoPlayerVideo;
+import player.PlayerSlideshowManager;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -58,7 +58,7 @@ public final class SingletonComponentImpl extends AbstractActivityBindings {
 
     public final Provider<AppConfig> appSettingsProvider;
 
-// [not in the build yet]     public final Provider<ExoPlayerVideo> localDataSourceProvider;
+    public final Provider<ExoPlayerVideo> localDataSourceProvider;
 
 // [not in the build yet]     public final Provider<w_2> okHttpClientProvider;
 
@@ -68,11 +68,11 @@ public final class SingletonComponentImpl extends AbstractActivityBindings {
 
 // [not in the build yet]     public final Provider<FrameRepository> repositoryProvider;
 
-// [not in the build yet]     public final Provider<SlideShow> dataStoreProvider;
+    public final Provider<SlideShow> dataStoreProvider;
 
-// [not in the build yet]     public final Provider<SlideShowSaveData> billingProvider;
+    public final Provider<SlideShowSaveData> billingProvider;
 
-// [not in the build yet]     public final Provider<PlayerSlideshowManager> roomProvider;
+    public final Provider<PlayerSlideshowManager> roomProvider;
 
 // [not in the build yet]     public final Provider<EditVideoPlayer> dbProvider;
 
@@ -81,16 +81,16 @@ public final class SingletonComponentImpl extends AbstractActivityBindings {
         // Each switchId selects a branch in SingletonProvider.get(); ids need not follow field
         // order, but each must match the case that builds its type.
         this.appSettingsProvider = DoubleCheck.provider(new SingletonProvider<AppConfig>(selfComponent, 0));
-// [not in the build yet]         this.localDataSourceProvider = DoubleCheck.provider(new SingletonProvider<ExoPlayerVideo>(selfComponent, 1));
+        this.localDataSourceProvider = DoubleCheck.provider(new SingletonProvider<ExoPlayerVideo>(selfComponent, 1));
         // Other providers are read only inside get(), so the order of these assignments does not
         // matter as long as all are set before the first get().
 // [not in the build yet]         this.okHttpClientProvider = DoubleCheck.provider(new SingletonProvider<w_2>(selfComponent, 5));
 // [not in the build yet]         this.retrofitProvider = DoubleCheck.provider(new SingletonProvider<Retrofit>(selfComponent, 4));
 // [not in the build yet]         this.apiServiceProvider = DoubleCheck.provider(new SingletonProvider<ApiService>(selfComponent, 3));
 // [not in the build yet]         this.repositoryProvider = DoubleCheck.provider(new SingletonProvider<FrameRepository>(selfComponent, 2));
-// [not in the build yet]         this.dataStoreProvider = DoubleCheck.provider(new SingletonProvider<SlideShow>(selfComponent, 6));
-// [not in the build yet]         this.billingProvider = DoubleCheck.provider(new SingletonProvider<SlideShowSaveData>(selfComponent, 7));
-// [not in the build yet]         this.roomProvider = DoubleCheck.provider(new SingletonProvider<PlayerSlideshowManager>(selfComponent, 8));
+        this.dataStoreProvider = DoubleCheck.provider(new SingletonProvider<SlideShow>(selfComponent, 6));
+        this.billingProvider = DoubleCheck.provider(new SingletonProvider<SlideShowSaveData>(selfComponent, 7));
+        this.roomProvider = DoubleCheck.provider(new SingletonProvider<PlayerSlideshowManager>(selfComponent, 8));
 // [not in the build yet]         this.dbProvider = DoubleCheck.provider(new SingletonProvider<EditVideoPlayer>(selfComponent, 9));
     }
 
@@ -129,10 +129,9 @@ public final class SingletonComponentImpl extends AbstractActivityBindings {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
                     return (T) new AppConfig(context);}
 
-// [not in the build yet]                 case 1:  {
-// [not in the build yet]                     Context context = singletonComponent.applicationModule.a;
-// [not in the build yet]                     g8_2.a(context);
-// [not in the build yet]                     return (T) new ExoPlayerVideo(context);}
+                case 1:  {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+                    return (T) new ExoPlayerVideo(context);}
 
 // [not in the build yet]                 case 2:  {
 // [not in the build yet]                     ApiService apiService = singletonComponent.apiServiceProvider.get();
@@ -238,22 +237,20 @@ public final class SingletonComponentImpl extends AbstractActivityBindings {
 // [not in the build yet]                     w_2 okHttpClient = new w_2(builder);
 // [not in the build yet]                     return (T) okHttpClient;}
 
-// [not in the build yet]                 case 6:  {
-// [not in the build yet]                     // SlideShow is the only binding built without the application context.
-// [not in the build yet]                     SlideShow slideShow = new SlideShow();
-// [not in the build yet]                     return (T) slideShow;}
+                case 6:  {
+                    // SlideShow is the only binding built without the application context.
+                    SlideShow slideShow = new SlideShow();
+                    return (T) slideShow;}
 
-// [not in the build yet]                 case 7:  {
-// [not in the build yet]                     Context context = singletonComponent.applicationModule.a;
-// [not in the build yet]                     g8_2.a(context);
-// [not in the build yet]                     SlideShowSaveData data = new SlideShowSaveData(context);
-// [not in the build yet]                     return (T) data;}
+                case 7:  {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+                    SlideShowSaveData data = new SlideShowSaveData(context);
+                    return (T) data;}
 
-// [not in the build yet]                 case 8:  {
-// [not in the build yet]                     Context context = singletonComponent.applicationModule.a;
-// [not in the build yet]                     g8_2.a(context);
-// [not in the build yet]                     PlayerSlideshowManager data = new PlayerSlideshowManager(context);
-// [not in the build yet]                     return (T) data;}
+                case 8:  {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+                    PlayerSlideshowManager data = new PlayerSlideshowManager(context);
+                    return (T) data;}
 
 // [not in the build yet]                 case 9: {
 // [not in the build yet]                     Context context = singletonComponent.applicationModule.a;

@@ -23,7 +23,7 @@ public final class ViewModelComponent extends AbstractBaseComponent {
 
 // [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EditImageViewModel> editImageViewModelProvider;
 
-// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel> editSlideshowViewModelProvider;
+    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel> editSlideshowViewModelProvider;
 
 // [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EffectVideoViewModel> effectVideoViewModelProvider;
 
@@ -33,15 +33,15 @@ public final class ViewModelComponent extends AbstractBaseComponent {
 
 // [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel> exportVideoEffectViewModelProvider;
 
-// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.billing.InAppPurchasedViewModel> inAppPurchasedViewModelProvider;
+    public final SwitchingProvider<com.dorvetor.videomaker.billing.InAppPurchasedViewModel> inAppPurchasedViewModelProvider;
 
-// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.MusicViewModel> musicViewModelProvider;
+    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.MusicViewModel> musicViewModelProvider;
 
-// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.PickPhotoViewModel> pickPhotoViewModelProvider;
+    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.PickPhotoViewModel> pickPhotoViewModelProvider;
 
-// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.PickVideoViewModel> pickVideoViewModelProvider;
+    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.PickVideoViewModel> pickVideoViewModelProvider;
 
-// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.StickerViewModel> stickerViewModelProvider;
+    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.StickerViewModel> stickerViewModelProvider;
 
 // [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel> videoCreatedViewModelProvider;
 
@@ -54,16 +54,16 @@ public final class ViewModelComponent extends AbstractBaseComponent {
 // [not in the build yet]         baseDelay10SecondViewModelProvider = new SwitchingProvider<>(singletonComponent, 1);
 // [not in the build yet]         baseExportViewModelProvider = new SwitchingProvider<>(singletonComponent, 2);
 // [not in the build yet]         editImageViewModelProvider = new SwitchingProvider<>(singletonComponent, 3);
-// [not in the build yet]         editSlideshowViewModelProvider = new SwitchingProvider<>(singletonComponent, 4);
+        editSlideshowViewModelProvider = new SwitchingProvider<>(singletonComponent, 4);
 // [not in the build yet]         effectVideoViewModelProvider = new SwitchingProvider<>(singletonComponent, 5);
 // [not in the build yet]         exportAudioViewModelProvider = new SwitchingProvider<>(singletonComponent, 6);
 // [not in the build yet]         exportSlideShowViewModelProvider = new SwitchingProvider<>(singletonComponent, 7);
 // [not in the build yet]         exportVideoEffectViewModelProvider = new SwitchingProvider<>(singletonComponent, 8);
-// [not in the build yet]         inAppPurchasedViewModelProvider = new SwitchingProvider<>(singletonComponent, 9);
-// [not in the build yet]         musicViewModelProvider = new SwitchingProvider<>(singletonComponent, 10);
-// [not in the build yet]         pickPhotoViewModelProvider = new SwitchingProvider<>(singletonComponent, 11);
-// [not in the build yet]         pickVideoViewModelProvider = new SwitchingProvider<>(singletonComponent, 12);
-// [not in the build yet]         stickerViewModelProvider = new SwitchingProvider<>(singletonComponent, 13);
+        inAppPurchasedViewModelProvider = new SwitchingProvider<>(singletonComponent, 9);
+        musicViewModelProvider = new SwitchingProvider<>(singletonComponent, 10);
+        pickPhotoViewModelProvider = new SwitchingProvider<>(singletonComponent, 11);
+        pickVideoViewModelProvider = new SwitchingProvider<>(singletonComponent, 12);
+        stickerViewModelProvider = new SwitchingProvider<>(singletonComponent, 13);
 // [not in the build yet]         videoCreatedViewModelProvider = new SwitchingProvider<>(singletonComponent, 14);
     }
 
@@ -80,18 +80,18 @@ public final class ViewModelComponent extends AbstractBaseComponent {
 // [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel", baseDelay10SecondViewModelProvider);
 // [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.BaseExportViewModel", baseExportViewModelProvider);
 // [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.EditImageViewModel", editImageViewModelProvider);
-// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel", editSlideshowViewModelProvider);
+        builder.put("com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel", (Provider) editSlideshowViewModelProvider);
 // [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.EffectVideoViewModel", effectVideoViewModelProvider);
 // [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.ExportAudioViewModel", exportAudioViewModelProvider);
 // [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel", exportSlideShowViewModelProvider);
 // [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel", exportVideoEffectViewModelProvider);
         // This key is in the billing package, not the viewmodel package like the others. Keep it
         // matching where the class actually lives.
-// [not in the build yet]         builder.put("com.dorvetor.videomaker.billing.InAppPurchasedViewModel", (Provider) inAppPurchasedViewModelProvider);
-// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.MusicViewModel", musicViewModelProvider);
-// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.PickPhotoViewModel", pickPhotoViewModelProvider);
-// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.PickVideoViewModel", pickVideoViewModelProvider);
-// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.StickerViewModel", stickerViewModelProvider);
+        builder.put("com.dorvetor.videomaker.billing.InAppPurchasedViewModel", (Provider) inAppPurchasedViewModelProvider);
+        builder.put("com.dorvetor.videomaker.viewmodel.MusicViewModel", (Provider) musicViewModelProvider);
+        builder.put("com.dorvetor.videomaker.viewmodel.PickPhotoViewModel", (Provider) pickPhotoViewModelProvider);
+        builder.put("com.dorvetor.videomaker.viewmodel.PickVideoViewModel", (Provider) pickVideoViewModelProvider);
+        builder.put("com.dorvetor.videomaker.viewmodel.StickerViewModel", (Provider) stickerViewModelProvider);
 // [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel", videoCreatedViewModelProvider);
         return builder.buildOrThrow();
     }
@@ -143,9 +143,9 @@ public final class ViewModelComponent extends AbstractBaseComponent {
 // [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.EditImageViewModel();
 // [not in the build yet]                 }
 
-// [not in the build yet]                 case 4: {
-// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel(singletonComponent.repositoryProvider.get(), singletonComponent.appSettingsProvider.get(), singletonComponent.dataStoreProvider.get(), singletonComponent.billingProvider.get(), singletonComponent.roomProvider.get());
-// [not in the build yet]                 }
+                case 4: {
+                    return (T) new com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel(singletonComponent.appSettingsProvider.get(), singletonComponent.dataStoreProvider.get(), singletonComponent.billingProvider.get(), singletonComponent.roomProvider.get());
+                }
 
 // [not in the build yet]                 case 5: {
 // [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.EffectVideoViewModel(singletonComponent.dbProvider.get());
@@ -166,25 +166,25 @@ public final class ViewModelComponent extends AbstractBaseComponent {
 // [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel(exoPlayerVideo, configApp);
 // [not in the build yet]                 }
 
-// [not in the build yet]                 case 9: {
-// [not in the build yet]                     return (T) new com.dorvetor.videomaker.billing.InAppPurchasedViewModel(singletonComponent.appSettingsProvider.get());
-// [not in the build yet]                 }
+                case 9: {
+                    return (T) new com.dorvetor.videomaker.billing.InAppPurchasedViewModel(singletonComponent.appSettingsProvider.get());
+                }
 
-// [not in the build yet]                 case 10: {
-// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.MusicViewModel();
-// [not in the build yet]                 }
+                case 10: {
+                    return (T) new com.dorvetor.videomaker.viewmodel.MusicViewModel();
+                }
 
-// [not in the build yet]                 case 11: {
-// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.PickPhotoViewModel(singletonComponent.dataStoreProvider.get());
-// [not in the build yet]                 }
+                case 11: {
+                    return (T) new com.dorvetor.videomaker.viewmodel.PickPhotoViewModel(singletonComponent.dataStoreProvider.get());
+                }
 
-// [not in the build yet]                 case 12: {
-// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.PickVideoViewModel();
-// [not in the build yet]                 }
+                case 12: {
+                    return (T) new com.dorvetor.videomaker.viewmodel.PickVideoViewModel();
+                }
 
-// [not in the build yet]                 case 13: {
-// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.StickerViewModel();
-// [not in the build yet]                 }
+                case 13: {
+                    return (T) new com.dorvetor.videomaker.viewmodel.StickerViewModel();
+                }
 
 // [not in the build yet]                 case 14: {
 // [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel();

@@ -9,8 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.media.setDebouncedClickListener
 import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
-import e6.PickImageResultCallback
-import app.ui.listeners.TrimImageResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import app.ui.listeners.ImagePickResultHandler
+// [not in the build yet] import app.ui.listeners.TrimImageResultCallback
 import app.ui.listeners.ViewClickHandler
 import kotlinx.coroutines.launch
 import app.callbacks.EffectActionHandler
@@ -26,24 +29,23 @@ class EditToolFragment :
     /**
      * Created on first access, which is the adapter assignment in initViews.
      */
-    val thumbAdapter: EditThumbAdapter by lazy(SlideshowAdapterProvider(this))
+    @Suppress("UNCHECKED_CAST")
+    val thumbAdapter: EditThumbAdapter by lazy(SlideshowAdapterProvider(this) as () -> EditThumbAdapter)
 
     lateinit var pickImageLauncher: ActivityResultLauncher<Intent>
 
     lateinit var trimImageLauncher: ActivityResultLauncher<Intent>
 
     override fun initObservers() {
-        binding.tvAddImage.setDebouncedClickListener(AddImageClickListener(0, this))
-        binding.tvEditImage.setDebouncedClickListener(EditImageClickListener(0, this))
-        binding.tvSortImage.setDebouncedClickListener(SortImageClickListener(this))
+        binding.tvAddImage.setDebouncedClickListener(app.editor2.ViewClickHandler(0, this))
+        binding.tvEditImage.setDebouncedClickListener(EditorClickHandler(0, this))
+        binding.tvSortImage.setDebouncedClickListener(FrameBottomClickListener(this))
         binding.tvDeleteImage.setDebouncedClickListener(ViewClickHandler(1, this))
     }
 
     override fun initViews() {
         binding.thumbRV.adapter = thumbAdapter
-        val layoutManager = SpeedyLinearLayoutManager(
-            requireContext(), LinearLayoutManager.HORIZONTAL, false
-        )
+        val layoutManager = SpeedyLinearLayoutManager()
         binding.thumbRV.layoutManager = layoutManager
         // Runs only after the adapter and layout manager are attached, so the first list and
         // selection are drawn at once.
@@ -51,8 +53,9 @@ class EditToolFragment :
 
         // Both launchers must be registered before the fragment reaches STARTED, and reading
         // either one before initViews runs throws UninitializedPropertyAccessException.
-        pickImageLauncher = registerForActivityResult(f.c_2(), PickImageResultCallback(this))
-        trimImageLauncher = registerForActivityResult(f.c_2(), TrimImageResultCallback(this))
+        @Suppress("UNCHECKED_CAST")
+        pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickResultHandler(this) as ActivityResultCallback<ActivityResult>)
+// [not in the build yet]         trimImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TrimImageResultCallback(this))
     }
 
     override fun initListeners() {
@@ -84,12 +87,12 @@ class EditToolFragment :
             }
         }
 
-        viewModel.editEvent.observe(this, Observer(EffectActionHandler(1, this)))
+        viewModel.slidesChanged.observe(this, Observer(EffectActionHandler(1, this)))
     }
 
     fun updateThumbs() {
-        val selectedPosition = viewModel.currentImageIndex()
-        thumbAdapter.submitItems(viewModel.slideshow.items)
+        val selectedPosition = viewModel.getCurrentIndex()
+        thumbAdapter.replaceItems(viewModel.slideShow.slides)
         // The selection is set after submitItems so it applies to the new list rather than the old
         // one.
         thumbAdapter.setSelectedPosition(selectedPosition)

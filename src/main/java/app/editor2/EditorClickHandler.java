@@ -1,13 +1,18 @@
 package app.editor2;
 
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 
 import app.export.SlideShow;
 import app.export.SlideShowConfig;
-import app.export.SlideShowVideoExporter;
+// [not in the build yet] import app.export.SlideShowVideoExporter;
 
-import com.dorvetor.videomaker.activity.EditImageActivity;
+// [not in the build yet] import com.dorvetor.videomaker.activity.EditImageActivity;
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 
 /**
@@ -15,7 +20,7 @@ import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
  * editor. With any other kind, target is a SlideShowVideoExporter and the argument a Float
  * duration.
  */
-public final class EditorClickHandler implements xg.l_2 {
+public final class EditorClickHandler implements Function1 {
 
     public final int kind;
     public final Object target;
@@ -26,45 +31,45 @@ public final class EditorClickHandler implements xg.l_2 {
     }
 
     @Override
-    public Object b(Object objView) {
+    public Object invoke(Object objView) {
         switch (kind) {
             case 0: {
                 EditToolFragment editToolFragment = (EditToolFragment) target;
                 View view = (View) objView;
                 int i = EditToolFragment.INDEX_NONE;
-                yg.j_2.f(editToolFragment, "this$0");
-                yg.j_2.f(view, "it");
-                Intent intent = new Intent(new Intent(editToolFragment.V(), EditImageActivity.class));
+                Intrinsics.checkNotNullParameter(editToolFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
+// [not in the build yet]                 Intent intent = new Intent(new Intent(editToolFragment.requireContext(), EditImageActivity.class));
                 EditSlideshowViewModel editSlideshowViewModel = editToolFragment.getViewModel();
                 int currentIndex = editSlideshowViewModel.getCurrentIndex();
                 SlideShow slideShow = editSlideshowViewModel.slideShow;
                 String path;
                 // A negative index sends an empty path instead of reading the list.
                 if (currentIndex >= 0 && currentIndex <= slideShow.count()) {
-                    path = slideShow.items.get(currentIndex).getPath();
+                    path = slideShow.slides.get(currentIndex).getImagePath();
                 } else {
                     path = "";
                 }
-                intent.putExtra("extra_image_path", path);
-                androidx.fragment.app.o_2 launcher = editToolFragment.pickImageLauncher;
-                if (launcher != null) {
-                    launcher.a(intent);
-                }
+// [not in the build yet]                 intent.putExtra("extra_image_path", path);
+// [not in the build yet]                 ActivityResultLauncher launcher = editToolFragment.trimImageLauncher;
+// [not in the build yet]                 if (launcher != null) {
+// [not in the build yet]                     launcher.launch(intent);
+// [not in the build yet]                 }
                 // This refresh runs after the launch attempt, even when the launcher was null.
-                editToolFragment.getViewModel().refresh();
-                return kg.p_2.a;
+                editToolFragment.getViewModel().pause();
+                return Unit.INSTANCE;
             }
             default: {
-                SlideShowVideoExporter slideShowVideoExporter = (SlideShowVideoExporter) target;
-                // A null duration throws while unboxing.
-                float floatValue = (Float) objView;
-                yg.j_2.f(slideShowVideoExporter, "this$0");
-                SlideShowConfig slideShowConfig = slideShowVideoExporter.frameSource;
-                // Without a config, the new duration is dropped.
-                if (slideShowConfig != null) {
-                    slideShowConfig.duration = floatValue;
-                }
-                return kg.p_2.a;
+// [not in the build yet]                 SlideShowVideoExporter slideShowVideoExporter = (SlideShowVideoExporter) target;
+// [not in the build yet]                 // A null duration throws while unboxing.
+// [not in the build yet]                 float floatValue = (Float) objView;
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(slideShowVideoExporter, "this$0");
+// [not in the build yet]                 SlideShowConfig slideShowConfig = slideShowVideoExporter.frameSource;
+// [not in the build yet]                 // Without a config, the new duration is dropped.
+// [not in the build yet]                 if (slideShowConfig != null) {
+// [not in the build yet]                     slideShowConfig.duration = floatValue;
+// [not in the build yet]                 }
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,25 +5,26 @@ import androidx.fragment.app.commit
 import app.callbacks.ColorSetAction
 import app.media.animateTranslateY
 import app.slideshow.SlideshowEditFragment
-import app.ui.ViewHeightAnimator
+import app.util.animateHeight
 import com.dorvetor.videomaker.activity.EditSlideshowActivity
 
 class FrameBottomClickListener(val fragment: EditToolFragment) : (View) -> Unit {
 	override fun invoke(it: View) {
 		val activity = fragment.activity as EditSlideshowActivity
-		activity.viewModel.prepareSlideshowEdit()
+		activity.viewModel.pause()
 
 		// Height is read from frameBottom, and frameBottomOne is animated to match it.
 		val height = activity.binding.frameBottom.height
 		activity.binding.frameBottomOne.also {
-			ViewHeightAnimator.animate(it, height)
+			it.animateHeight(height)
 
 			// The edit fragment is placed inside frameBottomOne.
 			activity.supportFragmentManager.commit {
 				replace(it.id, SlideshowEditFragment())
 			}
 
-			val callback = ColorSetAction(activity)
+			@Suppress("UNCHECKED_CAST")
+			val callback = ColorSetAction(activity) as () -> Unit
 			// ColorSetAction runs only when the translation animation ends.
 			it.animateTranslateY(onEnd = callback)
 		}

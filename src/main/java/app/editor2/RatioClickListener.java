@@ -2,10 +2,7 @@ package app.editor2;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
 
-import app.audio.SeekVideoContinuation;
-import app.callbacks.ActionSupplier;
 import app.export.SlideShow;
 
 import com.dorvetor.videomaker.model.SlideData;
@@ -14,14 +11,11 @@ import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import ratio.RatioType;
+import app.enums.RatioType;
 
 /**
  * Click handler that applies the RatioType at ratioIndex to every slide and then re-seeks
@@ -44,22 +38,22 @@ public final class RatioClickListener implements Function1 {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
 
-        EditSlideshowViewModel editSlideshowViewModel = (EditSlideshowViewModel) fragment.editViewModel.getValue();
+        EditSlideshowViewModel editSlideshowViewModel = fragment.getViewModel();
         // ratioIndex must be a valid RatioType ordinal; otherwise this throws
         // ArrayIndexOutOfBoundsException.
         RatioType newRatio = RatioType.values()[ratioIndex];
         Intrinsics.checkNotNullParameter(newRatio, "ratioType");
 
-        editSlideshowViewModel.isProcessing.setValue(true);
+        editSlideshowViewModel.isLoading.setValue(true);
 
-        editSlideshowViewModel.refreshSlides();
+        editSlideshowViewModel.pause();
         // A running job is cancelled before the new ratio is stored and the slides are resized.
-        Job job = editSlideshowViewModel.currentJob;
+        Job job = editSlideshowViewModel.job;
         if (job != null) {
             job.cancel(null);
         }
 
-        editSlideshowViewModel.selectedRatio.setValue(newRatio);
+        editSlideshowViewModel.ratioType.setValue(newRatio);
 
         SlideShow slideShow = editSlideshowViewModel.slideShow;
         slideShow.getClass();
@@ -83,14 +77,9 @@ public final class RatioClickListener implements Function1 {
             mutableStateFlow.setValue(oldPos);
         }
 
-        int currentIndex = editSlideshowViewModel.getCurrentIndex();
-        ActionSupplier supplier = new ActionSupplier(2, editSlideshowViewModel);
-
-        // The seek runs in viewModelScope, so it is cancelled together with the view model.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(editSlideshowViewModel), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT,
-                new SeekVideoContinuation(editSlideshowViewModel, currentIndex, true,
-                        true, supplier, null));
+        // The preview is rebuilt at the same position and plays on.
+        editSlideshowViewModel.musicPitch(oldPos, true, true);
+        editSlideshowViewModel.isLoading.setValue(false);
 
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class RatioToolFragment :
     BaseBindingFragment<FragmentToolRatioBinding>(RatioBindingInflater) {
 
-    private val viewModel by activityViewModels<EditSlideshowViewModel>()
+    val viewModel by activityViewModels<EditSlideshowViewModel>()
     private val cardViews = ArrayList<CardView>()
     private val borderViews = ArrayList<ImageView>()
 
@@ -50,12 +50,12 @@ class RatioToolFragment :
         }
     }
 
-    override fun observerViewModel() {
+    override fun initListeners() {
         lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and starts again when it
             // returns.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.ratioActive.collect { ratio ->
+                viewModel.ratioType.collect { ratio ->
                     ratio?.let {
                         // Shows only the border of the active ratio and hides the rest.
                         borderViews.onEachIndexed { index, view ->

@@ -1,12 +1,16 @@
 package app.editor2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.export.SlideShow;
 
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 
-import hh.q1_2;
+import kotlinx.coroutines.Job;
 
-public final class RemoveImageAction implements xg.a_2 {
+public final class RemoveImageAction implements Function0 {
 
     public final EditToolFragment fragment;
 
@@ -15,24 +19,24 @@ public final class RemoveImageAction implements xg.a_2 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         int i = EditToolFragment.INDEX_NONE;
-        yg.j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         EditSlideshowViewModel editSlideshowViewModel = fragment.getViewModel();
         int currentIndex = editSlideshowViewModel.getCurrentIndex();
         SlideShow slideShow = editSlideshowViewModel.slideShow;
         // Removing the last item steps the index back. With 5 items and index 4 the new index is
         // 3; otherwise the next item moves into the same index.
-        int newIndex = currentIndex >= slideShow.items.size() - 1 ? currentIndex - 1 : currentIndex;
-        q1_2 job = editSlideshowViewModel.job;
+        int newIndex = currentIndex >= slideShow.slides.size() - 1 ? currentIndex - 1 : currentIndex;
+        Job job = editSlideshowViewModel.job;
         if (job != null) {
-            job.f0(null);
+            job.cancel(null);
         }
-        slideShow.items.remove(currentIndex);
-        editSlideshowViewModel.setCurrentIndex(newIndex);
-        // The selection is cleared to -1 before observers are told an image was removed.
-        editSlideshowViewModel.setSelectedPosition(-1);
-        editSlideshowViewModel.imageRemovedState.j(Boolean.TRUE);
-        return kg.p_2.a;
+        slideShow.slides.remove(currentIndex);
+        // The timeline is rebuilt and the slide now at newIndex is selected before observers are
+        // told an image was removed.
+        editSlideshowViewModel.updateCurrentIndex(newIndex);
+        editSlideshowViewModel.slidesChanged.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class SelectTransitionAction implements Function0 {
             int intValue = ((Number) obj).intValue();
             int i = TransitionToolFragment.DEFAULT_INDEX;
             // The view model is read again for every element compared.
-            if (intValue == ((EditSlideshowViewModel) this.fragment.editViewModel.getValue()).slideShow.transitionId) {
+            if (intValue == ((EditSlideshowViewModel) this.fragment.editViewModel.getValue()).slideShow.transitionType) {
                 break;
             }
         }

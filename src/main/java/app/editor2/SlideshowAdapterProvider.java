@@ -1,11 +1,14 @@
 package app.editor2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.adapter.EditThumbAdapter;
 
 import editmusic.ViewActionFunction;
 
 // Creates the thumbnail adapter for the edit tool fragment
-public final class SlideshowAdapterProvider implements xg.a_2 {
+public final class SlideshowAdapterProvider implements Function0 {
 
     public final EditToolFragment fragment;
 
@@ -18,9 +21,9 @@ public final class SlideshowAdapterProvider implements xg.a_2 {
      * result.
      */
     @Override
-    public Object c() {
+    public Object invoke() {
         int i = EditToolFragment.INDEX_NONE;
-        yg.j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         return new EditThumbAdapter(new ViewActionFunction(fragment, 1));
     }
 }

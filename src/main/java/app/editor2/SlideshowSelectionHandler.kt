@@ -8,6 +8,7 @@ import app.media.animateTranslateY
 import app.ui.binding.RecyclerListBinding
 import app.util.DimensionUtils
 import app.util.animateHeight
+import app.ui.transition.TransitionFragment
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.activity.EditSlideshowActivity
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
@@ -25,23 +26,23 @@ class SlideShowSelectionHandler(private val frag: TransitionToolFragment) :
         val viewModel = frag.editViewModel.value as EditSlideshowViewModel
 
         if (type == 3) {
-            viewModel.pausePlayback()
-            val activity = frag.j() as EditSlideshowActivity
+            viewModel.pause()
+            val activity = frag.activity as EditSlideshowActivity
             val binding = activity.binding
-            binding.bottomBar.btnSave.invisible()
-            activity.viewModel.pausePlayback()
+            binding.toolBar.btnSave.invisible()
+            activity.viewModel.pause()
 
             // The bottom frame grows to whichever is larger, the preview height or the converted
             // dimen300 value.
             val maxHeight = max(
                 binding.previewFrame.height,
-                DimensionUtils.pxToDp(getDimensionPixels(R.dimen.dimen300, activity))
+                DimensionUtils.pxToDp(activity.getDimensionPixels(R.dimen.dimen300))
             )
 
             binding.frameBottomOne.animateHeight(maxHeight)
             binding.btnPausePlayCenter.show()
 
-            val newFragment = BottomToolFragment()
+            val newFragment = TransitionFragment()
             activity.supportFragmentManager.beginTransaction().apply {
                 replace(binding.frameBottomOne.id, newFragment)
             }.commit()
@@ -95,8 +96,8 @@ class SlideShowSelectionHandler(private val frag: TransitionToolFragment) :
         }
 
         ((frag.binding as RecyclerListBinding).recyclerView.layoutManager as LinearLayoutManager).apply {
-            val firstChild = T0()
-            val lastChild = U0()
+            val firstChild = findFirstVisibleItemPosition()
+            val lastChild = findLastVisibleItemPosition()
             // An index at or past lastChild - 1 moves one up, one at or before firstChild + 1
             // moves one down; e.g. with firstChild 2 and lastChild 9, index 8 gives 9, index 3
             // gives 2, index 5 stays 5.
@@ -113,7 +114,7 @@ class SlideShowSelectionHandler(private val frag: TransitionToolFragment) :
                 else -> newIndex
             }
 
-            (frag.binding as RecyclerListBinding).recyclerView.j0(finalIndex)
+            (frag.binding as RecyclerListBinding).recyclerView.smoothScrollToPosition(finalIndex)
         }
     }
 }

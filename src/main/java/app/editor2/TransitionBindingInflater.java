@@ -8,29 +8,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.binding.FragmentToolTransitionBinding;
+import app.ui.binding.RecyclerListBinding;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to the binding's inflate. It is a singleton passed to the base fragment to
  * create the binding.
  */
-public final class TransitionBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentToolTransitionBinding> {
+public final class TransitionBindingInflater implements Function3<LayoutInflater, ViewGroup, Boolean, RecyclerListBinding> {
     public static final TransitionBindingInflater INFLATER = new TransitionBindingInflater();
 
-    public TransitionBindingInflater() {
-        // Arity 3 and the signature string describe inflate(LayoutInflater, ViewGroup, boolean)
-        // for reflection and must match it.
-        super(3, FragmentToolTransitionBinding.class, "inflate",
-                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videomaker/databinding/FragmentToolTransitionBinding;",
-                0);
-    }
 
     @Override
-    public final FragmentToolTransitionBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public final RecyclerListBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
         LayoutInflater p0 = layoutInflater;
         Intrinsics.checkNotNullParameter(p0, "p0");
 
@@ -52,6 +44,6 @@ public final class TransitionBindingInflater extends FunctionReferenceImpl imple
                     .concat(view.getResources().getResourceName(rvTransition)));
 
         // The layout root must be a ConstraintLayout; otherwise the cast throws.
-        return new FragmentToolTransitionBinding((ConstraintLayout) view, recyclerView);
+        return new RecyclerListBinding((ConstraintLayout) view, recyclerView);
     }
 }

@@ -4,8 +4,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TransitionAdapter;
-import app.extensions.RunOnIoCoroutine;
-import app.ui.binding.FragmentToolTransitionBinding;
+import app.ui.binding.RecyclerListBinding;
 import app.videoedit.BaseBindingFragment;
 
 import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager;
@@ -23,7 +22,7 @@ import kotlinx.coroutines.Dispatchers;
  * Tool fragment that lists transitions. The list is loaded on an IO coroutine after the adapter is
  * attached.
  */
-public final class TransitionToolFragment extends BaseBindingFragment<FragmentToolTransitionBinding> {
+public final class TransitionToolFragment extends BaseBindingFragment<RecyclerListBinding> {
     public static final int DEFAULT_INDEX;
     public final ViewModelLazy editViewModel;
 
@@ -55,12 +54,12 @@ public final class TransitionToolFragment extends BaseBindingFragment<FragmentTo
 
     @Override
     public void initViews() {
-        var transitionAdapter = new TransitionAdapter(new SlideshowSelectionHandler(this));
+        var transitionAdapter = new TransitionAdapter(new SlideShowSelectionHandler(this));
 
         ViewTransitionInit viewTransitionInit = new ViewTransitionInit(transitionAdapter, this,
                 null);
 
-        RecyclerView recyclerView = ((FragmentToolTransitionBinding) this.binding).recyclerView;
+        RecyclerView recyclerView = ((RecyclerListBinding) this.binding).recyclerView;
         recyclerView.setAdapter(transitionAdapter);
 
         // The result is unused; the call only throws when the fragment is not attached to a
@@ -71,6 +70,6 @@ public final class TransitionToolFragment extends BaseBindingFragment<FragmentTo
         // a target. The scope is created here and is not the fragment's own.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
-                new RunOnIoCoroutine(viewTransitionInit,null));
+                viewTransitionInit);
     }
 }

@@ -1,21 +1,23 @@
 package app.editor2;
 
+import kotlinx.coroutines.BuildersKt;
+
 import java.util.ArrayList;
 
 import app.adapter.TransitionAdapter;
-import app.coroutine.Continuation;
-import app.coroutine.internal.DebugMetadata;
-import app.coroutine.internal.SuspendLambda;
-import app.coroutines.AppDispatchers;
-import app.dispatchers.MainDispatchers;
-import app.dispatchers.CoroutineScopeFactoryKt;
-import app.datastore.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.collections.CollectionsKt;
 import app.extensions.LaunchMainTask;
-import app.function.Function1;
-import app.scheduling.DefaultDispatcher;
-import app.util.ResultKt;
-import app.util.Unit;
-import coroutine.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import transition.TransitionGroups;
 
 /**
@@ -27,25 +29,25 @@ import transition.TransitionGroups;
         f = "TransitionToolFragment.kt",
         l = {},
         m = "invokeSuspend")
-public final class ViewTransitionInit extends SuspendLambda implements Function1 {
+public final class ViewTransitionInit extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransitionAdapter source;
     public final TransitionToolFragment transitionTarget;
 
     public ViewTransitionInit(TransitionAdapter transitionAdapter, TransitionToolFragment transitionToolFragment, Continuation<? super ViewTransitionInit> continuation) {
-        super(1, (Continuation) continuation);
+        super(2, (Continuation) continuation);
         this.source = transitionAdapter;
         this.transitionTarget = transitionToolFragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object scope, Object obj) {
         // Every call builds a new instance bound to the given continuation, so runs never share
         // state.
-        return ((ViewTransitionInit) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ViewTransitionInit) (Object) create(scope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation<Unit> create(Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ViewTransitionInit(this.source, this.transitionTarget, (Continuation) continuation);
     }
 
@@ -64,9 +66,8 @@ public final class ViewTransitionInit extends SuspendLambda implements Function1
         // The list holds 74 ids, 2 through 75, in ascending order.
         SelectTransitionAction selectTransitionAction =
                 new SelectTransitionAction(this.source, transitionFull, this.transitionTarget);
-        DefaultDispatcher defaultDispatcher = MainDispatchers.defaultDispatcher;
-        // The task is launched in a scope built on AppDispatchers.io.
-        com.google.android.gms.internal.ads.w_2.c(CoroutineScopeFactoryKt.createCoroutineScope(AppDispatchers.io), null, new LaunchMainTask(selectTransitionAction, null), 3);
+        // The list is handed to the adapter on the main thread.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchMainTask(selectTransitionAction, null));
         // This body never returns COROUTINE_SUSPENDED, so it completes in a single step.
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.dorvetor.videomaker.extension.Extensions$launchMain$1", f = "Extensions.kt", l = {}, m = "invokeSuspend")
-public final class LaunchMainTask extends SuspendLambda implements Function2 {
+public final class LaunchMainTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> $callback;
 
     public LaunchMainTask(Function0<Unit> callback, Continuation<? super LaunchMainTask> continuation) {
@@ -29,7 +29,7 @@ public final class LaunchMainTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // The scope must be an CoroutineScope or the cast fails.
-        return ((LaunchMainTask) (Object) j((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchMainTask) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class LaunchMainTask extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The callback runs on whatever thread resumes this block.
-        this.$callback.c();
+        this.$callback.invoke();
         return Unit.INSTANCE;
     }
 }

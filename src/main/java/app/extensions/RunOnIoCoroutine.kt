@@ -1,6 +1,6 @@
 package app.extensions
 
-import hh.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * This only wraps block; the dispatcher is whatever the caller's launch uses.

@@ -1,5 +1,8 @@
 package app.media;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -70,7 +73,7 @@ public final class AlbumArtLoader {
             Uri albumArtUriWithId = ContentUris.withAppendedId(albumArtUri, audioCursor.getLong(albumIdColumn));
             Intrinsics.checkNotNullExpressionValue(albumArtUriWithId, "withAppendedId(...)");
 
-            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.b(context).c(context).o(albumArtUriWithId).r(getThumbResource(index))).K(view);
+            Glide.with(context).load(albumArtUriWithId).placeholder(getThumbResource(index)).into(view);
             // The album id was already read, so the cursor can be closed after the load is issued.
             audioCursor.close();
         }

@@ -1,5 +1,7 @@
 package app.media;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -7,10 +9,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 
-import androidx.renderscript.Allocation;
-import androidx.renderscript.Element;
-import androidx.renderscript.RenderScript;
-import androidx.renderscript.ScriptIntrinsicBlur;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
 
 import com.dorvetor.videomaker.app.MyApp;
 
@@ -27,14 +29,13 @@ public final class BitmapUtilsKt {
     public static Bitmap blurBitmap(Bitmap originalBitmap, Float radius) {
 
         try {
-            Context context = MyApp.x;
             RenderScript rs = RenderScript.create(MyApp.AppContextHolder.getAppContext());
-            Intrinsics.e(rs, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(rs, "create(...)");
 
             Allocation tmpIn = Allocation.createFromBitmap(rs, originalBitmap);
-            Intrinsics.e(tmpIn, "createFromBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(tmpIn, "createFromBitmap(...)");
             final ScriptIntrinsicBlur intrinsicBlur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-            Intrinsics.e(intrinsicBlur, "create(...)");
+            Intrinsics.checkNotNullExpressionValue(intrinsicBlur, "create(...)");
 
             // The blur intrinsic accepts radii only up to 25. A null or tiny radius becomes 0.1,
             // and anything above 25 becomes 25.
@@ -44,7 +45,7 @@ public final class BitmapUtilsKt {
 
             final Bitmap blurredBitmap = Bitmap.createBitmap(originalBitmap.getWidth(),
                     originalBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-            Intrinsics.e(blurredBitmap, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(blurredBitmap, "createBitmap(...)");
 
             // The output allocation copies the input's type, so its size matches blurredBitmap for
             // the copyTo below.
@@ -62,7 +63,7 @@ public final class BitmapUtilsKt {
     public static Bitmap createBlackBitmap() {
         // A 10×10 opaque black bitmap.
         Bitmap blackBitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-        Intrinsics.e(blackBitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(blackBitmap, "createBitmap(...)");
         (new Canvas(blackBitmap)).drawColor(Color.BLACK);
         return blackBitmap;
     }
@@ -101,17 +102,10 @@ public final class BitmapUtilsKt {
             final BitmapFactory.Options rotateOptions = new BitmapFactory.Options();
             rotateOptions.inJustDecodeBounds = true;
 
-            final j1.a_2 oldExif = new j1.a_2(filePath);
-            final j1.a_2.d_2 orientation = oldExif.c("Orientation");
+            final ExifInterface oldExif = new ExifInterface(filePath);
             // Stays 0 when the tag is missing or unparsable, which falls through to the default
             // case.
-            int orientationCode = 0; //orientation_undefined
-            if (orientation != null) {
-                try {
-                    orientationCode = orientation.h(oldExif.g);
-                } catch (final NumberFormatException ignored) {
-                }
-            }
+            int orientationCode = oldExif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0); //orientation_undefined
 
             float rotateBy;
             // EXIF codes 6, 3 and 8 map to clockwise rotations. Mirrored codes and unknown codes

@@ -19,8 +19,8 @@ suspend fun checkConnectInternet(context: Context, action: (Boolean) -> Unit) {
     // This block only starts the probe and returns. The probe runs in its own IO scope, so it is
     // not cancelled when this timeout ends.
     withTimeout(2000) {
-        val callback = FlagCallback(finished, running, action)
-        if (isNetworkAvailable(context)) {
+        val callback = CombinedFlagCallback(finished, running, action as (Any?) -> Any?)
+        if (context.isNetworkAvailable()) {
             val checkInternetConnection: suspend () -> Unit = {
                 withTimeout(1000) {
                     try {

@@ -1,10 +1,10 @@
 package app.media
 
-import numeric.FloatLerp
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.math.pow
 import kotlin.reflect.KClass
 
+@JvmField
 var emptyString: String = ""
 
 /**
@@ -46,10 +46,10 @@ fun blendColors(color1: Int, color2: Int, ratio: Float): Int {
     val color2G = srgbToLinear(((color2 shr 8) and 0xff) / 255f)
     val color2B = srgbToLinear((color2 and 0xff) / 255f)
 
-    val a = FloatLerp.lerp(color2A, color1A, ratio, color1A)
-    val r = FloatLerp.lerp(color2R, color1R, ratio, color1R)
-    val g = FloatLerp.lerp(color2G, color1G, ratio, color1G)
-    val b = FloatLerp.lerp(color2B, color1B, ratio, color1B)
+    val a = (color2A - color1A) * ratio + color1A
+    val r = (color2R - color1R) * ratio + color1R
+    val g = (color2G - color1G) * ratio + color1G
+    val b = (color2B - color1B) * ratio + color1B
 
     return (Math.round(a * 255f) shl 24) or
             (Math.round(linearToSrgb(r) * 255f) shl 16) or
@@ -72,14 +72,14 @@ fun <T : Any> KClass<T>.getJavaObjectType(): Class<T> {
 
     return if (isPrimitive) {
         when (name) {
-            "long" -> java.lang.Long::class.java
+            "long" -> Long::class.javaObjectType
             "int" -> Integer::class.java
-            "short" -> java.lang.Short::class.java
-            "byte" -> java.lang.Byte::class.java
+            "short" -> Short::class.javaObjectType
+            "byte" -> Byte::class.javaObjectType
             "void" -> Void::class.java
-            "double" -> java.lang.Double::class.java
-            "float" -> java.lang.Float::class.java
-            "boolean" -> java.lang.Boolean::class.java
+            "double" -> Double::class.javaObjectType
+            "float" -> Float::class.javaObjectType
+            "boolean" -> Boolean::class.javaObjectType
             "char" -> Character::class.java
             else -> this
         } as Class<T>

@@ -20,14 +20,14 @@ public final class CombinedFlagCallback implements Function1 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        this.firstFlag.a = booleanValue;
+        this.firstFlag.element = booleanValue;
         // secondFlag is read here but never written, so another holder must set it.
-        if (booleanValue && this.secondFlag.a) {
-            this.callback.b(Boolean.TRUE);
+        if (booleanValue && this.secondFlag.element) {
+            this.callback.invoke(Boolean.TRUE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 

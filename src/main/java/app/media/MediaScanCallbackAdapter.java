@@ -19,7 +19,7 @@ public final class MediaScanCallbackAdapter implements MediaScannerConnection.On
     public final void onScanCompleted(String str, Uri uri) {
         Function2 function2 = this.callback;
         if (function2 != null) {
-            function2.o(str, uri);
+            function2.invoke(str, uri);
         }
     }
 }

@@ -17,8 +17,8 @@ public final class MusicSplitDir {
      * if the folder could not be created.
      */
     public static String getMusicSplitPath() {
-        Context currentContext = MyApp.context;
-        String musicSplitDirPath = PathUtils.join(MyApp.ContextHolder.getContext().getExternalFilesDir((String) null), "/MusicSplit");
+        Context currentContext = MyApp.appContext;
+        String musicSplitDirPath = PathUtils.join(MyApp.AppContextHolder.getAppContext().getExternalFilesDir((String) null), "/MusicSplit");
         File musicSplitDir = new File(musicSplitDirPath);
         if (!musicSplitDir.exists()) {
             musicSplitDir.mkdirs();

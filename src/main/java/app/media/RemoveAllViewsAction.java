@@ -19,10 +19,10 @@ public final class RemoveAllViewsAction implements Function0 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ViewGroup viewGroup = this.container;
-        Intrinsics.f(viewGroup, "$this_animHideView");
+        Intrinsics.checkNotNullParameter(viewGroup, "$this_animHideView");
         viewGroup.removeAllViews();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

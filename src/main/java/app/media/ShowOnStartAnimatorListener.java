@@ -22,23 +22,23 @@ public final class ShowOnStartAnimatorListener implements Animator.AnimatorListe
     }
 
     public final void onAnimationCancel(Animator animator) {
-        Intrinsics.f(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
     }
 
     public final void onAnimationEnd(Animator animator) {
-        Intrinsics.f(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
         Function0<Unit> function0 = this.endAction;
         if (function0 != null) {
-            function0.c();
+            function0.invoke();
         }
     }
 
     public final void onAnimationRepeat(Animator animator) {
-        Intrinsics.f(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
     }
 
     public final void onAnimationStart(Animator animator) {
-        Intrinsics.f(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
         this.view.setVisibility(View.VISIBLE);
     }
 }

@@ -26,4 +26,19 @@ public final class StoragePaths {
     public static final String imageEditDir = vendorDir + File.separator + ".imageEdit";
 
     public static final String videoEffectDir = vendorDir + File.separator + "videoEffect";
+
+    /**
+     * Saved videos; My Studio lists this folder.
+     */
+    public static final String videoDir = vendorDir + File.separator + "Video";
+
+    /**
+     * Exports are written where My Studio lists them.
+     */
+    public static final String outputDir = videoDir;
+
+    /**
+     * Saved MP3s; the audio export writes them to musicVideoMakerDir, so My Studio lists that folder.
+     */
+    public static final String musicDir = musicVideoMakerDir;
 }

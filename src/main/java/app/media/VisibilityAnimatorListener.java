@@ -21,7 +21,7 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
     }
 
     public final void onAnimationCancel(Animator animator) {
-        Intrinsics.f(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
     }
 
     /**
@@ -29,20 +29,20 @@ public final class VisibilityAnimatorListener implements Animator.AnimatorListen
      * end action and hides the view.
      */
     public final void onAnimationEnd(Animator animator) {
-        Intrinsics.f(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
         // The end action runs while the view is still visible, before GONE is applied.
         if (this.endAction != null) {
-            this.endAction.c();
+            this.endAction.invoke();
         }
         view.setVisibility(View.GONE);
     }
 
     public final void onAnimationRepeat(Animator animator) {
-        Intrinsics.f(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
     }
 
     public final void onAnimationStart(Animator animator) {
-        Intrinsics.f(animator, "p0");
+        Intrinsics.checkNotNullParameter(animator, "p0");
         view.setVisibility(View.VISIBLE);
     }
 }

@@ -1,12 +1,14 @@
 package app.mediapicker;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import android.view.ActionMode;
 
 import androidx.activity.result.ActivityResult;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivityResultHandler implements e.a_2 {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final BaseMediaListFragment fragment;
 
     public ActivityResultHandler(BaseMediaListFragment baseMediaListFragment) {
@@ -14,19 +16,18 @@ public final class ActivityResultHandler implements e.a_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult activityResult) {
         int state_none = BaseMediaListFragment.STATE_NONE;
         BaseMediaListFragment fragment = this.fragment;
-        j_2.f(fragment, "this$0");
-        j_2.f(activityResult, "result");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(activityResult, "result");
         // -1 is Activity.RESULT_OK
-        if (activityResult.a == -1) {
-            // Video mode sends selectedPaths to p, otherwise to o; both receive the same list.
+        if (activityResult.getResultCode() == -1) {
+            // Video mode sends selectedPaths to deleteVideos, otherwise to deleteMusic; both receive the same list.
             if (fragment.isVideoMode()) {
-                fragment.getViewModel().p(fragment.selectedPaths);
+                fragment.getViewModel().deleteVideos(fragment.selectedPaths);
             } else {
-                fragment.getViewModel().o(fragment.selectedPaths);
+                fragment.getViewModel().deleteMusic(fragment.selectedPaths);
             }
             // This runs only on RESULT_OK; any other result leaves the selection and the action
             // mode as they are.

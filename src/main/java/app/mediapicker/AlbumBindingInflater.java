@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.FragmentMyAlbumBinding;
 
-import com.android.billingclient.api.n0_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorvetor.videomaker.R;
 
 import kotlin.jvm.functions.Function3;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AlbumBindingInflater extends FunctionReferenceImpl implements Function3 {
 
-    public static final AlbumBindingInflater INSTANCE = new AlbumBindingInflater(3, FragmentMyAlbumBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videomaker/databinding/FragmentMyAlbumBinding;", 0);
+    public static final AlbumBindingInflater INSTANCE = new AlbumBindingInflater(3, FragmentMyAlbumBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Ldatabinding/FragmentMyAlbumBinding;", 0);
 
     public AlbumBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -45,13 +45,13 @@ public final class AlbumBindingInflater extends FunctionReferenceImpl implements
         // missingId records the view being looked up at each step. The exception then names the
         // first view that is missing, checked in the order progress bar, list, empty text.
         int missingId = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) n0_2.a(inflate, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
         if (progressBar != null) {
             missingId = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) n0_2.a(inflate, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
             if (recyclerView != null) {
                 missingId = R.id.tvEmpty;
-                TextView textView = (TextView) n0_2.a(inflate, R.id.tvEmpty);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvEmpty);
                 if (textView != null) {
                     return new FragmentMyAlbumBinding(progressBar, textView, (ConstraintLayout) inflate, recyclerView);
                 }

@@ -1,5 +1,11 @@
 package app.mediapicker;
 
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.viewbinding.ViewBinding;
+import kotlin.collections.CollectionsKt;
+
 import android.app.PendingIntent;
 import android.content.ContentUris;
 import android.content.Context;
@@ -17,8 +23,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import androidx.activity.result.IntentSenderRequest;
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.x0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,11 +56,11 @@ public abstract class BaseMediaListFragment extends BaseBindingFragment<Fragment
 
     public MediaAdapter myStudioAdapter;
     public ActionMode actionMode;
-    public final x0_2 viewModelLazy;
-    public final o_2 settingsLauncher;
+    public final ViewModelLazy viewModelLazy;
+    public final ActivityResultLauncher<IntentSenderRequest> settingsLauncher;
     public MediaItem mediaItem;
     public ArrayList<String> selectedPaths;
-    public final o_2 deleteLauncher;
+    public final ActivityResultLauncher<IntentSenderRequest> deleteLauncher;
     public String pendingPath;
 
     static {
@@ -67,10 +73,10 @@ public abstract class BaseMediaListFragment extends BaseBindingFragment<Fragment
      */
     public BaseMediaListFragment() {
         super(AlbumBindingInflater.INSTANCE);
-        this.viewModelLazy = new x0_2<>(Reflection.getOrCreateKotlinClass(VideoCreatedViewModel.class), new ViewModelStoreProvider(this), new ViewModelExtrasProvider(this), new ViewModelFactoryProvider(this));
+        this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(VideoCreatedViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new ViewModelExtrasProvider(this));
         this.selectedPaths = new ArrayList<>();
-        settingsLauncher = (o_2) T(new SettingsResultHandler(this), new f.d_2());
-        deleteLauncher = (o_2) T(new ActivityResultHandler(this), new f.d_2());
+        settingsLauncher = registerForActivityResult(new StartIntentSenderForResult(), new SettingsResultHandler(this));
+        deleteLauncher = registerForActivityResult(new StartIntentSenderForResult(), new ActivityResultHandler(this));
     }
 
     @Override
@@ -79,18 +85,18 @@ public abstract class BaseMediaListFragment extends BaseBindingFragment<Fragment
 
     @Override
     public void initViews() {
-        Context context = V();
+        Context context = requireContext();
         this.myStudioAdapter = new MediaAdapter(new ScopedClickListener(2, this), new ActionPopup(this), new AudioPlayerClickAction(1, this), new SwitchClickHandler(this, 0));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        androidx.recyclerview.widget.o_2 divider = new androidx.recyclerview.widget.o_2(context, linearLayoutManager.p);
-        p2.a_2 vb = this.binding;
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
+        DividerItemDecoration divider = new DividerItemDecoration(context, linearLayoutManager.getOrientation());
+        ViewBinding vb = this.binding;
         Intrinsics.checkNotNull(vb);
         FragmentMyAlbumBinding fragmentMyAlbumBinding = (FragmentMyAlbumBinding) vb;
         MediaAdapter myStudioAdapter = getMyStudioAdapter();
         RecyclerView recyclerView = fragmentMyAlbumBinding.recyclerView;
         recyclerView.setAdapter(myStudioAdapter);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.g(divider);
+        recyclerView.addItemDecoration(divider);
     }
 
     @Override
@@ -110,7 +116,7 @@ public abstract class BaseMediaListFragment extends BaseBindingFragment<Fragment
      * above, otherwise through an in-app dialog. Does nothing when no context is available.
      */
     public final void deleteMediaFiles(ArrayList<String> paths) {
-        Context context = l();
+        Context context = getContext();
         if (context == null) {
             return;
         }
@@ -151,7 +157,7 @@ public abstract class BaseMediaListFragment extends BaseBindingFragment<Fragment
                 if (this instanceof Mp3AlbumFragment) {
                     contentUri = MediaStore.Audio.Media.getContentUri("external");
                     uri = ContentUris.withAppendedId(contentUri, mediaId);
-                } else if (this instanceof VideoAlbumFragment) {
+                } else if (this instanceof MyVideoFragment) {
                     contentUri = MediaStore.Video.Media.getContentUri("external");
                     uri = ContentUris.withAppendedId(contentUri, mediaId);
                 }
@@ -166,18 +172,18 @@ public abstract class BaseMediaListFragment extends BaseBindingFragment<Fragment
             Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
             // Passes no fill-in intent and zero flag values.
             IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
-            deleteLauncher.a(request);
+            deleteLauncher.launch(request);
             return;
         }
         // With exactly one path, the subclass supplies the message; with zero or several, the
         // generic "delete all" text is used.
         int messageRes = paths.size() == 1 ? getSingleDeleteMessageRes() : R.string.noti_delete_all_file;
-        String title = q(R.string.tv_delete);
+        String title = getString(R.string.tv_delete);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-        String message = q(messageRes);
+        String message = getString(messageRes);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-        DeleteFilesAction onConfirm = new DeleteFilesAction(this, paths);
-        // Deletion runs only when the user confirms, through DeleteFilesAction.
+        FinishSelectionAction onConfirm = new FinishSelectionAction(this, paths);
+        // Deletion runs only when the user confirms, through FinishSelectionAction.
         new ConfirmDialog(context, title, message, onConfirm, null).show();
     }
 
@@ -202,7 +208,7 @@ public abstract class BaseMediaListFragment extends BaseBindingFragment<Fragment
      * has been cleared by onDestroyActionMode.
      */
     public final void updateSelectionTitle() {
-        Context context = l();
+        Context context = getContext();
         if (context == null) {
             return;
         }
@@ -213,7 +219,7 @@ public abstract class BaseMediaListFragment extends BaseBindingFragment<Fragment
             if (getMyStudioAdapter().items.size() == 0) {
                 mode.finish();
             } else {
-                mode.setTitle(q(R.string.tv_selected) + " (" + selectedCount + ")");
+                mode.setTitle(getString(R.string.tv_selected) + " (" + selectedCount + ")");
             }
             MediaAdapter adapter = getMyStudioAdapter();
             Resources resources;
@@ -222,14 +228,12 @@ public abstract class BaseMediaListFragment extends BaseBindingFragment<Fragment
             // takes this branch, since 0 equals 0.
             if (adapter.getSelectedItems().size() == adapter.items.size()) {
                 resources = context.getResources();
-                ThreadLocal<TypedValue> tempValue = g0.h.a;
                 iconRes = R.drawable.ic_menu_no_select;
             } else {
                 resources = context.getResources();
-                ThreadLocal<TypedValue> tempValue = g0.h.a;
                 iconRes = R.drawable.ic_menu_select_all;
             }
-            Drawable drawable = g0.h.a_2.a(resources, iconRes, null);
+            Drawable drawable = ResourcesCompat.getDrawable(resources, iconRes, null);
             Menu menu = mode.getMenu();
             if (menu != null) {
                 // The icon always goes on the first entry of the mode's menu.
@@ -265,31 +269,31 @@ public abstract class BaseMediaListFragment extends BaseBindingFragment<Fragment
                 for (MediaItem mediaItem : allAdapter.items) {
                     mediaItem.setSelected(true);
                 }
-                allAdapter.f();
+                allAdapter.notifyDataSetChanged();
             }
             updateSelectionTitle();
         } else if (getMyStudioAdapter().getSelectedItems().size() == 0) {
             Context context;
             int messageRes;
             if (isVideoMode()) {
-                context = l();
+                context = getContext();
                 if (context == null) {
                     // The click still counts as handled even when no toast can be shown.
                     return true;
                 }
                 messageRes = R.string.noti_select_video_to_delete;
             } else {
-                context = l();
+                context = getContext();
                 if (context == null) {
                     return true;
                 }
                 messageRes = R.string.noti_select_audio_to_delete;
             }
-            ContextExKt.showToast(context, messageRes, 0);
+            ContextExKt.showToastRes(context, messageRes, 0);
         } else {
             ArrayList<MediaItem> selectedItems = getMyStudioAdapter().getSelectedItems();
             // Paths keep the order of getSelectedItems.
-            ArrayList<String> paths = new ArrayList<>(lg.k_2.q(selectedItems));
+            ArrayList<String> paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
             for (MediaItem selected : selectedItems) {
                 paths.add(selected.getPath());
             }
@@ -305,7 +309,7 @@ public abstract class BaseMediaListFragment extends BaseBindingFragment<Fragment
         VideoCreatedViewModel viewModel = getViewModel();
         Boolean enabled = Boolean.TRUE;
         viewModel.isActionMode.setValue(enabled);
-        getViewModel().isSelecting.setValue(enabled);
+        getViewModel().isSelectionMode.setValue(enabled);
         MenuInflater menuInflater;
         if (mode != null) {
             menuInflater = mode.getMenuInflater();
@@ -325,7 +329,7 @@ public abstract class BaseMediaListFragment extends BaseBindingFragment<Fragment
         VideoCreatedViewModel viewModel = getViewModel();
         Boolean enabled = Boolean.FALSE;
         viewModel.isActionMode.setValue(enabled);
-        getViewModel().isSelecting.setValue(enabled);
+        getViewModel().isSelectionMode.setValue(enabled);
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.view.ActionMode;
 
 import java.util.ArrayList;
 
-import kg.p_2;
-import xg.a_2;
-import yg.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FinishSelectionAction implements a_2 {
+public final class FinishSelectionAction implements Function0 {
     public final BaseMediaListFragment fragment;
     public final ArrayList listPath;
 
@@ -18,23 +18,23 @@ public final class FinishSelectionAction implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int state_none = BaseMediaListFragment.STATE_NONE;
         BaseMediaListFragment fragment = this.fragment;
-        j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ArrayList listPath = this.listPath;
-        j_2.f(listPath, "$listPath");
+        Intrinsics.checkNotNullParameter(listPath, "$listPath");
         // Any other subclass skips the view model but still ends the action mode.
         if (fragment instanceof Mp3AlbumFragment) {
-            fragment.getViewModel().o(listPath);
+            fragment.getViewModel().deleteMusic(listPath);
         } else if (fragment instanceof MyVideoFragment) {
-            fragment.getViewModel().p(listPath);
+            fragment.getViewModel().deleteVideos(listPath);
         }
         // Action mode is null when no selection was started.
         ActionMode actionMode = fragment.actionMode;
         if (actionMode != null) {
             actionMode.finish();
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

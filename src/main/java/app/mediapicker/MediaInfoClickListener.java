@@ -8,7 +8,7 @@ import app.rename.DetailsDialog;
 
 import com.dorvetor.videomaker.model.MediaItem;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaInfoClickListener implements View.OnClickListener {
     public final MediaItem mediaItem;
@@ -24,11 +24,11 @@ public final class MediaInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int state_none = BaseMediaListFragment.STATE_NONE;
         MediaItem mediaItem = this.mediaItem;
-        j_2.f(mediaItem, "$mediaItem");
+        Intrinsics.checkNotNullParameter(mediaItem, "$mediaItem");
         PopupWindow popupWindow = this.popup;
-        j_2.f(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         Context context = view.getContext();
-        j_2.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The dialog is built on the clicked view's context, so no fragment reference is needed.
         new DetailsDialog(context, mediaItem).show();
         // The popup is dismissed after the dialog is shown.

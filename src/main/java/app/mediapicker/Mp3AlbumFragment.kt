@@ -28,7 +28,7 @@ class Mp3AlbumFragment : BaseMediaListFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // This runs each time the fragment reaches STARTED, so the list reloads after
                 // returning from another screen, such as the player.
-                viewModel.loadItems()
+                viewModel.loadMusic()
             }
         }
     }
@@ -40,13 +40,13 @@ class Mp3AlbumFragment : BaseMediaListFragment() {
     override fun initListeners() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.isLoading.collect { isLoading ->
+                viewModel.musicLoading.collect { isLoading ->
                     binding.progressBar.isVisible = isLoading
                     binding.recyclerView.isVisible = !isLoading
                     if (!isLoading) {
                         // The empty label is decided only after loading, so it never shows while
                         // results are still pending.
-                        binding.tvEmpty.isVisible = viewModel.items.value.isEmpty()
+                        binding.tvEmpty.isVisible = viewModel.music.value.isEmpty()
                     }
                 }
             }
@@ -54,9 +54,9 @@ class Mp3AlbumFragment : BaseMediaListFragment() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.items.collect { items ->
-                    if (viewModel.isLoading.value) return@collect
-                    adapter.replaceItems(items)
+                viewModel.music.collect { items ->
+                    if (viewModel.musicLoading.value) return@collect
+                    myStudioAdapter.replaceItems(items)
                     binding.recyclerView.isVisible = items.isNotEmpty()
                     binding.tvEmpty.isVisible = items.isEmpty()
                 }
@@ -67,13 +67,13 @@ class Mp3AlbumFragment : BaseMediaListFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.isSelectionMode.collect { isSelectionMode ->
                     if (isSelectionMode) {
-                        adapter.isSelectionMode = true
-                        adapter.notifyDataSetChanged()
+                        myStudioAdapter.selectionMode = true
+                        myStudioAdapter.notifyDataSetChanged()
                     } else {
-                        adapter.isSelectionMode = false
-                        adapter.notifyDataSetChanged()
+                        myStudioAdapter.selectionMode = false
+                        myStudioAdapter.notifyDataSetChanged()
                         // Selection is cleared after leaving selection mode.
-                        adapter.clearSelection()
+                        myStudioAdapter.clearSelection()
                     }
                 }
             }
@@ -81,7 +81,7 @@ class Mp3AlbumFragment : BaseMediaListFragment() {
     }
 
     override fun onItemPlay(mediaItem: MediaItem) {
-        activity?.startActivityWithAnim<AudioPlayerActivity>(Bundle().apply {
+        activity?.startActivityWithAnim(AudioPlayerActivity(), Bundle().apply {
             putParcelable("extra_audio", mediaItem)
         })
     }

@@ -11,39 +11,34 @@ import com.dorvetor.videomaker.model.MediaItem
 import kotlinx.coroutines.launch
 
 class MyVideoFragment : BaseMediaListFragment() {
-    override val singleDeleteMessageRes: Int
-        get() = R.string.noti_delete_file
-    override val screenTitle: String
-        get() = "mp4"
+    override fun getSingleDeleteMessageRes() = R.string.noti_delete_file
+
+    override fun getScreenTitle() = "mp4"
     /**
      * Always true, since deletable is a fixed true.
      */
-    override val isVideoMode: Boolean
-        get() = deletable
+    override fun isVideoMode() = deletable
 
     val deletable: Boolean
         get() = true
 
-    override fun initObservers() {
-    }
-
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Runs again every time the fragment returns to STARTED, such as after coming back
                 // from the player, not only once after initView.
-                viewModel.reset()
+                viewModel.refreshVideos()
             }
         }
     }
 
-    override fun observerViewModel() {
+    override fun initObservers() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.videos.collect { mediaItems ->
-                    if (!viewModel.isLoading.value) {
-                        myStudioAdapter.setItems(mediaItems)
+                    if (!viewModel.videoLoading.value) {
+                        myStudioAdapter.replaceItems(mediaItems)
                         binding.recyclerView.visibility = if (mediaItems.isNotEmpty()) View.VISIBLE else View.GONE
                         binding.tvEmpty.visibility = if (mediaItems.isEmpty()) View.VISIBLE else View.GONE
                     }
@@ -53,7 +48,7 @@ class MyVideoFragment : BaseMediaListFragment() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.isLoading.collect { isLoading ->
+                viewModel.videoLoading.collect { isLoading ->
                     binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
                     binding.recyclerView.visibility = if (!isLoading) View.VISIBLE else View.GONE
                     if (!isLoading) {

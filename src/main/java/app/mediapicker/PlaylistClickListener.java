@@ -1,11 +1,13 @@
 package app.mediapicker;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.dorvetor.videomaker.model.MediaItem;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Despite the class name, the click passes this item's path to deleteMediaFiles.
@@ -25,14 +27,14 @@ public final class PlaylistClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int state_none = BaseMediaListFragment.STATE_NONE;
         BaseMediaListFragment fragment = this.fragment;
-        j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         MediaItem mediaItem = this.mediaItem;
-        j_2.f(mediaItem, "$mediaItem");
+        Intrinsics.checkNotNullParameter(mediaItem, "$mediaItem");
         PopupWindow popupWindow = this.popup;
-        j_2.f(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         // A one-element list, so only this item is affected.
         String[] strArr = {mediaItem.getPath()};
-        fragment.deleteMediaFiles(e1.e_2.a(strArr));
+        fragment.deleteMediaFiles(CollectionsKt.arrayListOf(strArr));
         // The popup closes after the call returns.
         popupWindow.dismiss();
     }

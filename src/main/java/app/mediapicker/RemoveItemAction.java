@@ -1,10 +1,10 @@
 package app.mediapicker;
 
-import kg.p_2;
-import xg.a_2;
-import yg.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RemoveItemAction implements a_2 {
+public final class RemoveItemAction implements Function0 {
     public final BaseMediaListFragment fragment;
     public final int position;
 
@@ -14,13 +14,13 @@ public final class RemoveItemAction implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int state_none = BaseMediaListFragment.STATE_NONE;
         BaseMediaListFragment fragment = this.fragment;
-        j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The position captured at construction is used; if the list shifted since, a different
         // row is addressed.
-        fragment.getMyStudioAdapter().g(this.position);
-        return p_2.a;
+        fragment.getMyStudioAdapter().notifyItemChanged(this.position);
+        return Unit.INSTANCE;
     }
 }

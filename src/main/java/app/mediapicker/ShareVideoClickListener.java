@@ -11,11 +11,11 @@ import app.extensions.ContextExKt;
 
 import com.dorvetor.videomaker.model.MediaItem;
 
-import e0.a0_2;
+import androidx.core.app.ShareCompat;
 
 import java.io.File;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareVideoClickListener implements View.OnClickListener {
     public final BaseMediaListFragment fragment;
@@ -32,30 +32,29 @@ public final class ShareVideoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int state_none = BaseMediaListFragment.STATE_NONE;
         BaseMediaListFragment fragment = this.fragment;
-        j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         MediaItem mediaItem = this.mediaItem;
-        j_2.f(mediaItem, "$mediaItem");
+        Intrinsics.checkNotNullParameter(mediaItem, "$mediaItem");
         PopupWindow popupWindow = this.popup;
-        j_2.f(popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         if (fragment.isVideoMode()) {
             Context context = view.getContext();
-            j_2.e(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             String path = mediaItem.getPath();
-            j_2.f(path, "pathFile");
+            Intrinsics.checkNotNullParameter(path, "pathFile");
             File file = new File(path);
             // The authority string must match the provider declared in the manifest, or no URI can
             // be built.
-            FileProvider provider = FileProvider.c(0, context, "com.dorvetor.videomaker.fileprovider");
-            Uri uri = provider.b(file);
-            a0_2.a_2 builder = new a0_2.a_2(context);
-            builder.a(uri);
+            Uri uri = FileProvider.getUriForFile(context, "com.dorvetor.videomaker.fileprovider", file);
+            ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(context);
+            builder.setStream(uri);
             // The MIME type is fixed to video/mp4, whatever the file's real format.
-            builder.b.setType("video/mp4");
-            builder.c = "Share video...";
-            builder.b();
+            builder.setType("video/mp4");
+            builder.setChooserTitle("Share video...");
+            builder.startChooser();
         } else {
             Context context = view.getContext();
-            j_2.e(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             ContextExKt.shareAudioFile(context, mediaItem.getPath());
         }
         // The popup closes on both branches.

@@ -8,7 +8,7 @@ import app.rename.RenameDialog;
 
 import com.dorvetor.videomaker.model.MediaItem;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowMenuClickListener implements View.OnClickListener {
     public final BaseMediaListFragment fragment;
@@ -27,12 +27,12 @@ public final class ShowMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int state_none = BaseMediaListFragment.STATE_NONE;
         BaseMediaListFragment fragment = this.fragment;
-        j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         MediaItem mediaItem = this.mediaItem;
-        j_2.f(mediaItem, "$mediaItem");
+        Intrinsics.checkNotNullParameter(mediaItem, "$mediaItem");
         PopupWindow popupWindow = this.popup;
-        j_2.f(popupWindow, "$popupWindow");
-        Context context = fragment.l();
+        Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+        Context context = fragment.getContext();
         BaseMediaListFragment fragment2 = fragment;
         // With no attached context, no dialog opens, yet the item is still recorded and the popup
         // dismissed.

@@ -20,6 +20,6 @@ public final class ViewModelExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.fragment.U().h();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -20,6 +20,6 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        return this.fragment.U().i();
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

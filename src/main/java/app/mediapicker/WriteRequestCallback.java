@@ -1,5 +1,7 @@
 package app.mediapicker;
 
+import kotlin.collections.CollectionsKt;
+
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -16,11 +18,11 @@ import com.dorvetor.videomaker.model.MediaItem;
 
 import java.io.File;
 
-import kg.p_2;
-import xg.l_2;
-import yg.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WriteRequestCallback implements l_2 {
+public final class WriteRequestCallback implements Function1 {
     public final BaseMediaListFragment fragment;
     public final MediaItem mediaItem;
     public final Context context;
@@ -32,16 +34,16 @@ public final class WriteRequestCallback implements l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         String str = (String) obj;
         int state_none = BaseMediaListFragment.STATE_NONE;
         BaseMediaListFragment fragment = this.fragment;
-        j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         MediaItem mediaItem = this.mediaItem;
-        j_2.f(mediaItem, "$videoItemModel");
+        Intrinsics.checkNotNullParameter(mediaItem, "$videoItemModel");
         Context context = this.context;
-        j_2.f(context, "$context");
-        j_2.f(str, "it");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(str, "it");
         // The path is stored before the API check, so it is kept even below API 30, where no
         // request is launched.
         fragment.pendingPath = str;
@@ -51,7 +53,7 @@ public final class WriteRequestCallback implements l_2 {
             MediaItem mediaPath = mediaItem;
             File file = new File(mediaPath.getPath());
             String absolutePath = file.getAbsolutePath();
-            j_2.e(absolutePath, "getAbsolutePath(...)");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             String[] strArr = {absolutePath};
             ContentResolver contentResolver = context.getContentResolver();
             Uri contentUri = MediaStore.Files.getContentUri("external");
@@ -63,23 +65,23 @@ public final class WriteRequestCallback implements l_2 {
                 // With several rows for the same path, the last id read wins.
                 while (query.moveToNext()) {
                     String string = query.getString(query.getColumnIndex("_id"));
-                    j_2.e(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     j = Long.parseLong(string);
                 }
             }
             // The id comes from the Files table but is appended to the video collection for
             // MyVideoFragment, audio otherwise.
             Uri uri = ContentUris.withAppendedId(fragment instanceof MyVideoFragment ? MediaStore.Video.Media.getContentUri("external") : MediaStore.Audio.Media.getContentUri("external"), j);
-            j_2.c(uri);
-            MediaStore.createWriteRequest(context.getContentResolver(), e1.e_2.a(new Uri[]{uri})).getIntentSender();
-            PendingIntent createWriteRequest = MediaStore.createWriteRequest(context.getContentResolver(), e1.e_2.a(new Uri[]{uri}));
-            j_2.e(createWriteRequest, "createWriteRequest(...)");
+            Intrinsics.checkNotNull(uri);
+            MediaStore.createWriteRequest(context.getContentResolver(), CollectionsKt.arrayListOf(new Uri[]{uri})).getIntentSender();
+            PendingIntent createWriteRequest = MediaStore.createWriteRequest(context.getContentResolver(), CollectionsKt.arrayListOf(new Uri[]{uri}));
+            Intrinsics.checkNotNullExpressionValue(createWriteRequest, "createWriteRequest(...)");
             IntentSender intentSender = createWriteRequest.getIntentSender();
-            j_2.e(intentSender, "getIntentSender(...)");
+            Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
             // Launching the sender asks the user to grant write access to this one URI; the
             // outcome returns through settingsLauncher.
-            fragment.settingsLauncher.a(new IntentSenderRequest(intentSender, null, 0, 0));
+            fragment.settingsLauncher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.TabLabelsBinding
-import com.android.billingclient.api.n0_2
+import androidx.viewbinding.ViewBindings
 import com.dorvetor.videomaker.R
 
 /**
@@ -38,13 +38,13 @@ class AppInfoDialog(context: Context, themeResId: Int) : BaseDialog(context, the
 
         // Every listed view is checked even when it is not kept. A layout missing any of these IDs
         // fails here with the resource name in the message, not later.
-        val okButton = n0_2.a<TextView>(view, R.id.btnOk) ?: throw missingViewError(R.id.btnOk)
-        n0_2.a<ImageView>(view, R.id.iconApp) ?: throw missingViewError(R.id.iconApp)
-        n0_2.a<ImageView>(view, R.id.imgVideoMaker) ?: throw missingViewError(R.id.imgVideoMaker)
-        n0_2.a<TextView>(view, R.id.lblVersion) ?: throw missingViewError(R.id.lblVersion)
-        n0_2.a<ConstraintLayout>(view, R.id.linear_rate) ?: throw missingViewError(R.id.linear_rate)
-        n0_2.a<TextView>(view, R.id.tvDes) ?: throw missingViewError(R.id.tvDes)
-        val versionText = n0_2.a<TextView>(view, R.id.tvVersion) ?: throw missingViewError(R.id.tvVersion)
+        val okButton = ViewBindings.findChildViewById<TextView>(view, R.id.btnOk) ?: throw missingViewError(R.id.btnOk)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.iconApp) ?: throw missingViewError(R.id.iconApp)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.imgVideoMaker) ?: throw missingViewError(R.id.imgVideoMaker)
+        ViewBindings.findChildViewById<TextView>(view, R.id.lblVersion) ?: throw missingViewError(R.id.lblVersion)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.linear_rate) ?: throw missingViewError(R.id.linear_rate)
+        ViewBindings.findChildViewById<TextView>(view, R.id.tvDes) ?: throw missingViewError(R.id.tvDes)
+        val versionText = ViewBindings.findChildViewById<TextView>(view, R.id.tvVersion) ?: throw missingViewError(R.id.tvVersion)
 
         // The layout root must be a ConstraintLayout; any other root type makes this cast throw
         // ClassCastException.

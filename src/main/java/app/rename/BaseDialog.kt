@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.os.Bundle
 import android.view.ViewGroup
 import android.view.Window
 
@@ -16,8 +15,9 @@ abstract class BaseDialog(context: Context, themeResId: Int) : Dialog(context, t
 
     abstract fun inflateView()
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    // Runs at construction, before the subclass's init blocks, which read the binding that
+    // inflateView assigns.
+    init {
         // Window features must be requested before inflateView sets the content.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         inflateView()

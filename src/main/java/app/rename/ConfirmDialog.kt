@@ -9,7 +9,7 @@ import app.extensions.gone
 import app.media.setDebouncedClickListener
 import app.ui.binding.ConfirmBinding
 import app.ui.binding.DialogButtonsBinding
-import com.android.billingclient.api.n0_2
+import androidx.viewbinding.ViewBindings
 import com.dorvetor.videomaker.R
 
 /**
@@ -94,10 +94,10 @@ class ConfirmDialog(
 
         // The buttons come from a separate include bound on its own; cancelButton and okButton are
         // both read from it.
-        val buttonsView = n0_2.a<View>(view, R.id.iclButton) ?: throw missingViewError(R.id.iclButton)
+        val buttonsView = ViewBindings.findChildViewById<View>(view, R.id.iclButton) ?: throw missingViewError(R.id.iclButton)
         val buttons = DialogButtonsBinding.bind(buttonsView)
-        val messageText = n0_2.a<TextView>(view, R.id.tvMessage) ?: throw missingViewError(R.id.tvMessage)
-        val titleText = n0_2.a<TextView>(view, R.id.tvTitle) ?: throw missingViewError(R.id.tvTitle)
+        val messageText = ViewBindings.findChildViewById<TextView>(view, R.id.tvMessage) ?: throw missingViewError(R.id.tvMessage)
+        val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle) ?: throw missingViewError(R.id.tvTitle)
 
         val root = view as ConstraintLayout
         binding = ConfirmBinding(root, buttons, messageText, titleText)

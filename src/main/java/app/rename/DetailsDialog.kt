@@ -10,7 +10,7 @@ import app.media.StoragePaths
 import app.media.formatDuration
 import app.media.setDebouncedClickListener
 import app.ui.binding.DetailsBinding
-import com.android.billingclient.api.n0_2
+import androidx.viewbinding.ViewBindings
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.model.MediaItem
 import java.io.File
@@ -73,7 +73,7 @@ class DetailsDialog(
             }
             binding.location.text = absolutePath
         }
-        binding.okButton.setDebouncedClickListener(DetailsOkListener(this))
+        binding.okButton.setDebouncedClickListener { dismiss() }
     }
 
     /**
@@ -89,20 +89,20 @@ class DetailsDialog(
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Views checked here but not passed to DetailsBinding only have to exist in the layout.
-        n0_2.a<Barrier>(view, R.id.barrier) ?: throw missingViewError(R.id.barrier)
-        n0_2.a<ConstraintLayout>(view, R.id.body) ?: throw missingViewError(R.id.body)
-        val okButton = n0_2.a<AppCompatButton>(view, R.id.btnOk) ?: throw missingViewError(R.id.btnOk)
-        n0_2.a<TextView>(view, R.id.tvDetails) ?: throw missingViewError(R.id.tvDetails)
-        val duration = n0_2.a<TextView>(view, R.id.tvDuration) ?: throw missingViewError(R.id.tvDuration)
-        n0_2.a<TextView>(view, R.id.tvDuration0) ?: throw missingViewError(R.id.tvDuration0)
-        val location = n0_2.a<TextView>(view, R.id.tvLocation) ?: throw missingViewError(R.id.tvLocation)
-        n0_2.a<TextView>(view, R.id.tvLocation0) ?: throw missingViewError(R.id.tvLocation0)
-        val name = n0_2.a<TextView>(view, R.id.tvName) ?: throw missingViewError(R.id.tvName)
-        n0_2.a<TextView>(view, R.id.tvName0) ?: throw missingViewError(R.id.tvName0)
-        val saved = n0_2.a<TextView>(view, R.id.tvSaved) ?: throw missingViewError(R.id.tvSaved)
-        n0_2.a<TextView>(view, R.id.tvSaved0) ?: throw missingViewError(R.id.tvSaved0)
-        val size = n0_2.a<TextView>(view, R.id.tvSize) ?: throw missingViewError(R.id.tvSize)
-        n0_2.a<TextView>(view, R.id.tvSize0) ?: throw missingViewError(R.id.tvSize0)
+        ViewBindings.findChildViewById<Barrier>(view, R.id.barrier) ?: throw missingViewError(R.id.barrier)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.body) ?: throw missingViewError(R.id.body)
+        val okButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btnOk) ?: throw missingViewError(R.id.btnOk)
+        ViewBindings.findChildViewById<TextView>(view, R.id.tvDetails) ?: throw missingViewError(R.id.tvDetails)
+        val duration = ViewBindings.findChildViewById<TextView>(view, R.id.tvDuration) ?: throw missingViewError(R.id.tvDuration)
+        ViewBindings.findChildViewById<TextView>(view, R.id.tvDuration0) ?: throw missingViewError(R.id.tvDuration0)
+        val location = ViewBindings.findChildViewById<TextView>(view, R.id.tvLocation) ?: throw missingViewError(R.id.tvLocation)
+        ViewBindings.findChildViewById<TextView>(view, R.id.tvLocation0) ?: throw missingViewError(R.id.tvLocation0)
+        val name = ViewBindings.findChildViewById<TextView>(view, R.id.tvName) ?: throw missingViewError(R.id.tvName)
+        ViewBindings.findChildViewById<TextView>(view, R.id.tvName0) ?: throw missingViewError(R.id.tvName0)
+        val saved = ViewBindings.findChildViewById<TextView>(view, R.id.tvSaved) ?: throw missingViewError(R.id.tvSaved)
+        ViewBindings.findChildViewById<TextView>(view, R.id.tvSaved0) ?: throw missingViewError(R.id.tvSaved0)
+        val size = ViewBindings.findChildViewById<TextView>(view, R.id.tvSize) ?: throw missingViewError(R.id.tvSize)
+        ViewBindings.findChildViewById<TextView>(view, R.id.tvSize0) ?: throw missingViewError(R.id.tvSize0)
 
         val root = view as ConstraintLayout
         binding = DetailsBinding(root, okButton, duration, location, name, saved, size)

@@ -47,6 +47,10 @@ class ExitAppDialog(
         binding = ExitAppBinding(root, nativeAds)
         setContentView(root)
         setOnKeyListener(ExitKeyListener(this))
+    }
+
+    // inflateView runs in BaseDialog's init, before adConfig is assigned, so the ad is loaded here.
+    init {
         // This call must come after the binding assignment, because the ad is loaded into
         // binding.nativeAds.
         NativeAdHelper.SingletonHolder.INSTANCE.loadAd(binding.nativeAds, adConfig)

@@ -14,7 +14,7 @@ import app.mediapicker.RemoveItemAction
 import app.mediapicker.WriteRequestCallback
 import app.ui.binding.DialogButtonsBinding
 import app.ui.binding.DialogRenameBinding
-import com.android.billingclient.api.n0_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.snackbar.Snackbar
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.model.MediaItem
@@ -45,31 +45,31 @@ class  RenameDialog(
             setSelection(name.length)
         }
 
-        binding.btnDelete.setOnClickListener(ClearNameListener(this))
-        binding.buttons.btnCancel.setDebouncedClickListener(RenameCancelListener(this))
-        binding.buttons.btnOk.setDebouncedClickListener(RenameOkListener(this))
+        binding.btnDelete.setOnClickListener { binding.edtText.setText("") }
+        binding.buttons.cancelButton.setDebouncedClickListener(RenameCancelListener(this))
+        binding.buttons.okButton.setDebouncedClickListener(RenameOkListener(this))
     }
 
     /**
      * Looks up each required view in order. missingId is advanced before each lookup, so the
      * exception names the first view that is absent.
      */
-    override fun setupBinding() {
+    override fun inflateView() {
         val view: View = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.dialog_rename, null, false)
         // Id of the first required child view that is missing
         var missingId = R.id.btnDelete
-        val btnDelete = n0_2.a(view, R.id.btnDelete) as ImageView?
+        val btnDelete = ViewBindings.findChildViewById(view, R.id.btnDelete) as ImageView?
         if (btnDelete != null) {
             missingId = R.id.edt_text
-            val edtText = n0_2.a(view, R.id.edt_text) as EditText?
+            val edtText = ViewBindings.findChildViewById(view, R.id.edt_text) as EditText?
             if (edtText != null) {
                 missingId = R.id.iclButton
-                val iclButton = n0_2.a(view, R.id.iclButton)
+                val iclButton = ViewBindings.findChildViewById<View>(view, R.id.iclButton)
                 if (iclButton != null) {
                     val buttons = DialogButtonsBinding.bind(iclButton)
                     // textView is only checked for presence and is not kept in the binding.
-                    if (n0_2.a(view, R.id.textView) as TextView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.textView) as TextView? != null) {
                         // The layout's root must be a ConstraintLayout, or this cast throws.
                         val root = view as ConstraintLayout
                         binding = DialogRenameBinding(root, btnDelete, edtText, buttons)
@@ -85,6 +85,6 @@ class  RenameDialog(
     }
 
     fun showSnackbar(@StringRes resId: Int) {
-        Snackbar.h(binding.root, context.getString(resId)).i()
+        Snackbar.make(binding.root, context.getString(resId), Snackbar.LENGTH_SHORT).show()
     }
 }

@@ -5,11 +5,11 @@ import androidx.fragment.app.Fragment;
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 
-import editor.adjust.AdjustFragment;
+// [not in the build yet] import editor.adjust.AdjustFragment;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the thumbnail list of the slideshow screen (type 0) or the balance
@@ -36,13 +36,14 @@ public final class FieldLookupSupplier implements Function0 {
                 int defaultIndex = SlideshowEditFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragmentSlideshowEdit, "this$0");
                 // Reading viewModel.getValue() creates or fetches the view model on first use.
-                return ((EditSlideshowViewModel) fragmentSlideshowEdit.viewModel.getValue()).slideshow.items;
+                return ((EditSlideshowViewModel) fragmentSlideshowEdit.viewModel.getValue()).slideShow.slides;
             default:
-                Fragment fragmentAdjust = (AdjustFragment) fragment;
-                int initialProgress = AdjustFragment.INITIAL_PROGRESS;
-                Intrinsics.checkNotNullParameter(fragmentAdjust, "this$0");
-                // findViewById returns null when no view with this id exists.
-                return fragmentAdjust.W().findViewById(R.id.ivActiveBalance);
+// [not in the build yet]                 Fragment fragmentAdjust = (AdjustFragment) fragment;
+// [not in the build yet]                 int initialProgress = AdjustFragment.INITIAL_PROGRESS;
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(fragmentAdjust, "this$0");
+// [not in the build yet]                 // findViewById returns null when no view with this id exists.
+// [not in the build yet]                 return fragmentAdjust.W().findViewById(R.id.ivActiveBalance);
+                return null;
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import app.videoedit.BaseActivity
 import app.videoedit.BaseBindingFragment
 
-class FragmentClickHandler(val target: BaseBindingFragment, val _fid:Int) : Function1<Any, Unit>
+class FragmentClickHandler(val target: BaseBindingFragment<*>, val _fid:Int) : Function1<Any, Unit>
 {
 	override fun invoke(otp: Any)
 	{
@@ -19,7 +19,7 @@ class FragmentClickHandler(val target: BaseBindingFragment, val _fid:Int) : Func
 			}
 			else ->
 			{
-				(target as app.editor2.StickerToolFragment).notifyStickerAdd()
+// [not in the build yet] 				(target as app.editor2.StickerToolFragment).notifyStickerAdd()
 			}
 		}
 	}

@@ -9,15 +9,15 @@ import com.dorvetor.videomaker.R;
 
 import app.task.PostedTask;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import editor.adjust.AdjustFragment;
+// [not in the build yet] import editor.adjust.AdjustFragment;
 
 import app.ui.binding.BottomSheetSortBinding;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts a task to the thumbnail list of the slideshow screen (type 0) or supplies
@@ -58,11 +58,12 @@ public final class IntensitySeekBarSupplier implements Function0 {
             default:
                 // Any type other than 0 is treated as the adjust screen. A fragment of another
                 // class fails here with ClassCastException.
-                Fragment fragmentAdjust = (AdjustFragment) fragment;
-                int initialProgress = AdjustFragment.INITIAL_PROGRESS;
-                Intrinsics.checkNotNullParameter(fragmentAdjust, "this$0");
-                // null when the adjust view has no view with this id.
-                return (SeekBar) fragmentAdjust.W().findViewById(R.id.intensity);
+// [not in the build yet]                 Fragment fragmentAdjust = (AdjustFragment) fragment;
+// [not in the build yet]                 int initialProgress = AdjustFragment.INITIAL_PROGRESS;
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(fragmentAdjust, "this$0");
+// [not in the build yet]                 // null when the adjust view has no view with this id.
+// [not in the build yet]                 return (SeekBar) fragmentAdjust.W().findViewById(R.id.intensity);
+                return null;
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import com.android.billingclient.api.n0_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.media.ViewExtensionsKt;
 
@@ -23,11 +23,11 @@ import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 
 import java.util.ArrayList;
 
-import app.lang.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.adapter.ThumbnailSortAdapter;
 
-import app.binding.LayoutBinding;
 
 import app.videoedit.BaseBindingFragment;
 
@@ -37,14 +37,14 @@ import app.ui.binding.BottomSheetSortBinding;
 
 import app.touch.ItemTouchConfig;
 
-import app.function.Function0;
-import app.function.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import app.runtime.FunctionReference;
-import app.runtime.Intrinsics;
-import app.runtime.KClass;
-import app.runtime.Lambda;
-import app.runtime.Reflection;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class SlideshowEditFragment extends BaseBindingFragment<BottomSheetSortBinding> {
     public static final int DEFAULT_INDEX = 0;
@@ -54,7 +54,7 @@ public final class SlideshowEditFragment extends BaseBindingFragment<BottomSheet
     /**
      * Resolves to the view model's slideshow items through FieldLookupSupplier type 0.
      */
-    public final LazyValue thumbnailLazy = new LazyValue<>(new FieldLookupSupplier(0, this));
+    public final Lazy thumbnailLazy = LazyKt.lazy(new FieldLookupSupplier(0, this));
     /**
      * order[i] is the original index of the thumbnail now at position i. It starts as the identity
      * in initViews, and ThumbMoveCallback keeps it in step with each move.
@@ -64,14 +64,13 @@ public final class SlideshowEditFragment extends BaseBindingFragment<BottomSheet
     /**
      * Inflates the sort bottom sheet and binds its views.
      */
-    public static final class BindingInflater extends FunctionReference implements Function3 {
+    public static final class BindingInflater implements Function3 {
 
         public static final BindingInflater INSTANCE = new BindingInflater(3, BottomSheetSortBinding.class, "inflate",
                 "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videomaker/databinding/BottomSheetSortBinding;",
                 0);
 
         public BindingInflater(int arity, Class owner, String name, String signature, int flags) {
-            super(arity, owner, name, signature, flags);
         }
 
         @Override
@@ -91,20 +90,20 @@ public final class SlideshowEditFragment extends BaseBindingFragment<BottomSheet
             // groupTop, guideline and tvHold are only checked for presence and are not kept in the
             // binding.
             int id = R.id.groupTop;
-            if ((ConstraintLayout) n0_2.a(inflate, R.id.groupTop) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.groupTop) != null) {
                 id = R.id.guideline;
-                if ((Guideline) n0_2.a(inflate, R.id.guideline) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline) != null) {
                     id = R.id.imgCancel;
-                    ImageView imgCancel = (ImageView) n0_2.a(inflate, R.id.imgCancel);
+                    ImageView imgCancel = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgCancel);
                     if (imgCancel != null) {
                         id = R.id.imgDone;
-                        ImageView imgDone = (ImageView) n0_2.a(inflate, R.id.imgDone);
+                        ImageView imgDone = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgDone);
                         if (imgDone != null) {
                             id = R.id.rvThumbnail;
-                            RecyclerView rvThumbnail = (RecyclerView) n0_2.a(inflate, R.id.rvThumbnail);
+                            RecyclerView rvThumbnail = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvThumbnail);
                             if (rvThumbnail != null) {
                                 id = R.id.tvHold;
-                                if ((TextView) n0_2.a(inflate, R.id.tvHold) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvHold) != null) {
                                     return new BottomSheetSortBinding(root, imgCancel, imgDone, rvThumbnail);
                                 }
                             }
@@ -120,7 +119,7 @@ public final class SlideshowEditFragment extends BaseBindingFragment<BottomSheet
 
     public SlideshowEditFragment() {
         super(BindingInflater.INSTANCE);
-        KClass a = Reflection.kotlinClass(EditSlideshowViewModel.class);
+        KClass a = Reflection.getOrCreateKotlinClass(EditSlideshowViewModel.class);
         StoreProducer storeProducer = new StoreProducer(this);
         ExtrasProducer extrasProducer = new ExtrasProducer(this);
         FactoryProducer factoryProducer = new FactoryProducer(this);
@@ -143,7 +142,7 @@ public final class SlideshowEditFragment extends BaseBindingFragment<BottomSheet
 
         @Override
         public final Object invoke() {
-            return this.fragment.U().o();
+            return this.fragment.requireActivity().getViewModelStore();
         }
     }
 
@@ -161,7 +160,7 @@ public final class SlideshowEditFragment extends BaseBindingFragment<BottomSheet
 
         @Override
         public final Object invoke() {
-            return this.fragment.U().i();
+            return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 
@@ -179,7 +178,7 @@ public final class SlideshowEditFragment extends BaseBindingFragment<BottomSheet
 
         @Override
         public final Object invoke() {
-            return this.fragment.U().h();
+            return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 
@@ -193,42 +192,41 @@ public final class SlideshowEditFragment extends BaseBindingFragment<BottomSheet
         touchConfig.onMove = thumbMoveCallback;
         touchConfig.onMoveEnd = moveFinished;
         ItemTouchHelper touchHelper = new ItemTouchHelper(touchConfig);
-        LayoutBinding viewBinding = this.binding;
+        BottomSheetSortBinding viewBinding = this.binding;
         // The binding must exist here, so this has to run while the fragment's view is alive.
         Intrinsics.checkNotNull(viewBinding);
         touchHelper.attachToRecyclerView(((BottomSheetSortBinding) viewBinding).rvThumbnail);
         ThumbnailSortAdapter thumbnailSortAdapter = new ThumbnailSortAdapter();
-        thumbnailSortAdapter.touchHelper = touchHelper;
+        thumbnailSortAdapter.dragHelper = touchHelper;
         // -1 is outside every list position.
-        thumbnailSortAdapter.selectedPosition = -1;
         this.thumbAdapter = thumbnailSortAdapter;
-        LayoutBinding viewBinding2 = this.binding;
+        BottomSheetSortBinding viewBinding2 = this.binding;
         Intrinsics.checkNotNull(viewBinding2);
         BottomSheetSortBinding _binding2 = (BottomSheetSortBinding) viewBinding2;
         ThumbnailSortAdapter thumbnailSortAdapter1 = this.thumbAdapter;
         if (thumbnailSortAdapter1 == null) {
-            Intrinsics.throwUninitialized("adapterThumb");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterThumb");
             throw null;
         }
         _binding2.rvThumbnail.setAdapter(thumbnailSortAdapter1);
         BaseListAdapter thumbnailSortAdapter2 = this.thumbAdapter;
         if (thumbnailSortAdapter2 == null) {
-            Intrinsics.throwUninitialized("adapterThumb");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterThumb");
             throw null;
         }
         // initViews sizes order from this same list. If the list changes size without order being
         // rebuilt, positions no longer match.
-        thumbnailSortAdapter2.replace((ArrayList) this.thumbnailLazy.getValue());
-        LayoutBinding viewBinding3 = this.binding;
+        thumbnailSortAdapter2.replaceItems((ArrayList) this.thumbnailLazy.getValue());
+        BottomSheetSortBinding viewBinding3 = this.binding;
         Intrinsics.checkNotNull(viewBinding3);
         ImageView imageView = ((BottomSheetSortBinding) viewBinding3).imgCancel;
         Intrinsics.checkNotNullExpressionValue(imageView, "imgCancel");
-        ViewExtensionsKt.onClick(imageView, new FragmentClickHandler(this, 0));
-        LayoutBinding viewBinding4 = this.binding;
+        ViewExtensionsKt.setDebouncedClickListener(imageView, new FragmentClickHandler(this, 0));
+        BottomSheetSortBinding viewBinding4 = this.binding;
         Intrinsics.checkNotNull(viewBinding4);
         ImageView imageView2 = ((BottomSheetSortBinding) viewBinding4).imgDone;
         Intrinsics.checkNotNullExpressionValue(imageView2, "imgDone");
-        ViewExtensionsKt.onClick(imageView2, new SlideshowMoveHandler(this, 0));
+        ViewExtensionsKt.setDebouncedClickListener(imageView2, new SlideshowMoveHandler(this, 0));
     }
 
     @Override

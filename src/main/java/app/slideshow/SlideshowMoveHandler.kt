@@ -6,7 +6,7 @@ import app.videoedit.BaseActivity
 import app.videoedit.BaseBindingFragment
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
 
-class SlideshowMoveHandler(val target: BaseBindingFragment, val _fid:Int) : Function1<Any, Unit>
+class SlideshowMoveHandler(val target: BaseBindingFragment<*>, val _fid:Int) : Function1<Any, Unit>
 {
 	
 	override fun invoke(otp:Any)
@@ -34,17 +34,17 @@ class SlideshowMoveHandler(val target: BaseBindingFragment, val _fid:Int) : Func
 				}
 				(t.viewModel.value as EditSlideshowViewModel).setCurrentIndex(0)
 				(t.viewModel.value as EditSlideshowViewModel).musicPitch(0, true)
-				(t.viewModel.value as EditSlideshowViewModel).refresh.i(true)
+				(t.viewModel.value as EditSlideshowViewModel).slidesChanged.setValue(true)
 				(t.activity as BaseActivity<*>).onReady()
 			}
 			else ->
 			{
-				val t = target as app.editor2.StickerToolFragment
-				val item = otp as kg.h
-				if (t!!.isActive)
-				{
-					t!!.refreshStickerList()
-				}
+// [not in the build yet] 				val t = target as app.editor2.StickerToolFragment
+// [not in the build yet] 				val item = otp as kg.h
+// [not in the build yet] 				if (t!!.isActive)
+// [not in the build yet] 				{
+// [not in the build yet] 					t!!.refreshStickerList()
+// [not in the build yet] 				}
 			}
 		}
 	}

@@ -5,11 +5,11 @@ import java.util.Collections;
 
 import app.adapter.ThumbnailSortAdapter;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves a thumbnail in the adapter and keeps the order list in step with it.
@@ -32,7 +32,7 @@ public final class ThumbMoveCallback implements Function2 {
         ThumbnailSortAdapter thumbnailSortAdapter = fragmentSlideshowEdit.thumbAdapter;
         // thumbAdapter is only set in initObservers, so a move before that throws.
         if (thumbnailSortAdapter == null) {
-            Intrinsics.throwUninitialized("adapterThumb");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterThumb");
             throw null;
         }
         // The adapter is moved first, then order is shifted the same way.

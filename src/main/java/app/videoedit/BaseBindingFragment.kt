@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-// [not in the build yet] import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 // [not in the build yet] import com.dorvetor.videomaker.activity.EditImageActivity
-// [not in the build yet] import com.dorvetor.videomaker.activity.EditSlideshowActivity
+import com.dorvetor.videomaker.activity.EditSlideshowActivity
 // [not in the build yet] import com.dorvetor.videomaker.activity.EffectVideoActivity
 // [not in the build yet] import com.dorvetor.videomaker.viewmodel.EditImageViewModel
-// [not in the build yet] import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
+import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
 // [not in the build yet] import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel
-// [not in the build yet] import com.dorvetor.videomaker.viewmodel.StickerViewModel
+import com.dorvetor.videomaker.viewmodel.StickerViewModel
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -66,19 +66,19 @@ abstract class BaseBindingFragment<VB: ViewBinding>(
     open fun initObservers() {}
     open fun initListeners() {}
 
-// [not in the build yet]     /**
-// [not in the build yet]      * Get StickerViewModel from parent activity
-// [not in the build yet]      */
-// [not in the build yet]     fun getStickerViewModel(): StickerViewModel {
-// [not in the build yet]         // View models come from the host activity, so the fragment shares the activity's instance.
-// [not in the build yet]         // Any other host, or a detached fragment, throws.
-// [not in the build yet]         return when (val activity = activity) {
-// [not in the build yet]             // [not in the build yet] is EditSlideshowActivity -> ViewModelProvider(activity)[EditSlideshowViewModel::class.java]
-// [not in the build yet]             // [not in the build yet] is EffectVideoActivity -> ViewModelProvider(activity)[EffectVideoViewModel::class.java]
-// [not in the build yet]             // [not in the build yet] is EditImageActivity -> ViewModelProvider(activity)[EditImageViewModel::class.java]
-// [not in the build yet]             else -> throw IllegalStateException("Parent activity is not recognized")
-// [not in the build yet]         }
-// [not in the build yet]     }
+    /**
+     * Get StickerViewModel from parent activity
+     */
+    fun getStickerViewModel(): StickerViewModel {
+        // View models come from the host activity, so the fragment shares the activity's instance.
+        // Any other host, or a detached fragment, throws.
+        return when (val activity = activity) {
+            is EditSlideshowActivity -> ViewModelProvider(activity)[EditSlideshowViewModel::class.java]
+            // [not in the build yet] is EffectVideoActivity -> ViewModelProvider(activity)[EffectVideoViewModel::class.java]
+            // [not in the build yet] is EditImageActivity -> ViewModelProvider(activity)[EditImageViewModel::class.java]
+            else -> throw IllegalStateException("Parent activity is not recognized")
+        }
+    }
 
     /**
      * Get host window

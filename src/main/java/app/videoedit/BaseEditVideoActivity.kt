@@ -22,7 +22,7 @@ import e6.y_2
 import app.extensions.showToastRes
 import java.io.File
 import kotlinx.coroutines.launch
-import p2.a_2
+import androidx.viewbinding.ViewBinding
 import app.callbacks.extractVideoItem
 
 abstract class BaseEditVideoActivity<B : a_2> : BaseActivity<B>() {

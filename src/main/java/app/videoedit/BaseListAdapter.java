@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import lg.r_2;
+import kotlin.collections.CollectionsKt;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
 
@@ -19,7 +19,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
     public T selectedItem;
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -38,7 +38,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
             }
         }
         Log.e("onMove", "fromPosition:" + fromPosition + "---- toPosition:" + toPosition);
-        a.c(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     /**
@@ -46,27 +46,27 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
      */
     public final void setSelectedItem(T item) {
         T previousItem = this.selectedItem;
-        int selectedIndex = previousItem != null ? r_2.A(previousItem, this.items) : -1;
+        int selectedIndex = previousItem != null ? this.items.indexOf(previousItem) : -1;
         int currentSelectedIndex = item != null ? this.items.indexOf(item) : -1;
         if (currentSelectedIndex < 0) {
             item = null;
         }
         this.selectedItem = item;
         if (selectedIndex >= 0) {
-            g(selectedIndex);
+            notifyItemChanged(selectedIndex);
         }
         if (currentSelectedIndex >= 0) {
-            g(currentSelectedIndex);
+            notifyItemChanged(currentSelectedIndex);
         }
     }
 
     @SuppressLint({"NotifyDataSetChanged"})
     public void replaceItems(ArrayList<T> arrayList) {
-        j_2.f(arrayList, "arrayList");
+        Intrinsics.checkNotNullParameter(arrayList, "arrayList");
         // The argument's elements are copied into the adapter's own list, so later changes to that
         // argument do not reach it.
         this.items.clear();
         this.items.addAll(arrayList);
-        f();
+        notifyDataSetChanged();
     }
 }

@@ -8,30 +8,30 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.x4_2;
+import dagger.hilt.internal.Preconditions;
 import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import app.videoedit.BaseBindingFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt-style base for ExportVideoFragment. onAttach casts this to ExportVideoFragment, so no other
  * subclass can use it.
  */
-public abstract class BaseExportFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentOwner {
-    public FragmentContextWrapper componentManager;
+public abstract class BaseExportFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean contextInjected;
     /**
      * volatile lets the unlocked first check in generatedComponent see a fully built manager.
@@ -40,9 +40,9 @@ public abstract class BaseExportFragment<VB extends ViewBinding> extends BaseBin
     public final Object lock;
     public boolean injected;
 
-    public BaseExportFragment() {
-        // Every subclass inflates through the ExportVideoFragment binding inflater.
-        super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) ExportVideoFragment.ExportVideoBindingInflater.INSTANCE);
+    public BaseExportFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
+        // Every subclass passes its binding inflater.
+        super(inflate);
         this.lock = new Object();
         this.injected = false;
     }
@@ -53,8 +53,8 @@ public abstract class BaseExportFragment<VB extends ViewBinding> extends BaseBin
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextUtils.isHiltContext(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,16 +73,16 @@ public abstract class BaseExportFragment<VB extends ViewBinding> extends BaseBin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fromFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         // Holds on first attach or on re-attach to the same activity. A fragment carried over to a
         // different activity fails it.
-        x4_2.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both onAttach overloads can run for one attach, so this flag keeps injection to a single
         // call.
@@ -120,6 +120,6 @@ public abstract class BaseExportFragment<VB extends ViewBinding> extends BaseBin
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through a wrapper bound to this fragment rather than the bare inflater
         // context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -9,10 +9,10 @@ fun getPrice(scope: CoroutineScope, model: InAppPurchasedViewModel) {
     // A missing sku key leaves this null, and that price job then ends without setting state.
     val yearlyFlow: Flow<Triple<String, String, String>>? =
         model.billingManager.skuFlows["pro_by_year"]?.let {
-            YearlyPriceFlow(it, model.billingManager)
+            SubscriptionPriceFlow(it, model.billingManager)
         }
     val monthlyFlow: Flow<String>? = model.billingManager.skuFlows["pro"]?.let {
-        MonthlyPriceFlow(it, model.billingManager)
+        OneTimePriceFlow(it, model.billingManager)
     }
 
     // Separate launches keep the two collections independent, so a long-running yearly flow never

@@ -2,6 +2,7 @@ package app.billing.jobs
 
 import com.dorvetor.videomaker.app.MyApp
 import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun restorePurchased(viewModel: InAppPurchasedViewModel, done: Boolean) {
     val inAppPurchases = viewModel.billingManager.queryPurchases(arrayOf("pro"), "inapp")
@@ -37,4 +38,12 @@ suspend fun restorePurchased(viewModel: InAppPurchasedViewModel, done: Boolean) 
     MyApp.instance!!
     // loadingState is raised only when done is true.
     if (done) viewModel.loadingState.value = true
+}
+
+/** restorePurchased as a coroutine block, for launch. */
+class RestorePurchasedJob(
+    private val viewModel: InAppPurchasedViewModel,
+    private val done: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = restorePurchased(viewModel, done)
 }

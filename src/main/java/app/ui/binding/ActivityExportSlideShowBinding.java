@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -36,7 +38,7 @@ public final class ActivityExportSlideShowBinding implements ViewBinding {
     View view = inflater.inflate(R.layout.activity_export_slide_show, null, false);
     int id = R.id.fragmentContainerView;
     FragmentContainerView fragmentContainerView =
-        (FragmentContainerView) com.android.billingclient.api.n0_2.a(view, id);
+        (FragmentContainerView) ViewBindings.findChildViewById(view, id);
     // A null result means the layout has no fragmentContainerView, and the message names that
     // resource.
     if (fragmentContainerView == null) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -40,13 +42,13 @@ public final class BackPressPopupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvBackToEdit;
-      TextView backToEdit = (TextView) com.android.billingclient.api.n0_2.a(view, id);
+      TextView backToEdit = (TextView) ViewBindings.findChildViewById(view, id);
       if (backToEdit == null) {
         break missingId;
       }
 
       id = R.id.tvBackToHome;
-      TextView backToHome = (TextView) com.android.billingclient.api.n0_2.a(view, id);
+      TextView backToHome = (TextView) ViewBindings.findChildViewById(view, id);
       if (backToHome == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,25 +55,25 @@ public final class ItemAlbumBinding implements ViewBinding {
     missingId: {
       // imgForward must exist or binding fails, yet it is not stored in the binding.
       id = R.id.imgForward;
-      ImageView imgForward = (ImageView) com.android.billingclient.api.n0_2.a(view, id);
+      ImageView imgForward = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imgForward == null) {
         break missingId;
       }
 
       id = R.id.ivThumbnail;
-      RoundedImageView thumbnail = (RoundedImageView) com.android.billingclient.api.n0_2.a(view, id);
+      RoundedImageView thumbnail = (RoundedImageView) ViewBindings.findChildViewById(view, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.tvCount;
-      TextView count = (TextView) com.android.billingclient.api.n0_2.a(view, id);
+      TextView count = (TextView) ViewBindings.findChildViewById(view, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.tvNameAlbum;
-      TextView name = (TextView) com.android.billingclient.api.n0_2.a(view, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(view, id);
       if (name == null) {
         break missingId;
       }

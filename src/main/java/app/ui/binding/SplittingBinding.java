@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -34,17 +36,17 @@ public final class SplittingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.desSplitting;
-      if ((TextView) com.android.billingclient.api.n0_2.a(rootView, id) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      if ((ProgressBar) com.android.billingclient.api.n0_2.a(rootView, id) == null) {
+      if ((ProgressBar) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.titleSplitting;
-      if ((TextView) com.android.billingclient.api.n0_2.a(rootView, id) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,13 +42,13 @@ public final class TabTextsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.txtTab1;
-      TextView tab1 = (TextView) com.android.billingclient.api.n0_2.a(rootView, id);
+      TextView tab1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tab1 == null) {
         break missingId;
       }
 
       id = R.id.txtTab2;
-      TextView tab2 = (TextView) com.android.billingclient.api.n0_2.a(rootView, id);
+      TextView tab2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tab2 == null) {
         break missingId;
       }

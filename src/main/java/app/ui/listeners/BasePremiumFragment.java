@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.measurement.x4_2;
+import dagger.hilt.internal.Preconditions;
 import com.dorvetor.videomaker.fragment.home.PremiumFragment;
 
 import app.videoedit.BaseBindingFragment;
@@ -17,7 +19,7 @@ import app.videoedit.BaseBindingFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import kotlin.jvm.functions.Function3;
 
@@ -25,12 +27,12 @@ import kotlin.jvm.functions.Function3;
  * Hilt base for PremiumFragment. It builds the fragment component lazily, injects once and wraps
  * the context.
  */
-public abstract class BasePremiumFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements dg.b_2 {
+public abstract class BasePremiumFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
     public boolean contextAvailable;
     public volatile FragmentComponentManager componentManager;
     public boolean injected;
     public final Object lock = new Object();
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public BasePremiumFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
         super(inflate);
@@ -39,16 +41,16 @@ public abstract class BasePremiumFragment<VB extends ViewBinding> extends BaseBi
 
     @Override
     public final void onAttach(Activity activity) {
-        this.m0 = true;
-        FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A retained fragment must not be attached to a different activity
-        x4_2.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Both onAttach overloads can run, and this flag keeps injection to a single time.
         if (!this.injected) {
             this.injected = true;
-            ((PremiumFragmentConsumer) c()).apply((PremiumFragment) this);
+            ((PremiumFragmentConsumer) generatedComponent()).apply((PremiumFragment) this);
         }
     }
 
@@ -58,19 +60,19 @@ public abstract class BasePremiumFragment<VB extends ViewBinding> extends BaseBi
         initContext();
         if (!this.injected) {
             this.injected = true;
-            ((PremiumFragmentConsumer) c()).apply((PremiumFragment) this);
+            ((PremiumFragmentConsumer) generatedComponent()).apply((PremiumFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater J(Bundle bundle) {
-        LayoutInflater inflater = super.J(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so views inflated here receive the Hilt fragment context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so the unlocked read sees a fully
         // built manager, and lock limits creation to one instance.
         if (this.componentManager == null) {
@@ -80,7 +82,7 @@ public abstract class BasePremiumFragment<VB extends ViewBinding> extends BaseBi
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -92,16 +94,16 @@ public abstract class BasePremiumFragment<VB extends ViewBinding> extends BaseBi
         // Built only once. A later attach keeps the first wrapper, which is why onAttach insists
         // on the same activity.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.l(), this);
-            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.l());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // With no base context and the fix flag off, report no context. Otherwise return the
         // wrapper, which outlives detach.
-        if (super.l() == null && !this.contextAvailable) {
+        if (super.getContext() == null && !this.contextAvailable) {
             return null;
         }
         initContext();

@@ -1,5 +1,10 @@
 package app.ui.listeners;
 
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,7 +15,7 @@ import com.dorvetor.videomaker.fragment.home.HomeFragment;
 /**
  * Opens the video picker with video type 5. HomeOrExportHandler opens the same picker with type 4.
  */
-public final class HomePickVideoClickHandler implements xg.l_2 {
+public final class HomePickVideoClickHandler implements Function1 {
     public final HomeFragment fragment;
 
     public HomePickVideoClickHandler(HomeFragment homeFragment) {
@@ -18,12 +23,12 @@ public final class HomePickVideoClickHandler implements xg.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int i = HomeFragment.DEFAULT_INT;
         HomeFragment homeFragment = this.fragment;
-        yg.j_2.f(homeFragment, "this$0");
-        yg.j_2.f((View) obj, "it");
-        androidx.fragment.app.x_2 activity = homeFragment.j();
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        FragmentActivity activity = homeFragment.getActivity();
         // When activity is null the click does nothing.
         if (activity != null) {
             PickVideoActivity pickVideoActivity = new PickVideoActivity();
@@ -31,6 +36,6 @@ public final class HomePickVideoClickHandler implements xg.l_2 {
             bundle.putInt("extra_video_type", 5);
             ActivityNavigator.startActivityWithAnim(activity, pickVideoActivity, bundle, 28);
         }
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,18 @@
 package app.ui.listeners;
 
+import androidx.activity.result.ActivityResultCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.audio.AddNewSlideJob;
 import app.editor2.EditToolFragment;
@@ -16,7 +25,7 @@ import java.util.ArrayList;
  * Serves two roles: a picker result callback when target is an EditToolFragment, and a forwarder
  * when target is a function.
  */
-public final class ImagePickResultHandler implements ga.f_2, e.a_2 {
+public final class ImagePickResultHandler implements OnSuccessListener, ActivityResultCallback {
     public final Object target;
 
     public ImagePickResultHandler(Object obj) {
@@ -24,15 +33,15 @@ public final class ImagePickResultHandler implements ga.f_2, e.a_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         EditToolFragment editToolFragment = (EditToolFragment) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
         int i = EditToolFragment.INDEX_NONE;
-        yg.j_2.f(editToolFragment, "this$0");
-        yg.j_2.f(activityResult, "result");
+        Intrinsics.checkNotNullParameter(editToolFragment, "this$0");
+        Intrinsics.checkNotNullParameter(activityResult, "result");
         // -1 is Activity.RESULT_OK, so cancelled or failed picks change nothing.
-        if (activityResult.a == -1) {
-            Intent intent = activityResult.d;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("extra_image_path_list");
                 // A missing list becomes empty, so a new slide job still starts.
@@ -41,12 +50,13 @@ public final class ImagePickResultHandler implements ga.f_2, e.a_2 {
                 }
                 EditSlideshowViewModel viewModel = editToolFragment.getViewModel();
                 // Cancel a running slide job before adding the picked images
-                hh.q1_2 addSlideJob = viewModel.addSlideJob;
+                Job addSlideJob = viewModel.job;
                 if (addSlideJob != null) {
-                    addSlideJob.f0(null);
+                    addSlideJob.cancel(null);
                 }
-                com.google.android.gms.internal.ads.w_2.c(w0_2.a(viewModel), null,
-                        new AddNewSlideJob(viewModel, parcelableArrayListExtra, null), 3);
+                final ArrayList pickedImages = parcelableArrayListExtra;
+                viewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, (scope, continuation) -> new AddNewSlideJob(viewModel, pickedImages).run(continuation));
                 // updateThumbs runs right after the job is handed off.
                 editToolFragment.updateThumbs();
             }
@@ -54,11 +64,11 @@ public final class ImagePickResultHandler implements ga.f_2, e.a_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onSuccess(Object obj) {
         // Passes the value unchanged to the wrapped function.
-        xg.l_2 function = (xg.l_2) this.target;
+        Function1 function = (Function1) this.target;
         int i = SettingFragment.INITIAL_INDEX;
-        yg.j_2.f(function, "$tmp0");
-        function.b(obj);
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(obj);
     }
 }

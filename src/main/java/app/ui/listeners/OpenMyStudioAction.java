@@ -1,5 +1,10 @@
 package app.ui.listeners;
 
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dorvetor.videomaker.activity.MyStudioActivity;
 import com.dorvetor.videomaker.fragment.home.HomeFragment;
 import app.extensions.ActivityNavigator;
@@ -7,19 +12,18 @@ import app.extensions.ActivityNavigator;
 /**
  * Opens MyStudioActivity with no extras, using the activity captured when this action was created.
  */
-public final class OpenMyStudioAction implements xg.a_2 {
-    public final androidx.fragment.app.x_2 activity;
+public final class OpenMyStudioAction implements Function0 {
+    public final FragmentActivity activity;
 
-    public OpenMyStudioAction(androidx.fragment.app.x_2 activity) {
+    public OpenMyStudioAction(FragmentActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final Object c() {
-        int i = HomeFragment.DEFAULT_INT;
-        androidx.fragment.app.x_2 activity = this.activity;
-        yg.j_2.f(activity, "$activity");
+    public final Object invoke() {
+        FragmentActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         ActivityNavigator.startActivityWithAnim(activity, new MyStudioActivity(), null, 30);
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 }

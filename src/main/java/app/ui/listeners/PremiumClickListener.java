@@ -32,7 +32,7 @@ public final class PremiumClickListener implements Function1 {
             PremiumDialogFactory.createDialog(view.getContext()).show();
         } else {
             // Non-premium users are sent to the premium fragment through the navigation graph.
-            Navigation.findNavController(view).h(R.id.action_homeFragment_to_premiumFragment, null);
+            Navigation.findNavController(view).navigate(R.id.action_homeFragment_to_premiumFragment, null);
         }
         return Unit.INSTANCE;
     }

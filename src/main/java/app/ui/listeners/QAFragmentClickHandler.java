@@ -1,5 +1,11 @@
 package app.ui.listeners;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.dorvetor.videomaker.fragment.home.QAFragment;
@@ -8,7 +14,7 @@ import com.dorvetor.videomaker.fragment.home.QAFragment;
  * On click, calls c() on the activity's dispatcher. A null activity or dispatcher makes the click
  * do nothing.
  */
-public final class QAFragmentClickHandler implements xg.l_2 {
+public final class QAFragmentClickHandler implements Function1 {
     public final QAFragment fragment;
 
     public QAFragmentClickHandler(QAFragment qAFragment) {
@@ -16,18 +22,18 @@ public final class QAFragmentClickHandler implements xg.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int i = QAFragment.DEFAULT_ARG;
         QAFragment qAFragment = this.fragment;
-        yg.j_2.f(qAFragment, "this$0");
-        yg.j_2.f((View) obj, "it");
-        c.j_2 activity = qAFragment.j();
+        Intrinsics.checkNotNullParameter(qAFragment, "this$0");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        ComponentActivity activity = qAFragment.getActivity();
         if (activity != null) {
-            c.d0_2 dispatcher = activity.a();
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                dispatcher.c();
+                dispatcher.onBackPressed();
             }
         }
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 }

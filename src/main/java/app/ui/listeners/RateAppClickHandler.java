@@ -1,5 +1,9 @@
 package app.ui.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
@@ -12,7 +16,7 @@ import app.extensions.ContextExKt;
  * Opens this app's store page. SettingDispatchHandler takes the same action while the warning icon
  * is shown.
  */
-public final class RateAppClickHandler implements xg.l_2 {
+public final class RateAppClickHandler implements Function1 {
     public final SettingFragment fragment;
 
     public RateAppClickHandler(SettingFragment settingFragment) {
@@ -20,18 +24,18 @@ public final class RateAppClickHandler implements xg.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int i = SettingFragment.INITIAL_INDEX;
         SettingFragment settingFragment = this.fragment;
-        yg.j_2.f(settingFragment, "this$0");
-        yg.j_2.f((View) obj, "it");
-        Context context = settingFragment.l();
+        Intrinsics.checkNotNullParameter(settingFragment, "this$0");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        Context context = settingFragment.getContext();
         if (context != null) {
             // The context must be a ContextWrapper for this cast. A null context means nothing
             // happens.
             ContextWrapper wrapper = (ContextWrapper) context;
             ContextExKt.openPlayStore(wrapper, wrapper.getPackageName());
         }
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 }

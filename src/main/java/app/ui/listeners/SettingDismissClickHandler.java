@@ -1,5 +1,11 @@
 package app.ui.listeners;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.dorvetor.videomaker.fragment.home.SettingFragment;
@@ -8,7 +14,7 @@ import com.dorvetor.videomaker.fragment.home.SettingFragment;
  * Same steps as QAFragmentClickHandler, for SettingFragment: calls c() on the activity's
  * dispatcher. A null activity or dispatcher makes the click do nothing.
  */
-public final class SettingDismissClickHandler implements xg.l_2 {
+public final class SettingDismissClickHandler implements Function1 {
     public final SettingFragment fragment;
 
     public SettingDismissClickHandler(SettingFragment settingFragment) {
@@ -16,18 +22,18 @@ public final class SettingDismissClickHandler implements xg.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int i = SettingFragment.INITIAL_INDEX;
         SettingFragment settingFragment = this.fragment;
-        yg.j_2.f(settingFragment, "this$0");
-        yg.j_2.f((View) obj, "it");
-        c.j_2 activity = settingFragment.j();
+        Intrinsics.checkNotNullParameter(settingFragment, "this$0");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        ComponentActivity activity = settingFragment.getActivity();
         if (activity != null) {
-            c.d0_2 dispatcher = activity.a();
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                dispatcher.c();
+                dispatcher.onBackPressed();
             }
         }
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,22 @@
 package app.ui.listeners;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+// [not in the build yet] import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 
-import app.editor.TextStickerFragment;
-import app.events.ColorEvent;
+// [not in the build yet] import app.editor.TextStickerFragment;
+// [not in the build yet] import app.events.ColorEvent;
 import app.rename.AppInfoDialog;
 import app.rename.AppInfoDialogClickListener;
 import app.ui.binding.TabLabelsBinding;
 import com.dorvetor.videomaker.fragment.home.SettingFragment;
-import com.dorvetor.videomaker.model.TextTemplateInfo;
-import com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel;
+// [not in the build yet] import com.dorvetor.videomaker.model.TextTemplateInfo;
+// [not in the build yet] import com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel;
 import app.extensions.ContextExKt;
 
 /**
@@ -19,7 +24,7 @@ import app.extensions.ContextExKt;
  * TextStickerFragment with a TextTemplateInfo, and any other kind takes an
  * ExportVideoEffectViewModel with a path string.
  */
-public final class SettingDispatchHandler implements xg.l_2 {
+public final class SettingDispatchHandler implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -29,17 +34,17 @@ public final class SettingDispatchHandler implements xg.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 int i = SettingFragment.INITIAL_INDEX;
                 SettingFragment settingFragment = (SettingFragment) this.target;
-                yg.j_2.f(settingFragment, "this$0");
-                yg.j_2.f((View) obj, "it");
+                Intrinsics.checkNotNullParameter(settingFragment, "this$0");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 // While the warning icon is shown, the click opens this app's store page instead
                 // of the info dialog.
-                if (settingFragment.showWarningIcon) {
-                    Context context = settingFragment.l();
+                if (settingFragment.getShowWarningIcon()) {
+                    Context context = settingFragment.getContext();
                     if (context != null) {
                         // The context must be a ContextWrapper, or this cast throws
                         // ClassCastException.
@@ -47,44 +52,44 @@ public final class SettingDispatchHandler implements xg.l_2 {
                         ContextExKt.openPlayStore(wrapper, wrapper.getPackageName());
                     }
                 } else {
-                    AppInfoDialog appInfoDialog = new AppInfoDialog(settingFragment.V(), android.R.style.Theme_Material_Light_Dialog);
+                    AppInfoDialog appInfoDialog = new AppInfoDialog(settingFragment.requireContext(), android.R.style.Theme_Material_Light_Dialog);
                     TabLabelsBinding tabLabelsBinding = appInfoDialog.binding;
                     // A dialog without its binding throws here, before anything is shown.
                     if (tabLabelsBinding == null) {
-                        yg.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The version text is a fixed literal, not read from the package.
-                    tabLabelsBinding.versionText.setText("2.1.19");
+                    tabLabelsBinding.second.setText("2.1.19");
                     TabLabelsBinding tabLabelsBinding2 = appInfoDialog.binding;
                     if (tabLabelsBinding2 != null) {
-                        tabLabelsBinding2.closeButton.setOnClickListener(new AppInfoDialogClickListener(appInfoDialog));
+                        tabLabelsBinding2.first.setOnClickListener(new AppInfoDialogClickListener(appInfoDialog));
                         // The dialog is shown only after its close button is wired.
                         appInfoDialog.show();
                     } else {
-                        yg.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                return kg.p_2.a;
+                return Unit.INSTANCE;
             case 1:
-                int i2 = TextStickerFragment.INITIAL_INDEX;
-                TextStickerFragment textStickerFragment = (TextStickerFragment) this.target;
-                TextTemplateInfo info = (TextTemplateInfo) obj;
-                yg.j_2.f(textStickerFragment, "this$0");
-                yg.j_2.f(info, "it");
-                // The chosen template is applied first, then a ColorEvent is posted.
-                textStickerFragment.applyTemplate(info);
-                ii.b_2.b().h(new ColorEvent(true));
-                return kg.p_2.a;
+// [not in the build yet]                 int i2 = TextStickerFragment.INITIAL_INDEX;
+// [not in the build yet]                 TextStickerFragment textStickerFragment = (TextStickerFragment) this.target;
+// [not in the build yet]                 TextTemplateInfo info = (TextTemplateInfo) obj;
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(textStickerFragment, "this$0");
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(info, "it");
+// [not in the build yet]                 // The chosen template is applied first, then a ColorEvent is posted.
+// [not in the build yet]                 textStickerFragment.applyTemplate(info);
+// [not in the build yet]                 EventBus.getDefault().post(new ColorEvent(true));
+                return Unit.INSTANCE;
             default:
-                ExportVideoEffectViewModel exportVideoEffectViewModel = (ExportVideoEffectViewModel) this.target;
-                String str2 = (String) obj;
-                yg.j_2.f(exportVideoEffectViewModel, "this$0");
-                yg.j_2.f(str2, "tempPathVideo");
-                // The temporary video path is passed straight to processVideo.
-                exportVideoEffectViewModel.processVideo(str2);
-                return kg.p_2.a;
+// [not in the build yet]                 ExportVideoEffectViewModel exportVideoEffectViewModel = (ExportVideoEffectViewModel) this.target;
+// [not in the build yet]                 String str2 = (String) obj;
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(exportVideoEffectViewModel, "this$0");
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(str2, "tempPathVideo");
+// [not in the build yet]                 // The temporary video path is passed straight to processVideo.
+// [not in the build yet]                 exportVideoEffectViewModel.processVideo(str2);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import app.text.StringBuilders;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TermConditionFragmentArgs {
@@ -35,7 +33,7 @@ public final class TermConditionFragmentArgs {
     }
 
     public final String toString() {
-        return StringBuilders.appendToString(new StringBuilder("TermConditionFragmentArgs(money="), this.money, ")");
+        return "TermConditionFragmentArgs(money=" + this.money + ")";
     }
 
     public TermConditionFragmentArgs(String money) {

@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
 import android.content.Context;
 import android.view.View;
 
@@ -10,12 +13,12 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.snackbar.Snackbar;
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.fragment.home.TermConditionFragment;
-import com.dorvetor.videomaker.viewmodel.PickPhotoViewModel;
+// [not in the build yet] import com.dorvetor.videomaker.viewmodel.PickPhotoViewModel;
 
-import app.audio.RefreshAlbumsCoroutine;
+// [not in the build yet] import app.audio.RefreshAlbumsCoroutine;
 import app.editor2.EditToolFragment;
 import app.editor2.RemoveImageAction;
-import app.extensions.RunOnMainCoroutine;
+// [not in the build yet] import app.extensions.RunOnMainCoroutine;
 import app.rename.ConfirmDialog;
 import app.ui.binding.FragmentToolEditBinding;
 
@@ -49,11 +52,11 @@ public final class ViewClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(tcFragment, "this$0");
                 Intrinsics.checkNotNullParameter(clickedView, "it");
                 // The fragment may have no host activity, and then the click does nothing.
-                ComponentActivity hostActivity = tcFragment.j();
+                ComponentActivity hostActivity = tcFragment.getActivity();
                 if (hostActivity != null) {
                     OnBackPressedDispatcher dispatcher = hostActivity.getOnBackPressedDispatcher();
                     if (dispatcher != null) {
-                        dispatcher.c();
+                        dispatcher.onBackPressed();
                     }
                 }
                 return Unit.INSTANCE;
@@ -63,8 +66,8 @@ public final class ViewClickHandler implements Function1 {
                 int indexNone = EditToolFragment.INDEX_NONE;
                 Intrinsics.checkNotNullParameter(editToolFragment, "this$0");
                 Intrinsics.checkNotNullParameter(deleteView, "it");
-                // Changes are committed first, even when the delete is then refused.
-                editToolFragment.getViewModel().commitChanges();
+                // Playback stops first, even when the delete is then refused.
+                editToolFragment.getViewModel().pause();
                 // Deleting needs at least three images. With 2 or fewer, a snackbar refuses, so a
                 // slideshow never drops below 2.
                 if (editToolFragment.getThumbAdapter().items.size() <= 2) {
@@ -72,14 +75,14 @@ public final class ViewClickHandler implements Function1 {
                     // A null binding throws here, so this click must arrive while the view exists.
                     Intrinsics.checkNotNull(binding);
                     FragmentToolEditBinding toolEditBinding = (FragmentToolEditBinding) binding;
-                    String title = editToolFragment.V().getString(R.string.can_t_delete_with_2_images);
-                    Snackbar s = Snackbar.h(toolEditBinding.root, title);
-                    s.i();
+                    String title = editToolFragment.requireContext().getString(R.string.can_t_delete_with_2_images);
+                    Snackbar s = Snackbar.make(toolEditBinding.getRoot(), title, Snackbar.LENGTH_SHORT);
+                    s.show();
                 } else {
-                    Context context = editToolFragment.V();
-                    String title = editToolFragment.V().getString(R.string.tv_delete);
+                    Context context = editToolFragment.requireContext();
+                    String title = editToolFragment.requireContext().getString(R.string.tv_delete);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                    String msg = editToolFragment.V().getString(R.string.are_you_sure_you_want_to_delete);
+                    String msg = editToolFragment.requireContext().getString(R.string.are_you_sure_you_want_to_delete);
                     Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                     // Removal is handed to RemoveImageAction through the dialog; nothing is
                     // deleted in this handler.
@@ -89,16 +92,16 @@ public final class ViewClickHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                final PickPhotoViewModel photoViewModel = (PickPhotoViewModel) this.target;
-                ArrayList list = (ArrayList) value;
-                Intrinsics.checkNotNullParameter(photoViewModel, "this$0");
-                Intrinsics.checkNotNullParameter(list, "listAlbum");
-                RefreshAlbumsCoroutine refreshAlbumsCoroutine = new RefreshAlbumsCoroutine(photoViewModel, list, null);
-                oh.c_2 defaultDispatcher = Dispatchers.a;
-                // The album refresh is launched in a new scope on the main dispatcher, tied to no
-                // lifecycle.
-                com.google.android.gms.internal.ads.w_2.c(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null,
-                        new RunOnMainCoroutine(refreshAlbumsCoroutine, null), 3);
+// [not in the build yet]                 final PickPhotoViewModel photoViewModel = (PickPhotoViewModel) this.target;
+// [not in the build yet]                 ArrayList list = (ArrayList) value;
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(photoViewModel, "this$0");
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(list, "listAlbum");
+// [not in the build yet]                 RefreshAlbumsCoroutine refreshAlbumsCoroutine = new RefreshAlbumsCoroutine(photoViewModel, list, null);
+// [not in the build yet]                 DefaultScheduler defaultDispatcher = Dispatchers.Default;
+// [not in the build yet]                 // The album refresh is launched in a new scope on the main dispatcher, tied to no
+// [not in the build yet]                 // lifecycle.
+// [not in the build yet]                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null,
+// [not in the build yet]                         new RunOnMainCoroutine(refreshAlbumsCoroutine, null), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -14,23 +14,23 @@ internal class TransitionApplyAction(private val owner: TransitionFragment) : (I
     override fun invoke(transitionId: Int, position: Int, itemCount: Int) {
         // The last clip has no following clip to transition into
         if (owner.adapterThumbnail.selectedPosition < owner.adapterThumbnail.items.size - 1) {
-            owner.viewModel.prepareForEdit()
+            owner.viewModel.pause()
             val viewModel = owner.viewModel
             val currPos = owner.currentPosition
-            val slideshow = viewModel.slideshow
+            val slideshow = viewModel.slideShow
             // The transition is written to the view model's selected slide, while the reads below
             // use currentPosition; both must point at the same slide.
-            slideshow.slides[viewModel.getSelectedPosition()].applyTransition(transitionId)
+            slideshow.slides[currPos].transitionID = transitionId
             slideshow.selectedIndex = currPos
-            viewModel.selectedTransition.value = slideshow.transitionAt(currPos)
-            viewModel.refreshSlide(currPos)
+            viewModel.musicPitch(slideshow.startOf(currPos), true, false)
             val activity = owner.activity as EditSlideshowActivity
             (activity.binding as EditSlideshowBinding?)?.slideSurfaceView?.let {
-                it.queueEvent(SlideSurfaceEvent(it, transitionId, EditSlideshowPlayAction(activity)))
+                @Suppress("UNCHECKED_CAST")
+                it.queueEvent(SlideSurfaceEvent(it, transitionId, EditSlideshowPlayAction(activity) as () -> Unit))
             }
             owner.scrollTransitionTo(position, itemCount)
         } else {
-            owner.requireContext().showToastRes(R.string.not_apply_transition_clips_last)
+            owner.requireContext().showToastRes(R.string.not_apply_transition_clips_last, 0)
             // Clear the highlight so the refused transition does not look applied.
             owner.adapterTransition.setSelectedTransition(-1)
         }

@@ -36,7 +36,7 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
         }
         binding.ivApplyAll.setDebouncedClickListener {
             // Uses whatever id the adapter currently marks as selected; this may be null.
-            viewModel.slideshow.applyTransitionIdAll(adapterTransition.selectedTransitionId)
+            viewModel.slideShow.applyTransitionIdAll(adapterTransition.getSelectedTransition())
         }
     }
 
@@ -52,15 +52,15 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
      * seen here.
      */
     private val slideData by lazy {
-        viewModel.slideshow.slides
+        viewModel.slideShow.slides
     }
 
     override fun initViews() {
         adapterTransition = TransitionAdapter(TransitionApplyAction(this))
         binding.rvTransition.apply {
             adapter = this@TransitionFragment.adapterTransition
-            layoutManager = SpeedyLinearLayoutManager(requireContext()).apply {
-                millisecondsPerInch = 25f
+            layoutManager = SpeedyLinearLayoutManager().apply {
+                millisPerInch = 25f
             }
         }
         // Only these ids are offered. A slide whose id is missing from this list gets no
@@ -76,7 +76,7 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
         adapterThumbnail = TransitionThumbAdapter { position: Int -> updateSelectedPosition(position) }
         binding.rvThumbnail.apply {
             adapter = this@TransitionFragment.adapterThumbnail
-            layoutManager = SpeedyLinearLayoutManager(requireContext())
+            layoutManager = SpeedyLinearLayoutManager()
         }
         adapterThumbnail.replaceItems(slideData)
         // Cleared first so that running initViews again does not duplicate entries.
@@ -118,7 +118,7 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
         binding.tvClips.text = spannable
 
         // Sync with the current selection now, because collect only reacts to later emissions.
-        updateSelectedPosition(viewModel.getSelectedPosition())
+        updateSelectedPosition(viewModel.getCurrentIndex())
         val positionFlow = viewModel.selectedPositionFlow
         lifecycleScope.launch {
             positionFlow.collect { position ->
@@ -134,7 +134,7 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
      * Returns null when slideIndex is out of range or the slide's id is not in transitionIds.
      */
     fun getTransitionIdAt(slideIndex: Int): Int? {
-        val slides = viewModel.slideshow.slides
+        val slides = viewModel.slideShow.slides
         return try {
             val transitionId = slides[slideIndex].transitionID
             transitionIds.firstOrNull { it == transitionId }
@@ -148,9 +148,9 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
     fun scrollThumbnailTo(position: Int) {
         val manager = binding.rvThumbnail.layoutManager as LinearLayoutManager
         val itemCount: Int = adapterThumbnail.items.size
-        val currentIndex: Int = manager.T0()
+        val currentIndex: Int = manager.findFirstVisibleItemPosition()
         var newPos = position
-        if (newPos >= manager.U0() - 1) {
+        if (newPos >= manager.findLastVisibleItemPosition() - 1) {
             ++newPos
         } else if (newPos <= 1 + currentIndex) {
             --newPos
@@ -160,7 +160,7 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
         } else if (newPos >= itemCount) {
             newPos = itemCount - 1
         }
-        binding.rvThumbnail.j0(newPos)
+        binding.rvThumbnail.smoothScrollToPosition(newPos)
     }
 
     /**
@@ -168,9 +168,9 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
      */
     fun scrollTransitionTo(position: Int, itemCount: Int) {
         val manager = binding.rvTransition.layoutManager as LinearLayoutManager
-        val currentIndex: Int = manager.T0()
+        val currentIndex: Int = manager.findFirstVisibleItemPosition()
         var newPos = position
-        if (newPos >= manager.U0() - 1) {
+        if (newPos >= manager.findLastVisibleItemPosition() - 1) {
             ++newPos
         } else if (newPos <= 1 + currentIndex) {
             --newPos
@@ -180,7 +180,7 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
         } else if (newPos >= itemCount) {
             newPos = itemCount - 1
         }
-        binding.rvTransition.j0(newPos)
+        binding.rvTransition.smoothScrollToPosition(newPos)
     }
 
     fun updateSelectedPosition(
@@ -191,7 +191,7 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
         binding.rvThumbnail.post { adapterThumbnail.notifyDataSetChanged() }
         var transitionId: Int? = null
         // The last clip has no outgoing transition
-        if (position < viewModel.slideshow.slides.size - 1) {
+        if (position < viewModel.slideShow.slides.size - 1) {
             transitionId = getTransitionIdAt(position)
         }
         adapterTransition.setSelectedTransition(transitionId)

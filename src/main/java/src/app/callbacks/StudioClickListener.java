@@ -1,5 +1,8 @@
 package app.callbacks;
 
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.dorvetor.videomaker.activity.MyStudioActivity;
@@ -16,9 +19,8 @@ public final class StudioClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = MyStudioActivity.DEFAULT_TAB;
-        c.j_2 componentActivity = activity;
-        yg.j_2.f(componentActivity, "this$0");
-        componentActivity.a().c();
+        ComponentActivity componentActivity = activity;
+        Intrinsics.checkNotNullParameter(componentActivity, "this$0");
+        componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

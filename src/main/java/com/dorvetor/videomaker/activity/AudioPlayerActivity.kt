@@ -31,30 +31,30 @@ import app.callbacks.HomeNavigationHandler
 import app.callbacks.MediaItemExtras
 import app.callbacks.ScopedClickListener
 import app.media.MediaScanLogger
-import media.formatDuration
-import media.setAsRingtone
+import app.media.RingtoneUtilKt
+import app.media.formatDuration
 import app.media.setDebouncedClickListener
-import extensions.canWriteSettings
+import app.extensions.canWriteSettings
 import databinding.ActivityAudioPlayerBinding
-import f.d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import yg.x_2
+import kotlin.jvm.internal.Ref.LongRef
 import java.io.File
 
 class AudioPlayerActivity : AudioPlayerBaseActivity<ActivityAudioPlayerBinding>() {
-    var isSeekPending = false
-    var isPlaybackPending = false
+    @JvmField var isSeekPending = false
+    @JvmField var isPlaybackPending = false
     lateinit var mediaItem: MediaItem
-    var waitingForSettingsPermission = false
+    @JvmField var waitingForSettingsPermission = false
 
     val viewModel: AudioPlayerViewModel by viewModels()
 
-    val resultLauncher = registerForActivityResult(d_2(), AudioPlayerResultCallback(this))
+    val resultLauncher = registerForActivityResult(StartIntentSenderForResult(), AudioPlayerResultCallback(this))
 
     override fun initViews() {
         setStatusBarColor2(R.color.primaryColor)
-        val progressHolder = x_2()
+        val progressHolder = LongRef()
         binding.seekBarVideo.setOnSeekBarChangeListener(AudioSeekBarListener(this, progressHolder))
 
         // The activity must be started with a "key_bundle" extra, or this throws. A bundle that
@@ -235,7 +235,7 @@ class AudioPlayerActivity : AudioPlayerBaseActivity<ActivityAudioPlayerBinding>(
             // was actually granted.
             waitingForSettingsPermission = false
             if (canWriteSettings()) {
-                setAsRingtone(mediaItem)
+                RingtoneUtilKt.setAsRingtone(this, mediaItem)
             }
         }
     }

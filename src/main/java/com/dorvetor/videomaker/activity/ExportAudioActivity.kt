@@ -18,20 +18,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.audio.ExportAudioTask
+import app.callbacks.ExportAudioDoneCallback
+import app.callbacks.ExportAudioHomeClickListener
 import app.callbacks.HiltBaseActivity
+import app.callbacks.SupplierDispatch
 import app.extensions.canWriteSettings
 import app.extensions.gone
 import app.extensions.show
 import app.extensions.showToastRes
 import app.media.formatDuration
-import app.media.setAsRingtone
+import app.media.RingtoneUtilKt
 import app.media.setDebouncedClickListener
 import app.rename.ConfirmDialog
 import app.state.ExportState
 import app.ui.binding.ActivityExportAudioBinding
 import app.ui.binding.BackPressPopupBinding
 import ads.AppOpenAdManager
-import ads.InterstitialAdManager
+import ads.DefaultInterstitialAd
 import ads.NativeAdHelper
 import com.google.android.material.snackbar.Snackbar
 import com.dorvetor.videomaker.R
@@ -39,15 +42,17 @@ import com.dorvetor.videomaker.model.DataVideoCut
 import com.dorvetor.videomaker.model.MediaItem
 import com.dorvetor.videomaker.viewmodel.ExportAudioViewModel
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
 
-    private val viewModel by viewModels<ExportAudioViewModel>()
+    val viewModel by viewModels<ExportAudioViewModel>()
     private var isSharing = false
     private var isPaused = false
-    private var pendingSave = false
+    @JvmField
+    var pendingSave = false
 
     override fun createBinding() = ActivityExportAudioBinding.inflate(layoutInflater)
 
@@ -69,7 +74,7 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
             // file must lie under one of its configured paths, or getUriForFile throws.
             val uri = FileProvider.getUriForFile(
                 this,
-                "com.example.videomaker.fileprovider",
+                "com.dorvetor.videomaker.fileprovider",
                 File(viewModel.outputPath)
             )
             val intent = Intent(Intent.ACTION_SEND).apply {
@@ -80,19 +85,15 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
             startActivity(Intent.createChooser(intent, getString(R.string.txt_title_share_video)))
         }
         binding.ivImageExport.setOnClickListener {
-            viewModel.togglePlayPause()
+            SupplierDispatch(0, this).invoke()
         }
         binding.btnPlayPause.setOnClickListener {
-            viewModel.togglePlayPause()
+            SupplierDispatch(0, this).invoke()
         }
         binding.ivBack.setOnClickListener {
             onReady()
         }
-        binding.ivHome.setOnClickListener {
-            navigateScreen(isReloadBanner = false, isReloadNative = false) {
-                startMainHome()
-            }
-        }
+        binding.ivHome.setOnClickListener(ExportAudioHomeClickListener(this))
         binding.btnSetRingtone.setDebouncedClickListener {
             if (canWriteSettings()) {
                 addToLibrary()
@@ -109,7 +110,7 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
         }
     }
 
-    override fun initData() {
+    override fun initViews() {
         setStatusBarColor2(R.color.primaryColor)
 
         // The export starts only from READY. The ViewModel outlives activity recreation, so a
@@ -142,9 +143,10 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
 
                     // The job runs in the ViewModel's scope so it survives rotation. It is kept in
                     // exportJob so the back confirmation can cancel it.
-                    exportJob = viewModelScope.launch(Dispatchers.IO) {
-                        ExportAudioTask(videoInputPath, videoCut, viewModel).start()
-                    }
+                    exportJob = viewModelScope.launch(
+                        Dispatchers.IO,
+                        block = ExportAudioTask(videoInputPath, videoCut, viewModel, null) as suspend CoroutineScope.() -> Unit
+                    )
                 }
             } else {
                 finish()
@@ -171,7 +173,7 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
         })
     }
 
-    override fun observer() {
+    override fun initFeatures() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.progress.collect {
@@ -193,8 +195,8 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
                                 showToastRes(R.string.save_audio_success, 1)
                                 // The interstitial is skipped while an app-open ad is already on
                                 // screen.
-                                if (!AppOpenAdManager.instance.showing) {
-                                    InterstitialAdManager.instance.show(this@ExportAudioActivity) {}
+                                if (!AppOpenAdManager.SingletonHolder.INSTANCE.showing) {
+                                    DefaultInterstitialAd.SingletonHolder.INSTANCE.show(this@ExportAudioActivity) {}
                                 }
                             }
                             binding.tvShareTo.show()
@@ -230,7 +232,7 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.durationMs.collect {
-                    binding.tvTotalTime.text = formatDuration(it)
+                    binding.tvTotalTime.text = it.formatDuration()
                     binding.seekBarVideo.max = it.toInt()
                 }
             }
@@ -238,7 +240,7 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.positionMs.collect {
-                    binding.tvCurrentTime.text = formatDuration(it)
+                    binding.tvCurrentTime.text = it.formatDuration()
                     binding.seekBarVideo.progress = it.toInt()
                 }
             }
@@ -267,7 +269,7 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
                 val file = File(viewModel.outputPath)
                 var uri = FileProvider.getUriForFile(
                     this,
-                    "com.example.videomaker.fileprovider",
+                    "com.dorvetor.videomaker.fileprovider",
                     file
                 )
                 // Below API 24 a plain file URI is shared. From API 24 on, a file URI passed to
@@ -295,17 +297,15 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
         super.onResume()
 
         if (!configApp.isPremium()) {
-            val nativeAdHelper = NativeAdHelper.instance
+            val nativeAdHelper = NativeAdHelper.SingletonHolder.INSTANCE
             if (nativeAdHelper.ad != null && !nativeAdHelper.showing) {
                 // The binding is read through its nullable form here, so nothing is shown when no
                 // view is attached.
-                _binding?.nativeAds?.let {
-                    nativeAdHelper.show(it, null)
-                }
+                nativeAdHelper.show(binding.nativeAds, null)
             } else {
                 // When the ad is not loaded yet or is already showing elsewhere, the view is
                 // revealed later through this callback. The callback is cleared in onPause.
-                nativeAdHelper.pendingCallback = {
+                nativeAdHelper.callback = {
                     binding.nativeAds.show()
                 }
             }
@@ -329,15 +329,10 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
         val duration = viewModel.durationMs.value
 
         val ringtoneAdItem =
-            MediaItem(
-                type = 24,
-                duration = duration,
-                size = 0L,
-                name = name,
-                path = path
-            )
+            // Defaults mask 24 keeps the duration, name and path and zeroes the date.
+            MediaItem(24, duration, 0L, name, path)
 
-        setAsRingtone(ringtoneAdItem)
+        RingtoneUtilKt.setAsRingtone(this, ringtoneAdItem)
     }
 
     override fun onReady() {
@@ -358,17 +353,10 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
             val anchor: View = binding.ivBack
             val popupWindow = PopupWindow()
             val popupBinding = BackPressPopupBinding.inflate(layoutInflater)
-            popupBinding.tvBackToEdit.setDebouncedClickListener {
+            popupBinding.backToEdit.setDebouncedClickListener(ExportAudioDoneCallback(popupWindow, this))
+            popupBinding.backToHome.setDebouncedClickListener {
                 popupWindow.dismiss()
-                navigateScreen {
-                    finish()
-                }
-            }
-            popupBinding.tvBackToHome.setDebouncedClickListener {
-                popupWindow.dismiss()
-                navigateScreen(isReloadBanner = false, isReloadNative = false) {
-                    startMainHome()
-                }
+                ExportAudioHomeClickListener(this).onClick(it)
             }
             popupWindow.contentView = popupBinding.root
             // Converts 210 dp to pixels, rounding to the nearest pixel. At density 2.0 this is
@@ -421,7 +409,10 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
         // Playback stops whenever the screen is paused. The pending native-ad callback is dropped
         // so it cannot touch the views while paused.
         viewModel.stopAudio()
-        NativeAdHelper.instance.pendingCallback = null
+        NativeAdHelper.SingletonHolder.INSTANCE.callback = null
     }
 
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 }

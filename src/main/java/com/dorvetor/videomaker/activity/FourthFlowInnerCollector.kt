@@ -11,6 +11,6 @@ class FourthFlowInnerCollector(
      * A new handler per restart, tied to that collection's scope.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        flow.collect(StickerSelectionHandler(scope, activity))
+        flow.collect(EffectStickerSelectionHandler(scope, activity))
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.dorvetor.videomaker.R
-// [not in the build yet] import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
+import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
 import com.dorvetor.videomaker.fragment.home.HomeFragment
 import ads.AppOpenAdManager
 import ads.DefaultInterstitialAd
@@ -26,7 +26,7 @@ import app.dialog.RateAppDialog
 
 class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
 
-// [not in the build yet]     private val inAppViewModel by viewModels<InAppPurchasedViewModel>()
+    private val inAppViewModel by viewModels<InAppPurchasedViewModel>()
 
     companion object {
         const val initialIndex = 0
@@ -51,67 +51,67 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
         copyAssetsIfNeeded()
         // repeatOnLifecycle suspends until the activity is destroyed, so each loop needs its own
         // launch. Purchases are refreshed on every start and the refresh is cancelled on stop.
-// [not in the build yet]         lifecycleScope.launch {
-// [not in the build yet]             repeatOnLifecycle(Lifecycle.State.STARTED) {
-// [not in the build yet]                 inAppViewModel.refreshPurchases()
-// [not in the build yet]             }
-// [not in the build yet]         }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                inAppViewModel.refreshPurchases()
+            }
+        }
     }
 
     override fun initFeatures() {
-// [not in the build yet]         // Both collectors apply the same ad update, so an emission from either flow re-applies the
-// [not in the build yet]         // flags. Loaded ads are dropped only when disabling; a false value keeps them.
-// [not in the build yet]         lifecycleScope.launch {
-// [not in the build yet]             repeatOnLifecycle(Lifecycle.State.STARTED) {
-// [not in the build yet]                 inAppViewModel.proState.collect {
-// [not in the build yet]                     // Ad state follows the stored config, not the emitted value
-// [not in the build yet]                     val disableAds = configApp.disableAds
-// [not in the build yet]                     DefaultInterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
-// [not in the build yet]                     NoVideoInterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
-// [not in the build yet]                     val appOpenAdManager = AppOpenAdManager.SingletonHolder.INSTANCE
-// [not in the build yet]                     appOpenAdManager.premium = disableAds
-// [not in the build yet]                     if (disableAds) {
-// [not in the build yet]                         appOpenAdManager.ad = null
-// [not in the build yet]                     }
-// [not in the build yet]                     val nativeAdHelper = NativeAdHelper.SingletonHolder.INSTANCE
-// [not in the build yet]                     nativeAdHelper.premium = disableAds
-// [not in the build yet]                     if (disableAds) {
-// [not in the build yet]                         nativeAdHelper.nativeAdExit = null
-// [not in the build yet]                     }
-// [not in the build yet]                     val rewardedAdManager = RewardedAdManager.SingletonHolder.INSTANCE
-// [not in the build yet]                     rewardedAdManager.disabled = disableAds
-// [not in the build yet]                     if (disableAds) {
-// [not in the build yet]                         rewardedAdManager.ad = null
-// [not in the build yet]                     }
-// [not in the build yet]                 }
-// [not in the build yet]             }
-// [not in the build yet]         }
-// [not in the build yet]         // Kept in its own launch because the collector above never returns while started.
-// [not in the build yet]         lifecycleScope.launch {
-// [not in the build yet]             repeatOnLifecycle(Lifecycle.State.STARTED) {
-// [not in the build yet]                 inAppViewModel.yearlyProState.collect {
-// [not in the build yet]                     // Ad state follows the stored config, not the emitted value
-// [not in the build yet]                     val disableAds = configApp.disableAds
-// [not in the build yet]                     DefaultInterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
-// [not in the build yet]                     NoVideoInterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
-// [not in the build yet]                     val appOpenAdManager = AppOpenAdManager.SingletonHolder.INSTANCE
-// [not in the build yet]                     appOpenAdManager.premium = disableAds
-// [not in the build yet]                     if (disableAds) {
-// [not in the build yet]                         appOpenAdManager.ad = null
-// [not in the build yet]                     }
-// [not in the build yet]                     val nativeAdHelper = NativeAdHelper.SingletonHolder.INSTANCE
-// [not in the build yet]                     nativeAdHelper.premium = disableAds
-// [not in the build yet]                     if (disableAds) {
-// [not in the build yet]                         nativeAdHelper.nativeAdExit = null
-// [not in the build yet]                     }
-// [not in the build yet]                     val rewardedAdManager = RewardedAdManager.SingletonHolder.INSTANCE
-// [not in the build yet]                     rewardedAdManager.disabled = disableAds
-// [not in the build yet]                     if (disableAds) {
-// [not in the build yet]                         rewardedAdManager.ad = null
-// [not in the build yet]                     }
-// [not in the build yet]                 }
-// [not in the build yet]             }
-// [not in the build yet]         }
+        // Both collectors apply the same ad update, so an emission from either flow re-applies the
+        // flags. Loaded ads are dropped only when disabling; a false value keeps them.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                inAppViewModel.proState.collect {
+                    // Ad state follows the stored config, not the emitted value
+                    val disableAds = configApp.disableAds
+                    DefaultInterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
+                    NoVideoInterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
+                    val appOpenAdManager = AppOpenAdManager.SingletonHolder.INSTANCE
+                    appOpenAdManager.premium = disableAds
+                    if (disableAds) {
+                        appOpenAdManager.ad = null
+                    }
+                    val nativeAdHelper = NativeAdHelper.SingletonHolder.INSTANCE
+                    nativeAdHelper.premium = disableAds
+                    if (disableAds) {
+                        nativeAdHelper.nativeAdExit = null
+                    }
+                    val rewardedAdManager = RewardedAdManager.SingletonHolder.INSTANCE
+                    rewardedAdManager.disabled = disableAds
+                    if (disableAds) {
+                        rewardedAdManager.ad = null
+                    }
+                }
+            }
+        }
+        // Kept in its own launch because the collector above never returns while started.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                inAppViewModel.yearlyProState.collect {
+                    // Ad state follows the stored config, not the emitted value
+                    val disableAds = configApp.disableAds
+                    DefaultInterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
+                    NoVideoInterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
+                    val appOpenAdManager = AppOpenAdManager.SingletonHolder.INSTANCE
+                    appOpenAdManager.premium = disableAds
+                    if (disableAds) {
+                        appOpenAdManager.ad = null
+                    }
+                    val nativeAdHelper = NativeAdHelper.SingletonHolder.INSTANCE
+                    nativeAdHelper.premium = disableAds
+                    if (disableAds) {
+                        nativeAdHelper.nativeAdExit = null
+                    }
+                    val rewardedAdManager = RewardedAdManager.SingletonHolder.INSTANCE
+                    rewardedAdManager.disabled = disableAds
+                    if (disableAds) {
+                        rewardedAdManager.ad = null
+                    }
+                }
+            }
+        }
     }
 
     override fun onReady() {

@@ -3,7 +3,7 @@ package com.dorvetor.videomaker.activity
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.audio.ReadyPlayContinuation
+import app.audio.readyPlay
 
 class InitViewLoadCoroutine(
     private val activity: EditSlideshowActivity,
@@ -13,11 +13,11 @@ class InitViewLoadCoroutine(
         // Set before anything else so FrameDataEmitter stops dropping frames.
         activity.isVideoPlaying = true
 
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // Starts the ready step only when the player is not already ready.
         if (!viewModel.isPlayerReady) {
             // Runs in the view model's scope, not in the scope passed in.
-            viewModel.viewModelScope.launch(block = ReadyPlayContinuation(viewModel))
+            viewModel.viewModelScope.launch { viewModel.readyPlay() }
         }
     }
 }

@@ -17,7 +17,7 @@ class LayoutParamsUpdater(
             layoutParams = param
             requestLayout()
             // A new listener is registered on every emitted ratio.
-            viewTreeObserver.addOnGlobalLayoutListener(StickerLayoutListener(this, activity))
+            viewTreeObserver.addOnGlobalLayoutListener(EffectStickerLayoutListener(this, activity))
         }
     }
 }

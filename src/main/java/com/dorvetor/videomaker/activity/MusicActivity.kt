@@ -25,11 +25,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager.widget.ViewPager
-import adapter.TitledPagerAdapter
+import adapter.StudioPagerAdapter
 import ads.RewardedAdManager
-import base.ApplyMusicAction
-import base.ChangingEndCallback
-import base.ConfirmDialogCallback
+import app.callbacks.ClickDelegate
+import app.ffmpeg.FFmpegExecutor
+import app.callbacks.ScopedActionZero
 import app.callbacks.CutOrMusicClickListener
 import app.callbacks.DispatchFunction
 import app.callbacks.EditClickListener
@@ -55,33 +55,35 @@ import com.dorvetor.videomaker.viewmodel.MusicViewModel
 import com.makeramen.roundedimageview.RoundedImageView
 import app.ui.binding.ActivityMusicBinding
 import app.ui.binding.HeaderSearchBinding
-import databinding.HeaderTabBinding
-import databinding.ViewSplittingBinding
+import app.ui.binding.SplittingBinding
+import app.ui.binding.TabTextsBinding
 import app.rename.ConfirmDialog
 import editmusic.MusicFragment
 import editmusic.PopularMusicFragment
 import app.extensions.gone
-import extensions.setInactiveButtonStyle
-import extensions.setPrimaryButtonStyle
+import app.extensions.setInactiveButtonStyle
+import app.extensions.setPrimaryButtonStyle
 import app.extensions.show
 import kotlinx.coroutines.launch
-import popup.MusicTabPopup
-import popup.MusicTabPopupLayoutListener
-import tasks.PopupShowTask
+import app.popup.MusicTabPopup
 import app.media.AlbumArtLoader
-import utils.formatDuration
+import app.media.formatDuration
 import app.media.setDebouncedClickListener
-import widgets.AppDialog
 
 class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
     val viewModel by viewModels<MusicViewModel>()
-    lateinit var pagerAdapter: TitledPagerAdapter
+    lateinit var pagerAdapter: StudioPagerAdapter
 
+    @JvmField
     var hasUnsavedChanges = false
+
+    /** The ffmpeg run that cuts the chosen range, while it runs. */
+    @JvmField
+    var splitTask: FFmpegExecutor? = null
 
     var tabPopup: MusicTabPopup? = null
 
-    var dialog: AppDialog? = null
+    var dialog: ConfirmDialog? = null
 
     override fun createBinding(): ActivityMusicBinding {
         // The required views are looked up one by one, and missingId is set before each lookup, so
@@ -121,7 +123,7 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
             )
             missingId = R.id.headerTab
             val headerTabView = ViewBindings.findChildViewById<View>(view, R.id.headerTab) ?: return@views
-            val headerTab = HeaderTabBinding.bind(headerTabView)
+            val headerTab = TabTextsBinding.bind(headerTabView)
             missingId = R.id.imgClose
             val imgClose = ViewBindings.findChildViewById<ImageView>(view, R.id.imgClose) ?: return@views
             missingId = R.id.imgMusic
@@ -144,7 +146,7 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
             val viewPagerMusic = ViewBindings.findChildViewById<ViewPager>(view, R.id.viewPagerMusic) ?: return@views
             missingId = R.id.viewSplitting
             val viewSplittingView = ViewBindings.findChildViewById<View>(view, R.id.viewSplitting) ?: return@views
-            val viewSplitting = ViewSplittingBinding.bind(viewSplittingView)
+            val viewSplitting = SplittingBinding.bind(viewSplittingView)
             // The binding is only built once every lookup has succeeded; any early return from the
             // views block falls through to the throw below.
             return ActivityMusicBinding(
@@ -160,13 +162,13 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
         imgClose.setOnClickListener(
             MusicStopClickListener(this@MusicActivity)
         )
-        headerTab.txtTab1.setOnClickListener(
+        headerTab.tab1.setOnClickListener(
             CutOrMusicClickListener(
                 this@MusicActivity,
                 1
             )
         )
-        headerTab.txtTab2.setOnClickListener(
+        headerTab.tab2.setOnClickListener(
             ToolbarClickListener(
                 this@MusicActivity,
                 1
@@ -199,15 +201,15 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
                 val model = viewModel
                 val query = editable.toString()
                 if (query.length == 0) {
-                    model.filteredPopularSongs.value = model.popularSongs
-                    model.filteredMySongs.value = model.mySongs
+                    model.recentSongsState.value = model.recentSongs
+                    model.allSongsState.value = model.allSongs
                 } else {
-                    model.filteredPopularSongs.value = model.popularSongs.filter {
+                    model.recentSongsState.value = ArrayList(model.recentSongs.filter {
                         it.name.contains(query, true)
-                    }
-                    model.filteredMySongs.value = model.mySongs.filter {
+                    })
+                    model.allSongsState.value = ArrayList(model.allSongs.filter {
                         it.getDisplayName(MyApp.appContext).contains(query, true)
-                    }
+                    })
                 }
             }
         })
@@ -216,7 +218,7 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
                 this@MusicActivity
             )
         )
-        tvApply.setDebouncedClickListener(ApplyMusicAction(1, this@MusicActivity))
+        tvApply.setDebouncedClickListener(DispatchFunction(1, this@MusicActivity))
 
         header.edtSearch.setOnEditorActionListener(
             MusicSearchEditorActionListener(
@@ -225,7 +227,7 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
         )
     }
 
-    override fun initView(): Unit = with(binding) {
+    override fun initViews(): Unit = with(binding) {
         // Without the bundle, preMusic stays null and the tab falls back to TAB_POPULAR.
         val intent = intent.getBundleExtra("key_bundle")
         val preMusic = intent?.let {
@@ -240,7 +242,8 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
             // to 180000 for a 180000 duration.
             it.audioStartTime = 0L
             it.audioEndTime = it.duration
-            viewModel.selectedSong.value = it
+            viewModel.currentSong = it
+            viewModel.currentSongState.value = it
         }
         val tab = intent?.getInt("tab_music") ?: TAB_POPULAR
 
@@ -248,7 +251,7 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
 
         binding.header.tvTitle.text = getString(R.string.label_tool_music)
 
-        val adapter = TitledPagerAdapter(supportFragmentManager)
+        val adapter = StudioPagerAdapter(supportFragmentManager)
         adapter.addFragment(PopularMusicFragment(), getString(R.string.popular))
         adapter.addFragment(MusicFragment(), getString(R.string.my_songs))
 
@@ -285,14 +288,14 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
             )
         }
 
-        loadBannerAds(_binding?.adContainerView)
-        RewardedAdManager.load(this@MusicActivity)
+        loadBannerAd(adContainerView)
+        RewardedAdManager.SingletonHolder.INSTANCE.load(this@MusicActivity)
 
         lifecycleScope.launch {
             // This runs again on every return to STARTED, so the ad container is hidden whenever
             // the purchase flag is set.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                if (configApp.isPurchased) {
+                if (configApp.isPremium()) {
                     adContainerView.gone()
                 }
             }
@@ -316,11 +319,11 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
                             binding.groupPlaying.show()
 
                             binding.musicSeekBar.apply {
-                                setStartChange(DispatchFunction(0, this@MusicActivity))
-                                setChangingStart(MusicActivityCallbacks(0, this@MusicActivity))
-                                setChangingEnd(ChangingEndCallback(0, this@MusicActivity))
+                                setStartChange(ScopedActionZero(0, this@MusicActivity) as () -> Unit)
+                                setChangingStart(ClickDelegate(0, this@MusicActivity) as (Long) -> Unit)
+                                setChangingEnd(ClickDelegate(0, this@MusicActivity) as (Long) -> Unit)
                                 setChangeTimeRange(
-                                    MusicSeekListener(this@MusicActivity)
+                                    MusicSeekListener(this@MusicActivity) as (Long, Long) -> Unit
                                 )
                             }
 
@@ -406,7 +409,7 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
      */
     override fun onReady() {
         if (hasUnsavedChanges) {
-            val dialog = ConfirmDialog(this, ConfirmDialogCallback(0, this))
+            val dialog = ConfirmDialog(this, MusicActivityCallbacks(0, this) as () -> Unit)
             dialog.setButtonLabels(getString(R.string.no), getString(R.string.yes))
             dialog.show()
         } else if (binding.header.groupSearch.isVisible) {
@@ -424,20 +427,20 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
     }
 
     fun showMyMusicTab() = with(binding.headerTab) {
-        txtTab1.setInactiveButtonStyle()
-        txtTab2.setPrimaryButtonStyle()
+        setInactiveButtonStyle(tab1)
+        setPrimaryButtonStyle(tab2)
     }
 
     fun showPopularTab() = with(binding.headerTab) {
-        txtTab1.setPrimaryButtonStyle()
-        txtTab2.setInactiveButtonStyle()
+        setPrimaryButtonStyle(tab1)
+        setInactiveButtonStyle(tab2)
     }
 
     fun updateTimeLabels() {
         // _binding is checked because this can be called after the binding has been released.
-        _binding?.musicSeekBar?.let { seekBar ->
-            binding.tvTimeStart.text = formatDuration(seekBar.leftTimeMs)
-            binding.tvTimeEnd.text = formatDuration(seekBar.rightTimeMs)
+        binding.musicSeekBar.let { seekBar ->
+            binding.tvTimeStart.text = seekBar.leftTimeMs.formatDuration()
+            binding.tvTimeEnd.text = seekBar.rightTimeMs.formatDuration()
         }
     }
 
@@ -463,7 +466,7 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
         viewModel.stopPlayback()
 
         tabPopup?.let { popup ->
-            popup.popupView.viewTreeObserver.removeOnGlobalLayoutListener(MusicTabPopupLayoutListener(popup))
+            popup.popupView.viewTreeObserver.removeOnGlobalLayoutListener(popup)
             popup.dismiss()
         }
     }
@@ -475,7 +478,7 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
         tabPopup?.let { p ->
             val content = p.activity.findViewById<View>(android.R.id.content)
             p.parentView = content
-            content?.post(PopupShowTask(1, p))
+            content?.post { p.start() }
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import adapter.StudioPagerAdapter;
-import ads.InterstitialAd;
+import ads.DefaultInterstitialAd;
 import app.callbacks.ActivityDeferredAction;
 import app.callbacks.ComponentBaseActivity;
 import app.callbacks.StudioClickDispatcher;
@@ -19,7 +19,7 @@ import app.callbacks.StudioClickListener;
 import app.callbacks.StudioPageChangeListener;
 import app.callbacks.StudioTabClickListener;
 
-import com.android.billingclient.api.n0_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorvetor.videomaker.R;
 
 import app.ui.binding.OverlayBinding;
@@ -35,7 +35,7 @@ import app.media.ViewExtensionsKt;
  * Studio screen with two pages, videos and MP3s, which are switched by the pager or by the two
  * header tabs.
  */
-public final class MyStudioActivity extends ComponentBaseActivity {
+public final class MyStudioActivity extends ComponentBaseActivity<OverlayBinding> {
     /**
      * Released in onDestroy. It must be assigned before the activity is destroyed, or the
      * uninitialized-property exception is thrown before super.onDestroy() runs.
@@ -44,28 +44,28 @@ public final class MyStudioActivity extends ComponentBaseActivity {
     public StudioPagerAdapter pagerAdapter;
 
     @Override
-    public final ViewBinding createBinding() {
+    public final OverlayBinding createBinding() {
         // Required views are looked up one after another. i is set before each lookup, so the
         // exception names the first view that is missing.
         View inflate = getLayoutInflater().inflate(R.layout.activity_my_studio, null, false);
         int i = R.id.adContainerView;
-        FrameLayout frameLayout = (FrameLayout) n0_2.a(inflate, i);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
         if (frameLayout != null) {
             i = R.id.headerTab;
-            View findChildViewById = n0_2.a(inflate, i);
+            View findChildViewById = ViewBindings.findChildViewById(inflate, i);
             if (findChildViewById != null) {
                 TabTextsBinding bind = TabTextsBinding.bind(findChildViewById);
                 i = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) n0_2.a(inflate, i);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, i);
                 if (toolbar != null) {
                     i = R.id.tvSelect;
-                    TextView textView = (TextView) n0_2.a(inflate, i);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView != null) {
                         i = R.id.viewOverlay;
-                        View findChildViewById2 = n0_2.a(inflate, i);
+                        View findChildViewById2 = ViewBindings.findChildViewById(inflate, i);
                         if (findChildViewById2 != null) {
                             i = R.id.viewPagerMyAlbum;
-                            ViewPager viewPager = (ViewPager) n0_2.a(inflate, i);
+                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, i);
                             if (viewPager != null) {
                                 return new OverlayBinding((ConstraintLayout) inflate, frameLayout, bind, toolbar, textView, findChildViewById2, viewPager);
                             }
@@ -94,7 +94,11 @@ public final class MyStudioActivity extends ComponentBaseActivity {
         ((OverlayBinding) viewBinding3).tabTexts.tab1.setOnClickListener(new StudioTabClickListener(this));
         ViewBinding viewBinding4 = this.binding;
         Intrinsics.checkNotNull(viewBinding4);
-        ((OverlayBinding) viewBinding4).tabTexts.tab2.setOnClickListener(new com.google.android.material.textfield.d_2(1, this));
+        ((OverlayBinding) viewBinding4).tabTexts.tab2.setOnClickListener(view -> {
+            // Mirror of StudioTabClickListener for the MP3 page.
+            ((OverlayBinding) this.binding).viewPagerMyAlbum.setCurrentItem(1);
+            selectTab2();
+        });
     }
 
     @Override
@@ -134,7 +138,7 @@ public final class MyStudioActivity extends ComponentBaseActivity {
             viewPager.setAdapter(studioPagerAdapter2);
             ViewBinding viewBinding3 = this.binding;
             Intrinsics.checkNotNull(viewBinding3);
-            ((OverlayBinding) viewBinding3).viewPagerMyAlbum.b(new StudioPageChangeListener(this));
+            ((OverlayBinding) viewBinding3).viewPagerMyAlbum.addOnPageChangeListener(new StudioPageChangeListener(this));
             ViewBinding viewBinding4 = this.binding;
             if (viewBinding4 != null) {
                 frameLayout = ((OverlayBinding) viewBinding4).adContainerView;
@@ -155,7 +159,7 @@ public final class MyStudioActivity extends ComponentBaseActivity {
     public final void onReady() {
         // Work after the screen is ready goes through the interstitial's show call instead of
         // running directly here.
-        InterstitialAd.SingletonHolder.INSTANCE.show(this, new ActivityDeferredAction(this, 1));
+        DefaultInterstitialAd.SingletonHolder.INSTANCE.show(this, new ActivityDeferredAction(this, 1));
     }
 
     /**

@@ -6,7 +6,9 @@ import android.transition.TransitionManager
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.Gravity
+import android.view.View
 import android.view.WindowManager
+import com.dorvetor.videomaker.model.ImageItem
 
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
@@ -18,14 +20,17 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.callbacks.AlbumSelectHandler
-import activities.DragSwipeAction
-import activities.DragSwipeCallback
+import app.callbacks.PickPhotoNoopAction
+import app.callbacks.PickPhotoMoveCallback
 import app.callbacks.ImageItemRemoveCallback
 import app.callbacks.PickPhotoBaseActivity
 import app.callbacks.PickPhotoClearClickListener
 import app.callbacks.PickPhotoClickListener
 import app.callbacks.PickPhotoDetailOpener
-import activities.PickPhotoNextClickListener
+import app.callbacks.PhotoPickActionHandler
+import app.callbacks.PhotoAlbumCallback
+import app.callbacks.PickPhotoListConsumer
+import app.callbacks.FrameCategoryUpdateHandler
 import app.callbacks.PickPhotoSlideClickListener
 import app.callbacks.ScopedActionPair
 import app.adapter.ImageAdapter
@@ -37,10 +42,10 @@ import com.dorvetor.videomaker.app.MyApp
 import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager
 import com.dorvetor.videomaker.viewmodel.PickPhotoViewModel
 import databinding.ActivityPickPhotoBinding
-import extensions.getDrawableFromRes
+import app.extensions.getDrawableFromRes
 import app.extensions.gone
-import gallery.loadAlbums
-import itemtouch.ItemTouchConfig
+import app.audio.LoadImageCoroutine
+import app.touch.ItemTouchConfig
 import app.media.setDebouncedClickListener
 
 import kotlinx.coroutines.CoroutineScope
@@ -49,39 +54,42 @@ import kotlinx.coroutines.launch
 
 class PickPhotoActivity : PickPhotoBaseActivity<ActivityPickPhotoBinding>() {
 
-    private var imageAdapter: ImageAdapter? = null
-    private var albumAdapter: ImageAlbumAdapter? = null
-    private var selectedAdapter: ImageSelectedAdapter? = null
-    private val viewModel by viewModels<PickPhotoViewModel>()
+    @JvmField var imageAdapter: ImageAdapter? = null
+    @JvmField var albumAdapter: ImageAlbumAdapter? = null
+    @JvmField var selectedAdapter: ImageSelectedAdapter? = null
+    val viewModel by viewModels<PickPhotoViewModel>()
 
-    private var clickNextType = DEFAULT_CLICK_TYPE
-    private var imageCountBefore = 0
-    private var albumVisible = false
-    private var nextBlocked = false
+    var clickNextType = DEFAULT_CLICK_TYPE
+    @JvmField var imageCountBefore = 0
+    @JvmField var albumVisible = false
+    @JvmField var nextBlocked = false
 
     override fun initListeners() {
-        val itemTouchCallback = DragSwipeCallback(this)
-        val noopAction = DragSwipeAction()
+        val itemTouchCallback = PickPhotoMoveCallback(this)
+        val noopAction = PickPhotoNoopAction()
         val touchHelper = run {
             val config = ItemTouchConfig()
-            config.onMove = itemTouchCallback
-            config.onDrop = noopAction
+            @Suppress("UNCHECKED_CAST")
+            config.onMove = itemTouchCallback as (Int, Int) -> Unit
+            @Suppress("UNCHECKED_CAST")
+            config.onMoveEnd = noopAction as () -> Unit
             ItemTouchHelper(config)
         }
         // The same helper is passed to the selected-images adapter below.
         touchHelper.attachToRecyclerView(binding.rvSelected)
         selectedAdapter = ImageSelectedAdapter(
-            ImageItemRemoveCallback(this),
+            @Suppress("UNCHECKED_CAST")
+            (ImageItemRemoveCallback(this) as (Int) -> Unit),
             touchHelper
         )
         val layoutManager = SpeedyLinearLayoutManager()
         binding.rvSelected.adapter = selectedAdapter
         binding.rvSelected.layoutManager = layoutManager
         binding.toolBar.btnBack.setOnClickListener(PickPhotoClickListener(this))
-        binding.toolBar.tvTitle.setOnClickListener(PickPhotoSlideClickListener(this))
-        binding.imgClear.setOnClickListener(PickPhotoClearClickListener(this))
+        binding.toolBar.tvTitle.setOnClickListener(PickPhotoSlideClickListener(0, this))
+        binding.imgClear.setOnClickListener(PickPhotoClearClickListener(0, this))
 
-        binding.btnNext.setDebouncedClickListener(PickPhotoNextClickListener(this))
+        binding.btnNext.setDebouncedClickListener(PhotoPickActionHandler(0, this))
     }
 
     /**
@@ -97,22 +105,16 @@ class PickPhotoActivity : PickPhotoBaseActivity<ActivityPickPhotoBinding>() {
 
     override fun initFeatures() {
         // Albums
-        viewModel.albums.observe(this) {
-            albumAdapter?.submitList(it)
-        }
+        viewModel.albums.observe(this, PickPhotoListConsumer(0, this)::invoke)
 
         // Images of the chosen album
-        viewModel.selectedAlbum.observe(this) {
-            imageAdapter?.submitList(it)
-        }
+        viewModel.selectedAlbum.observe(this, PhotoAlbumCallback(0, this)::invoke)
 
         // Images selected
-        viewModel.selectedItems.observe(this) {
-            selectedAdapter?.submitList(it)
-        }
+        viewModel.selectedCount.observe(this, FrameCategoryUpdateHandler(0, this)::invoke)
     }
 
-    override fun initView() {
+    override fun initViews() {
         setStatusBarColor2(R.color.primaryColor)
         val extraBundle = intent.getBundleExtra("key_bundle")
         // A missing bundle or key falls back to DEFAULT_CLICK_TYPE.
@@ -129,8 +131,10 @@ class PickPhotoActivity : PickPhotoBaseActivity<ActivityPickPhotoBinding>() {
         }
 
         imageAdapter = ImageAdapter(
-            PickPhotoDetailOpener(this),
-            ScopedActionPair(this)
+            @Suppress("UNCHECKED_CAST")
+            (PickPhotoDetailOpener(this) as (View, String) -> Unit),
+            @Suppress("UNCHECKED_CAST")
+            (ScopedActionPair(0, this) as (Int, ImageItem) -> Unit)
         )
 
         val ladapt = imageAdapter
@@ -157,17 +161,19 @@ class PickPhotoActivity : PickPhotoBaseActivity<ActivityPickPhotoBinding>() {
                 val pickPhotoViewModel = viewModel
                 // Albums are read off the main thread
                 CoroutineScope(Dispatchers.IO).launch {
-                    loadAlbums(this@PickPhotoActivity) {
+                    (LoadImageCoroutine(this@PickPhotoActivity, {
                         // postValue is needed here because this runs on an IO thread, not the main
                         // thread.
                         pickPhotoViewModel.albums.postValue(it)
-                    }
+                        // The first album ("All") is shown until the user picks another one.
+                        if (pickPhotoViewModel.selectedAlbum.value == null) it.firstOrNull()?.let { album -> pickPhotoViewModel.selectedAlbum.postValue(album) }
+                    }, null) as suspend () -> Unit)()
                 }
             }
         }
         binding.toolBar.tvTitle.run {
             val windowManager: WindowManager =
-                MyApp.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+                MyApp.instance.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val outMetrics = DisplayMetrics()
             // For example, 1080 px wide at density 3.0 gives 1080 - 300 = 780 px as the title's
             // maximum width.
@@ -184,14 +190,14 @@ class PickPhotoActivity : PickPhotoBaseActivity<ActivityPickPhotoBinding>() {
             }
         }
 
-        loadBannerAd(_binding?.adContainerView)
+        loadBannerAd(binding.adContainerView)
     }
 
     override fun createBinding(): ActivityPickPhotoBinding {
         return ActivityPickPhotoBinding.inflate(layoutInflater)
     }
 
-    private fun hideAlbum() {
+    fun hideAlbum() {
         // Cleared first so the next onReady call finishes the activity instead of hiding again.
         albumVisible = false
         // Only rvAlbum slides out toward the top, over 200 ms.
@@ -205,8 +211,8 @@ class PickPhotoActivity : PickPhotoBaseActivity<ActivityPickPhotoBinding>() {
         binding.rvAlbum.gone()
 
         // Puts the drop-down arrow back at the end of the title while the list is hidden.
-        val drawable = R.drawable.ic_baseline_arrow_drop_down_24.getDrawableFromRes(
-            TedPermissionProvider.context
+        val drawable = getDrawableFromRes(
+            R.drawable.ic_baseline_arrow_drop_down_24, TedPermissionProvider.context
         )
         binding.toolBar.tvTitle.setCompoundDrawablesWithIntrinsicBounds(
             null,
@@ -244,20 +250,20 @@ class PickPhotoActivity : PickPhotoBaseActivity<ActivityPickPhotoBinding>() {
         viewModel.firstSlide?.run {
             // When intensity equals transitionID the method returns, so the second block below is
             // skipped as well.
-            if (canvasInfo.intensity == canvasInfo.transitionID) {
+            if (intensity == transitionID.toFloat()) {
                 return
             }
             reset()
             recycleBitmap()
-            viewModel.reloadFirstBitmap()
+            viewModel.loadFirstBitmap()
         }
-        viewModel.firstSlide?.run {
-            if (canvasInfo.intensity == canvasInfo.transitionID) {
+        viewModel.secondSlide?.run {
+            if (intensity == transitionID.toFloat()) {
                 return
             }
             reset()
             recycleBitmap()
-            viewModel.reloadSecondBitmap()
+            viewModel.loadSecondsBitmap()
         }
     }
 

@@ -21,13 +21,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import base.BaseFragment
-import binding.PickVideoBinding
-import binding.ToolbarBinding
+import app.callbacks.AlbumPickHandler
+import app.callbacks.HiltInjectedActivity
+import app.callbacks.PickVideoOrHomeHandler
+import app.ui.binding.PickVideoBinding
+import app.ui.binding.ToolbarBinding
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.viewmodel.PickVideoViewModel
-import extensions.getDrawableFromRes
+import app.extensions.getDrawableFromRes
 import app.extensions.gone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,7 +38,7 @@ import kotlinx.coroutines.launch
  * Screen that lists video albums in rvAlbum and the videos of the selected album in a three-column
  * grid. Tapping the toolbar album label slides the album list in or out.
  */
-class PickVideoActivity : BaseFragment<PickVideoBinding>() {
+class PickVideoActivity : HiltInjectedActivity<PickVideoBinding>() {
 
     val viewModelLazy: PickVideoViewModel by viewModels()
 
@@ -44,6 +46,7 @@ class PickVideoActivity : BaseFragment<PickVideoBinding>() {
      * Stays -1 until initView reads it from the launch bundle. If the bundle has no
      * "extra_video_type" key, getInt stores 0.
      */
+    @JvmField
     var videoType = -1
     /**
      * Tracks whether rvAlbum is showing. onReady and the album label both check it to decide
@@ -129,7 +132,7 @@ class PickVideoActivity : BaseFragment<PickVideoBinding>() {
                     // children of groupAlbum change without animation.
                     TransitionManager.beginDelayedTransition(binding!!.groupAlbum, transform)
                     binding!!.rvAlbum.visibility = View.VISIBLE
-                    val drawable = R.drawable.ic_baseline_arrow_drop_up_24.getDrawableFromRes(this@PickVideoActivity)
+                    val drawable = getDrawableFromRes(R.drawable.ic_baseline_arrow_drop_up_24, this@PickVideoActivity)
                     tvAlbum.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
                 }
             }
@@ -144,11 +147,11 @@ class PickVideoActivity : BaseFragment<PickVideoBinding>() {
         }
         TransitionManager.beginDelayedTransition(binding!!.groupAlbum, transform)
         binding!!.rvAlbum.gone()
-        val drawable = R.drawable.ic_baseline_arrow_drop_down_24.getDrawableFromRes(TedPermissionProvider.context)
+        val drawable = getDrawableFromRes(R.drawable.ic_baseline_arrow_drop_down_24, TedPermissionProvider.context)
         binding!!.toolBar.tvAlbum.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
     }
 
-    override fun initView() {
+    override fun initViews() {
         setStatusBarColor2(R.color.primaryColor)
         // A missing bundle aborts start-up with an exception.
         intent.getBundleExtra("key_bundle")?.let {
@@ -156,15 +159,10 @@ class PickVideoActivity : BaseFragment<PickVideoBinding>() {
             this.videoType = type
         } ?: throw Exception("Type video must not be null")
         // Picking an album updates the view model and then collapses the list.
-        albumAdapter = VideoAlbumAdapter { album ->
-            viewModelLazy.selectAlbum(album)
-            hideAlbum()
-        }
+        albumAdapter = VideoAlbumAdapter(AlbumPickHandler(this))
         binding!!.rvAlbum.adapter = albumAdapter
         binding!!.rvAlbum.layoutManager = LinearLayoutManager(this)
-        imageAdapter = VideoAdapter { video ->
-            viewModelLazy.selectVideo(video)
-        }
+        imageAdapter = VideoAdapter(PickVideoOrHomeHandler(0, this))
         val manager = GridLayoutManager(this, 3)
         val decoration = DividerItemDecoration(this, manager.orientation)
         binding!!.rvImages.apply {
@@ -188,13 +186,17 @@ class PickVideoActivity : BaseFragment<PickVideoBinding>() {
 
     override fun initFeatures() {
         viewModelLazy.albums.observe(this) { albums ->
-            albumAdapter.submitList(albums)
+            albumAdapter.replaceItems(albums)
         }
         // The progress bar stays visible until the first album is selected.
         viewModelLazy.selectedAlbum.observe(this) { album ->
             binding!!.progressBar.visibility = View.GONE
             binding!!.toolBar.tvAlbum.text = album.name
-            imageAdapter.submitList(album.videos)
+            imageAdapter.replaceItems(album.listVideoItem)
         }
+    }
+
+    companion object {
+        const val PICK_DEFAULT_INDEX = 0
     }
 }

@@ -8,7 +8,7 @@ class ResetPendingUpdateCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val lastCheckIndex = EditSlideshowActivity.TOOL_START_INDEX
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // The flag is cleared before the call, so each pending update triggers musicPitch only
         // once.
         if (viewModel.hasPendingUpdate) {

@@ -13,6 +13,6 @@ class StickerObserverCollector(
      */
     suspend operator fun invoke(scope: CoroutineScope)
     {
-        flow.collect(StickerVisibilityUpdater<Any?>(scope, activity))
+        flow.collect(EffectStickerVisibilityUpdater<Any?>(scope, activity))
     }
 }

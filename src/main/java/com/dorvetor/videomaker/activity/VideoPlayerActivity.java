@@ -13,28 +13,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import ads.BaseInterstitialAd;
-import ads.InterstitialAd;
+import ads.DefaultInterstitialAd;
 import ads.NoVideoInterstitialAd;
 import app.callbacks.InjectableVideoActivityBase;
-import callbacks.VideoEndedCallback;
 import app.callbacks.VideoOrientationClickListener;
 import app.callbacks.VideoPlayerHideRunnable;
+import app.callbacks.VideoPlayerResetAction;
 import app.callbacks.VideoPlayerStopClickListener;
 import app.callbacks.VideoPlayerToggleClickListener;
 import app.callbacks.VideoPlayerToggleClickListener2;
 
-import com.android.billingclient.api.n0_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.model.VideoItem;
 
 import app.ui.binding.VideoPlayerBinding;
 
-import e6.b1_2;
-import e6.h3_2;
-import e6.m_2;
-import e6.x1_2;
-import e6.y_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import java.io.File;
 
@@ -111,34 +109,34 @@ public final class VideoPlayerActivity extends InjectableVideoActivityBase {
         // names the missing one.
         View inflate = getLayoutInflater().inflate(R.layout.activity_video_player, null, false);
         int i = R.id.btnPlayPause;
-        ImageView imageView = (ImageView) n0_2.a(inflate, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
         if (imageView != null) {
             i = R.id.btnRotate;
-            ImageView imageView2 = (ImageView) n0_2.a(inflate, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
             if (imageView2 != null) {
                 i = R.id.durationContainer;
-                ConstraintLayout constraintLayout = (ConstraintLayout) n0_2.a(inflate, i);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                 if (constraintLayout != null) {
                     i = R.id.header;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) n0_2.a(inflate, i);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                     if (constraintLayout2 != null) {
                         i = R.id.ivBack;
-                        ImageView imageView3 = (ImageView) n0_2.a(inflate, i);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                         if (imageView3 != null) {
                             i = R.id.playerView;
-                            PlayerView playerView = (PlayerView) n0_2.a(inflate, i);
+                            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflate, i);
                             if (playerView != null) {
                                 i = R.id.seekBarVideo;
-                                SeekBar seekBar = (SeekBar) n0_2.a(inflate, i);
+                                SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(inflate, i);
                                 if (seekBar != null) {
                                     i = R.id.tvCurrentDuration;
-                                    TextView textView = (TextView) n0_2.a(inflate, i);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                     if (textView != null) {
                                         i = R.id.tvDuration;
-                                        TextView textView2 = (TextView) n0_2.a(inflate, i);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                         if (textView2 != null) {
                                             i = R.id.tvTitleVideo;
-                                            TextView textView3 = (TextView) n0_2.a(inflate, i);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                             if (textView3 != null) {
                                                 return new VideoPlayerBinding((ConstraintLayout) inflate, imageView, imageView2, constraintLayout, constraintLayout2, imageView3, playerView, seekBar, textView, textView2, textView3);
                                             }
@@ -242,11 +240,10 @@ public final class VideoPlayerActivity extends InjectableVideoActivityBase {
             Intrinsics.throwUninitializedPropertyAccessException("videoItemPlay");
             throw null;
         }
-        y_2 player = exoPlayerVideo.getOrCreatePlayer();
-        b1_2 playerImpl = (b1_2) player;
-        h3_2.c_2 playerListener = exoPlayerVideo.playerListener;
+        ExoPlayer player = exoPlayerVideo.getOrCreatePlayer();
+        Player.Listener playerListener = exoPlayerVideo.listener;
         // The listener is detached while a new media item is loaded and attached again afterwards
-        playerImpl.i(playerListener);
+        player.removeListener(playerListener);
         // The path must be non-null; a null path throws here.
         String path = videoItemPlay2.getPath();
         Intrinsics.checkNotNull(path);
@@ -254,15 +251,15 @@ public final class VideoPlayerActivity extends InjectableVideoActivityBase {
         // A missing file is skipped without error. No media item is set, yet the player view is
         // still attached and playback is requested below.
         if (file.exists()) {
-            x1_2 mediaItem = x1_2.a(Uri.fromFile(file));
-            ((m_2) player).X(mediaItem);
-            playerImpl.c();
-            playerImpl.l.a(playerListener);
+            MediaItem mediaItem = MediaItem.fromUri(Uri.fromFile(file));
+            player.setMediaItem(mediaItem);
+            player.prepare();
+            player.addListener(playerListener);
         }
         ViewBinding viewBinding3 = this.binding;
         Intrinsics.checkNotNull(viewBinding3);
         ((VideoPlayerBinding) viewBinding3).playerView.setPlayer(getExoPlayerVideo().getOrCreatePlayer());
-        getExoPlayerVideo().onEndedCallback = new VideoEndedCallback(this);
+        getExoPlayerVideo().onEndedCallback = new VideoPlayerResetAction(this);
         setPlaying(true);
         VideoPlayerBinding videoPlayerBinding2 = (VideoPlayerBinding) this.binding;
         if (videoPlayerBinding2 != null) {
@@ -289,11 +286,11 @@ public final class VideoPlayerActivity extends InjectableVideoActivityBase {
         }
         // Controls start hidden.
         setControlsVisible(false);
-        BaseInterstitialAd interstitialAd = InterstitialAd.SingletonHolder.INSTANCE;
+        BaseInterstitialAd interstitialAd = DefaultInterstitialAd.SingletonHolder.INSTANCE;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Loaded with the application context rather than this activity.
-        interstitialAd.loadAd(applicationContext);
+        interstitialAd.load(applicationContext);
     }
 
     @Override
@@ -317,7 +314,7 @@ public final class VideoPlayerActivity extends InjectableVideoActivityBase {
     }
 
     public final boolean isPlayerPlaying() {
-        return ((b1_2) getExoPlayerVideo().getOrCreatePlayer()).l();
+        return getExoPlayerVideo().getOrCreatePlayer().getPlayWhenReady();
     }
 
     /**
@@ -333,6 +330,15 @@ public final class VideoPlayerActivity extends InjectableVideoActivityBase {
             videoPlayerBinding.seekBar.postDelayed(runnable, this.updateInterval);
         }
         runnable.run();
+    }
+
+    /**
+     * The header's visibility stands for all the controls, which setControlsVisible shows and hides
+     * together.
+     */
+    public final boolean isControlsVisible() {
+        VideoPlayerBinding videoPlayerBinding = (VideoPlayerBinding) this.binding;
+        return videoPlayerBinding != null && videoPlayerBinding.header.getVisibility() == View.VISIBLE;
     }
 
     public final void setControlsVisible(boolean z) {

@@ -1,11 +1,14 @@
 package com.dorvetor.videomaker.billing;
 
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import android.app.Activity;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import com.dorvetor.videomaker.app.MyApp;
 
 import event.LiveEvent;
@@ -14,14 +17,14 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Triple;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import kotlinx.coroutines.internal.ContextScope;
-
 import app.billing.jobs.BillingListener;
 import app.billing.jobs.CheckVipJob;
+import app.billing.jobs.GetPriceJobKt;
 import app.billing.jobs.RefreshCoroutine;
 import app.billing.jobs.RestorePurchasedJob;
 
@@ -34,11 +37,11 @@ public class InAppPurchasedViewModel extends ViewModel {
 
     public final AppConfig appConfig;
 
-    public final MutableStateFlow loadingState;
-    public final MutableStateFlow titleState;
-    public final MutableStateFlow detailsState;
-    public final MutableStateFlow proState;
-    public final MutableStateFlow yearlyProState;
+    public final MutableStateFlow<Boolean> loadingState;
+    public final MutableStateFlow<String> titleState;
+    public final MutableStateFlow<Triple<String, String, String>> detailsState;
+    public final MutableStateFlow<Boolean> proState;
+    public final MutableStateFlow<Boolean> yearlyProState;
 
     public final BillingListener billingListener;
 
@@ -50,8 +53,8 @@ public class InAppPurchasedViewModel extends ViewModel {
         BillingDataSourceV5.Companion companion = BillingDataSourceV5.Companion;
         MyApp app = MyApp.instance;
         Intrinsics.checkNotNull(app);
-        DefaultIoScheduler bVar = Dispatchers.IO;
-        ContextScope scopeForActivity = CoroutineScopeKt.CoroutineScope(bVar);
+        CoroutineDispatcher bVar = Dispatchers.getIO();
+        CoroutineScope scopeForActivity = CoroutineScopeKt.CoroutineScope(bVar);
         String[] strArr = {"pro"};
         String[] strArr2 = {"pro_by_year"};
         // One BillingDataSourceV5 is shared by the whole process. The second read inside the lock
@@ -69,38 +72,50 @@ public class InAppPurchasedViewModel extends ViewModel {
         }
 
         this.billingManager = billingManagerV5;
-        this.loadingState = StateFlowKt.MutableStateFlow("");
-        this.titleState = StateFlowKt.MutableStateFlow(new Triple<>("", "", ""));
-        this.detailsState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.titleState = StateFlowKt.MutableStateFlow("");
+        this.detailsState = StateFlowKt.MutableStateFlow(new Triple<>("", "", ""));
 
         // Seeded from AppConfig delegated properties 5 and 6, so both states have a value before
         // any billing result arrives.
-        this.proState = StateFlowKt.MutableStateFlow(((Boolean) configApp.proDelegate.a(configApp, AppConfig.delegatedProperties[5])).booleanValue());
-        this.yearlyProState = StateFlowKt.MutableStateFlow(((Boolean) configApp.yearlyProDelegate.a(configApp, AppConfig.delegatedProperties[6])).booleanValue());
+        this.proState = StateFlowKt.MutableStateFlow(configApp.proDelegate.getValue(configApp, AppConfig.delegatedProperties[5]));
+        this.yearlyProState = StateFlowKt.MutableStateFlow(configApp.yearlyProDelegate.getValue(configApp, AppConfig.delegatedProperties[6]));
         this.resultEvent = new LiveEvent<>();
         this.billingListener = new BillingListener(this);
 
-        if (this.billingManager.billingClient.i()) {
-            RefreshCoroutine refreshCoroutine = new RefreshCoroutine(this.billingManager, null);
-            BuildersKt.launch(this.billingManager.scope, null, refreshCoroutine, 3);
+        if (this.billingManager.billingClient.isReady()) {
+            RefreshCoroutine refreshCoroutine = new RefreshCoroutine(this.billingManager);
+            BuildersKt.launch(this.billingManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, refreshCoroutine);
         }
         // The shared manager holds a single resultEvent, so a newer view model replaces an older
-        // one's; l() sets it back to null.
+        // one's; onCleared() sets it back to null.
         this.billingManager.resultEvent = this.resultEvent;
-        this.resultEvent.e(this.billingListener);
-        BuildersKt.launch(ViewModelKt.a(this), bVar, new CheckVipJob(this, null), 2);
+        this.resultEvent.observeForever(this.billingListener);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), bVar, CoroutineStart.DEFAULT, new CheckVipJob(this));
     }
 
     @Override
-    public final void l() {
+    public final void onCleared() {
         // Undoes the constructor's registration. The manager is a static singleton that outlives
         // this view model, so it must not keep this event.
-        this.resultEvent.h(this.billingListener);
+        this.resultEvent.removeObserver(this.billingListener);
         this.billingManager.resultEvent = null;
     }
 
-    public static void refreshPurchases(InAppPurchasedViewModel inAppPurchasedViewModel) {
-        inAppPurchasedViewModel.getClass();
-        BuildersKt.launch(ViewModelKt.a(inAppPurchasedViewModel), Dispatchers.IO, new RestorePurchasedJob(inAppPurchasedViewModel, false, null), 2);
+    public final void refreshPurchases() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RestorePurchasedJob(this, false));
+    }
+
+    // Loads the prices into titleState and detailsState
+    public final void getFreeTrial() {
+        GetPriceJobKt.getPrice(ViewModelKt.getViewModelScope(this), this);
+    }
+
+    public final void purchaseSubscription(Activity activity) {
+        this.billingManager.launchPurchaseFlow(activity, "pro_by_year");
+    }
+
+    public final void purchaseOneTime(Activity activity) {
+        this.billingManager.launchPurchaseFlow(activity, "pro");
     }
 }

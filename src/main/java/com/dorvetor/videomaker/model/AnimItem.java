@@ -14,7 +14,7 @@ import java.io.FileInputStream;
 
 import app.video.render.PathUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable animation entry. Equality and hash cover all four fields, including the selection
@@ -27,8 +27,8 @@ public final class AnimItem implements Parcelable {
     private DownloadState stateDownload;
 
     public AnimItem(String name, boolean isSelected, boolean isAssets, DownloadState stateDownload) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(stateDownload, "stateDownload");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(stateDownload, "stateDownload");
         this.name = name;
         this.isSelected = isSelected;
         this.isAssets = isAssets;
@@ -64,7 +64,7 @@ public final class AnimItem implements Parcelable {
     }
 
     public final void setStateDownload(DownloadState downloadState) {
-        Intrinsics.f(downloadState, "<set-?>");
+        Intrinsics.checkNotNullParameter(downloadState, "<set-?>");
         stateDownload = downloadState;
     }
 
@@ -91,14 +91,14 @@ public final class AnimItem implements Parcelable {
      */
     public final BufferedInputStream openFileStream() {
         try {
-            Context ctx = MyApp.context;
-            String realDir = PathUtils.join(MyApp.Companion.getContext().getFilesDir(), "/EffectAnim");
+            Context ctx = MyApp.appContext;
+            String realDir = PathUtils.join(MyApp.AppContextHolder.getAppContext().getFilesDir(), "/EffectAnim");
             File dir = new File(realDir);
             if (!dir.exists()) {
                 dir.mkdirs();
             }
             realDir = dir.getAbsolutePath();
-            Intrinsics.e(realDir, "getAbsolutePath(...)");
+            Intrinsics.checkNotNullExpressionValue(realDir, "getAbsolutePath(...)");
             String localPath = new File(realDir, getName()).getAbsolutePath();
             FileInputStream fileInputStream = new FileInputStream(localPath);
             return new BufferedInputStream(fileInputStream, 1024);
@@ -123,7 +123,7 @@ public final class AnimItem implements Parcelable {
             return false;
         }
         AnimItem animItem = (AnimItem) obj;
-        if (!Intrinsics.a(name, animItem.name)) {
+        if (!Intrinsics.areEqual(name, animItem.name)) {
             return false;
         }
         if (isSelected != animItem.isSelected) {
@@ -162,7 +162,7 @@ public final class AnimItem implements Parcelable {
      * this order.
      */
     public void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(name);
         dest.writeInt(isSelected ? 1 : 0);
         dest.writeInt(isAssets ? 1 : 0);
@@ -175,7 +175,7 @@ public final class AnimItem implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<AnimItem> {
         public AnimItem createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String name = parcel.readString();
             boolean isSelected = parcel.readInt() != 0;
             boolean isAssets = parcel.readInt() != 0;

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * equals and hashCode are written by hand so saveMatrix is compared and hashed by content; the
  * generated versions would compare the array by reference.
  */
-data class CanvasInfo(
+data class CanvasInfo @JvmOverloads constructor(
     val canvas: Int = 1,
     val color: String? = null,
     val radius: Float? = 25f,

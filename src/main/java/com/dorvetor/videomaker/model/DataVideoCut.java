@@ -3,7 +3,7 @@ package com.dorvetor.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A video plus a cut range. Nothing here checks that startTime is not after endTime.
@@ -14,7 +14,7 @@ public final class DataVideoCut implements Parcelable {
     private final long endTime;
 
     public DataVideoCut(VideoItem videoItem, long startTime, long endTime) {
-        Intrinsics.f(videoItem, "videoItem");
+        Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         this.videoItem = videoItem;
         this.startTime = startTime;
         this.endTime = endTime;
@@ -38,7 +38,7 @@ public final class DataVideoCut implements Parcelable {
 
 
     public void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // The video is written inline with no class header. The reader must call VideoItem.CREATOR
         // at this same position, and the two times follow it.
         this.videoItem.writeToParcel(dest, flags);
@@ -50,7 +50,7 @@ public final class DataVideoCut implements Parcelable {
 
     public final static class Creator implements Parcelable.Creator {
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Left-to-right argument evaluation reads the video first, then startTime, then
             // endTime, matching the write order.
             return new DataVideoCut(VideoItem.CREATOR.createFromParcel(parcel), parcel.readLong(), parcel.readLong());

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import gpu.LookupType;
 import gpu.ListItem;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupGPU implements Parcelable {
     public static final Parcelable.Creator<GroupGPU> CREATOR = new Creator();
@@ -18,7 +18,7 @@ public final class GroupGPU implements Parcelable {
     public static final class Creator implements Parcelable.Creator<GroupGPU> {
         @Override // android.os.Parcelable.Creator
         public GroupGPU createFromParcel(Parcel parcel) {
-            j_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The two enum names are read back in the order writeToParcel wrote them. Enum.valueOf
             // throws on an unknown name, so renaming a constant breaks parcels written before the
             // rename.
@@ -64,12 +64,12 @@ public final class GroupGPU implements Parcelable {
     }
 
     public final void setEffectType(ListItem listItem) {
-        j_2.f(listItem, "<set-?>");
+        Intrinsics.checkNotNullParameter(listItem, "<set-?>");
         this.effectType = listItem;
     }
 
     public final void setLookupType(LookupType lookupType) {
-        j_2.f(lookupType, "<set-?>");
+        Intrinsics.checkNotNullParameter(lookupType, "<set-?>");
         this.lookupType = lookupType;
     }
 
@@ -79,7 +79,7 @@ public final class GroupGPU implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel dest, int flags) {
-        j_2.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Only constant names are written, not ordinals. Reordering the constants keeps old
         // parcels readable; renaming one does not.
         dest.writeString(this.effectType.name());
@@ -87,8 +87,8 @@ public final class GroupGPU implements Parcelable {
     }
 
     public GroupGPU(ListItem effectType, LookupType lookupType) {
-        j_2.f(effectType, "effectType");
-        j_2.f(lookupType, "lookupType");
+        Intrinsics.checkNotNullParameter(effectType, "effectType");
+        Intrinsics.checkNotNullParameter(lookupType, "lookupType");
         this.effectType = effectType;
         this.lookupType = lookupType;
     }

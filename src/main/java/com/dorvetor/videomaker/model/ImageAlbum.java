@@ -3,14 +3,12 @@ package com.dorvetor.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hash.StringHash;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import layout.FitMode;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageAlbum implements Parcelable {
     public static final Parcelable.Creator<ImageAlbum> CREATOR = new Creator();
@@ -24,7 +22,7 @@ public final class ImageAlbum implements Parcelable {
     public static final class Creator implements Parcelable.Creator<ImageAlbum> {
         @Override // android.os.Parcelable.Creator
         public final ImageAlbum createFromParcel(Parcel parcel) {
-            j_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Wire layout: bucketId, name, item count, then each ImageItem in the format its own
             // CREATOR reads. For example, an album of three images carries the count 3 followed by
             // three ImageItem records.
@@ -59,7 +57,7 @@ public final class ImageAlbum implements Parcelable {
             return false;
         }
         ImageAlbum imageAlbum = (ImageAlbum) other;
-        if (!j_2.a(this.bucketId, imageAlbum.bucketId) || !j_2.a(this.name, imageAlbum.name) || !j_2.a(this.listImage, imageAlbum.listImage)) {
+        if (!Intrinsics.areEqual(this.bucketId, imageAlbum.bucketId) || !Intrinsics.areEqual(this.name, imageAlbum.name) || !Intrinsics.areEqual(this.listImage, imageAlbum.listImage)) {
             return false;
         }
         return true;
@@ -78,17 +76,17 @@ public final class ImageAlbum implements Parcelable {
     }
 
     public int hashCode() {
-        return StringHash.combine(this.name, this.bucketId.hashCode() * 31, 31) + this.listImage.hashCode();
+        return ((this.bucketId.hashCode() * 31) + this.name.hashCode()) * 31 + this.listImage.hashCode();
     }
 
     public String toString() {
-        return FitMode.startBuilder("ImageAlbum(bucketId=", this.bucketId, ", name=", this.name, ", listImage=").append(this.listImage).append(")").toString();
+        return "ImageAlbum(bucketId=" + this.bucketId + ", name=" + this.name + ", listImage=" + this.listImage + ")";
     }
 
     public ImageAlbum(String bucketId, String name, ArrayList<ImageItem> listImage) {
-        j_2.f(bucketId, "bucketId");
-        j_2.f(name, "name");
-        j_2.f(listImage, "listImage");
+        Intrinsics.checkNotNullParameter(bucketId, "bucketId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(listImage, "listImage");
         this.bucketId = bucketId;
         this.name = name;
         // The list is kept as passed, and getListImage returns that same list. Changes made
@@ -103,7 +101,7 @@ public final class ImageAlbum implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel dest, int flags) {
-        j_2.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.bucketId);
         dest.writeString(this.name);
         ArrayList<ImageItem> arrayList = this.listImage;

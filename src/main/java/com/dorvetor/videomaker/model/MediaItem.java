@@ -3,13 +3,9 @@ package com.dorvetor.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fh.k_2;
+import kotlin.text.StringsKt;
 
-import hash.StringHash;
-
-import layout.FitMode;
-
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaItem implements Parcelable {
     public static final Parcelable.Creator<MediaItem> CREATOR = new Creator();
@@ -26,7 +22,7 @@ public final class MediaItem implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<MediaItem> {
         public MediaItem createFromParcel(Parcel parcel) {
-            j_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The parcel order is title, path, duration, dateModified, isSelected. The constructor
             // takes its arguments in a different order, so keep this read sequence in step with
             // writeToParcel, not with the constructor.
@@ -63,7 +59,7 @@ public final class MediaItem implements Parcelable {
             return false;
         }
         MediaItem mediaItem = (MediaItem) other;
-        if (!j_2.a(this.title, mediaItem.title) || !j_2.a(this.path, mediaItem.path) || this.duration != mediaItem.duration || this.dateModified != mediaItem.dateModified || this.isSelected != mediaItem.isSelected) {
+        if (!Intrinsics.areEqual(this.title, mediaItem.title) || !Intrinsics.areEqual(this.path, mediaItem.path) || this.duration != mediaItem.duration || this.dateModified != mediaItem.dateModified || this.isSelected != mediaItem.isSelected) {
             return false;
         }
         return true;
@@ -86,12 +82,12 @@ public final class MediaItem implements Parcelable {
     }
 
     public int hashCode() {
-        int hashCode = StringHash.combine(this.path, this.title.hashCode() * 31, 31);
+        int hashCode = ((this.title.hashCode() * 31) + this.path.hashCode()) * 31;
         return ((((hashCode + Long.hashCode(this.duration)) * 31) + Long.hashCode(this.dateModified)) * 31) + Boolean.hashCode(this.isSelected);
     }
 
     public final boolean isMp3() {
-        return k_2.j(this.path, ".mp3", true);
+        return StringsKt.endsWith(this.path, ".mp3", true);
     }
 
     public final boolean isSelected() {
@@ -119,11 +115,11 @@ public final class MediaItem implements Parcelable {
     }
 
     public String toString() {
-        return FitMode.startBuilder("MediaItem(title=", this.title, ", path=", this.path, ", duration=").append(this.duration).append(", dateModified=").append(this.dateModified).append(", isSelected=").append(this.isSelected).append(")").toString();
+        return new StringBuilder("MediaItem(title=").append(this.title).append(", path=").append(this.path).append(", duration=").append(this.duration).append(", dateModified=").append(this.dateModified).append(", isSelected=").append(this.isSelected).append(")").toString();
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        j_2.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.title);
         dest.writeString(this.path);
         dest.writeLong(this.duration);
@@ -140,8 +136,8 @@ public final class MediaItem implements Parcelable {
     }
 
     public MediaItem(long duration, long dateModified, String title, String path, boolean isSelected) {
-        j_2.f(title, "title");
-        j_2.f(path, "path");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.title = title;
         this.path = path;
         this.duration = duration;

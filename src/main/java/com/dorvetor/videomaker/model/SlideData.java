@@ -1,6 +1,6 @@
 package com.dorvetor.videomaker.model;
 
-import ah.Random;
+import kotlin.random.Random;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,17 +11,15 @@ import android.graphics.RectF;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.media.BitmapUtils;
+import app.media.BitmapUtilsKt;
 
 import com.dorvetor.videomaker.app.MyApp;
 
-import de.RatioType;
+import app.enums.RatioType;
 
-import fh.StringsKt;
+import kotlin.text.StringsKt;
 
-import i6.HashHelper;
-
-import yg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A slide that pairs an image path with transition, canvas and filter settings and caches the
@@ -51,7 +49,7 @@ public final class SlideData implements Parcelable {
     public SlideData(String mImagePath, int transitionID, int mask) {
         // Bit 1 is unused because the path is always passed in. With bit 4 or 8 clear, null goes
         // to the main constructor for canvasInfo or filterName.
-        this(mImagePath, (mask & 2) != 0 ? Random.defaultRandom.nextInt(14, 75) : transitionID, (mask & 4) != 0 ? new CanvasInfo(0) : null, (mask & 8) != 0 ? "NONE" : null, (mask & 16) != 0 ? 1.0f : 0.0f);
+        this(mImagePath, (mask & 2) != 0 ? Random.Default.nextInt(14, 75) : transitionID, (mask & 4) != 0 ? new CanvasInfo(0) : null, (mask & 8) != 0 ? "NONE" : null, (mask & 16) != 0 ? 1.0f : 0.0f);
     }
 
     public final void setImagePath(String newPath) {
@@ -81,7 +79,7 @@ public final class SlideData implements Parcelable {
             int rh = this.canvasInfo.getRh();
             int widthScreen = this.widthScreen;
             float[] saveMatrix = this.canvasInfo.getUseMatrix() ? this.canvasInfo.getSaveMatrix() : null;
-            Bitmap source = BitmapUtils.decodeBitmap(widthScreen, imagePath);
+            Bitmap source = BitmapUtilsKt.loadOrientedBitmap(widthScreen, imagePath);
             if (source != null) {
                 int width = source.getWidth();
                 int height = source.getHeight();
@@ -148,7 +146,7 @@ public final class SlideData implements Parcelable {
             int widthScreen = this.widthScreen;
             float[] saveMatrix = this.canvasInfo.getUseMatrix() ? this.canvasInfo.getSaveMatrix() : null;
             try {
-                Bitmap source = BitmapUtils.decodeBitmap(widthScreen, imagePath);
+                Bitmap source = BitmapUtilsKt.loadOrientedBitmap(widthScreen, imagePath);
                 if (source != null) {
                     float screenWidth = widthScreen;
                     float ratioWidth = rw;
@@ -156,7 +154,7 @@ public final class SlideData implements Parcelable {
                     float scale = Math.min(screenWidth / ratioWidth, screenWidth / ratioHeight);
                     int targetWidth = (int) (ratioWidth * scale);
                     int targetHeight = (int) (ratioHeight * scale);
-                    Bitmap fitted = BitmapUtils.fitBitmap(targetWidth, targetHeight, source);
+                    Bitmap fitted = BitmapUtilsKt.scaleBitmap(targetWidth, targetHeight, source);
                     if (fitted != null) {
                         Bitmap result = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
                         Canvas drawCanvas = new Canvas(result);
@@ -190,7 +188,7 @@ public final class SlideData implements Parcelable {
             int widthScreen = this.widthScreen;
             float[] saveMatrix = this.canvasInfo.getUseMatrix() ? this.canvasInfo.getSaveMatrix() : null;
             try {
-                Bitmap source = BitmapUtils.decodeBitmap(widthScreen, imagePath);
+                Bitmap source = BitmapUtilsKt.loadOrientedBitmap(widthScreen, imagePath);
                 if (source != null) {
                     float screenWidth = widthScreen;
                     float ratioWidth = rw;
@@ -206,9 +204,9 @@ public final class SlideData implements Parcelable {
                     float coverScale = Math.max(widthScale, targetHeightF / source.getHeight());
                     Bitmap scaled = Bitmap.createScaledBitmap(source, (int) (source.getWidth() * coverScale),
                             (int) (source.getHeight() * coverScale), true);
-                    Bitmap blurred = BitmapUtils.blurBitmap(scaled, radius);
+                    Bitmap blurred = BitmapUtilsKt.blurBitmap(scaled, radius);
                     if (blurred != null) {
-                        Bitmap fitted = BitmapUtils.fitBitmap(targetWidth, targetHeight, source);
+                        Bitmap fitted = BitmapUtilsKt.scaleBitmap(targetWidth, targetHeight, source);
                         if (fitted != null) {
                             // This is an exact float comparison. Only when the ratios match
                             // exactly is the background skipped and the fitted bitmap used alone.
@@ -275,7 +273,7 @@ public final class SlideData implements Parcelable {
         int hashCode = this.mImagePath.hashCode();
         // Covers the same five fields that equals compares; the bitmap and widthScreen are
         // excluded.
-        return Float.floatToIntBits(this.intensity) + HashHelper.accumulate(this.filterName, (this.canvasInfo.hashCode() + (((hashCode * 31) + this.transitionID) * 31)) * 31, 31);
+        return Float.floatToIntBits(this.intensity) + (this.filterName.hashCode() + (this.canvasInfo.hashCode() + (((hashCode * 31) + this.transitionID) * 31)) * 31) * 31;
     }
 
     /**
@@ -295,7 +293,7 @@ public final class SlideData implements Parcelable {
      * is recycled.
      */
     public final void reset() {
-        this.transitionID = Random.defaultRandom.nextInt(14, 75);
+        this.transitionID = Random.Default.nextInt(14, 75);
         this.canvasInfo = new CanvasInfo(0);
         this.filterName = "NONE";
         this.intensity = 1.0f;
@@ -311,8 +309,8 @@ public final class SlideData implements Parcelable {
     // The ratio data has the form "width:height".
     public final void parseCanvasSize(RatioType ratioType) {
         // Integer.parseInt throws NumberFormatException if either part is not a plain integer.
-        int width = Integer.parseInt((String) StringsKt.H(ratioType.getData(), new String[]{":"}).get(0));
-        int height = Integer.parseInt((String) StringsKt.H(ratioType.getData(), new String[]{":"}).get(1));
+        int width = Integer.parseInt(ratioType.getData().split(":")[0]);
+        int height = Integer.parseInt(ratioType.getData().split(":")[1]);
         this.canvasInfo.setRw(width);
         this.canvasInfo.setRh(height);
         // The cached bitmap is not re-rendered here.

@@ -7,8 +7,7 @@ import android.graphics.Matrix
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.media.createStickerBitmap
-import app.media.createTextBitmap
+import app.media.TextStickerBitmapKt
 
 import com.bumptech.glide.Glide
 import com.dorvetor.videomaker.app.MyApp
@@ -41,8 +40,8 @@ data class StickerInfo(
         } else {
             // Text stickers without textTemplateInfo use createTextBitmap; those with one use
             // createStickerBitmap.
-            if (textStickerData?.textTemplateInfo == null) textStickerData.createTextBitmap()
-            else textStickerData.createStickerBitmap()
+            if (textStickerData?.textTemplateInfo == null) TextStickerBitmapKt.createTextBitmap(textStickerData)
+            else TextStickerBitmapKt.createStickerBitmap(textStickerData)
         }
         bitmap ?: return null
 

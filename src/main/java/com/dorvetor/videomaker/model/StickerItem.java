@@ -5,17 +5,14 @@ import android.os.Parcelable;
 
 import app.media.MediaFiles;
 
-import fh.StringsKt;
+import kotlin.text.StringsKt;
 
-import g6.TextJoiner;
 
-import i6.HashHelper;
 
 import java.io.File;
 
-import r6.TextBuilder;
 
-import yg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A sticker with a local file path, a remote image URL and a thumbnail URL. All three take part in
@@ -42,7 +39,6 @@ public final class StickerItem implements Parcelable {
 
     // Uses the downloaded file when it exists, otherwise the remote URL.
     public final String getResolvedPath() {
-        File baseDir = MediaFiles.baseDir;
         // The chosen value is trimmed of surrounding whitespace. The local path wins only while
         // the file exists, so the result can change when the file is added or removed.
         return StringsKt.trim(MediaFiles.fileExists(this.localPath) ? this.localPath : this.imageUrl).toString();
@@ -50,7 +46,7 @@ public final class StickerItem implements Parcelable {
 
     @Override
     public final int hashCode() {
-        return this.imageThumbnailUrl.hashCode() + HashHelper.accumulate(this.imageUrl, this.localPath.hashCode() * 31, 31);
+        return this.imageThumbnailUrl.hashCode() + ((this.localPath.hashCode() * 31) + this.imageUrl.hashCode()) * 31;
     }
 
     @Override
@@ -58,8 +54,8 @@ public final class StickerItem implements Parcelable {
         String localPath = this.localPath;
         String imageUrl = this.imageUrl;
         String imageThumbnailUrl = this.imageThumbnailUrl;
-        return TextJoiner.join(TextBuilder.build("StickerItem(localPath=", localPath, ", imageUrl=", imageUrl, ", imageThumbnailUrl="),
-                imageThumbnailUrl, ")");
+        return "StickerItem(localPath=" + localPath + ", imageUrl=" + imageUrl + ", imageThumbnailUrl="
+                + imageThumbnailUrl + ")";
     }
 
     public StickerItem(String localPath, String imageUrl, String imageThumbnailUrl) {

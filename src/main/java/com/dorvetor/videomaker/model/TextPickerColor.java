@@ -3,7 +3,7 @@ package com.dorvetor.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import yg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A pair of color strings, from and to. Either may be null, and the no-argument constructor sets

@@ -4,13 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.Layout;
 
-import helper.HashHelper;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.video.render.HashUtils;
 
 /**
  * Parcelable model for one text sticker: its content, colours, stroke, shadow, style flags,
@@ -278,15 +276,15 @@ public final class TextStickerData implements Parcelable {
     public final int hashCode() {
         // Fields are folded in the same order that equals compares them. A field added to equals
         // must be added here too, or equal objects may hash differently.
-        int hash = HashHelper.hash(this.font, HashHelper.hash(this.textColor, HashUtils.hashFloatBits(this.textSize, HashHelper.hash(this.text, this.id * 31, 31), 31), 31), 31);
+        int hash = ((((((((this.id * 31) + this.text.hashCode()) * 31) + Float.floatToIntBits(this.textSize)) * 31) + this.textColor.hashCode()) * 31) + this.font.hashCode()) * 31;
         String borderColor = this.borderColor;
         String labelColor = this.labelColor;
         // A null border or label colour contributes 0 to the hash.
         int colorHash = ((hash + (borderColor == null ? 0 : borderColor.hashCode())) * 31 + (labelColor == null ? 0 : labelColor.hashCode())) * 31;
-        int hash2 = HashHelper.hash(this.shadowColor, HashUtils.hashFloatBits(this.shadowDy, HashUtils.hashFloatBits(this.shadowDx, HashUtils.hashFloatBits(this.labelOpacity, HashUtils.hashFloatBits(this.extractSize, HashUtils.hashFloatBits(this.borderOpacity, HashUtils.hashFloatBits(this.textOpacity, HashUtils.hashFloatBits(this.strokeWidth, colorHash, 31), 31), 31), 31), 31), 31), 31), 31);
+        int hash2 = ((((((((((((((((colorHash) + Float.floatToIntBits(this.strokeWidth)) * 31) + Float.floatToIntBits(this.textOpacity)) * 31) + Float.floatToIntBits(this.borderOpacity)) * 31) + Float.floatToIntBits(this.extractSize)) * 31) + Float.floatToIntBits(this.labelOpacity)) * 31) + Float.floatToIntBits(this.shadowDx)) * 31) + Float.floatToIntBits(this.shadowDy)) * 31) + this.shadowColor.hashCode()) * 31;
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-        int styleHash = (((((HashUtils.hashFloatBits(this.shadowWidth, hash2, 31) + this.textStyle) * 31 + (this.isStrike ? 1231 : 1237)) * 31 + (this.isUnderline ? 1231 : 1237)) * 31 + (this.isBold ? 1231 : 1237)) * 31 + (this.isItalic ? 1231 : 1237)) * 31;
-        int lineHash = (HashUtils.hashFloatBits(this.lineHeight, HashUtils.hashFloatBits(this.spacing, styleHash, 31), 31) + this.ordinal) * 31;
+        int styleHash = (((((((hash2) + Float.floatToIntBits(this.shadowWidth)) * 31 + this.textStyle) * 31 + (this.isStrike ? 1231 : 1237)) * 31 + (this.isUnderline ? 1231 : 1237)) * 31 + (this.isBold ? 1231 : 1237)) * 31 + (this.isItalic ? 1231 : 1237)) * 31;
+        int lineHash = (((((styleHash) + Float.floatToIntBits(this.spacing)) * 31) + Float.floatToIntBits(this.lineHeight)) * 31 + this.ordinal) * 31;
         ArrayList<String> lines = this.lines;
         // A null lines list and a null template each contribute 0.
         int result = (lineHash + (lines == null ? 0 : lines.hashCode())) * 31;

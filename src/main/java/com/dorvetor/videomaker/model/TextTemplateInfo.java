@@ -3,13 +3,10 @@ package com.dorvetor.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fit.FitMode;
 
-import helper.HashHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.video.render.HashUtils;
 
 /**
  * Parcelable description of a text template: source path, thumbnail, centre point, maximum text
@@ -66,7 +63,7 @@ public final class TextTemplateInfo implements Parcelable {
         // Combines fields in the same order that equals compares them. strokeWidth is added last
         // as its raw float bits, without a further multiply by 31. Keep this in step with equals
         // when fields change.
-        return Float.floatToIntBits(this.strokeWidth) + HashHelper.hash(this.strokeColor, (HashHelper.hash(this.color, HashHelper.hash(this.font, ((HashUtils.hashFloatBits(this.centerY, HashUtils.hashFloatBits(this.centerX, HashHelper.hash(this.thumb, this.path.hashCode() * 31, 31), 31), 31) + this.maxWidthText) * 31 + this.maxHeightText) * 31, 31), 31) + this.textSize) * 31, 31);
+        return Float.floatToIntBits(this.strokeWidth) + (((((((((((((((this.path.hashCode() * 31) + this.thumb.hashCode()) * 31) + Float.floatToIntBits(this.centerX)) * 31) + Float.floatToIntBits(this.centerY)) * 31 + this.maxWidthText) * 31 + this.maxHeightText) * 31) + this.font.hashCode()) * 31) + this.color.hashCode()) * 31 + this.textSize) * 31) + this.strokeColor.hashCode()) * 31;
     }
 
     public final float getStrokeWidth() {
@@ -94,7 +91,7 @@ public final class TextTemplateInfo implements Parcelable {
         int textSize = this.textSize;
         String strokeColor = this.strokeColor;
         float strokeWidth = this.strokeWidth;
-        StringBuilder start = FitMode.start("TextTemplateInfo(path=", path, ", thumb=", thumb, ", centerX=");
+        StringBuilder start = new StringBuilder("TextTemplateInfo(path=").append(path).append(", thumb=").append(thumb).append(", centerX=");
         start.append(centerX);
         start.append(", centerY=");
         start.append(centerY);

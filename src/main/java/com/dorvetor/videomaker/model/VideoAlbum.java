@@ -3,14 +3,12 @@ package com.dorvetor.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i6.HashUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import r6.StringConcat;
 
-import yg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A bucket id and name with its videos. The list passed in is stored as is, and the getter returns
@@ -97,14 +95,14 @@ public final class VideoAlbum implements Parcelable {
     public final int hashCode() {
         // Folds bucketId, then name, then the list hash, in the same field order that equals
         // compares them.
-        return this.listVideoItem.hashCode() + HashUtils.combineHash(this.name, (this.bucketId.hashCode() * 31), 31);
+        return this.listVideoItem.hashCode() + (this.bucketId.hashCode() * 31 + this.name.hashCode()) * 31;
     }
 
     public final String toString() {
         String bucketId = this.bucketId;
         String name = this.name;
         ArrayList listVideoItem = this.listVideoItem;
-        StringBuilder concat = StringConcat.concat("VideoAlbum(bucketId=", bucketId, ", name=", name, ", listVideoItem=");
+        StringBuilder concat = new StringBuilder("VideoAlbum(bucketId=" + bucketId + ", name=" + name + ", listVideoItem=");
         concat.append(listVideoItem);
         concat.append(")");
         return concat.toString();

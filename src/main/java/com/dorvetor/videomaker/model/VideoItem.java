@@ -3,7 +3,7 @@ package com.dorvetor.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import yg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One video entry. There is no equals or hashCode override, so instances compare by identity,

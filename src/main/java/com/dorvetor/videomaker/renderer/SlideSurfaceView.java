@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import app.export.SlideRenderer;
 import app.export.SlideShowConfig;
 
-import yg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SlideSurfaceView extends GLSurfaceView {
 

@@ -14,15 +14,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.media.TextStickerBitmapKt;
 
 @DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.StickerViewModel$addStickerText$1", f = "StickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddStickerTextCoroutine extends SuspendLambda implements Function1 {
+public final class AddStickerTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public AddStickerTextCoroutine(StickerInfo stickerInfo, StickerViewModel stickerViewModel, Continuation<? super AddStickerTextCoroutine> continuation) {
-        super(1, (Continuation) continuation);
+        super(2, (Continuation) continuation);
         this.$stickerInfo = stickerInfo;
         this.viewModel = stickerViewModel;
     }
@@ -54,11 +54,11 @@ public final class AddStickerTextCoroutine extends SuspendLambda implements Func
         return Unit.INSTANCE;
     }
     @Override
-    public final Object invoke(Object obj) {
-        return ((AddStickerTextCoroutine) (Object) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object obj) {
+        return ((AddStickerTextCoroutine) (Object) create(scope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
-    public final Continuation<Unit> create(Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new AddStickerTextCoroutine(this.$stickerInfo, this.viewModel, (Continuation) continuation);
     }
     public final StickerInfo $stickerInfo;

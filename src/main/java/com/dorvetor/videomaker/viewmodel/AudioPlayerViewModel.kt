@@ -2,6 +2,9 @@ package com.dorvetor.videomaker.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.audio.LoadAudioCoroutine
+import com.dorvetor.videomaker.model.MediaItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -11,16 +14,23 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import player.ExoPlayerVideo
 
-class AudioPlayerViewModel(private val exoPlayerVideo: ExoPlayerVideo) : ViewModel() {
+class AudioPlayerViewModel(val exoPlayerVideo: ExoPlayerVideo) : ViewModel() {
     private var playJob: Job? = null
     val currentPosition = MutableStateFlow<Long>(0)
     val title = MutableStateFlow<String>("")
     val duration = MutableStateFlow<Long>(0)
     val isPlaying = MutableStateFlow(false)
 
+    /**
+     * Shows the item's folder and duration and starts playing its file.
+     */
+    fun loadAudio(item: MediaItem) {
+        viewModelScope.launch(block = LoadAudioCoroutine(this, item, null) as suspend CoroutineScope.() -> Unit)
+    }
+
     fun stopAudio() {
         playJob?.cancel()
-        exoPlayerVideo.playWhenReady(false)
+        exoPlayerVideo.setPlayWhenReady(false)
         isPlaying.value = false
     }
 
@@ -29,17 +39,17 @@ class AudioPlayerViewModel(private val exoPlayerVideo: ExoPlayerVideo) : ViewMod
      * running.
      */
     fun playAudio() {
-        exoPlayerVideo.playWhenReady(true)
+        exoPlayerVideo.setPlayWhenReady(true)
         isPlaying.value = true
 
         // The player is read on the main thread every 40 ms, about 25 times a second, until
-        // stopAudio cancels the job. The value is published to duration.
+        // stopAudio cancels the job. The value is published to currentPosition.
         playJob = viewModelScope.launch(Dispatchers.IO) {
             delay(40)
 
             while (isActive) {
                 withContext(Dispatchers.Main) {
-                    duration.value = exoPlayerVideo.currentPosition
+                    currentPosition.value = exoPlayerVideo.currentPosition
                 }
                 delay(40)
             }

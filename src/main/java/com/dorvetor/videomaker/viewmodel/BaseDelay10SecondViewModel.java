@@ -3,15 +3,16 @@ package com.dorvetor.videomaker.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.google.android.gms.internal.ads.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import config.AppConfig;
 
 import app.audio.DelayTickJob;
 
-import export.ExportState;
+import app.state.ExportState;
 
-import hh.t0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -22,8 +23,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public class BaseDelay10SecondViewModel extends ViewModel {
     public int delayMillis = 0;
-    public final MutableStateFlow progress;
-    public final MutableStateFlow state;
+    public final MutableStateFlow<Integer> progress;
+    public final MutableStateFlow<ExportState> state;
     public Job timerJob;
 
     public BaseDelay10SecondViewModel(AppConfig appConfig) {
@@ -34,7 +35,7 @@ public class BaseDelay10SecondViewModel extends ViewModel {
             this.delayMillis = 10000;
         } else if (!appConfig.isDelaySkipped()) {
             // The job runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
-            this.timerJob = w_2.c(ViewModelKt.getViewModelScope(this), t0_2.b, new DelayTickJob(this, null), 2);
+            this.timerJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new DelayTickJob(this).run(continuation));
         }
     }
 

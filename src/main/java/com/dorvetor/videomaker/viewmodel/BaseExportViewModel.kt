@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.audio.NoOpUriCallback
 import com.dorvetor.videomaker.app.MyApp
 import config.AppConfig
-import export.ExportState
+import app.state.ExportState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -27,13 +27,15 @@ open class BaseExportViewModel(
 
     private var exportJob: Job? = null
 
-    val statusText = MutableStateFlow("")
+    @JvmField val statusText = MutableStateFlow("")
+    /** The editor the export came from (extra_video_type 1..4); "make another" opens the picker for it again. */
+    @JvmField var videoType = 0
     var isExporting = false
     var finalPath: String? = null
     /**
      * Volatile because it may be set on another thread while the IO coroutine reads it.
      */
-    @Volatile var cancelled: Boolean = false
+    @Volatile @JvmField var cancelled: Boolean = false
     private var lastProgress: Int = -1
     private val tempDir = File(StoragePaths.tempExportDir)
 
@@ -41,17 +43,17 @@ open class BaseExportViewModel(
      * Final so subclasses cannot skip releasing the player. Both the export and delay jobs are
      * cancelled too.
      */
-    final override fun l() {
+    final override fun onCleared() {
         exoPlayerVideo.release()
         exportJob?.cancel()
-        delayJob?.cancel()
+        timerJob?.cancel()
     }
 
     open fun cancelJobs() {
         exportJob?.cancel()
     }
 
-    fun moveTempVideoToFinalDes(tempPath: String) {
+    fun moveTempVideoToFinalDest(tempPath: String) {
         exportJob = viewModelScope.launch(Dispatchers.IO) {
             // Wait out whatever is left of the 10-second window, at least 10 ms
             val totalWaitMillis = 10_000L

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.media.MediaFiles;
 
 @DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.PickPhotoViewModel$1", f = "PickPhotoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ClearCacheCoroutine extends SuspendLambda implements Function2 {
+public final class ClearCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File directory;
     public ClearCacheCoroutine(File file, Continuation<? super ClearCacheCoroutine> continuation) {
         super(2, (Continuation) continuation);

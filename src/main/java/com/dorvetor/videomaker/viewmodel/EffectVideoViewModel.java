@@ -17,9 +17,9 @@ import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.model.VideoItem;
 import com.dorvetor.videomaker.ui.customview.StickerView;
 import config.ExoPlayerConfig;
-import e6.b1_2;
-import e6.x1_2;
-import e6.y_2;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
 import effect.EffectViewModel;
 import app.audio.AddAnimCustomContinuation;
 import app.audio.PlayStateToggle;
@@ -319,18 +319,18 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
       EditVideoPlayer editPlayer = this.exoPlayerEditVideo;
       editPlayer.musicItem = musicItem;
       if (editPlayer.secondaryPlayer == null) {
-         editPlayer.secondaryPlayer = new y_2.b_2(editPlayer.context).a();
+         editPlayer.secondaryPlayer = new ExoPlayer.b_2(editPlayer.context).a();
       }
 
-      b1_2 musicPlayer = editPlayer.secondaryPlayer;
+      ExoPlayerImpl musicPlayer = editPlayer.secondaryPlayer;
       Intrinsics.checkNotNull(musicPlayer);
-      musicPlayer.X(x1_2.a(Uri.fromFile(new File(musicItem.getPath()))));
+      musicPlayer.X(MediaItem.a(Uri.fromFile(new File(musicItem.getPath()))));
       musicPlayer.c();
       musicPlayer.G(2);
       // The volume is recorded on the player and applied to the secondary player, so a save picks
       // up the same value.
       editPlayer.rightVolume = 1.0F;
-      b1_2 volumePlayer = editPlayer.secondaryPlayer;
+      ExoPlayerImpl volumePlayer = editPlayer.secondaryPlayer;
       if (volumePlayer != null) {
          volumePlayer.q0(1.0F);
       }
@@ -733,14 +733,14 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
    public final void releasePlayer() {
       EditVideoPlayer editPlayer = this.exoPlayerEditVideo;
       Log.d("jdoe", "ExoPlayerEditVideo_release_" + 120 + ": ");
-      b1_2 mainPlayer = editPlayer.player;
+      ExoPlayerImpl mainPlayer = editPlayer.player;
       if (mainPlayer != null) {
          mainPlayer.k0();
       }
 
       editPlayer.player = null;
       editPlayer.musicItem = null;
-      b1_2 musicPlayer = editPlayer.secondaryPlayer;
+      ExoPlayerImpl musicPlayer = editPlayer.secondaryPlayer;
       if (musicPlayer != null) {
          musicPlayer.k0();
       }

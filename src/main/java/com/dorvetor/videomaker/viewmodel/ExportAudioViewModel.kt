@@ -19,8 +19,10 @@ class ExportAudioViewModel(val exoPlayerVideo: ExoPlayerVideo, configApp: AppCon
     val durationMs = MutableStateFlow(0L)
     val playing = MutableStateFlow(false)
     var outputPath: String? = null
-    val outputFile = File(StoragePaths.TEMP_EXPORT_DIR)
+    val outputFile = File(StoragePaths.tempExportDir)
+    @JvmField
     var exportJob: Job? = null
+    @JvmField
     var progressJob: Job? = null
     var isPlaying: Boolean = false
     var playJob: Job? = null
@@ -38,19 +40,19 @@ class ExportAudioViewModel(val exoPlayerVideo: ExoPlayerVideo, configApp: AppCon
     fun stopAudio() {
         // The poll job is cancelled first, so no position update lands after playback is paused.
         playJob?.cancel()
-        exoPlayerVideo.playWhenReady = false
+        exoPlayerVideo.setPlayWhenReady(false)
         playing.value = false
     }
 
     fun playAudio() {
-        exoPlayerVideo.playWhenReady = true
+        exoPlayerVideo.setPlayWhenReady(true)
         playing.value = true
         // Polls the player position every 40 ms, reading it on the main thread
         playJob = viewModelScope.launch(Dispatchers.IO) {
             delay(40)
             while (isActive) {
                 withContext(Dispatchers.Main) {
-                    durationMs.value = exoPlayerVideo.currentPosition
+                    positionMs.value = exoPlayerVideo.currentPosition
                 }
                 delay(40)
             }

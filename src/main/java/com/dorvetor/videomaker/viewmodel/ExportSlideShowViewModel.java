@@ -21,17 +21,16 @@ import com.dorvetor.videomaker.model.StickerDrawerData;
 
 import app.media.StoragePaths;
 
-import d1.CommandSplitter;
+import app.ffmpeg.FFmpegCommand;
 
 import de.ExportState;
 
 import app.extensions.RunOnIoBlockingCoroutine;
 
-import fe.FfmpegRunner;
+import app.ffmpeg.FFmpegExecutor;
 
 import fh.StringUtils;
 
-import g6.CommandBuilder;
 
 import app.audio.ExtractMusicMetadataTask;
 import app.audio.ExtractMusicMetadataTaskC;
@@ -150,7 +149,7 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
      * is handed in wrapped in WrapSuccessCallback.
      */
     public static void runFfmpeg(ExportSlideShowViewModel model, String cmd, Function0 continuation) {
-        FfmpegRunner.Executor.execute(model.slideShow.durationMs, CommandSplitter.split(cmd), new NoOpDoubleConsumer(), new WrapSuccessCallback(continuation), null);
+        FFmpegExecutor.Companion.execute(model.slideShow.durationMs, FFmpegCommand.parse(cmd), new NoOpDoubleConsumer(), new WrapSuccessCallback(continuation), null);
     }
 
     /**
@@ -184,11 +183,7 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
                 .append("ms -to ")
                 .append(endTime)
                 .append("ms \"");
-        runFfmpeg(model, CommandBuilder.build(
-                ffmpegCommand,
-                output,
-                "\""
-        ), new ExtractMusicMetadataTaskC(output, callback));
+        runFfmpeg(model, ffmpegCommand.append(output).append("\"").toString(), new ExtractMusicMetadataTaskC(output, callback));
     }
 
     /**
@@ -219,11 +214,7 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
                 .append("ms -to ")
                 .append(endTime)
                 .append("ms \"");
-        runFfmpeg(model, CommandBuilder.build(
-                ffmpegCommand,
-                output,
-                "\""
-        ), new ExtractMusicMetadataTask(output, callback));
+        runFfmpeg(model, ffmpegCommand.append(output).append("\"").toString(), new ExtractMusicMetadataTask(output, callback));
     }
 
     /**

@@ -2,47 +2,51 @@ package com.dorvetor.videomaker.viewmodel;
 
 import android.media.MediaMetadataRetriever;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.media.StoragePaths;
 
-import com.arthenica.mobileffmpeg.Config;
-import com.google.android.gms.internal.ads.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.dorvetor.videomaker.model.DataVideoCut;
 import com.dorvetor.videomaker.model.DataVideoEffectSave;
+import com.dorvetor.videomaker.model.VideoItem;
 import com.dorvetor.videomaker.model.MusicItem;
 
-import de.ExportState;
+import app.state.ExportState;
 
-import fe.FfmpegRunner;
+import app.ffmpeg.FFmpegExecutor;
 
 import app.audio.ExportPathCallback3;
 import app.audio.ExportPathCallback4;
+import app.audio.ExportProgressListener;
 import app.audio.FakeProgress;
 import app.audio.ForwardSuccessCallback;
 
-import hh.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import kg.Unit;
+import kotlin.Unit;
 
-import kh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.callbacks.ResultDispatcher;
+import app.ui.listeners.SettingDispatchHandler;
 
 import player.ExoPlayerVideo;
 
-import vg.FileUtils;
+import kotlin.io.FilesKt;
 
-import x3.OutputBuffer;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import app.video.render.MediaProcessor;
 
-import xg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ye.AppConfig;
+import config.AppConfig;
 
 /**
  * Adds music, or a changed video volume, to an already rendered video with ffmpeg. When neither
@@ -52,7 +56,7 @@ public final class ExportVideoEffectViewModel extends BaseExportViewModel {
 
     public DataVideoEffectSave dataVideoEffectSave;
     public MediaProcessor processor;
-    public FfmpegRunner ffmpegTask;
+    public FFmpegExecutor ffmpegTask;
 
     @Override
     public final void onDelayFinished() {
@@ -77,8 +81,7 @@ public final class ExportVideoEffectViewModel extends BaseExportViewModel {
         }
         // Native ffmpeg is cancelled only once a task has been started here.
         if (ffmpegTask != null) {
-            StringBuffer output = OutputBuffer.content;
-            Config.nativeCancel();
+            FFmpeg.cancel();
         }
     }
 
@@ -87,7 +90,56 @@ public final class ExportVideoEffectViewModel extends BaseExportViewModel {
         if (duration <= 0L) {
             duration = dataVideoEffectSave.getVideoItem().getDuration();
         }
-        ffmpegTask = FfmpegRunner.Executor.execute(duration, cmd, new ResultDispatcher(2, this), new ForwardSuccessCallback(continuation), null);
+        ffmpegTask = FFmpegExecutor.Companion.execute(duration, cmd, new ResultDispatcher(2, this), new ForwardSuccessCallback(continuation), null);
+    }
+
+    /**
+     * Starts the export that the editor of the given type asked for: 1 (effects) and 2 (music)
+     * render the edit and then mix its audio (processVideo), 3 cuts the video between two marks,
+     * 4 changes its speed.
+     */
+    public final void startExport(int type, Object data, float speed) {
+        videoType = type;
+        state.setValue(ExportState.EXPORTING);
+        new File(StoragePaths.tempExportDir).mkdirs();
+        String outputPath = new File(
+                StoragePaths.tempExportDir, "temp_only_video_" + System.currentTimeMillis() + ".mp4"
+        ).getAbsolutePath();
+        if (type == 3) {
+            DataVideoCut dataVideoCut = (DataVideoCut) data;
+            statusText.setValue(dataVideoCut.getVideoItem().getPath());
+            executeFfmpeg(cutCommand(dataVideoCut.getVideoItem().getPath(), dataVideoCut.getStartTime(), dataVideoCut.getEndTime(), outputPath),
+                    dataVideoCut.getEndTime() - dataVideoCut.getStartTime(), new ExportPathCallback3(this, outputPath));
+        } else if (type == 4) {
+            VideoItem videoItem = (VideoItem) data;
+            statusText.setValue(videoItem.getPath());
+            executeFfmpeg(speedCommand(videoItem.getPath(), speed, outputPath),
+                    (long) (videoItem.getDuration() / speed), new ExportPathCallback3(this, outputPath));
+        } else {
+            dataVideoEffectSave = (DataVideoEffectSave) data;
+            String source = dataVideoEffectSave.getVideoItem().getPath();
+            statusText.setValue(source);
+            // The rendered video goes to a temporary file, which processVideo then gives its audio.
+            String renderedPath = new File(
+                    StoragePaths.tempExportDir, "temp_effect_video_" + System.currentTimeMillis() + ".mp4"
+            ).getAbsolutePath();
+            processor = new MediaProcessor(source, renderedPath);
+            processor.start(new ExportProgressListener(this, new SettingDispatchHandler(2, this), renderedPath));
+        }
+    }
+
+    /** Cuts startMs..endMs out of the input, re-encoded so that the cut falls on the marks themselves. */
+    public static String[] cutCommand(String input, long startMs, long endMs, String output) {
+        return new String[]{"-y", "-i", input, "-ss", startMs + "ms", "-to", endMs + "ms", "-c:v", "libx264", "-preset", "ultrafast", "-c:a", "aac", output};
+    }
+
+    /**
+     * Plays the video at speed times its rate (0.5 to 2): the frames' timestamps are divided by the
+     * speed and the audio, when the video has one ("0:a?"), is tempo-changed by the same factor.
+     */
+    public static String[] speedCommand(String input, float speed, String output) {
+        return new String[]{"-y", "-i", input, "-map", "0:v", "-map", "0:a?", "-filter:v", "setpts=PTS/" + speed, "-filter:a", "atempo=" + speed,
+                "-c:v", "libx264", "-preset", "ultrafast", "-c:a", "aac", output};
     }
 
     public final void processVideo(String outputVideo) {
@@ -96,7 +148,7 @@ public final class ExportVideoEffectViewModel extends BaseExportViewModel {
                     StoragePaths.tempExportDir, "temp_only_video_" + System.currentTimeMillis() + ".mp4"
             ).getAbsolutePath();
 
-            if (dataVideoEffectSave.hasMusicAudio()) {
+            if (dataVideoEffectSave.getHasMusicAudio()) {
                 MusicItem dataMusic = dataVideoEffectSave.getMusicItem();
                 float volumeMusic = dataVideoEffectSave.getVolumeMusic();
                 float volumeVideo = dataVideoEffectSave.getVolumeVideo();
@@ -140,15 +192,15 @@ public final class ExportVideoEffectViewModel extends BaseExportViewModel {
             } else {
                 // Fake progress runs alongside the plain copy. A copy failure sets ERROR and
                 // cancels the jobs.
-                w_2.c(w0_2.a(this), MainDispatchers.background, new FakeProgress(this, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new FakeProgress(this).invoke(continuation));
                 File inFile = new File(outputVideo);
                 File outFile = new File(outputPath);
                 try {
-                    FileUtils.copyTo(inFile, outFile, true, 4);
+                    FilesKt.copyTo(inFile, outFile, true, 8192);
                     moveTempVideoToFinalDest(outputPath);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    exportState.setValue(ExportState.ERROR);
+                    state.setValue(ExportState.ERROR);
                     cancelJobs();
                 }
             }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 @DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.PickPhotoViewModel$loadSecondsBitmap$1", f = "PickPhotoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadSecondBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class LoadSecondBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public LoadSecondBitmapCoroutine(String str, PickPhotoViewModel pickPhotoViewModel, Continuation<? super LoadSecondBitmapCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.imagePath = str;

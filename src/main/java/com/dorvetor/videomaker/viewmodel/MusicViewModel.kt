@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import app.audio.MusicPreparedListener
 import app.audio.PlaybackProgressTask
 import app.audio.PopularMusicLoader
-import extensions.hasStoragePermission
+import app.extensions.hasStoragePermission
 import com.dorvetor.videomaker.model.MusicItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,24 +20,36 @@ import kotlinx.coroutines.withContext
 import java.util.Timer
 
 class MusicViewModel: ViewModel() {
+    @JvmField
     val mediaPlayer = MediaPlayer().apply {
         setAudioAttributes(AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA).build())
     }
 
+    @JvmField
     val progressState = MutableStateFlow<Float?>(null)
+    @JvmField
     var allSongs = arrayListOf<MusicItem>()
+    @JvmField
     var recentSongs = arrayListOf<MusicItem>()
+    @JvmField
     val allSongsState = MutableStateFlow(allSongs)
+    @JvmField
     val recentSongsState = MutableStateFlow(recentSongs)
+    @JvmField
     var currentSong: MusicItem? = null
+    @JvmField
     val currentSongState = MutableStateFlow(currentSong)
+    @JvmField
     var progressTimer: Timer? = null
+    @JvmField
     var savedPosition: Long = 0
+    @JvmField
     val currentIndexState = MutableStateFlow(-1)
+    @JvmField
     val isPlayingState = MutableStateFlow(false)
 
     init {
-        val loadPopular = PopularMusicLoader(this)
+        val loadPopular = PopularMusicLoader(this, null) as suspend () -> Unit
         CoroutineScope(Dispatchers.IO).launch { loadPopular() }
     }
 
@@ -49,7 +61,7 @@ class MusicViewModel: ViewModel() {
     fun loadSongsFromDevice(context: Context) {
         CoroutineScope(Dispatchers.IO).launch {
             val songs = arrayListOf<MusicItem>()
-            if (context.hasStoragePermission) {
+            if (context.hasStoragePermission()) {
                 val allTracksProjection = arrayOf(
                     MediaStore.Audio.Media.DISPLAY_NAME,
                     MediaStore.Audio.Media.ARTIST,
@@ -113,6 +125,12 @@ class MusicViewModel: ViewModel() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /** Moves playback to the start of the current song's chosen range. */
+    fun seekMusic() {
+        val song = currentSong ?: return
+        mediaPlayer.seekTo(song.audioStartTime.toInt())
     }
 
     fun stopPlayback() {

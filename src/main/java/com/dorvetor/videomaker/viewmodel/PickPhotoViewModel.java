@@ -4,7 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.google.android.gms.internal.ads.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.dorvetor.videomaker.model.ImageAlbum;
 import com.dorvetor.videomaker.model.ImageItem;
 import com.dorvetor.videomaker.model.SlideData;
@@ -53,7 +54,7 @@ public final class PickPhotoViewModel extends ViewModel {
             dir.mkdirs();
         } else {
             // Clear files left over from an earlier session
-            w_2.c(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new ClearCacheCoroutine(dir, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearCacheCoroutine(dir, null));
         }
     }
     /**
@@ -75,7 +76,7 @@ public final class PickPhotoViewModel extends ViewModel {
         if (imagePath == null) return;
 
         // The job is kept so the next call can cancel it.
-        firstBitmapJob = w_2.c(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new LoadFirstBitmapCoroutine(imagePath, this, null), 2);
+        firstBitmapJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadFirstBitmapCoroutine(imagePath, this, null));
     }
 
     public final void loadSecondsBitmap() {
@@ -91,7 +92,7 @@ public final class PickPhotoViewModel extends ViewModel {
         String imagePath = secondSlideData.getImagePath();
         if (imagePath == null) return;
 
-        secondBitmapJob = w_2.c(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new LoadSecondBitmapCoroutine(imagePath, this, null), 2);
+        secondBitmapJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadSecondBitmapCoroutine(imagePath, this, null));
     }
 
     /**

@@ -2,10 +2,21 @@ package com.dorvetor.videomaker.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.audio.PickVideoLoadVideo;
+import app.audio.RefreshAlbumsLambda;
 
 import com.dorvetor.videomaker.model.VideoAlbum;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Video picker state. albums starts as an empty list so observers never see null, and no album is
@@ -19,5 +30,18 @@ public final class PickVideoViewModel extends ViewModel {
         albums = new MutableLiveData<>();
         albums.setValue(new ArrayList<>());
         selectedAlbum = new MutableLiveData<>();
+    }
+
+    /**
+     * Reads the device videos on the IO dispatcher, then publishes the albums on the main thread,
+     * where LiveData values are set.
+     */
+    public final void loadAlbums() {
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PickVideoLoadVideo(albums -> {
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    (coroutineScope, continuation) -> new RefreshAlbumsLambda(this, albums, null).invoke(continuation));
+            return Unit.INSTANCE;
+        }, null));
     }
 }

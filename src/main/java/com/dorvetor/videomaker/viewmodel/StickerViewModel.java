@@ -9,13 +9,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.bumptech.glide.b_2;
-import com.google.android.gms.internal.ads.w_2;
+import com.bumptech.glide.Glide;
+import kotlinx.coroutines.BuildersKt;
 import com.dorvetor.videomaker.app.MyApp;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.model.StickerItem;
 
-import app.extensions.RunOnIoBlockingCoroutine;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,25 +42,25 @@ public class StickerViewModel extends ViewModel {
     public final MutableStateFlow selectedId = StateFlowKt.MutableStateFlow(-1);
     public final MutableStateFlow selectedTab = StateFlowKt.MutableStateFlow(0);
 
-    /**
-     * The sticker is added to the list before its bitmap is posted, so observers can already find
-     * it in stickers. If the load throws, nothing is added or posted.
-     */
-    public static final StickerInfo createSticker(StickerViewModel viewModel, StickerItem item) throws Exception {
-        String resolvedPath = item.getResolvedPath();
-        Context context = MyApp.appContext;
-        Context appContext = MyApp.AppContextHolder.getAppContext();
-        // Blocking load, must be called off the main thread
-        Bitmap bitmap = (Bitmap) b_2.b(appContext).c(appContext).c().N(resolvedPath).O().get();
-        // generateViewId gives an id unique within this process. findStickerById and selectedId
-        // match against it.
-        StickerInfo stickerInfo = new StickerInfo(View.generateViewId(), item.getResolvedPath(), 0, viewModel.getDefaultStickerId(), null, 496);
+// [not in the build yet]     /**
+// [not in the build yet]      * The sticker is added to the list before its bitmap is posted, so observers can already find
+// [not in the build yet]      * it in stickers. If the load throws, nothing is added or posted.
+// [not in the build yet]      */
+// [not in the build yet]     public static final StickerInfo createSticker(StickerViewModel viewModel, StickerItem item) throws Exception {
+// [not in the build yet]         String resolvedPath = item.getResolvedPath();
+// [not in the build yet]         Context context = MyApp.appContext;
+// [not in the build yet]         Context appContext = MyApp.AppContextHolder.getAppContext();
+// [not in the build yet]         // Blocking load, must be called off the main thread
+// [not in the build yet]         Bitmap bitmap = Glide.with(appContext).asBitmap().load(resolvedPath).submit().get();
+// [not in the build yet]         // generateViewId gives an id unique within this process. findStickerById and selectedId
+// [not in the build yet]         // match against it.
+// [not in the build yet]         StickerInfo stickerInfo = new StickerInfo(View.generateViewId(), item.getResolvedPath(), 0, viewModel.getDefaultStickerId(), null, 496);
 
-        viewModel.stickers.add(stickerInfo);
-        // postValue is used because this runs off the main thread, where setValue would throw.
-        viewModel.stickerBitmaps.postValue(new Pair<>(stickerInfo, bitmap));
-        return stickerInfo;
-    }
+// [not in the build yet]         viewModel.stickers.add(stickerInfo);
+// [not in the build yet]         // postValue is used because this runs off the main thread, where setValue would throw.
+// [not in the build yet]         viewModel.stickerBitmaps.postValue(new Pair<>(stickerInfo, bitmap));
+// [not in the build yet]         return stickerInfo;
+// [not in the build yet]     }
 
     public int getDefaultStickerId() {
         return -1;
@@ -103,7 +103,7 @@ public class StickerViewModel extends ViewModel {
      */
     public void addStickerText(StickerInfo stickerInfo) {
         AddStickerTextCoroutine addStickerTextCoroutine = new AddStickerTextCoroutine(stickerInfo, this, null);
-        w_2.c(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new RunOnIoBlockingCoroutine(addStickerTextCoroutine, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, addStickerTextCoroutine);
     }
 
     /**
@@ -112,8 +112,8 @@ public class StickerViewModel extends ViewModel {
     public final void loadPreviewStickerText() {
         StickerInfo selected = getCurrentStickerInfo();
         if (selected != null) {
-            RunOnIoBlockingCoroutine runOnIoBlockingCoroutine = new RunOnIoBlockingCoroutine(new LoadPreviewStickerTextCoroutine(selected, this, null), null);
-            w_2.c(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), runOnIoBlockingCoroutine, 2);
+            LoadPreviewStickerTextCoroutine runOnIoBlockingCoroutine = new LoadPreviewStickerTextCoroutine(selected, this, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, runOnIoBlockingCoroutine);
         }
     }
 

@@ -17,13 +17,14 @@ import app.audio.LoadCreatedVideosLambda;
 import app.media.MediaScanLogger;
 import app.media.StoragePaths;
 
-import com.google.android.gms.internal.ads.w_2;
+import kotlinx.coroutines.BuildersKt;
 import com.dorvetor.videomaker.app.MyApp;
 import com.dorvetor.videomaker.model.MediaItem;
 
-import fh.o_2;
+import kotlin.text.StringsKt;
 
-import hh.t0_2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,15 +42,15 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the state for the created-videos and music screens. Both loading flags start true so the
- * UI shows loading until the first query finishes; the deleting and playing flags start false.
+ * UI shows loading until the first query finishes; the action-mode and selection flags start false.
  */
 public class VideoCreatedViewModel extends ViewModel {
-    public final MutableStateFlow isDeleting;
-    public final MutableStateFlow isPlaying;
-    public final MutableStateFlow music;
-    public final MutableStateFlow musicLoading;
-    public final MutableStateFlow videoLoading;
-    public final MutableStateFlow videos;
+    public final MutableStateFlow<Boolean> isActionMode;
+    public final MutableStateFlow<Boolean> isSelectionMode;
+    public final MutableStateFlow<ArrayList<MediaItem>> music;
+    public final MutableStateFlow<Boolean> musicLoading;
+    public final MutableStateFlow<Boolean> videoLoading;
+    public final MutableStateFlow<ArrayList<MediaItem>> videos;
 
     /**
      * Coroutine body for loadMusic. Any exception from the query becomes an empty list.
@@ -57,7 +58,7 @@ public class VideoCreatedViewModel extends ViewModel {
      * false.
      */
     @DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel$loadMusic$1", f = "VideoCreatedViewModel.kt", l = {}, m = "invokeSuspend")
-    public final class LoadMusicLambda extends SuspendLambda implements Function2 {
+    public final class LoadMusicLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public LoadMusicLambda(Continuation<? super LoadMusicLambda> continuation) {
             super(2, (Continuation) continuation);
@@ -70,7 +71,7 @@ public class VideoCreatedViewModel extends ViewModel {
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((LoadMusicLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            return ((LoadMusicLambda) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -93,10 +94,10 @@ public class VideoCreatedViewModel extends ViewModel {
         this.videoLoading = StateFlowKt.MutableStateFlow(bool);
         this.videos = StateFlowKt.MutableStateFlow(new ArrayList());
         Boolean bool2 = Boolean.FALSE;
-        this.isDeleting = StateFlowKt.MutableStateFlow(bool2);
+        this.isActionMode = StateFlowKt.MutableStateFlow(bool2);
         this.musicLoading = StateFlowKt.MutableStateFlow(bool);
         this.music = StateFlowKt.MutableStateFlow(new ArrayList());
-        this.isPlaying = StateFlowKt.MutableStateFlow(bool2);
+        this.isSelectionMode = StateFlowKt.MutableStateFlow(bool2);
     }
 
     /**
@@ -105,7 +106,7 @@ public class VideoCreatedViewModel extends ViewModel {
      * an empty list when the cursor is null or has no rows.
      */
     public static final ArrayList queryAudios() {
-        Context appContext = MyApp.Companion.getAppContext();
+        Context appContext = MyApp.AppContextHolder.getAppContext();
         ArrayList arrayList = new ArrayList();
         ContentResolver contentResolver = appContext.getContentResolver();
         // From API 29 the primary external volume is queried; older releases use the legacy
@@ -128,13 +129,13 @@ public class VideoCreatedViewModel extends ViewModel {
                 String title = query.getString(query.getColumnIndex("title"));
                 Intrinsics.checkNotNull(path);
                 String separator = File.separator;
-                int separatorIndex = o_2.z(path, separator, 6);
-                int extensionIndex = o_2.z(path, ".mp3", 6);
+                int separatorIndex = path.lastIndexOf(separator);
+                int extensionIndex = path.lastIndexOf(".mp3");
                 // Name taken from the path when it has a separator before the extension, else the media title
                 String name;
                 if (separatorIndex > -1 && separatorIndex < path.length() && extensionIndex > -1 && extensionIndex > separatorIndex) {
-                    int nameStart = 1 + o_2.z(path, separator, 6);
-                    name = path.substring(nameStart, o_2.z(path, ".mp3", 6));
+                    int nameStart = 1 + path.lastIndexOf(separator);
+                    name = path.substring(nameStart, path.lastIndexOf(".mp3"));
                     if (title.equals(name)) {
                         name = title;
                     }
@@ -171,7 +172,7 @@ public class VideoCreatedViewModel extends ViewModel {
      * Same as queryAudios, but for StoragePaths.videoDir, with names cut at ".mp4".
      */
     public static final ArrayList queryVideos() {
-        Context appContext = MyApp.Companion.getAppContext();
+        Context appContext = MyApp.AppContextHolder.getAppContext();
         ArrayList arrayList = new ArrayList();
         ContentResolver contentResolver = appContext.getContentResolver();
         Uri externalContentUri = Build.VERSION.SDK_INT >= 29 ? MediaStore.Video.Media.getContentUri("external_primary") : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
@@ -190,13 +191,13 @@ public class VideoCreatedViewModel extends ViewModel {
                 String title = query.getString(query.getColumnIndex("title"));
                 Intrinsics.checkNotNull(path);
                 String separator = File.separator;
-                int separatorIndex = o_2.z(path, separator, 6);
-                int extensionIndex = o_2.z(path, ".mp4", 6);
+                int separatorIndex = path.lastIndexOf(separator);
+                int extensionIndex = path.lastIndexOf(".mp4");
                 // Name taken from the path when it has a separator before the extension, else the media title
                 String name;
                 if (separatorIndex > -1 && separatorIndex < path.length() && extensionIndex > -1 && extensionIndex > separatorIndex) {
-                    int nameStart = 1 + o_2.z(path, separator, 6);
-                    name = path.substring(nameStart, o_2.z(path, ".mp4", 6));
+                    int nameStart = 1 + path.lastIndexOf(separator);
+                    name = path.substring(nameStart, path.lastIndexOf(".mp4"));
                     if (title.equals(name)) {
                         name = title;
                     }
@@ -244,7 +245,7 @@ public class VideoCreatedViewModel extends ViewModel {
                 file.delete();
             }
             String filePath = new File(file, "").toString();
-            Context appContext = MyApp.Companion.getAppContext();
+            Context appContext = MyApp.AppContextHolder.getAppContext();
             MediaScannerConnection.scanFile(appContext, new String[]{filePath}, new String[]{"video/*"}, new MediaScanLogger());
         }
         this.music.setValue(arrayList);
@@ -267,7 +268,7 @@ public class VideoCreatedViewModel extends ViewModel {
                 file.delete();
             }
             String filePath = new File(file, "").toString();
-            Context appContext = MyApp.Companion.getAppContext();
+            Context appContext = MyApp.AppContextHolder.getAppContext();
             MediaScannerConnection.scanFile(appContext, new String[]{filePath}, new String[]{"video/*"}, new MediaScanLogger());
         }
         this.videos.setValue(arrayList);
@@ -280,7 +281,7 @@ public class VideoCreatedViewModel extends ViewModel {
     @SuppressLint({"Range"})
     public final void loadMusic() {
         this.musicLoading.setValue(Boolean.TRUE);
-        w_2.c(ViewModelKt.getViewModelScope(this), t0_2.b, new LoadMusicLambda(null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadMusicLambda(null));
     }
 
     /**
@@ -289,6 +290,6 @@ public class VideoCreatedViewModel extends ViewModel {
     @SuppressLint({"Range"})
     public final void refreshVideos() {
         this.videoLoading.setValue(Boolean.TRUE);
-        w_2.c(ViewModelKt.getViewModelScope(this), t0_2.b, new LoadCreatedVideosLambda(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadCreatedVideosLambda(this, null));
     }
 }

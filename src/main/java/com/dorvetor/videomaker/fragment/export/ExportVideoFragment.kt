@@ -19,10 +19,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import config.AppConfig
-import extensions.gone
-import extensions.show
-import extensions.showToastRes
-import media.setDebouncedClickListener
+import app.extensions.gone
+import app.extensions.show
+import app.extensions.showToastRes
+import app.media.setDebouncedClickListener
 import app.rename.ConfirmDialog
 import app.ui.binding.BackPressPopupBinding
 import com.dorvetor.videomaker.databinding.FragmentExportVideoBinding
@@ -32,15 +32,15 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.snackbar.Snackbar
 import com.dorvetor.videomaker.R
-import com.dorvetor.videomaker.activity.ExportSlideshowActivity
+// [not in the build yet] import com.dorvetor.videomaker.activity.ExportSlideshowActivity
 import com.dorvetor.videomaker.activity.ExportVideoEffectActivity
 import com.dorvetor.videomaker.viewmodel.BaseExportViewModel
-import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel
+// [not in the build yet] import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel
 import com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel
-import state.ExportState
+import app.state.ExportState
 import exportvideo.handlers.BaseExportFragment
 import ads.AppOpenAdManager
-import ads.InterstitialAd
+import ads.DefaultInterstitialAd
 import ads.NativeAdHelper
 import java.io.File
 import javax.inject.Inject
@@ -51,7 +51,7 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
     @Inject
     lateinit var configApp: AppConfig
 
-    private lateinit var exportVideoViewModel: BaseExportViewModel
+    lateinit var exportVideoViewModel: BaseExportViewModel
     private var thumbnailUri : Uri? = null
 
     companion object {
@@ -62,19 +62,19 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
         super.onPause()
         // Drops the ad callback while paused so the helper stops reaching into this fragment's
         // views. It is set again in onResume if needed.
-        NativeAdHelper.getInstance().setCallback(null)
+        NativeAdHelper.SingletonHolder.INSTANCE.callback = null
     }
 
     override fun onResume() {
         super.onResume()
-        if (!configApp.isPremium) {
+        if (!configApp.isPremium()) {
             // A loaded ad that is not already showing is shown now. Otherwise the callback set
             // here empties and hides the ad container.
-            if (NativeAdHelper.getInstance().ad != null && NativeAdHelper.getInstance().isShowing.not()) {
+            if (NativeAdHelper.SingletonHolder.INSTANCE.ad != null && NativeAdHelper.SingletonHolder.INSTANCE.showing.not()) {
                 // Uses the nullable binding because the view may already be gone.
-                _binding?.nativeAds?.let { NativeAdHelper.getInstance().show(it, null) }
+                view?.let { binding.nativeAds }?.let { NativeAdHelper.SingletonHolder.INSTANCE.show(it, null) }
             } else {
-                NativeAdHelper.getInstance().setCallback {
+                NativeAdHelper.SingletonHolder.INSTANCE.callback = {
                     binding.nativeAds.removeAllViews()
                     binding.nativeAds.visibility = View.GONE
                 }
@@ -112,8 +112,8 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
             }
         }
         binding.btnMakeAnother.setDebouncedClickListener {
-            // Saves the path and state before signalling the parent to start another project.
-            exportVideoViewModel.saveOutputPathAndExportState()
+            // Signals the parent to start another project; the path and state stay in the
+            // activity-scoped view model.
             setFragmentResult("onClickMakeAnother", Bundle())
         }
     }
@@ -122,10 +122,10 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
         // The ViewModel is scoped to the host activity, so it is shared with it. Any other host
         // activity throws.
         exportVideoViewModel = when (activity) {
-            is ExportSlideshowActivity -> {
-                ViewModelProvider(activity as ExportSlideshowActivity)[ExportSlideShowViewModel::class.java]
-            }
-
+// [not in the build yet]             is ExportSlideshowActivity -> {
+// [not in the build yet]                 ViewModelProvider(activity as ExportSlideshowActivity)[ExportSlideShowViewModel::class.java]
+// [not in the build yet]             }
+// [not in the build yet] 
             is ExportVideoEffectActivity -> {
                 ViewModelProvider(activity as ExportVideoEffectActivity)[ExportVideoEffectViewModel::class.java]
             }
@@ -135,7 +135,7 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
             }
         }
         // Starts loading a native ad as soon as the views are set up.
-        NativeAdHelper.getInstance().load(requireContext())
+        NativeAdHelper.SingletonHolder.INSTANCE.load(requireContext())
     }
 
     override fun initListeners() {
@@ -185,8 +185,8 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
                                     if (!isExporting) {
                                         isExporting = true
                                         activity.showToastRes(R.string.save_video_success, Toast.LENGTH_LONG)
-                                        if (!AppOpenAdManager.getInstance().isShowing) {
-                                            InterstitialAd.getInstance()
+                                        if (!AppOpenAdManager.SingletonHolder.INSTANCE.showing) {
+                                            DefaultInterstitialAd.SingletonHolder.INSTANCE
                                                 .show(activity) {}
                                         }
                                     }
@@ -227,7 +227,7 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
         return exportVideoViewModel.finalPath
     }
 
-    private fun showCancelOrBackDialog() {
+    fun showCancelOrBackDialog() {
         context?.let { context ->
             val state = exportVideoViewModel.state.value
             if (state == ExportState.EXPORTING) {
@@ -237,7 +237,7 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
                         // have ended while the dialog was open. The job is cancelled only if it is
                         // still exporting, but the activity finishes either way.
                         if (exportVideoViewModel.state.value == ExportState.EXPORTING) {
-                            exportVideoViewModel.cancelJob()
+                            exportVideoViewModel.cancelJobs()
                         }
                         activity?.finish()
                     }, null
@@ -247,12 +247,12 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
                     val view = binding.ivBack
                     val popupWindow = PopupWindow()
                     val popupBinding = BackPressPopupBinding.inflate(layoutInflater)
-                    popupBinding.tvBackToEdit.setDebouncedClickListener { popupWindow.dismiss() }
+                    popupBinding.backToEdit.setDebouncedClickListener { popupWindow.dismiss() }
                     // "Back to home" cancels only a running export, then dismisses. The dismiss
                     // listener restores the overlay and status bar.
-                    popupBinding.tvBackToHome.setDebouncedClickListener {
+                    popupBinding.backToHome.setDebouncedClickListener {
                         if (exportVideoViewModel.state.value == ExportState.EXPORTING) {
-                            exportVideoViewModel.cancelJob()
+                            exportVideoViewModel.cancelJobs()
                         }
                         popupWindow.dismiss()
                     }
@@ -267,7 +267,7 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
                     // The overlay and status bar color stay changed until the popup is dismissed
                     // by any route.
                     binding.viewOverlay.show()
-                    (activity as BaseActivity).setStatusBarColor2(R.color.catalina_blue)
+                    (activity as BaseActivity<*>).setStatusBarColor2(R.color.catalina_blue)
                     popupWindow.setOnDismissListener {
                         binding.viewOverlay.gone()
                         activity.setStatusBarColor2(R.color.gray_bg)

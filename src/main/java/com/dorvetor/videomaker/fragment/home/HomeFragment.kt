@@ -11,9 +11,9 @@ import ads.DefaultInterstitialAd
 import ads.NativeAdHelper
 import ads.NoVideoInterstitialAd
 import ads.RewardedAdManager
-// [not in the build yet] import app.callbacks.CreateNewClickListener
+import app.callbacks.ActivityLambdaHandler
 // [not in the build yet] import app.callbacks.HomePickVideoOrHomeClickHandler
-// [not in the build yet] import app.callbacks.InstallAdClickHandler
+import app.callbacks.SlideshowCallbacks
 // [not in the build yet] import app.callbacks.MyVideoClickListener
 import config.AppConfig
 import app.extensions.SystemBarsHelper
@@ -23,18 +23,18 @@ import app.media.setDebouncedClickListener
 import app.ui.listeners.BaseHomeFragment
 import app.ui.listeners.CheckNativeAdsAction
 // [not in the build yet] import app.ui.listeners.HomeOrExportHandler
-// [not in the build yet] import app.ui.listeners.HomePickVideoClickHandler
+import app.ui.listeners.HomePickVideoClickHandler
 // [not in the build yet] import app.ui.listeners.HomeVideoClickListener
 import app.ui.listeners.NavigateToSettingsListener
 // [not in the build yet] import app.ui.listeners.PickVideoClickListener
-// [not in the build yet] import app.ui.listeners.PremiumClickListener
-// [not in the build yet] import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
+import app.ui.listeners.PremiumClickListener
+import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
 import com.dorvetor.videomaker.databinding.FragmentHomeBinding
 import kotlinx.coroutines.launch
 
 class HomeFragment : BaseHomeFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
 
-// [not in the build yet]     private val viewModel: InAppPurchasedViewModel by activityViewModels()
+    private val viewModel: InAppPurchasedViewModel by activityViewModels()
 
     /**
      * Must be assigned before initViews or initObservers runs; reading it earlier throws
@@ -101,8 +101,8 @@ class HomeFragment : BaseHomeFragment<FragmentHomeBinding>(FragmentHomeBinding::
     override fun initListeners() {
         /** Simple click listeners */
         binding.imgSetting.setDebouncedClickListener(NavigateToSettingsListener())
-        // [not in the build yet] binding.imgPremium.setDebouncedClickListener(PremiumClickListener(this))
-        // [not in the build yet] binding.groupCreateNew.setDebouncedClickListener(CreateNewClickListener(2, this))
+        binding.imgPremium.setDebouncedClickListener(PremiumClickListener(this))
+        binding.groupCreateNew.setDebouncedClickListener(ActivityLambdaHandler(2, this))
         // [not in the build yet] binding.btnMyVideo.setDebouncedClickListener(MyVideoClickListener(1, this))
 
         /** -------------------------- Video editing features -------------------------- */
@@ -110,32 +110,32 @@ class HomeFragment : BaseHomeFragment<FragmentHomeBinding>(FragmentHomeBinding::
         // [not in the build yet] binding.btnMusic.setDebouncedClickListener(HomePickVideoOrHomeClickHandler(1, this))
         // [not in the build yet] binding.btnCut.setDebouncedClickListener(HomeVideoClickListener(0, this))
         // [not in the build yet] binding.btnSpeed.setDebouncedClickListener(HomeOrExportHandler(0, this))
-        // [not in the build yet] binding.btnExtractAudio.setDebouncedClickListener(HomePickVideoClickHandler(this))
+        binding.btnExtractAudio.setDebouncedClickListener(HomePickVideoClickHandler(this))
 
         /** ---------------------------- Ad interactions ------------------------------- */
-        // [not in the build yet] binding.adsLocal.label.setDebouncedClickListener(InstallAdClickHandler(1, this))
+        binding.adsLocal.label.setDebouncedClickListener(SlideshowCallbacks(1, this))
     }
 
     override fun initObservers() {
-// [not in the build yet]         lifecycleScope.launch {
-// [not in the build yet]             repeatOnLifecycle(Lifecycle.State.STARTED) {
-// [not in the build yet]                 // The emitted value is ignored; each emission only makes the visibility follow
-// [not in the build yet]                 // configApp.isPremium() again.
-// [not in the build yet]                 viewModel.proState.collect {
-// [not in the build yet]                     binding.groupAds.visibility = if (!configApp.isPremium()) View.VISIBLE else View.GONE
-// [not in the build yet]                 }
-// [not in the build yet]             }
-// [not in the build yet]         }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // The emitted value is ignored; each emission only makes the visibility follow
+                // configApp.isPremium() again.
+                viewModel.proState.collect {
+                    binding.groupAds.visibility = if (!configApp.isPremium()) View.VISIBLE else View.GONE
+                }
+            }
+        }
 
-// [not in the build yet]         lifecycleScope.launch {
-// [not in the build yet]             repeatOnLifecycle(Lifecycle.State.STARTED) {
-// [not in the build yet]                 // Collected too so a yearly purchase also hides the ads group without reopening
-// [not in the build yet]                 // the screen.
-// [not in the build yet]                 viewModel.yearlyProState.collect {
-// [not in the build yet]                     binding.groupAds.visibility = if (!configApp.isPremium()) View.VISIBLE else View.GONE
-// [not in the build yet]                 }
-// [not in the build yet]             }
-// [not in the build yet]         }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Collected too so a yearly purchase also hides the ads group without reopening
+                // the screen.
+                viewModel.yearlyProState.collect {
+                    binding.groupAds.visibility = if (!configApp.isPremium()) View.VISIBLE else View.GONE
+                }
+            }
+        }
     }
 
     companion object {

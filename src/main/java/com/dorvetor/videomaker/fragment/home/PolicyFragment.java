@@ -14,18 +14,15 @@ import app.extensions.SystemBarsHelper;
 
 import systeminsets.PolicyInsetsListener;
 
-import java.util.WeakHashMap;
-
 import app.ui.listeners.PolicyWebViewClient;
 
-import app.coroutine2.e1_2;
-import app.coroutine2.t0_2;
+import androidx.core.view.ViewCompat;
 
 import app.callbacks.CallbackDispatch;
 
 import app.videoedit.BaseBindingFragment;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.PolicyFragmentBinding;
 
@@ -47,20 +44,19 @@ public final class PolicyFragment extends BaseBindingFragment<PolicyFragmentBind
   @Override
   public final void initObservers() {
     PolicyFragmentBinding binding = this.binding;
-    j_2.c(binding);
+    Intrinsics.checkNotNull(binding);
     AppCompatImageButton appCompatImageButton = binding.ivBack;
-    j_2.e(appCompatImageButton, "ivBack");
+    Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "ivBack");
     ViewExtensionsKt.setDebouncedClickListener(appCompatImageButton, new CallbackDispatch(2, this));
   }
 
   @Override
   public final void initViews() {
     PolicyFragmentBinding binding = this.binding;
-    j_2.c(binding);
+    Intrinsics.checkNotNull(binding);
     PolicyFragmentBinding policyFragmentBinding = binding;
     PolicyInsetsListener listener = new PolicyInsetsListener(this);
-    WeakHashMap<View, e1_2> weakHashMap = t0_2.a;
-    t0_2.d_2.u(policyFragmentBinding.container, listener);
+    ViewCompat.setOnApplyWindowInsetsListener(policyFragmentBinding.container, listener);
 
     Window hostWindow = getHostWindow();
     if (hostWindow != null) {

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.Navigation
-import activity.BaseActivity
+import app.billing.jobs.getPrice
 import app.ui.listeners.BasePremiumFragment
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
@@ -28,9 +28,8 @@ import app.extensions.SystemBarsHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import resources.DrawableLoader
 import toast.AppToast
-import views.setDebouncedClickListener
+import app.media.setDebouncedClickListener
 
 @AndroidEntryPoint
 class PremiumFragment :
@@ -47,7 +46,7 @@ class PremiumFragment :
         const val defaultIndex = 0
     }
 
-    override fun initObservers() {
+    override fun initListeners() {
         binding.ivBack.setDebouncedClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
@@ -68,7 +67,7 @@ class PremiumFragment :
             // Insets are returned unconsumed so child views still receive them.
             insets
         }
-        getActivityWindow()?.apply {
+        getHostWindow()?.apply {
             SystemBarsHelper.setLightStatusBars(this, true)
         }
 
@@ -76,12 +75,12 @@ class PremiumFragment :
             // Runs in the view model's scope, so the price load is not cancelled when this
             // fragment's view goes away.
             viewModelScope.launch(Dispatchers.IO) {
-                getPrice()
+                getPrice(this, this@with)
             }
         }
     }
 
-    override fun observerViewModel() {
+    override fun initObservers() {
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so each flow's current value
             // is re-applied.
@@ -108,16 +107,16 @@ class PremiumFragment :
                     val priceText = it.second
                     // The trial wording appears only when trial text exists and the user is not
                     // pro. hideTrial blanks the text, which forces the price-only layout.
-                    val isShowTrialTime = (trialDays.isNotEmpty() && !configApp.isPro())
+                    val isShowTrialTime = (trialDays.isNotEmpty() && !configApp.isPro)
 
                     binding.tvFreeTry.apply {
                         if (isShowTrialTime) {
-                            setTextTitle("${getString(R.string.text_free_trial)} ${getString(R.string.text_for)} $trialDays")
-                            setHasContent(true)
-                            setTextContent("${getString(R.string.text_then)} $priceText")
+                            textTitle = "${getString(R.string.text_free_trial)} ${getString(R.string.text_for)} $trialDays"
+                            hasContent = true
+                            textContent = "${getString(R.string.text_then)} $priceText"
                         } else {
-                            setHasContent(false)
-                            setTextTitle(priceText)
+                            hasContent = false
+                            textTitle = priceText
                         }
                     }
 
@@ -154,18 +153,16 @@ class PremiumFragment :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.loadingState.collect {
                     if (it) {
-                        val isPro = configApp.isPro()
+                        val isPro = configApp.isPro
                         context?.let { context ->
                             if (isPro) {
                                 AppToast.success(context).show()
                             } else {
-                                // Throws ClassCastException if the host activity is not a
-                                // BaseActivity.
-                                val host = context as BaseActivity
+                                val host = requireActivity()
                                 AppToast.makeToast(
                                     host,
                                     host.getString(R.string.text_purchase_failed),
-                                    DrawableLoader.getDrawable(host, 2131231082),
+                                    ContextCompat.getDrawable(host, 2131231082),
                                     ContextCompat.getColor(host, R.color.errorColor),
                                     ContextCompat.getColor(host, R.color.defaultTextColor)
                                 ).show()
@@ -183,7 +180,7 @@ class PremiumFragment :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.proState.collect {
-                    binding.tvFreeTry.isEnabled = !configApp.isPro()
+                    binding.tvFreeTry.isEnabled = !configApp.isPro
                     if (it) {
                         // A pro result closes this screen.
                         activity?.onBackPressedDispatcher?.onBackPressed()
@@ -195,8 +192,8 @@ class PremiumFragment :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.yearlyProState.collect {
-                    binding.tvFreeTry.isEnabled = !configApp.isPro()
-                    if (configApp.isPro()) {
+                    binding.tvFreeTry.isEnabled = !configApp.isPro
+                    if (configApp.isPro) {
                         // Alpha is only ever lowered here and is never restored.
                         binding.tvFreeTry.alpha = 0.5f
                     }

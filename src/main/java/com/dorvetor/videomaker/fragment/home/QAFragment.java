@@ -9,20 +9,17 @@ import com.dorvetor.videomaker.R;
 
 import app.media.ViewExtensionsKt;
 
-import java.util.WeakHashMap;
-
 import insets.QAInsetsListener;
 
 import app.ui.listeners.QAFragmentClickHandler;
 
-import app.coroutine2.e1_2;
-import app.coroutine2.t0_2;
+import androidx.core.view.ViewCompat;
 
 import app.extensions.SystemBarsHelper;
 
 import app.videoedit.BaseBindingFragment;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.QAFragmentBinding;
 
@@ -45,9 +42,9 @@ public final class QAFragment extends BaseBindingFragment<QAFragmentBinding> {
   @Override
   public final void initObservers() {
     QAFragmentBinding binding = this.binding;
-    j_2.c(binding);
+    Intrinsics.checkNotNull(binding);
     AppCompatImageButton ivBack = binding.ivBack;
-    j_2.e(ivBack, "ivBack");
+    Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
     ViewExtensionsKt.setDebouncedClickListener(ivBack, new QAFragmentClickHandler(this));
   }
 
@@ -59,26 +56,25 @@ public final class QAFragment extends BaseBindingFragment<QAFragmentBinding> {
   @Override
   public final void initViews() {
     QAFragmentBinding qAFragmentBinding = this.binding;
-    j_2.c(qAFragmentBinding);
+    Intrinsics.checkNotNull(qAFragmentBinding);
 
     QAInsetsListener insetsListener = new QAInsetsListener(this);
-    WeakHashMap<View, e1_2> weakHashMap = t0_2.a;
-    t0_2.d_2.u(qAFragmentBinding.container, insetsListener);
+    ViewCompat.setOnApplyWindowInsetsListener(qAFragmentBinding.container, insetsListener);
 
     Window hostWindow = getHostWindow();
     if (hostWindow != null) {
       SystemBarsHelper.setLightStatusBars(hostWindow, false);
     }
     QAFragmentBinding binding = this.binding;
-    j_2.c(binding);
+    Intrinsics.checkNotNull(binding);
     QAFragmentBinding qAFragmentBinding2 = binding;
     // The file extension list is a fixed string, not a resource; only the text around it is
     // translated.
-    qAFragmentBinding2.tvQA1.setTextExtend1(q(R.string.text_qa_extend_1) + " .png, .jpg, .jpeg, .heic " + q(R.string.text_qa_extend_1_1));
+    qAFragmentBinding2.tvQA1.setTextExtend1(getString(R.string.text_qa_extend_1) + " .png, .jpg, .jpeg, .heic " + getString(R.string.text_qa_extend_1_1));
     QAFragmentBinding binding2 = this.binding;
-    j_2.c(binding2);
+    Intrinsics.checkNotNull(binding2);
     // Gives text_qa_extend_7_1, a space, the quoted gmail_feedback string, then
     // text_qa_extend_7_2. No space is added after the closing quote.
-    binding2.tvQA7.setTextExtend1(q(R.string.text_qa_extend_7_1) + " \"" + q(R.string.gmail_feedback) + "\"" + q(R.string.text_qa_extend_7_2));
+    binding2.tvQA7.setTextExtend1(getString(R.string.text_qa_extend_7_1) + " \"" + getString(R.string.gmail_feedback) + "\"" + getString(R.string.text_qa_extend_7_2));
   }
 }

@@ -10,8 +10,18 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.callbacks.ResultDispatcher
+import app.callbacks.StickerRefreshAndShareHandler
+import app.extensions.SystemBarsHelper
+import app.extensions.getStringRes
 import app.ui.listeners.BaseSettingFragment
-import click.setDebouncedClickListener
+import app.ui.listeners.RateAppClickHandler
+import app.ui.listeners.SettingDismissClickHandler
+import app.ui.listeners.SettingDispatchHandler
+import app.ui.listeners.SettingQANavigationHandler
+import app.ui.listeners.SettingSwitchHandler
+import app.ui.listeners.SettingToPremiumClickHandler
+import app.media.setDebouncedClickListener
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -19,11 +29,9 @@ import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
 import com.dorvetor.videomaker.databinding.FragmentSettingsBinding
 import config.AppConfig
-import extensions.getStringRes
-import extensions.setLightStatusBars
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import toast.ToastHelper
+import toast.AppToast
 
 class SettingFragment : BaseSettingFragment<FragmentSettingsBinding>(
     FragmentSettingsBinding::inflate
@@ -31,13 +39,13 @@ class SettingFragment : BaseSettingFragment<FragmentSettingsBinding>(
 
     val viewModel: InAppPurchasedViewModel by activityViewModels()
 
-    private var showWarningIcon: Boolean = false
+    var showWarningIcon: Boolean = false
     private lateinit var appUpdateManager: AppUpdateManager
 
     @Inject
     lateinit var configApp: AppConfig
 
-    override fun initView() {
+    override fun initViews() {
         // Sets the top spacer to the status-bar inset height, so content starts below the bar. The
         // insets are returned unconsumed, so child views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout) { _, insets ->
@@ -48,7 +56,7 @@ class SettingFragment : BaseSettingFragment<FragmentSettingsBinding>(
         }
         val window = getHostWindow()
         if (window != null) {
-            setLightStatusBars(window, false)
+            SystemBarsHelper.setLightStatusBars(window, false)
         }
 
         binding.tvVersion.text = "Video Maker 2.1.19"
@@ -66,9 +74,7 @@ class SettingFragment : BaseSettingFragment<FragmentSettingsBinding>(
             // Each time the fragment reaches RESUMED, the icon shows whatever the update check has
             // stored by then.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // _binding is read with safe calls, so the update is skipped when no binding
-                // exists.
-                _binding?.tvCheckUpdate?.showWarningIcon = showWarningIcon
+                binding.tvCheckUpdate.showWarningIcon = showWarningIcon
             }
         }
 
@@ -80,29 +86,29 @@ class SettingFragment : BaseSettingFragment<FragmentSettingsBinding>(
         viewModel.getFreeTrial()
     }
 
-    override fun initObservers() {
-        binding.btnFreeTrial.setDebouncedClickListener { view -> openPremium(view.context) }
-        binding.ivBack.setDebouncedClickListener { dismissClick() }
-        binding.tvRestore.setDebouncedClickListener { restore() }
-        binding.tvCheckUpdate.setDebouncedClickListener { checkUpdate() }
-        binding.tvQA.setDebouncedClickListener { view -> tapQA(view.context) }
-        binding.tvRateApp.setDebouncedClickListener { rateApp() }
-        binding.tvPrivacyPolicy.setDebouncedClickListener { privacyPolicy() }
-        binding.tvShare.setDebouncedClickListener { shareLink() }
+    override fun initListeners() {
+        binding.btnFreeTrial.setDebouncedClickListener(SettingToPremiumClickHandler())
+        binding.ivBack.setDebouncedClickListener(SettingDismissClickHandler(this))
+        binding.tvRestore.setDebouncedClickListener(SettingSwitchHandler(this, 0))
+        binding.tvCheckUpdate.setDebouncedClickListener(SettingDispatchHandler(0, this))
+        binding.tvQA.setDebouncedClickListener(SettingQANavigationHandler())
+        binding.tvRateApp.setDebouncedClickListener(RateAppClickHandler(this))
+        binding.tvPrivacyPolicy.setDebouncedClickListener(ResultDispatcher(1, this))
+        binding.tvShare.setDebouncedClickListener(StickerRefreshAndShareHandler(1, this))
     }
 
-    override fun observerViewModel() {
+    override fun initObservers() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.loadingState.collect { status ->
                     if (status) {
-                        val isPurchased = configApp.isPurchased
+                        val isPurchased = configApp.isPurchased()
                         binding.groupTrial.isGone = isPurchased
                         context?.let {
                             val toast = if (isPurchased) {
-                                ToastHelper.successToast(it)
+                                AppToast.success(it)
                             } else {
-                                ToastHelper.customToast(
+                                AppToast.makeToast(
                                     it,
                                     it.getString(R.string.text_purchase_failed),
                                     AppCompatResources.getDrawable(it, 2131231082),
@@ -125,7 +131,7 @@ class SettingFragment : BaseSettingFragment<FragmentSettingsBinding>(
                 // The emitted value is ignored. Any change just re-reads configApp.isPurchased to
                 // show or hide the trial group.
                 viewModel.proState.collect {
-                    binding.groupTrial.isGone = configApp.isPurchased
+                    binding.groupTrial.isGone = configApp.isPurchased()
                 }
             }
         }
@@ -133,7 +139,7 @@ class SettingFragment : BaseSettingFragment<FragmentSettingsBinding>(
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.yearlyProState.collect {
-                    binding.groupTrial.isGone = configApp.isPurchased
+                    binding.groupTrial.isGone = configApp.isPurchased()
                 }
             }
         }
@@ -146,11 +152,15 @@ class SettingFragment : BaseSettingFragment<FragmentSettingsBinding>(
                         // For example, a price of "4.99" with no purchase gives "<text_free_trial>
                         // <text_for> 4.99". If the item is purchased, the headline is shown
                         // instead.
-                        btnFreeTrial.text = if (trialPrice.isEmpty() || configApp.isPurchased) headline else
-                            "${getStringRes(btnFreeTrial, R.string.text_free_trial)} ${getStringRes(btnFreeTrial, R.string.text_for)} $trialPrice"
+                        btnFreeTrial.text = if (trialPrice.isEmpty() || configApp.isPurchased()) headline else
+                            "${btnFreeTrial.getStringRes(R.string.text_free_trial)} ${btnFreeTrial.getStringRes(R.string.text_for)} $trialPrice"
                     }
                 }
             }
         }
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
     }
 }

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.android.billingclient.api.n0_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorvetor.videomaker.R;
 
-import xg.q_2;
+import kotlin.jvm.functions.Function3;
 
-import yg.i_2;
-import yg.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.TermConditionFragmentBinding;
 
@@ -24,14 +24,14 @@ import app.ui.binding.TermConditionFragmentBinding;
  * Inflates fragment_term_condition into TermConditionFragmentBinding. g receives (LayoutInflater,
  * parent, attach-to-parent flag).
  */
-public final class TermConditionBindingInflater extends i_2 implements q_2 {
+public final class TermConditionBindingInflater extends FunctionReferenceImpl implements Function3 {
 
   public static final TermConditionBindingInflater INFLATER = new TermConditionBindingInflater(3, TermConditionFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videomaker/databinding/FragmentTermConditionBinding;",0);
 
   @Override
-  public final Object g(Object obj, Object obj2, Object obj3) {
+  public final Object invoke(Object obj, Object obj2, Object obj3) {
     boolean booleanValue = ((Boolean) obj3).booleanValue();
-    j_2.f((LayoutInflater) obj, "p0");
+    Intrinsics.checkNotNullParameter((LayoutInflater) obj, "p0");
     // Inflated unattached and added by hand only when the flag is true, so the view is never added
     // twice.
     View inflate = ((LayoutInflater) obj).inflate(R.layout.fragment_term_condition, (ViewGroup) obj2, false);
@@ -39,34 +39,34 @@ public final class TermConditionBindingInflater extends i_2 implements q_2 {
       ((ViewGroup) obj2).addView(inflate);
     }
     int i = R.id.ivBack;
-    AppCompatImageButton imageButton = (AppCompatImageButton) n0_2.a(inflate, R.id.ivBack);
+    AppCompatImageButton imageButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.ivBack);
     if (imageButton != null) {
       int i2 = R.id.spaceTop;
-      Space space = (Space) n0_2.a(inflate, R.id.spaceTop);
+      Space space = (Space) ViewBindings.findChildViewById(inflate, R.id.spaceTop);
       if (space != null) {
         // The root is cast only after ivBack and spaceTop are found. It is passed twice, as the
         // root and as the container.
         LinearLayout linearLayout = (LinearLayout) inflate;
         i2 = R.id.toolBar;
-        if (((ConstraintLayout) n0_2.a(inflate, R.id.toolBar)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.toolBar)) != null) {
           i2 = R.id.tvTerms1;
-          AppCompatTextView textView = (AppCompatTextView) n0_2.a(inflate, R.id.tvTerms1);
+          AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvTerms1);
           if (textView != null) {
             i2 = R.id.tvTerms2;
-            AppCompatTextView textView2 = (AppCompatTextView) n0_2.a(inflate, R.id.tvTerms2);
+            AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvTerms2);
             if (textView2 != null) {
               // tvTerms3 to tvTerms6 and toolBar only have to exist. They are not stored in the
               // binding, so the fragment never sets their text.
               i2 = R.id.tvTerms3;
-              if (((AppCompatTextView) n0_2.a(inflate, R.id.tvTerms3)) != null) {
+              if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvTerms3)) != null) {
                 i2 = R.id.tvTerms4;
-                if (((AppCompatTextView) n0_2.a(inflate, R.id.tvTerms4)) != null) {
+                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvTerms4)) != null) {
                   i2 = R.id.tvTerms5;
-                  if (((AppCompatTextView) n0_2.a(inflate, R.id.tvTerms5)) != null) {
+                  if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvTerms5)) != null) {
                     i2 = R.id.tvTerms6;
-                    if (((AppCompatTextView) n0_2.a(inflate, R.id.tvTerms6)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvTerms6)) != null) {
                       i2 = R.id.tvTermsName;
-                      AppCompatTextView textView3 = (AppCompatTextView) n0_2.a(inflate, R.id.tvTermsName);
+                      AppCompatTextView textView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvTermsName);
                       if (textView3 != null) {
                         return new TermConditionFragmentBinding(linearLayout, imageButton, space, linearLayout, textView, textView2, textView3);
                       }

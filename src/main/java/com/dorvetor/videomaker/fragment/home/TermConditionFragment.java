@@ -16,18 +16,15 @@ import insets.TermConditionInsetsListener;
 
 import app.extensions.SystemBarsHelper;
 
-import java.util.WeakHashMap;
-
 import app.ui.listeners.ViewClickHandler;
 import app.ui.listeners.TermConditionFragmentArgs;
 import app.ui.listeners.HtmlUtils;
 
-import app.coroutine2.e1_2;
-import app.coroutine2.t0_2;
+import androidx.core.view.ViewCompat;
 
 import app.videoedit.BaseBindingFragment;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.TermConditionFragmentBinding;
 
@@ -50,9 +47,9 @@ public final class TermConditionFragment extends BaseBindingFragment<TermConditi
   @Override
   public final void initObservers() {
     TermConditionFragmentBinding binding = this.binding;
-    j_2.c(binding);
+    Intrinsics.checkNotNull(binding);
     AppCompatImageButton ivBack = binding.ivBack;
-    j_2.e(ivBack, "ivBack");
+    Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
     ViewExtensionsKt.setDebouncedClickListener(ivBack, new ViewClickHandler(0, this));
   }
 
@@ -64,15 +61,14 @@ public final class TermConditionFragment extends BaseBindingFragment<TermConditi
   @Override
   public final void initViews() {
     TermConditionFragmentBinding termConditionFragmentBinding = this.binding;
-    j_2.c(termConditionFragmentBinding);
+    Intrinsics.checkNotNull(termConditionFragmentBinding);
 
     TermConditionInsetsListener insetsListener = new TermConditionInsetsListener(this);
-    WeakHashMap<View, e1_2> weakHashMap = t0_2.a;
-    t0_2.d_2.u(termConditionFragmentBinding.container, insetsListener);
+    ViewCompat.setOnApplyWindowInsetsListener(termConditionFragmentBinding.container, insetsListener);
 
-    // A null N throws before any text is set, so this screen must be opened with an arguments
+    // Null arguments throw before any text is set, so this screen must be opened with an arguments
     // bundle.
-    Bundle bundle = this.N;
+    Bundle bundle = getArguments();
     if (bundle == null) {
       throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
     }
@@ -91,15 +87,15 @@ public final class TermConditionFragment extends BaseBindingFragment<TermConditi
     new TermConditionFragmentArgs(money);
 
     TermConditionFragmentBinding binding = this.binding;
-    j_2.c(binding);
+    Intrinsics.checkNotNull(binding);
     TermConditionFragmentBinding termConditionFragmentBinding2 = binding;
     // API 24 and above goes through HtmlUtils.fromHtml and older versions through the one-argument
     // Html.fromHtml. Both branches build the same markup.
-    termConditionFragmentBinding2.tvTermsName.setText(Build.VERSION.SDK_INT >= 24 ? HtmlUtils.fromHtml("<b>" + q(R.string.text_name_pro) + "</b> " + q(R.string.text_terms_subscription)) : Html.fromHtml("<b>" + q(R.string.text_name_pro) + "</b> " + q(R.string.text_terms_subscription)));
-    termConditionFragmentBinding2.tvTerms1.setText(Build.VERSION.SDK_INT >= 24 ? HtmlUtils.fromHtml(q(R.string.text_terms_1) + "<b> " + q(R.string.text_name_pro) + "</b> " + q(R.string.text_terms_1_1)) : Html.fromHtml(q(R.string.text_terms_1) + "<b> " + q(R.string.text_name_pro) + "</b> " + q(R.string.text_terms_1_1)));
+    termConditionFragmentBinding2.tvTermsName.setText(Build.VERSION.SDK_INT >= 24 ? HtmlUtils.fromHtml("<b>" + getString(R.string.text_name_pro) + "</b> " + getString(R.string.text_terms_subscription)) : Html.fromHtml("<b>" + getString(R.string.text_name_pro) + "</b> " + getString(R.string.text_terms_subscription)));
+    termConditionFragmentBinding2.tvTerms1.setText(Build.VERSION.SDK_INT >= 24 ? HtmlUtils.fromHtml(getString(R.string.text_terms_1) + "<b> " + getString(R.string.text_name_pro) + "</b> " + getString(R.string.text_terms_1_1)) : Html.fromHtml(getString(R.string.text_terms_1) + "<b> " + getString(R.string.text_name_pro) + "</b> " + getString(R.string.text_terms_1_1)));
     // money goes between bold tags. For example "4.99" renders as <b>4.99</b> followed by a
     // period. With the empty default the sentence has an empty bold gap before the period.
-    termConditionFragmentBinding2.tvTerms2.setText(Build.VERSION.SDK_INT >= 24 ? HtmlUtils.fromHtml("- <b>" + q(R.string.text_name_pro) + "</b> " + q(R.string.text_terms_2) + " <b>" + money + "</b>. " + q(R.string.text_terms_2_1)) : Html.fromHtml("- <b>" + q(R.string.text_name_pro) + "</b> " + q(R.string.text_terms_2) + " <b>" + money + "</b>. " + q(R.string.text_terms_2_1)));
+    termConditionFragmentBinding2.tvTerms2.setText(Build.VERSION.SDK_INT >= 24 ? HtmlUtils.fromHtml("- <b>" + getString(R.string.text_name_pro) + "</b> " + getString(R.string.text_terms_2) + " <b>" + money + "</b>. " + getString(R.string.text_terms_2_1)) : Html.fromHtml("- <b>" + getString(R.string.text_name_pro) + "</b> " + getString(R.string.text_terms_2) + " <b>" + money + "</b>. " + getString(R.string.text_terms_2_1)));
 
     Window hostWindow = getHostWindow();
     if (hostWindow != null) {

@@ -15,25 +15,25 @@ import android.view.View;
 
 import com.dorvetor.videomaker.R;
 
-import app.datastore.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.extensions.ContextExKt;
 
 import app.res.StyleableIds;
 
-import g0.ResourceColors;
+import androidx.core.content.res.ResourcesCompat;
 
-import i0.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableKt;
 
-import k8.DimensionUtils;
+import kotlin.math.MathKt;
 
-import kg.Unit;
+import kotlin.Unit;
 
-import xg.Function0;
-import xg.Function1;
-import xg.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import yg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-handle range picker over 0..totalDuration in ms. Drags keep rightTime - leftTime at least
@@ -69,23 +69,23 @@ public final class CutMusicSeekBar2 extends View {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         int lineColor = Color.parseColor("#FFD9D9D9");
-        int sliderColor = ResourceColors.getColor(context.getResources(), R.color.primaryColor);
-        this.handleOffset = ContextExKt.getDimensionPixels(R.dimen.dimen3, context) / 2.0f;
+        int sliderColor = ResourcesCompat.getColor(context.getResources(), R.color.primaryColor, null);
+        this.handleOffset = ContextExKt.getDimensionPixels(context, R.dimen.dimen3) / 2.0f;
         float strokeWidth = 2.0f;
         // Converts a 2 dp stroke to whole pixels, rounding. For example, density 3 gives 6.5,
         // which becomes 6 px.
         int roundHandlerHeight = (int) ((strokeWidth * context.getResources().getDisplayMetrics().density) + 0.5f);
-        this.handleWidth = (int) ContextExKt.getDimensionPixels(R.dimen.dimen20, context);
-        this.handleHeight = (int) ContextExKt.getDimensionPixels(R.dimen.dimen20, context);
+        this.handleWidth = (int) ContextExKt.getDimensionPixels(context, R.dimen.dimen20);
+        this.handleHeight = (int) ContextExKt.getDimensionPixels(context, R.dimen.dimen20);
         // The divisor reuses strokeWidth's value 2, making the radius half the handle width.
         // Changing the stroke also changes this radius.
         this.handleRadius = ((float) this.handleWidth) / strokeWidth;
         this.leftRegion = new Region();
         this.rightRegion = new Region();
-        Drawable leftHandleDrawable = DrawableLoader.getDrawable(getContext(), R.drawable.ic_btn_seekbar_cut_music_left);
-        this.leftHandleBitmap = leftHandleDrawable != null ? DrawableUtils.drawableToBitmap(leftHandleDrawable, this.handleWidth, this.handleHeight) : null;
-        Drawable rightHandleDrawable = DrawableLoader.getDrawable(getContext(), R.drawable.ic_btn_seekbar_cut_music_right);
-        this.rightHandleBitmap = rightHandleDrawable != null ? DrawableUtils.drawableToBitmap(rightHandleDrawable, this.handleWidth, this.handleHeight) : null;
+        Drawable leftHandleDrawable = AppCompatResources.getDrawable(getContext(), R.drawable.ic_btn_seekbar_cut_music_left);
+        this.leftHandleBitmap = leftHandleDrawable != null ? DrawableKt.toBitmap(leftHandleDrawable, this.handleWidth, this.handleHeight, null) : null;
+        Drawable rightHandleDrawable = AppCompatResources.getDrawable(getContext(), R.drawable.ic_btn_seekbar_cut_music_right);
+        this.rightHandleBitmap = rightHandleDrawable != null ? DrawableKt.toBitmap(rightHandleDrawable, this.handleWidth, this.handleHeight, null) : null;
         // The default is 180000 ms (3 minutes), with handles at 60000 and 120000.
         this.totalDuration = 3 * 60 * 1000;
         this.leftTime = this.totalDuration / 3;
@@ -157,8 +157,8 @@ public final class CutMusicSeekBar2 extends View {
             // Hit boxes extend 10 px beyond the bitmap on every side to make the handles easier to
             // grab.
             leftRegion.set(
-                    DimensionUtils.roundToInt(leftHandleX) - 10,
-                    DimensionUtils.roundToInt(handleY) - 10,
+                    MathKt.roundToInt(leftHandleX) - 10,
+                    MathKt.roundToInt(handleY) - 10,
                     (int) (leftHandleX + handleWidth) + 10,
                     (int) (handleHeight + handleY) + 10
             );
@@ -169,8 +169,8 @@ public final class CutMusicSeekBar2 extends View {
                 canvas.drawBitmap(rightHandleBitmap, rightHandleX, handleY, null);
             }
             rightRegion.set(
-                    DimensionUtils.roundToInt(rightHandleX) - 10,
-                    DimensionUtils.roundToInt(handleY) - 10,
+                    MathKt.roundToInt(rightHandleX) - 10,
+                    MathKt.roundToInt(handleY) - 10,
                     (int) (rightHandleX + handleWidth) + 10,
                     (int) (handleHeight + handleY) + 10
             );

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.android.billingclient.api.n0_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorvetor.videomaker.R;
 
 import listener.ItemClickListener;
@@ -49,64 +49,64 @@ public final class SelectTimeStickerView extends ConstraintLayout {
         // missingId is updated before each lookup, so the exception at the end names the first
         // view that was not found.
         int missingId = R.id.cb1;
-        AppCompatCheckBox cb1 = (AppCompatCheckBox) n0_2.a(view, R.id.cb1);
+        AppCompatCheckBox cb1 = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.cb1);
         if (cb1 != null) {
             missingId = R.id.cb10;
-            AppCompatCheckBox cb10 = (AppCompatCheckBox) n0_2.a(view, R.id.cb10);
+            AppCompatCheckBox cb10 = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.cb10);
             if (cb10 != null) {
                 missingId = R.id.cb2;
-                AppCompatCheckBox cb2 = (AppCompatCheckBox) n0_2.a(view, R.id.cb2);
+                AppCompatCheckBox cb2 = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.cb2);
                 if (cb2 != null) {
                     missingId = R.id.cb3;
-                    AppCompatCheckBox cb3 = (AppCompatCheckBox) n0_2.a(view, R.id.cb3);
+                    AppCompatCheckBox cb3 = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.cb3);
                     if (cb3 != null) {
                         missingId = R.id.cb4;
-                        AppCompatCheckBox cb4 = (AppCompatCheckBox) n0_2.a(view, R.id.cb4);
+                        AppCompatCheckBox cb4 = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.cb4);
                         if (cb4 != null) {
                             missingId = R.id.cb5;
-                            AppCompatCheckBox cb5 = (AppCompatCheckBox) n0_2.a(view, R.id.cb5);
+                            AppCompatCheckBox cb5 = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.cb5);
                             if (cb5 != null) {
                                 missingId = R.id.cb6;
-                                AppCompatCheckBox cb6 = (AppCompatCheckBox) n0_2.a(view, R.id.cb6);
+                                AppCompatCheckBox cb6 = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.cb6);
                                 if (cb6 != null) {
                                     missingId = R.id.cb7;
-                                    AppCompatCheckBox cb7 = (AppCompatCheckBox) n0_2.a(view, R.id.cb7);
+                                    AppCompatCheckBox cb7 = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.cb7);
                                     if (cb7 != null) {
                                         missingId = R.id.cb8;
-                                        AppCompatCheckBox cb8 = (AppCompatCheckBox) n0_2.a(view, R.id.cb8);
+                                        AppCompatCheckBox cb8 = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.cb8);
                                         if (cb8 != null) {
                                             missingId = R.id.cb9;
-                                            AppCompatCheckBox cb9 = (AppCompatCheckBox) n0_2.a(view, R.id.cb9);
+                                            AppCompatCheckBox cb9 = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.cb9);
                                             if (cb9 != null) {
                                                 missingId = R.id.tv1;
-                                                TextView textView = (TextView) n0_2.a(view, R.id.tv1);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv1);
                                                 if (textView != null) {
                                                     missingId = R.id.tv10;
-                                                    textView = (TextView) n0_2.a(view, R.id.tv10);
+                                                    textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv10);
                                                     if (textView != null) {
                                                         missingId = R.id.tv2;
-                                                        textView = (TextView) n0_2.a(view, R.id.tv2);
+                                                        textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv2);
                                                         if (textView != null) {
                                                             missingId = R.id.tv3;
-                                                            textView = (TextView) n0_2.a(view, R.id.tv3);
+                                                            textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv3);
                                                             if (textView != null) {
                                                                 missingId = R.id.tv4;
-                                                                textView = (TextView) n0_2.a(view, R.id.tv4);
+                                                                textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv4);
                                                                 if (textView != null) {
                                                                     missingId = R.id.tv5;
-                                                                    textView = (TextView) n0_2.a(view, R.id.tv5);
+                                                                    textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv5);
                                                                     if (textView != null) {
                                                                         missingId = R.id.tv6;
-                                                                        textView = (TextView) n0_2.a(view, R.id.tv6);
+                                                                        textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv6);
                                                                         if (textView != null) {
                                                                             missingId = R.id.tv7;
-                                                                            textView = (TextView) n0_2.a(view, R.id.tv7);
+                                                                            textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv7);
                                                                             if (textView != null) {
                                                                                 missingId = R.id.tv8;
-                                                                                textView = (TextView) n0_2.a(view, R.id.tv8);
+                                                                                textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv8);
                                                                                 if (textView != null) {
                                                                                     missingId = R.id.tv9;
-                                                                                    textView = (TextView) n0_2.a(view, R.id.tv9);
+                                                                                    textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv9);
                                                                                     if (textView != null) {
                                                                                         ConstraintLayout layout = (ConstraintLayout) view;
                                                                                         // The list order here is cb1 to cb10, not the lookup

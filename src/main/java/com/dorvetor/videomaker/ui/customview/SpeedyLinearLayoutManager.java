@@ -14,7 +14,8 @@ public final class SpeedyLinearLayoutManager extends LinearLayoutManager {
 
     public SpeedyLinearLayoutManager() {
         // Orientation 0 is horizontal.
-        super(0);
+        // Horizontal, not reversed; LinearLayoutManager does not use the context here.
+        super(null, 0, false);
         this.millisPerInch = 300.0F;
     }
 

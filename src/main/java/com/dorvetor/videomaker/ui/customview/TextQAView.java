@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.android.billingclient.api.n0_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorvetor.videomaker.R;
 
 import app.extensions.ViewExKt;
@@ -19,7 +19,6 @@ import app.extensions.ViewExKt;
 import app.res.StyleableIds;
 
 import app.callbacks.ClickActionListener;
-import app.callbacks.PlayToggleClickListener;
 
 import app.ui.binding.TextQAViewBinding;
 
@@ -148,12 +147,12 @@ public final class TextQAView extends ConstraintLayout {
 
 
         binding.imageExtend.setOnClickListener(new ClickActionListener(this, 2));
-        binding.tvQATitle.setOnClickListener(new PlayToggleClickListener(this, 1));
+        binding.tvQATitle.setOnClickListener(new ClickActionListener(this, 2));
     }
 
     // Finds a required child of the inflated layout, failing with the resource name when it is absent.
     private static View requireChild(View root, int id) {
-        View child = n0_2.a(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -192,44 +191,44 @@ public final class TextQAView extends ConstraintLayout {
         // A resource id of 0 means no image, so that slot stays hidden whatever the expanded state
         // is.
         if (imageQA1Res == 0) {
-            ViewExKt.hide(binding.imageQA1);
+            ViewExKt.gone(binding.imageQA1);
         } else {
-            ViewExKt.setVisible(binding.imageQA1, extended);
+            ViewExKt.setVisibleOrGone(binding.imageQA1, extended);
         }
         if (imageQA11Res == 0) {
-            ViewExKt.hide(binding.imageQA11);
+            ViewExKt.gone(binding.imageQA11);
         } else {
-            ViewExKt.setVisible(binding.imageQA11, extended);
+            ViewExKt.setVisibleOrGone(binding.imageQA11, extended);
         }
         if (imageQA2Res == 0) {
-            ViewExKt.hide(binding.imageQA2);
+            ViewExKt.gone(binding.imageQA2);
         } else {
-            ViewExKt.setVisible(binding.imageQA2, extended);
+            ViewExKt.setVisibleOrGone(binding.imageQA2, extended);
         }
         if (imageQA21Res == 0) {
-            ViewExKt.hide(binding.imageQA21);
+            ViewExKt.gone(binding.imageQA21);
         } else {
-            ViewExKt.setVisible(binding.imageQA21, extended);
+            ViewExKt.setVisibleOrGone(binding.imageQA21, extended);
         }
         if (imageQA3Res == 0) {
-            ViewExKt.hide(binding.imageQA3);
+            ViewExKt.gone(binding.imageQA3);
         } else {
-            ViewExKt.setVisible(binding.imageQA3, extended);
+            ViewExKt.setVisibleOrGone(binding.imageQA3, extended);
         }
         if (imageQA31Res == 0) {
-            ViewExKt.hide(binding.imageQA31);
+            ViewExKt.gone(binding.imageQA31);
         } else {
-            ViewExKt.setVisible(binding.imageQA31, extended);
+            ViewExKt.setVisibleOrGone(binding.imageQA31, extended);
         }
         if (imageQA4Res == 0) {
-            ViewExKt.hide(binding.imageQA4);
+            ViewExKt.gone(binding.imageQA4);
         } else {
-            ViewExKt.setVisible(binding.imageQA4, extended);
+            ViewExKt.setVisibleOrGone(binding.imageQA4, extended);
         }
         if (imageQA41Res == 0) {
-            ViewExKt.hide(binding.imageQA41);
+            ViewExKt.gone(binding.imageQA41);
         } else {
-            ViewExKt.setVisible(binding.imageQA41, extended);
+            ViewExKt.setVisibleOrGone(binding.imageQA41, extended);
         }
 
         invalidate();

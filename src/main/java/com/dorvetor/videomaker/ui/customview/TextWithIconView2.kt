@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.ui.binding.TextWithIconBinding
-import com.android.billingclient.api.n0_2
+import androidx.viewbinding.ViewBindings
 import com.dorvetor.videomaker.R
 import app.res.StyleableIds
 
@@ -253,19 +253,19 @@ class TextWithIconView2 @JvmOverloads constructor(
         // Look up each child view; the first one that is missing is reported by its resource name
         binding = run {
             var missingId = R.id.bottomLine
-            val bottomLineView: View? = n0_2.a(view, R.id.bottomLine)
+            val bottomLineView: View? = ViewBindings.findChildViewById(view, R.id.bottomLine)
             if (bottomLineView != null) {
                 missingId = R.id.imageIcon
-                val imageIconView = n0_2.a(view, R.id.imageIcon) as AppCompatImageView?
+                val imageIconView = ViewBindings.findChildViewById(view, R.id.imageIcon) as AppCompatImageView?
                 if (imageIconView != null) {
                     missingId = R.id.imgWarningUpdate
-                    val imgWarningView = n0_2.a(view, R.id.imgWarningUpdate) as ImageView?
+                    val imgWarningView = ViewBindings.findChildViewById(view, R.id.imgWarningUpdate) as ImageView?
                     if (imgWarningView != null) {
                         missingId = R.id.tvContent
-                        val tvContentView = n0_2.a(view, R.id.tvContent) as AppCompatTextView?
+                        val tvContentView = ViewBindings.findChildViewById(view, R.id.tvContent) as AppCompatTextView?
                         if (tvContentView != null) {
                             missingId = R.id.tvTitle
-                            val tvTitleView = n0_2.a(view, R.id.tvTitle) as AppCompatTextView?
+                            val tvTitleView = ViewBindings.findChildViewById(view, R.id.tvTitle) as AppCompatTextView?
                             if (tvTitleView != null) {
                                 // The layout root must be a ConstraintLayout, otherwise this cast
                                 // throws.

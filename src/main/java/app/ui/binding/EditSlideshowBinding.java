@@ -1,0 +1,134 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.airbnb.lottie.LottieAnimationView;
+import com.dorvetor.videomaker.R;
+import com.dorvetor.videomaker.renderer.SlideSurfaceView;
+
+/** activity_edit_slideshow (written by hand: nothing generates view bindings in this build). */
+public final class EditSlideshowBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final ToolbarEditSlideshowBinding toolBar;
+
+  public final FrameLayout previewFrame;
+
+  public final SlideSurfaceView slideSurfaceView;
+
+  public final LottieAnimationView animEffect;
+
+  public final ImageView btnPausePlayCenter;
+
+  public final ProgressBar viewLoading;
+
+  public final ImageView btnPlayPause;
+
+  public final TextView tvCurrentTime;
+
+  public final SeekBar seekBarVideo;
+
+  public final TextView tvTotalTime;
+
+  public final ConstraintLayout frameBottom;
+
+  public final RecyclerView toolRV;
+
+  public final ViewPager2 toolPager;
+
+  public final FrameLayout frameBottomOne;
+
+  public final FrameLayout frameBottomTwo;
+
+  public final FrameLayout frameAdsView;
+
+  public EditSlideshowBinding(ConstraintLayout rootView, ToolbarEditSlideshowBinding toolBar, FrameLayout previewFrame, SlideSurfaceView slideSurfaceView, LottieAnimationView animEffect, ImageView btnPausePlayCenter, ProgressBar viewLoading, ImageView btnPlayPause, TextView tvCurrentTime, SeekBar seekBarVideo, TextView tvTotalTime, ConstraintLayout frameBottom, RecyclerView toolRV, ViewPager2 toolPager, FrameLayout frameBottomOne, FrameLayout frameBottomTwo, FrameLayout frameAdsView) {
+    this.rootView = rootView;
+    this.toolBar = toolBar;
+    this.previewFrame = previewFrame;
+    this.slideSurfaceView = slideSurfaceView;
+    this.animEffect = animEffect;
+    this.btnPausePlayCenter = btnPausePlayCenter;
+    this.viewLoading = viewLoading;
+    this.btnPlayPause = btnPlayPause;
+    this.tvCurrentTime = tvCurrentTime;
+    this.seekBarVideo = seekBarVideo;
+    this.tvTotalTime = tvTotalTime;
+    this.frameBottom = frameBottom;
+    this.toolRV = toolRV;
+    this.toolPager = toolPager;
+    this.frameBottomOne = frameBottomOne;
+    this.frameBottomTwo = frameBottomTwo;
+    this.frameAdsView = frameAdsView;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static EditSlideshowBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static EditSlideshowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_edit_slideshow, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static EditSlideshowBinding bind(View rootView) {
+    View toolBarView = ViewBindings.findChildViewById(rootView, R.id.toolBar);
+    if (toolBarView == null) throw missing(rootView, R.id.toolBar);
+    ToolbarEditSlideshowBinding toolBar = ToolbarEditSlideshowBinding.bind(toolBarView);
+    FrameLayout previewFrame = ViewBindings.findChildViewById(rootView, R.id.previewFrame);
+    if (previewFrame == null) throw missing(rootView, R.id.previewFrame);
+    SlideSurfaceView slideSurfaceView = ViewBindings.findChildViewById(rootView, R.id.slideSurfaceView);
+    if (slideSurfaceView == null) throw missing(rootView, R.id.slideSurfaceView);
+    LottieAnimationView animEffect = ViewBindings.findChildViewById(rootView, R.id.animEffect);
+    if (animEffect == null) throw missing(rootView, R.id.animEffect);
+    ImageView btnPausePlayCenter = ViewBindings.findChildViewById(rootView, R.id.btnPausePlayCenter);
+    if (btnPausePlayCenter == null) throw missing(rootView, R.id.btnPausePlayCenter);
+    ProgressBar viewLoading = ViewBindings.findChildViewById(rootView, R.id.viewLoading);
+    if (viewLoading == null) throw missing(rootView, R.id.viewLoading);
+    ImageView btnPlayPause = ViewBindings.findChildViewById(rootView, R.id.btnPlayPause);
+    if (btnPlayPause == null) throw missing(rootView, R.id.btnPlayPause);
+    TextView tvCurrentTime = ViewBindings.findChildViewById(rootView, R.id.tvCurrentTime);
+    if (tvCurrentTime == null) throw missing(rootView, R.id.tvCurrentTime);
+    SeekBar seekBarVideo = ViewBindings.findChildViewById(rootView, R.id.seekBarVideo);
+    if (seekBarVideo == null) throw missing(rootView, R.id.seekBarVideo);
+    TextView tvTotalTime = ViewBindings.findChildViewById(rootView, R.id.tvTotalTime);
+    if (tvTotalTime == null) throw missing(rootView, R.id.tvTotalTime);
+    ConstraintLayout frameBottom = ViewBindings.findChildViewById(rootView, R.id.frameBottom);
+    if (frameBottom == null) throw missing(rootView, R.id.frameBottom);
+    RecyclerView toolRV = ViewBindings.findChildViewById(rootView, R.id.toolRV);
+    if (toolRV == null) throw missing(rootView, R.id.toolRV);
+    ViewPager2 toolPager = ViewBindings.findChildViewById(rootView, R.id.toolPager);
+    if (toolPager == null) throw missing(rootView, R.id.toolPager);
+    FrameLayout frameBottomOne = ViewBindings.findChildViewById(rootView, R.id.frameBottomOne);
+    if (frameBottomOne == null) throw missing(rootView, R.id.frameBottomOne);
+    FrameLayout frameBottomTwo = ViewBindings.findChildViewById(rootView, R.id.frameBottomTwo);
+    if (frameBottomTwo == null) throw missing(rootView, R.id.frameBottomTwo);
+    FrameLayout frameAdsView = ViewBindings.findChildViewById(rootView, R.id.frameAdsView);
+    if (frameAdsView == null) throw missing(rootView, R.id.frameAdsView);
+    return new EditSlideshowBinding((ConstraintLayout) rootView, toolBar, previewFrame, slideSurfaceView, animEffect, btnPausePlayCenter, viewLoading, btnPlayPause, tvCurrentTime, seekBarVideo, tvTotalTime, frameBottom, toolRV, toolPager, frameBottomOne, frameBottomTwo, frameAdsView);
+  }
+
+  private static NullPointerException missing(View rootView, int id) {
+    return new NullPointerException("Missing required view with ID: "
+        .concat(rootView.getResources().getResourceName(id)));
+  }
+}
