@@ -1,68 +1,72 @@
 package player;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 import com.dorvetor.videomaker.model.MusicItem;
 
-import e6.m_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
-import kg.j_2;
-import kg.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import qg.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xg.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Seeks both players to one timeline position. The main player is sent to the exact position, and
  * the secondary player to the position wrapped by the music item's duration. Both players are read
  * when u runs.
  */
-@qg.e_2(c = "com.example.videomaker.player.ExoPlayerEditVideo$seekTo$1", f = "ExoPlayerEditVideo.kt", l = {}, m = "invokeSuspend")
-public final class SeekToCoroutine extends i_2 implements l_2 {
+@DebugMetadata(c = "com.example.videomaker.player.ExoPlayerEditVideo$seekTo$1", f = "ExoPlayerEditVideo.kt", l = {}, m = "invokeSuspend")
+public final class SeekToCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
     public final EditVideoPlayer owner;
 
     public final long position;
 
-    public SeekToCoroutine(EditVideoPlayer editVideoPlayer, long position, og.d_2<? super SeekToCoroutine> continuation) {
-        super(1, (og.d_2) continuation);
+    public SeekToCoroutine(EditVideoPlayer editVideoPlayer, long position, Continuation<? super SeekToCoroutine> continuation) {
+        super(1, (Continuation) continuation);
         this.owner = editVideoPlayer;
         this.position = position;
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         // Each call builds a fresh copy through s and runs its body at once, so this instance's
         // fields are never reused.
-        SeekToCoroutine seekToCoroutine = (SeekToCoroutine) (Object) s((og.d_2) obj);
-        p_2 unit = p_2.a;
-        seekToCoroutine.u(unit);
+        SeekToCoroutine seekToCoroutine = (SeekToCoroutine) (Object) create((Continuation) obj);
+        Unit unit = Unit.INSTANCE;
+        seekToCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final og.d_2<p_2> s(og.d_2<?> continuation) {
-        return (og.d_2<p_2>) (og.d_2) new SeekToCoroutine(this.owner, this.position, (og.d_2) continuation);
+    public final Continuation<Unit> create(Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SeekToCoroutine(this.owner, this.position, (Continuation) continuation);
     }
 
     @Override
-    public final Object u(Object obj) {
-        pg.a_2 coroutineSingletons = pg.a_2.COROUTINE_SUSPENDED;
-        j_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         EditVideoPlayer editVideoPlayer = this.owner;
         long seekPosition = this.position;
-        m_2 exoPlayer = editVideoPlayer.player;
+        ExoPlayer exoPlayer = editVideoPlayer.player;
         if (exoPlayer != null) {
-            exoPlayer.d(5, seekPosition);
+            exoPlayer.seekTo(seekPosition);
         }
         MusicItem musicItem = editVideoPlayer.musicItem;
         if (musicItem != null) {
             // The music track loops, so its position wraps around its duration
             long loopedPosition = seekPosition % musicItem.getDuration();
-            m_2 secondExoPlayer = editVideoPlayer.secondaryPlayer;
+            ExoPlayer secondExoPlayer = editVideoPlayer.secondaryPlayer;
             if (secondExoPlayer != null) {
-                secondExoPlayer.d(5, loopedPosition);
+                secondExoPlayer.seekTo(loopedPosition);
             }
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.EffectVideoViewModel$addAnimCustom$1", f = "EffectVideoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddAnimCustomContinuation extends SuspendLambda implements Function2 {
+public final class AddAnimCustomContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EffectVideoViewModel viewModel;
 
     public AddAnimCustomContinuation(EffectVideoViewModel model, Continuation<? super AddAnimCustomContinuation> completion) {
@@ -26,14 +26,14 @@ public final class AddAnimCustomContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AddAnimCustomContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((AddAnimCustomContinuation) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        EffectVideoViewModel.updateAnimation(viewModel);
+        EffectVideoViewModel.readAnimDurations(viewModel);
         return Unit.INSTANCE;
     }
 }

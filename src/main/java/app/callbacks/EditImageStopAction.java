@@ -1,14 +1,21 @@
 package app.callbacks;
 
-import com.dorvetor.videomaker.activity.EditImageActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+// [not in the build yet] import com.dorvetor.videomaker.activity.EditImageActivity;
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
 
 import app.state.PlaybackState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 closes the image function editor; any other value stops the effect video player.
  */
-public final class EditImageStopAction implements xg.a_2 {
+public final class EditImageStopAction implements Function0 {
     /** Selects which body runs. */
     public final int kind;
     public final Object target;
@@ -18,23 +25,23 @@ public final class EditImageStopAction implements xg.a_2 {
         this.target = target;
     }
 
-    @Override public final Object c() {
+    @Override public final Object invoke() {
         switch (kind) {
             case 0: {
-        EditImageActivity activity = (EditImageActivity) target;
-        int defaultIndex = EditImageActivity.defaultIndex;
-        yg.j_2.f(activity, "this$0");
-        activity.hideFunctionEditor();
-        return kg.p_2.a;
+// [not in the build yet]         EditImageActivity activity = (EditImageActivity) target;
+// [not in the build yet]         int defaultIndex = EditImageActivity.defaultIndex;
+// [not in the build yet]         Intrinsics.checkNotNullParameter(activity, "this$0");
+// [not in the build yet]         activity.hideFunctionEditor();
+        return Unit.INSTANCE;
             }
             default: {
         EffectVideoViewModel model = (EffectVideoViewModel) target;
-        yg.j_2.f(model, "this$0");
+        Intrinsics.checkNotNullParameter(model, "this$0");
         // The state shows PAUSE before the player is paused and rewound to 0.
         model.loadingState.setValue(PlaybackState.PAUSE);
         model.pausePlayer();
         model.seekTo(0L);
-        return kg.p_2.a;
+        return Unit.INSTANCE;
             }
         }
     }

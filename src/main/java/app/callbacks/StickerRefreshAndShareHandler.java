@@ -14,12 +14,12 @@ import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.fragment.home.SettingFragment;
 // [not in the build yet] import com.dorvetor.videomaker.model.StickerInfo;
 // [not in the build yet] import com.dorvetor.videomaker.ui.customview.StickerView;
-// [not in the build yet] import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
+import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
-// [not in the build yet] import app.editor2.DurationToolFragment;
+import app.editor2.DurationToolFragment;
 import kotlin.jvm.internal.Intrinsics;
 // [not in the build yet] import app.ui.binding.EffectVideoBinding;
 
@@ -102,25 +102,22 @@ public final class StickerRefreshAndShareHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-// [not in the build yet]                 DurationToolFragment fragment = (DurationToolFragment) obj2;
-// [not in the build yet]                 int intValue = (Integer) obj;
-// [not in the build yet]                 int defaultIndex = DurationToolFragment.DEFAULT_INDEX;
-// [not in the build yet]                 EditSlideshowViewModel viewModel = (EditSlideshowViewModel) fragment.viewModel.getValue();
-// [not in the build yet]                 // The value is unboxed, so a null isPlaying value throws NullPointerException.
-// [not in the build yet]                 boolean booleanValue = (Boolean) viewModel.isPlaying.getValue();
-// [not in the build yet]                 // Playback is paused while the selection and duration change. It is resumed
-// [not in the build yet]                 // afterwards only if it was playing before.
-// [not in the build yet]                 if (booleanValue) {
-// [not in the build yet]                     viewModel.pause();
-// [not in the build yet]                 }
-// [not in the build yet]                 // selectedIndex is written before currentIndex is updated. Keep this order so the
-// [not in the build yet]                 // two agree whenever currentIndex changes.
-// [not in the build yet]                 viewModel.editState.selectedIndex = intValue;
-// [not in the build yet]                 viewModel.currentIndex.setValue(Integer.valueOf(intValue));
-// [not in the build yet]                 viewModel.applyDuration(viewModel.getDuration());
-// [not in the build yet]                 if (booleanValue) {
-// [not in the build yet]                     viewModel.play();
-// [not in the build yet]                 }
+                DurationToolFragment fragment = (DurationToolFragment) obj2;
+                int intValue = (Integer) obj;
+                int defaultIndex = DurationToolFragment.DEFAULT_INDEX;
+                EditSlideshowViewModel viewModel = (EditSlideshowViewModel) fragment.viewModel.getValue();
+                // The value is unboxed, so a null isPlaying value throws NullPointerException.
+                boolean booleanValue = (Boolean) viewModel.isPlaying.getValue();
+                // Playback is paused while the selection and duration change. It is resumed
+                // afterwards only if it was playing before.
+                if (booleanValue) {
+                    viewModel.pause();
+                }
+                // The chosen time (ms) becomes every slide's duration.
+                viewModel.applyDuration(intValue);
+                if (booleanValue) {
+                    viewModel.play();
+                }
                 return Unit.INSTANCE;
             }
         }

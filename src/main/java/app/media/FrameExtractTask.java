@@ -40,7 +40,7 @@ public final class FrameExtractTask implements Runnable {
         ExecutorService executor = this.executor;
         Function2 onProgress = this.callback;
 
-        Intrinsics.f(onProgress, "$callback");
+        Intrinsics.checkNotNullParameter(onProgress, "$callback");
         try {
             final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
@@ -68,13 +68,13 @@ public final class FrameExtractTask implements Runnable {
                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(frame, 240,
                             frame.getHeight() * 240 / frame.getWidth(), false);
                     frame = scaledBitmap;
-                    Intrinsics.e(frame, "createScaledBitmap(...)");
+                    Intrinsics.checkNotNullExpressionValue(frame, "createScaledBitmap(...)");
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     LogUtils.logWithCaller("exception: " + e2.getMessage());
                 }
 
-                onProgress.o(frame, i);
+                onProgress.invoke(frame, i);
             }
             retriever.release();
             // Shutting down on both paths means the executor serves only this task.

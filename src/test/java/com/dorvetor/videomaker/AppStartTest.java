@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,9 @@ public class AppStartTest {
         shadowOf(app).grantPermissions(AppStart.Screens.MEDIA_PERMISSIONS);
         Activity home = AppStart.Screens.openNext(launch());
         assertEquals("HomeActivity > HomeFragment", AppStart.Screens.describe(home));
+        // The home buttons take their titles through the attribute ids that ItemHome holds as numbers.
+        TextView title = home.findViewById(R.id.btnEditVideo).findViewById(R.id.txtTitle);
+        assertEquals("Edit video", title.getText().toString());
     }
 
     @Test

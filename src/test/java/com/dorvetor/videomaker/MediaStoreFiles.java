@@ -1,5 +1,7 @@
 package com.dorvetor.videomaker;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.PendingIntent;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -9,14 +11,13 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -35,6 +36,7 @@ public class MediaStoreFiles extends ContentProvider {
     static final List<File> folders = new ArrayList<>();
     static final Map<String, Long> ids = new HashMap<>();
     static final Map<Long, ContentValues> inserted = new HashMap<>();
+    static final Map<Long, ByteArrayOutputStream> contents = new HashMap<>();
     static final List<String> requests = new ArrayList<>();
 
     /** Registers the provider serving the files under the given folders. */
@@ -42,6 +44,7 @@ public class MediaStoreFiles extends ContentProvider {
         folders.clear();
         ids.clear();
         inserted.clear();
+        contents.clear();
         requests.clear();
         for (File folder : served) {
             folders.add(folder);
@@ -165,17 +168,12 @@ public class MediaStoreFiles extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         long id = 1000 + inserted.size();
         inserted.put(id, new ContentValues(values));
-        return ContentUris.withAppendedId(uri, id);
-    }
-
-    @Override
-    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        try {
-            File file = File.createTempFile("media", ".bin");
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
-        } catch (java.io.IOException e) {
-            throw new FileNotFoundException(e.getMessage());
-        }
+        Uri row = ContentUris.withAppendedId(uri, id);
+        // What the app writes into the new entry is kept in memory.
+        ByteArrayOutputStream content = new ByteArrayOutputStream();
+        contents.put(id, content);
+        shadowOf(getContext().getContentResolver()).registerOutputStream(row, content);
+        return row;
     }
 
     @Override

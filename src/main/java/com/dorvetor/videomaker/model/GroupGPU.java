@@ -3,8 +3,8 @@ package com.dorvetor.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import gpu.LookupType;
-import gpu.ListItem;
+import effects.FilterType;
+import effects.ListItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ public final class GroupGPU implements Parcelable {
 
     private ListItem effectType;
 
-    private LookupType lookupType;
+    private FilterType lookupType;
 
     public static final class Creator implements Parcelable.Creator<GroupGPU> {
         @Override // android.os.Parcelable.Creator
@@ -22,7 +22,7 @@ public final class GroupGPU implements Parcelable {
             // The two enum names are read back in the order writeToParcel wrote them. Enum.valueOf
             // throws on an unknown name, so renaming a constant breaks parcels written before the
             // rename.
-            return new GroupGPU(ListItem.valueOf(parcel.readString()), LookupType.valueOf(parcel.readString()));
+            return new GroupGPU(ListItem.valueOf(parcel.readString()), FilterType.valueOf(parcel.readString()));
         }
 
         @Override // android.os.Parcelable.Creator
@@ -32,10 +32,10 @@ public final class GroupGPU implements Parcelable {
     }
 
     /**
-     * Defaults to ListItem.DEFAULT and LookupType.none.
+     * Defaults to ListItem.DEFAULT and FilterType.none.
      */
     public GroupGPU() {
-        this(ListItem.DEFAULT, LookupType.none);
+        this(ListItem.DEFAULT, FilterType.none);
     }
 
     @Override // android.os.Parcelable
@@ -52,7 +52,7 @@ public final class GroupGPU implements Parcelable {
         return this.effectType;
     }
 
-    public final LookupType getLookupType() {
+    public final FilterType getLookupType() {
         return this.lookupType;
     }
 
@@ -68,7 +68,7 @@ public final class GroupGPU implements Parcelable {
         this.effectType = listItem;
     }
 
-    public final void setLookupType(LookupType lookupType) {
+    public final void setLookupType(FilterType lookupType) {
         Intrinsics.checkNotNullParameter(lookupType, "<set-?>");
         this.lookupType = lookupType;
     }
@@ -86,7 +86,7 @@ public final class GroupGPU implements Parcelable {
         dest.writeString(this.lookupType.name());
     }
 
-    public GroupGPU(ListItem effectType, LookupType lookupType) {
+    public GroupGPU(ListItem effectType, FilterType lookupType) {
         Intrinsics.checkNotNullParameter(effectType, "effectType");
         Intrinsics.checkNotNullParameter(lookupType, "lookupType");
         this.effectType = effectType;

@@ -16,19 +16,16 @@ import com.dorvetor.videomaker.model.MusicItem;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.model.VideoItem;
 import com.dorvetor.videomaker.ui.customview.StickerView;
-import config.ExoPlayerConfig;
-import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import effect.EffectViewModel;
 import app.audio.AddAnimCustomContinuation;
 import app.audio.PlayStateToggle;
-import app.audio.PlayVideoContinuation;
+import app.audio.PlayVideoContinuationKt;
 import app.audio.PlaybackStateListener;
-import app.extensions.RunOnIoBlockingCoroutine;
-import app.extensions.RunOnMainCoroutine;
-import gpu.ListItem;
-import gpu.LookupType;
+import effects.ListItem;
+import effects.FilterType;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -58,6 +55,7 @@ import kotlin.random.Random;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -65,12 +63,11 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import media.MediaInfo;
-import playback.PlaybackSpeed;
-import playback.PlaybackState;
+import com.daasuu.gpuv.egl.filter.GlFilter;
+import speed.SpeedVideo;
+import app.state.PlaybackState;
 import player.EditVideoPlayer;
 import player.SeekToCoroutine;
-import app.effect.SelectResultCallback;
 import app.media.FrameExtractTask;
 
 /**
@@ -102,7 +99,7 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
     * sortedAnimItems.
     */
    public ArrayList<Integer> animStartTimes;
-   public ExoPlayerConfig exoPlayerConfig;
+   public GlFilter exoPlayerConfig;
    public float playbackSpeed;
    public int ratioIndex = 1;
    public int speedIndex = 1;
@@ -123,14 +120,14 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
    public EffectVideoViewModel(EditVideoPlayer exoPlayerEditVideo) {
       Intrinsics.checkNotNullParameter(exoPlayerEditVideo, "exoPlayerEditVideo");
       this.exoPlayerEditVideo = exoPlayerEditVideo;
-      this.groupGPU = new GroupGPU(ListItem.DEFAULT, LookupType.none);
-      this.playingState = StateFlowKt.MutableStateFlow(new MediaInfo(0));
+      this.groupGPU = new GroupGPU(ListItem.DEFAULT, FilterType.none);
+      this.playingState = StateFlowKt.MutableStateFlow(new GlFilter());
       this.durationState = StateFlowKt.MutableStateFlow(0L);
       this.musicDurationState = StateFlowKt.MutableStateFlow(0L);
       this.seekState = StateFlowKt.MutableStateFlow(0L);
       this.ratioState = StateFlowKt.MutableStateFlow("1:1");
       this.loadingState = StateFlowKt.MutableStateFlow(PlaybackState.LOADING);
-      this.speedState = StateFlowKt.MutableStateFlow(PlaybackSpeed.SPEED_10);
+      this.speedState = StateFlowKt.MutableStateFlow(SpeedVideo.SPEED_10);
       this.selectedState = StateFlowKt.MutableStateFlow(null);
       this.currentAnimState = StateFlowKt.MutableStateFlow(null);
       this.defaultAnimState = StateFlowKt.MutableStateFlow(null);
@@ -319,20 +316,20 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
       EditVideoPlayer editPlayer = this.exoPlayerEditVideo;
       editPlayer.musicItem = musicItem;
       if (editPlayer.secondaryPlayer == null) {
-         editPlayer.secondaryPlayer = new ExoPlayer.b_2(editPlayer.context).a();
+         editPlayer.secondaryPlayer = new ExoPlayer.Builder(editPlayer.context).build();
       }
 
-      ExoPlayerImpl musicPlayer = editPlayer.secondaryPlayer;
+      ExoPlayer musicPlayer = editPlayer.secondaryPlayer;
       Intrinsics.checkNotNull(musicPlayer);
-      musicPlayer.X(MediaItem.a(Uri.fromFile(new File(musicItem.getPath()))));
-      musicPlayer.c();
-      musicPlayer.G(2);
+      musicPlayer.setMediaItem(MediaItem.fromUri(Uri.fromFile(new File(musicItem.getPath()))));
+      musicPlayer.prepare();
+      musicPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
       // The volume is recorded on the player and applied to the secondary player, so a save picks
       // up the same value.
       editPlayer.rightVolume = 1.0F;
-      ExoPlayerImpl volumePlayer = editPlayer.secondaryPlayer;
+      ExoPlayer volumePlayer = editPlayer.secondaryPlayer;
       if (volumePlayer != null) {
-         volumePlayer.q0(1.0F);
+         volumePlayer.setVolume(1.0F);
       }
 
       Long duration = musicItem.getDuration();
@@ -341,23 +338,22 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
    }
 
    public final void onPlayPauseClick() {
-      // Ignored while a panel or editor is open.
-      if (this.activePanelState.getValue() == null && this.activeEditorState.getValue() == null) {
-         if (this.exoPlayerEditVideo.isPlayingNow()) {
-            this.pausePlayer();
-         } else {
-            this.startPlayer();
-         }
+      if (this.exoPlayerEditVideo.isPlayingNow()) {
+         this.pausePlayer();
+      } else {
+         this.startPlayer();
       }
    }
 
    /**
-    * Starts frame extraction for the current video on IO. Failures are only logged by
-    * ExceptionHandler.
+    * Starts frame extraction for the current video on IO. Failures are only logged by the
+    * exception handler.
     */
    public final void getBitmapThumbDuration(Function2<? super Bitmap, ? super Integer, Unit> callback) {
-      CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
-      ExceptionHandler handler = new ExceptionHandler(key);
+      CoroutineExceptionHandler handler = CoroutineExceptionHandlerKt.CoroutineExceptionHandler((coroutineContext, throwable) -> {
+         Log.e("EffectVideoViewModel", "getBitmapThumbDuration", throwable);
+         return Unit.INSTANCE;
+      });
       CoroutineScope scope = ViewModelKt.getViewModelScope(this);
 
       @DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.EffectVideoViewModel$getBitmapThumbDuration$1", f = "EffectVideoViewModel.kt", l = {}, m = "invokeSuspend")
@@ -373,7 +369,7 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
 
          @Override
          public final Object invoke(Object scope, Object completion) {
-            return ((ThumbDurationJob) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((ThumbDurationJob) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
          }
 
          @Override
@@ -486,7 +482,7 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
       Integer noTab = -1;
       this.selectedTab.setValue(noTab);
       // Progress polling runs on IO and is kept so pausePlayer can cancel it.
-      this.playbackJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlayVideoContinuation(this, null));
+      this.playbackJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> PlayVideoContinuationKt.playVideo(this, continuation));
    }
 
    /**
@@ -549,7 +545,7 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
       SeekToCoroutine seekJob = new SeekToCoroutine(editPlayer, max, null);
       // Runs in a standalone main-thread scope, not viewModelScope, so clearing the model does not
       // cancel the seek. The state below is set without waiting for it.
-      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunOnMainCoroutine(seekJob, null));
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> seekJob.invoke(continuation));
       this.seekState.setValue(max);
       // Positions above the int range wrap when cast.
       Integer progress = this.currentProgress = (int) max;
@@ -564,10 +560,10 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
     */
    public final void bindPlayerCallbacks() {
       EditVideoPlayer editPlayer = this.exoPlayerEditVideo;
-      editPlayer.onBufferingCallback = new EditImageStopAction(1, this);
-      editPlayer.onReadyCallback = new PlaybackStateListener(this);
-      editPlayer.onEndedCallback = new EffectVideoDeferredAction(1, this);
-      editPlayer.onPlayingChanged = new PlayStateToggle(this);
+      editPlayer.onBufferingCallback = new EffectVideoDeferredAction(1, this);
+      editPlayer.onReadyCallback = new PlayStateToggle(this);
+      editPlayer.onEndedCallback = new EditImageStopAction(1, this);
+      editPlayer.onPlayingChanged = new PlaybackStateListener(this);
    }
 
    /**
@@ -587,7 +583,7 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
 
          @Override
          public final Object invoke(Object completion) {
-            return ((SortAnimJob) create((Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((SortAnimJob) (Object) create((Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
          }
 
          @Override
@@ -622,7 +618,7 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
       }
 
       SortAnimJob sortJob = new SortAnimJob(null);
-      BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RunOnIoBlockingCoroutine(sortJob, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> sortJob.invoke(continuation));
    }
 
    @Override
@@ -661,14 +657,14 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
    }
 
    @Override
-   public final void addAnimCustom(AnimItem newAnimItem, SelectResultCallback callback) {
+   public final void addAnimCustom(AnimItem newAnimItem, Function1<? super Boolean, Unit> callback) {
       Intrinsics.checkNotNullParameter(newAnimItem, "newAnimItem");
       this.getAnimItems();
       ArrayList<AnimItem> items = this.animItems;
       if (items != null && items.contains(newAnimItem)) {
-         callback.onResult(Boolean.FALSE);
+         callback.invoke(Boolean.FALSE);
       } else {
-         callback.onResult(Boolean.TRUE);
+         callback.invoke(Boolean.TRUE);
          ArrayList<AnimItem> target = this.animItems;
          if (target != null) {
             target.add(newAnimItem);
@@ -702,7 +698,7 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
 
          @Override
          public final Object invoke(Object scope, Object completion) {
-            return ((RemoveAnimJob) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((RemoveAnimJob) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
          }
 
          @Override
@@ -730,19 +726,19 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
    }
 
    @Override
-   public final void releasePlayer() {
+   public final void onCleared() {
       EditVideoPlayer editPlayer = this.exoPlayerEditVideo;
       Log.d("jdoe", "ExoPlayerEditVideo_release_" + 120 + ": ");
-      ExoPlayerImpl mainPlayer = editPlayer.player;
+      ExoPlayer mainPlayer = editPlayer.player;
       if (mainPlayer != null) {
-         mainPlayer.k0();
+         mainPlayer.release();
       }
 
       editPlayer.player = null;
       editPlayer.musicItem = null;
-      ExoPlayerImpl musicPlayer = editPlayer.secondaryPlayer;
+      ExoPlayer musicPlayer = editPlayer.secondaryPlayer;
       if (musicPlayer != null) {
-         musicPlayer.k0();
+         musicPlayer.release();
       }
 
       editPlayer.secondaryPlayer = null;
