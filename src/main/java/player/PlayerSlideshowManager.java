@@ -37,6 +37,9 @@ public final class PlayerSlideshowManager {
     public final PlayerListener listener;
     public float playbackSpeed;
     public float playbackRate;
+    /** The volumes the export takes (EditSlideshowExportHandler), as the music tool sets them. */
+    public float volume = 1.0f;
+    public float musicVolume = 1.0f;
 
     public PlayerSlideshowManager(Context context) {
         this.context = context;

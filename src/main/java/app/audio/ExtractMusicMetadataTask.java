@@ -3,10 +3,10 @@ package app.audio;
 import android.media.MediaMetadataRetriever;
 
 import com.dorvetor.videomaker.model.MusicItem;
-import core.Unit;
-import files.FileNames;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 
@@ -45,7 +45,7 @@ public final class ExtractMusicMetadataTask implements Function0 {
         musicItem.setAudioEndTime(duration);
         musicItem.setDuration(duration);
         musicItem.setPath(str);
-        musicItem.setName(FileNames.nameOf(new File(str)));
+        musicItem.setName(FilesKt.getNameWithoutExtension(new File(str)));
         callback.invoke(musicItem);
         return Unit.INSTANCE;
     }

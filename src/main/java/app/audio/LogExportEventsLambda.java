@@ -1,18 +1,18 @@
 package app.audio;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import com.dorvetor.videomaker.model.MusicItem;
 import com.dorvetor.videomaker.model.SlideData;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.model.TextStickerData;
 import com.dorvetor.videomaker.model.TextTemplateInfo;
 import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel;
-import core.ResultKt;
-import core.Unit;
-import coroutine.CoroutineState;
-import functions.Function1;
-import lambdas.DebugInfo;
-import lambdas.SuspendLambdaBase;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -21,8 +21,8 @@ import java.util.Iterator;
  * Logs one analytics event per exported setting: slide transitions, duration, music, stickers,
  * effect, frame and ratio.
  */
-@DebugInfo(c = "com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel$logEventFirebase$1", f = "ExportSlideShowViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LogExportEventsLambda extends SuspendLambdaBase implements Function1 {
+@DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel$logEventFirebase$1", f = "ExportSlideShowViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LogExportEventsLambda extends SuspendLambda implements Function1<Object, Object> {
 
     public final ExportSlideShowViewModel viewModel;
 
@@ -43,7 +43,7 @@ public final class LogExportEventsLambda extends SuspendLambdaBase implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ExportSlideShowViewModel exportSlideShowViewModel = this.viewModel;
         if (!exportSlideShowViewModel.slideShow.slides.isEmpty()) {
@@ -80,10 +80,10 @@ public final class LogExportEventsLambda extends SuspendLambdaBase implements Fu
                 }
             }
         }
-        ExportSlideShowViewModel.logEvent("effect_id_item", String.valueOf(exportSlideShowViewModel.dataSlideShowSave.effectId));
+        ExportSlideShowViewModel.logEvent("effect_id_item", String.valueOf(exportSlideShowViewModel.dataSlideShowSave.effectIndex));
         // Formatted with the default locale, so 0.5f logs as "0.50", or as "0,50" in a locale that
         // uses a decimal comma.
-        ExportSlideShowViewModel.logEvent("effect_alpha_item", String.format("%.2f", Arrays.copyOf(new Object[]{new Float(exportSlideShowViewModel.dataSlideShowSave.effectAlpha)}, 1)));
+        ExportSlideShowViewModel.logEvent("effect_alpha_item", String.format("%.2f", Arrays.copyOf(new Object[]{new Float(exportSlideShowViewModel.dataSlideShowSave.effectValue)}, 1)));
         CharSequence frame = exportSlideShowViewModel.dataSlideShowSave.frame;
         // No frame_item is logged when the frame is null or empty.
         if (frame != null && frame.length() != 0) {

@@ -3,7 +3,7 @@ package app.audio;
 import com.dorvetor.videomaker.model.MusicItem;
 import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel;
 
-import app.callbacks.RemoveStickerCallback;
+import app.callbacks.CallbackDispatch;
 import app.callbacks.SlideshowCallbacks;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class MusicTrimCallback implements Function1 {
         ExportSlideShowViewModel exportSlideShowViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(exportSlideShowViewModel, "this$0");
         Intrinsics.checkNotNullParameter(musicItem, "itemTrim");
-        ExportSlideShowViewModel.trimAudioVolume(musicItem, exportSlideShowViewModel, new RemoveStickerCallback(2, function1));
+        ExportSlideShowViewModel.trimAudioVolume(musicItem, exportSlideShowViewModel, new CallbackDispatch(4, function1));
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package app.audio;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ignores the value. A null or non-Double value still throws on unboxing.

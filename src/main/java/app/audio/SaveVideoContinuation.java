@@ -2,8 +2,6 @@ package app.audio;
 
 import app.callbacks.CallbackDispatch;
 import app.callbacks.SlideshowCallbacks;
-import app.callbacks.SpeedVideoOrMusicHandler;
-import app.callbacks.StickerUpdateCallback;
 import app.export.SlideShowSaveData;
 import app.ui.listeners.HomeOrExportHandler;
 import app.ui.listeners.HomeVideoClickListener;
@@ -21,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel$saveVideo$1", f = "ExportSlideShowViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveVideoContinuation extends SuspendLambda implements Function2 {
+public final class SaveVideoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExportSlideShowViewModel viewModel;
 
     public SaveVideoContinuation(ExportSlideShowViewModel model, Continuation<? super SaveVideoContinuation> completion) {
@@ -36,7 +34,7 @@ public final class SaveVideoContinuation extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SaveVideoContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveVideoContinuation) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,7 +55,7 @@ public final class SaveVideoContinuation extends SuspendLambda implements Functi
             // is trimmed. A single cut of the selected range is enough then.
             if (saveData2.speed == 1.0f && saveData2.volume == 1.0f && saveData2.music.isTrimmed()) {
                 MusicItem music = saveData2.music;
-                SpeedVideoOrMusicHandler handler = new SpeedVideoOrMusicHandler(1, callbacks);
+                CallbackDispatch handler = new CallbackDispatch(4, callbacks);
                 // When cancelled, nothing runs and the callbacks are never invoked.
                 if (!viewModel.cancelled) {
                     // Cut the selected range of the music into a temporary AAC file.
@@ -65,7 +63,7 @@ public final class SaveVideoContinuation extends SuspendLambda implements Functi
                     long startTimeMs = music.getAudioStartTime();
                     long endTimeMs = music.getAudioEndTime();
                     long clipDuration = endTimeMs - startTimeMs;
-                    long maxDuration = viewModel.slideShow.maxDuration;
+                    long maxDuration = viewModel.slideShow.durationMs;
                     // The clip length is capped at maxDuration. For example, start 10000, end
                     // 70000 and max 30000 give an end of 40000, so -t is 30000ms.
                     long clampedEndTimeMs = clipDuration > maxDuration ? startTimeMs + maxDuration : endTimeMs;
@@ -77,7 +75,7 @@ public final class SaveVideoContinuation extends SuspendLambda implements Functi
                     // -map 0:a keeps only the audio stream of the input.
                     String command = new StringBuilder().append("-i \"").append(inputPath).append("\" -ss ").append(startTimeMs).append("ms -t ").append(clampedEndTimeMs - startTimeMs).append("ms -b:a 128k -ar 44100 -y -map 0:a \"")
                             .append(tempAudioPath).append("\"").toString();
-                    ExportSlideShowViewModel.runFfmpeg(viewModel, command, new ExtractMusicMetadataTaskB(tempAudioPath, handler));
+                    ExportSlideShowViewModel.runFfmpeg(viewModel, command, new ExtractMusicMetadataTask(tempAudioPath, handler));
                 }
             } else {
                 SlideShowSaveData saveData3 = viewModel.dataSlideShowSave;
@@ -97,7 +95,7 @@ public final class SaveVideoContinuation extends SuspendLambda implements Functi
                         // Reached when speed differs from 1 at full volume, or when trimmed music
                         // at normal speed has a changed volume.
                         MusicItem music3 = viewModel.dataSlideShowSave.music;
-                        ExportSlideShowViewModel.trimAudioSpeed(music3, viewModel, new StickerUpdateCallback(2, callbacks));
+                        ExportSlideShowViewModel.trimAudioSpeed(music3, viewModel, new CallbackDispatch(4, callbacks));
                     }
                 } else {
                     MusicItem music4 = saveData3.music;

@@ -3,7 +3,7 @@ package app.audio
 import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel
 import kotlinx.coroutines.delay
 
-private suspend fun ExportSlideShowViewModel.saveVideoRetry() {
+suspend fun ExportSlideShowViewModel.saveVideoRetry() {
     var delayTime = 2000L
     for (i in 1 until 9) {
         // The wait grows with each step

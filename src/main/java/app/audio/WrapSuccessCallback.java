@@ -1,8 +1,8 @@
 package app.audio;
 
-import core.Unit;
-import functions.Function0;
-import intrinsics.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs successCallback. A null callback throws when invoked, not at construction.

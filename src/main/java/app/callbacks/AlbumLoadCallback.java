@@ -45,7 +45,7 @@ public final class AlbumLoadCallback implements Function1 {
           ProgressBar progressBar = binding.progressBar;
           Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
           ViewExKt.gone(progressBar);
-          binding.albumHeader.albumName.setText(album.getName());
+          binding.toolBar.tvAlbum.setText(album.getName());
           View tvNoImage = binding.tvNoImage;
           Intrinsics.checkNotNullExpressionValue(tvNoImage, "tvNoImage");
           // An empty album shows the no-image label. Any other album hides it.
@@ -58,8 +58,8 @@ public final class AlbumLoadCallback implements Function1 {
         VideoAlbumAdapter albumAdapter = activity.albumAdapter;
         if (albumAdapter != null) {
           // The old selection is kept so that both its row and the new album's row get refreshed.
-          VideoAlbum oldNewValue = albumAdapter.selectedAlbum;
-          albumAdapter.selectedAlbum = album;
+          VideoAlbum oldNewValue = albumAdapter.getSelectedAlbum();
+          albumAdapter.setSelectedAlbum(album);
           ArrayList<VideoAlbum> items = albumAdapter.items;
           VideoAlbum videoAlbum = oldNewValue;
           if (videoAlbum != null) {
@@ -71,7 +71,7 @@ public final class AlbumLoadCallback implements Function1 {
             }
           }
           // The same -1 guard applies to the new album's position.
-          int newNewIndex = items.indexOf(albumAdapter.selectedAlbum);
+          int newNewIndex = items.indexOf(albumAdapter.getSelectedAlbum());
           if (newNewIndex >= 0) {
             albumAdapter.notifyItemChanged(newNewIndex);
           }

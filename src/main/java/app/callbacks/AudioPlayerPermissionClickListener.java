@@ -5,7 +5,7 @@ import android.view.View;
 // [not in the build yet] import editor.adjust.AdjustFragment;
 import app.rename.ConfirmDialog;
 import app.extensions.ContextExKt;
-import app.media.RingtoneUtilKt;
+// [not in the build yet] import app.media.RingtoneUtilKt;
 
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.activity.AudioPlayerActivity;
@@ -40,7 +40,7 @@ public final class AudioPlayerPermissionClickListener implements View.OnClickLis
                 if (ContextExKt.canWriteSettings(this$0)) {
                     MediaItem mediaItem = this$0.mediaItem;
                     if (mediaItem != null) {
-                        RingtoneUtilKt.setAsRingtone(this$0, mediaItem);
+// [not in the build yet]                         RingtoneUtilKt.setAsRingtone(this$0, mediaItem);
                     } else {
                         // mediaItem is late-initialized. Clicking before it is set throws.
                         Intrinsics.throwUninitializedPropertyAccessException("mediaItem");

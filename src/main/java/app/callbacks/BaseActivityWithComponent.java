@@ -73,7 +73,7 @@ public abstract class BaseActivityWithComponent<B extends ViewBinding> extends B
         if (holder != null) {
             // Clears the value on destroy, so the holder does not keep it after this activity is
             // gone.
-            holder.a = null;
+            holder.clear();
         }
     }
 }

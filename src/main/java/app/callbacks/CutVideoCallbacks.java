@@ -1,16 +1,20 @@
 package app.callbacks;
 
-import androidx.fragment.app.Fragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+// [not in the build yet] import androidx.fragment.app.Fragment;
 
 import com.dorvetor.videomaker.activity.CutVideoActivity;
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
-import editor.adjust.AdjustFragment;
-import com.dorvetor.videomaker.R;
+// [not in the build yet] import editor.adjust.AdjustFragment;
+// [not in the build yet] import com.dorvetor.videomaker.R;
 
 /**
  * kind 0 applies the chosen cut range to the player. Any other kind looks up the brightness icon.
  */
-public final class CutVideoCallbacks implements xg.a_2 {
+public final class CutVideoCallbacks implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -20,12 +24,11 @@ public final class CutVideoCallbacks implements xg.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int i = CutVideoActivity.DEFAULT_INDEX;
                 CutVideoActivity this$0 = (CutVideoActivity) target;
-                yg.j_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 EffectVideoViewModel viewModel = this$0.getViewModel();
                 // The player is paused before seeking, so preview starts from the range start
                 // without playing.
@@ -34,12 +37,13 @@ public final class CutVideoCallbacks implements xg.a_2 {
                 // Example: minSeekTime 500 and lastSeekTime 2000 give a duration of 1500.
                 Long duration = viewModel.lastSeekTime - viewModel.minSeekTime;
                 viewModel.durationState.setValue(duration);
-                return kg.p_2.a;
+                return Unit.INSTANCE;
             default:
-                int i2 = AdjustFragment.INITIAL_PROGRESS;
-                Fragment this$02 = (AdjustFragment) target;
-                yg.j_2.f(this$02, "this$0");
-                return this$02.W().findViewById(R.id.ivActiveBrightness);
+// [not in the build yet]                 int i2 = AdjustFragment.INITIAL_PROGRESS;
+// [not in the build yet]                 Fragment this$02 = (AdjustFragment) target;
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(this$02, "this$0");
+// [not in the build yet]                 return this$02.W().findViewById(R.id.ivActiveBrightness);
+                return null;
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,7 +14,7 @@ import com.dorvetor.videomaker.model.VideoItem;
 import app.extensions.ActivityNavigator;
 
 /** Opens the export screen for the selected cut range. */
-public final class CutVideoExportCallback implements xg.l_2 {
+public final class CutVideoExportCallback implements Function1 {
   public final CutVideoActivity activity;
 
   public CutVideoExportCallback(CutVideoActivity activity) {
@@ -18,15 +22,15 @@ public final class CutVideoExportCallback implements xg.l_2 {
   }
 
   @Override
-  public final Object b(Object p1) {
+  public final Object invoke(Object p1) {
     View it = (View) p1;
     CutVideoActivity activity = this.activity;
-    yg.j_2.f(activity, "this$0");
-    yg.j_2.f(it, "it");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(it, "it");
     // With no loaded video, the click does nothing.
     if (activity.getViewModel().videoItem != null) {
       VideoItem videoItem = activity.getViewModel().videoItem;
-      yg.j_2.c(videoItem);
+      Intrinsics.checkNotNull(videoItem);
       // The cut range is minSeekTime to lastSeekTime, read from the view model at the moment of
       // the click.
       DataVideoCut data =
@@ -40,8 +44,8 @@ public final class CutVideoExportCallback implements xg.l_2 {
       bundle.putInt("extra_video_type", 3);
       bundle.putParcelable("extra_video", data);
       ActivityNavigator.startActivityWithAnim(activity, exportActivity, bundle, 28);
-      return kg.p_2.a;
+      return Unit.INSTANCE;
     }
-    return kg.p_2.a;
+    return Unit.INSTANCE;
   }
 }

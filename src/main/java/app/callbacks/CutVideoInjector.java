@@ -1,11 +1,13 @@
 package app.callbacks;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.dorvetor.videomaker.activity.CutVideoActivity;
 
 /** Injects the host activity once its context is available. */
-public final class CutVideoInjector implements d.b_2 {
+public final class CutVideoInjector implements OnContextAvailableListener {
   public final HiltInjectedScreen host;
 
   public CutVideoInjector(HiltInjectedScreen host) {
@@ -13,12 +15,12 @@ public final class CutVideoInjector implements d.b_2 {
   }
 
   @Override
-  public final void a(Context context) {
+  public final void onContextAvailable(Context context) {
     HiltInjectedScreen host = this.host;
     // The flag on the host stops a second injection if a is called again.
     if (host.injected) return;
     host.injected = true;
-    ((CutVideoInjector2) host.c())
+    ((CutVideoInjector2) host.generatedComponent())
         .inject((CutVideoActivity) host);
   }
 }

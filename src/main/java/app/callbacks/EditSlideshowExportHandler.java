@@ -1,24 +1,29 @@
 package app.callbacks;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewbinding.ViewBinding;
 
 import config.AppConfig;
-import databinding.ActivityEditSlideshowBinding;
-import enums.RatioType;
+import app.ui.binding.EditSlideshowBinding;
+import app.enums.RatioType;
 import enums.VideoQuality;
 import app.export.SlideShowSaveData;
-import player.ExportPlayer;
+import player.PlayerSlideshowManager;
 
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
 import com.dorvetor.videomaker.activity.ExportSlideshowActivity;
 import com.dorvetor.videomaker.model.AnimItem;
 import com.dorvetor.videomaker.model.MusicItem;
 import com.dorvetor.videomaker.model.StickerInfo;
-import com.dorvetor.videomaker.ui.customview.StickerView;
-import com.dorvetor.videomaker.ui.customview.frame.FrameCollagePuzzleView;
+// [not in the build yet] import com.dorvetor.videomaker.ui.customview.StickerView;
+// [not in the build yet] import com.dorvetor.videomaker.ui.customview.frame.FrameCollagePuzzleView;
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 
 import java.util.ArrayList;
@@ -45,20 +50,20 @@ public final class EditSlideshowExportHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        FrameCollagePuzzleView.LayoutInfo puzzleLayoutInfo = (FrameCollagePuzzleView.LayoutInfo) obj;
+        Object puzzleLayoutInfo = obj;
         int TOOL_START_INDEX = EditSlideshowActivity.TOOL_START_INDEX;
         EditSlideshowActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Iterable<StickerView> listStickerView = this.stickerViews;
+        Iterable listStickerView = this.stickerViews;
         Intrinsics.checkNotNullParameter(listStickerView, "$listStickerView");
         EditSlideshowViewModel viewModel = this$0.getViewModel();
         ViewBinding binding = this$0.binding;
         Intrinsics.checkNotNull(binding);
-        int width = ((ActivityEditSlideshowBinding) binding).previewLayout.getWidth();
+        int width = ((EditSlideshowBinding) binding).previewFrame.getWidth();
         ViewBinding binding2 = this$0.binding;
         Intrinsics.checkNotNull(binding2);
-        int height = ((ActivityEditSlideshowBinding) binding2).previewLayout.getHeight();
-        kh.z_2 qualityFlow = viewModel.videoQuality;
+        int height = ((EditSlideshowBinding) binding2).previewFrame.getHeight();
+        MutableStateFlow qualityFlow = viewModel.videoQuality;
         // The quality is persisted by ordinal, so reordering VideoQuality changes what stored
         // values mean.
         int ordinal = ((VideoQuality) qualityFlow.getValue()).ordinal();
@@ -70,19 +75,19 @@ public final class EditSlideshowExportHandler implements Function1 {
         ArrayList<StickerInfo> listData = new ArrayList<StickerInfo>();
         // Only stickers whose id matches a StickerInfo are exported; other views are skipped. The
         // export matrix is written into the shared info object itself.
-        for (StickerView stickerView : listStickerView) {
-            StickerInfo stickerInfo = null;
-            for (Object candidate : viewModel.stickerInfos) {
-                if (((StickerInfo) candidate).getId() == stickerView.getId()) {
-                    stickerInfo = (StickerInfo) candidate;
-                    break;
-                }
-            }
-            if (stickerInfo != null) {
-                stickerInfo.setMatrix(stickerView.getMatrixForExport());
-                listData.add(stickerInfo);
-            }
-        }
+// [not in the build yet]         for (StickerView stickerView : listStickerView) {
+// [not in the build yet]             StickerInfo stickerInfo = null;
+// [not in the build yet]             for (Object candidate : viewModel.stickerInfos) {
+// [not in the build yet]                 if (((StickerInfo) candidate).getId() == stickerView.getId()) {
+// [not in the build yet]                     stickerInfo = (StickerInfo) candidate;
+// [not in the build yet]                     break;
+// [not in the build yet]                 }
+// [not in the build yet]             }
+// [not in the build yet]             if (stickerInfo != null) {
+// [not in the build yet]                 stickerInfo.setMatrix(stickerView.getMatrixForExport());
+// [not in the build yet]                 listData.add(stickerInfo);
+// [not in the build yet]             }
+// [not in the build yet]         }
 
         // Reset the export data to its defaults before filling it in
         SlideShowSaveData data = viewModel.saveData;
@@ -96,7 +101,7 @@ public final class EditSlideshowExportHandler implements Function1 {
         data.effectValue = 0.75F;
         data.stickers.clear();
         MusicItem.Companion.getClass();
-        data.musicItem = MusicItem.Companion.createDefault();
+        data.music = MusicItem.Companion.createDefault();
         data.volume = 1.0F;
         data.musicVolume = 1.0F;
         data.puzzleInfo = null;
@@ -134,13 +139,13 @@ public final class EditSlideshowExportHandler implements Function1 {
         // NumberFormatException. The scale makes the larger side equal the quality value. For
         // example, 16:9 at 720 gives min(45, 80) = 45, so 720 x 405, which the even rule turns
         // into 720 x 406.
-        List split = fh.o_2.H(data.ratio.getData(), new String[]{":"});
+        List split = StringsKt.split(data.ratio.getData(), new String[]{":"}, false, 0);
 
         float parseFloat = Float.parseFloat((String) split.get(0));
         float parseFloat2 = Float.parseFloat((String) split.get(1));
         float min = Math.min((resolution2 * 1.0f) / parseFloat, (resolution2 * 1.0f) / parseFloat2);
-        int scaledWidth = k8.a4_2.c(parseFloat * min);
-        int scaledHeight = k8.a4_2.c(parseFloat2 * min);
+        int scaledWidth = MathKt.roundToInt(parseFloat * min);
+        int scaledHeight = MathKt.roundToInt(parseFloat2 * min);
         // Output dimensions must be even
         if (scaledWidth % 2 != 0) {
             scaledWidth++;
@@ -174,17 +179,17 @@ public final class EditSlideshowExportHandler implements Function1 {
         } else {
             AnimItem item = (AnimItem) viewModel.selectedAnim.getValue();
             if (item != null) {
-                data.animItems = e1.e_2.a(new AnimItem[]{item});
+                data.animItems = CollectionsKt.arrayListOf(new AnimItem[]{item});
             }
         }
         data.stickers = listData;
-        ExportPlayer exportPlayer = viewModel.exportPlayer;
+        PlayerSlideshowManager exportPlayer = viewModel.musicPlayer;
         // Music volume is forced to 0 when the music item is empty, while the video volume is
         // kept.
-        MusicItem musicItem = data.musicItem = exportPlayer.getMusicItem();
+        MusicItem musicItem = data.music = exportPlayer.getCurrentItem();
         data.volume = exportPlayer.volume;
         float f;
-        if (musicItem.isEmpty()) {
+        if (musicItem.isSilent()) {
             f = 0.0f;
         } else {
             f = exportPlayer.musicVolume;

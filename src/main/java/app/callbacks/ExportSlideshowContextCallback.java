@@ -23,6 +23,6 @@ public final class ExportSlideshowContextCallback implements OnContextAvailableL
         }
         // The flag is set before injecting, so a failing injection is not retried.
         injectableBaseActivity.injected = true;
-        ((ExportSlideshowActivityInjector) injectableBaseActivity.c()).injectExportSlideshowActivity((ExportSlideshowActivity) injectableBaseActivity);
+        ((ExportSlideshowActivityInjector) injectableBaseActivity.generatedComponent()).injectExportSlideshowActivity((ExportSlideshowActivity) injectableBaseActivity);
     }
 }

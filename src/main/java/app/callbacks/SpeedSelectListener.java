@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.google.android.exoplayer2.ExoPlayer;
+
 import android.view.View;
 
 import com.dorvetor.videomaker.activity.SpeedVideoActivity;
@@ -19,7 +21,6 @@ public final class SpeedSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SpeedVideoActivity.DEFAULT_INDEX;
         SpeedVideoActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // speedIndex is an ordinal of SpeedVideo. An index outside the range throws
@@ -34,9 +35,9 @@ public final class SpeedSelectListener implements View.OnClickListener {
         // The state is updated for every speed, but only rates from 0.5 to 2.0 inclusive reach the
         // player. Other rates, or a null player, change the state alone.
         if (0.5f <= data && data <= 2.0f) {
-            e6.m_2 player = editVideoPlayer.player;
+            ExoPlayer player = editVideoPlayer.player;
             if (player != null) {
-                player.Y(data);
+                player.setPlaybackSpeed(data);
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.dorvetor.videomaker.activity.VideoPlayerActivity;
 
-import app.media.RingtoneUtilKt;
+import app.media.MiscUtils;
 import app.ui.binding.VideoPlayerBinding;
 
 /**
@@ -29,7 +29,7 @@ public final class VideoPlayerResetAction implements Function0 {
             activity.setPlaying(false);
             binding.seekBar.setProgress(0);
             // The label shows the formatted time for 0, matching the progress of 0.
-            String formatted = RingtoneUtilKt.formatDuration(0L);
+            String formatted = MiscUtils.formatDuration(0L);
             binding.tvCurrentDuration.setText(formatted);
             activity.setControlsVisible(true);
         }

@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 // [not in the build yet] import com.dorvetor.videomaker.app.callbacks.ActivityInjector;
-// [not in the build yet] import app.callbacks.AudioPlayerCallback;
+import app.callbacks.AudioPlayerCallback;
 // [not in the build yet] import app.callbacks.EditImageInjector;
 // [not in the build yet] import app.callbacks.EditMusicVideoInjector;
 // [not in the build yet] import app.callbacks.EffectVideoCallback;
@@ -23,8 +23,8 @@ import app.callbacks.PickVideoCallback;
 // [not in the build yet] import app.callbacks.SlideshowEditCallback;
 // [not in the build yet] import app.callbacks.SpeedVideoActivityInjector;
 import app.callbacks.SplashCallback;
-// [not in the build yet] import app.callbacks.StudioListener;
-// [not in the build yet] import app.callbacks.VideoPlayerInjector2;
+import app.callbacks.StudioListener;
+import app.callbacks.VideoPlayerInjector2;
 import app.callbacks.VipActivityInjector;
 
 /**
@@ -33,11 +33,12 @@ import app.callbacks.VipActivityInjector;
  * this list.
  */
 public abstract class AbstractAppBindings implements ActivityComponent, SplashCallback, HomeActivityInjector,
-        // [not in the build yet] PickPhotoComponent, StudioListener, EffectVideoCallback, ExportAudioActivityInjector, ExportEffectCallback,
-        // [not in the build yet] ExportSlideshowActivityInjector, AudioPlayerCallback, EditImageInjector, ExtractAudioInjector2,
-        // [not in the build yet] SlideshowEditCallback, VideoPlayerInjector2, EditMusicVideoInjector,
+        // [not in the build yet] PickPhotoComponent, EffectVideoCallback, ExportAudioActivityInjector, ExportEffectCallback,
+        // [not in the build yet] ExportSlideshowActivityInjector, EditImageInjector, ExtractAudioInjector2,
+        // [not in the build yet] SlideshowEditCallback, EditMusicVideoInjector,
         PickVideoCallback, MusicInjector,
         VipActivityInjector,
         // [not in the build yet] SpeedVideoActivityInjector, ActivityInjector,
         PickPhotoComponent, SlideshowEditCallback,
+        StudioListener, AudioPlayerCallback, VideoPlayerInjector2,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}

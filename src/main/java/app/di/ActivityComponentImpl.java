@@ -3,7 +3,7 @@ package app.di;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-// [not in the build yet] import com.dorvetor.videomaker.activity.AudioPlayerActivity;
+import com.dorvetor.videomaker.activity.AudioPlayerActivity;
 // [not in the build yet] import com.dorvetor.videomaker.activity.CutVideoActivity;
 // [not in the build yet] import com.dorvetor.videomaker.activity.EditImageActivity;
 // [not in the build yet] import com.dorvetor.videomaker.activity.EditMusicVideoActivity;
@@ -15,12 +15,12 @@ import com.dorvetor.videomaker.activity.EditSlideshowActivity;
 // [not in the build yet] import com.dorvetor.videomaker.activity.ExtractAudioActivity;
 import com.dorvetor.videomaker.activity.HomeActivity;
 import com.dorvetor.videomaker.activity.MusicActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.MyStudioActivity;
+import com.dorvetor.videomaker.activity.MyStudioActivity;
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
 import com.dorvetor.videomaker.activity.PickVideoActivity;
 // [not in the build yet] import com.dorvetor.videomaker.activity.SpeedVideoActivity;
 import com.dorvetor.videomaker.activity.SplashActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.VideoPlayerActivity;
+import com.dorvetor.videomaker.activity.VideoPlayerActivity;
 import com.dorvetor.videomaker.activity.VipActivity;
 
 import com.google.common.collect.ImmutableSet;
@@ -66,10 +66,10 @@ public final class ActivityComponentImpl extends AbstractAppBindings {
         editSlideshowActivity.configApp = singletonComponent.appSettingsProvider.get();
     }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void onAudioReady(AudioPlayerActivity audioPlayerActivity) {
-// [not in the build yet]         audioPlayerActivity.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]     }
+    @Override
+    public final void onAudioReady(AudioPlayerActivity audioPlayerActivity) {
+        audioPlayerActivity.configApp = singletonComponent.appSettingsProvider.get();
+    }
 
 // [not in the build yet]     @Override
 // [not in the build yet]     public final void onEffectVideoReady(EffectVideoActivity effectVideoActivity) {
@@ -141,19 +141,19 @@ public final class ActivityComponentImpl extends AbstractAppBindings {
         homeActivity.configApp = singletonComponent.appSettingsProvider.get();
     }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void onStudioReady(MyStudioActivity myStudioActivity) {
-// [not in the build yet]         myStudioActivity.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]         // Studio and video-player screens also receive an ExoPlayerVideo from
-// [not in the build yet]         // localDataSourceProvider; the other activities get only configApp.
-// [not in the build yet]         myStudioActivity.exoPlayerVideo = singletonComponent.localDataSourceProvider.get();
-// [not in the build yet]     }
+    @Override
+    public final void onStudioReady(MyStudioActivity myStudioActivity) {
+        myStudioActivity.configApp = singletonComponent.appSettingsProvider.get();
+        // Studio and video-player screens also receive an ExoPlayerVideo from
+        // localDataSourceProvider; the other activities get only configApp.
+        myStudioActivity.exoPlayerVideo = singletonComponent.localDataSourceProvider.get();
+    }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void injectVideoPlayer(VideoPlayerActivity videoPlayerActivity) {
-// [not in the build yet]         videoPlayerActivity.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]         videoPlayerActivity.exoPlayerVideo = singletonComponent.localDataSourceProvider.get();
-// [not in the build yet]     }
+    @Override
+    public final void injectVideoPlayer(VideoPlayerActivity videoPlayerActivity) {
+        videoPlayerActivity.configApp = singletonComponent.appSettingsProvider.get();
+        videoPlayerActivity.exoPlayerVideo = singletonComponent.localDataSourceProvider.get();
+    }
 
 // [not in the build yet]     @Override
 // [not in the build yet]     public final void inject(EditMusicVideoActivity editMusicVideoActivity) {

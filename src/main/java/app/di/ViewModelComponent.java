@@ -2,7 +2,7 @@ package app.di;
 
 // [not in the build yet] import com.google.android.gms.internal.ads.z71;
 import config.AppConfig;
-// [not in the build yet] import player.ExoPlayerVideo;
+import player.ExoPlayerVideo;
 
 import javax.inject.Provider;
 import androidx.lifecycle.ViewModel;
@@ -15,7 +15,7 @@ import com.google.common.collect.ImmutableMap;
  * case in SwitchingProvider.get(), and every key in getHiltViewModelMap() must match the class that case builds.
  */
 public final class ViewModelComponent extends AbstractBaseComponent {
-// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel> audioPlayerViewModelProvider;
+    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel> audioPlayerViewModelProvider;
 
 // [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel> baseDelay10SecondViewModelProvider;
 
@@ -43,14 +43,14 @@ public final class ViewModelComponent extends AbstractBaseComponent {
 
     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.StickerViewModel> stickerViewModelProvider;
 
-// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel> videoCreatedViewModelProvider;
+    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel> videoCreatedViewModelProvider;
 
     /**
      * The ids 0 to 14 follow the order of the cases in get(). Renumbering one side without the
      * other makes a provider build the wrong view model.
      */
     public ViewModelComponent(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
-// [not in the build yet]         audioPlayerViewModelProvider = new SwitchingProvider<>(singletonComponent, 0);
+        audioPlayerViewModelProvider = new SwitchingProvider<>(singletonComponent, 0);
 // [not in the build yet]         baseDelay10SecondViewModelProvider = new SwitchingProvider<>(singletonComponent, 1);
 // [not in the build yet]         baseExportViewModelProvider = new SwitchingProvider<>(singletonComponent, 2);
 // [not in the build yet]         editImageViewModelProvider = new SwitchingProvider<>(singletonComponent, 3);
@@ -64,7 +64,7 @@ public final class ViewModelComponent extends AbstractBaseComponent {
         pickPhotoViewModelProvider = new SwitchingProvider<>(singletonComponent, 11);
         pickVideoViewModelProvider = new SwitchingProvider<>(singletonComponent, 12);
         stickerViewModelProvider = new SwitchingProvider<>(singletonComponent, 13);
-// [not in the build yet]         videoCreatedViewModelProvider = new SwitchingProvider<>(singletonComponent, 14);
+        videoCreatedViewModelProvider = new SwitchingProvider<>(singletonComponent, 14);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class ViewModelComponent extends AbstractBaseComponent {
         // 15 equals the number of entries added below. Change both together when adding or
         // removing a view model.
         ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(15);
-// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel", audioPlayerViewModelProvider);
+        builder.put("com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel", (Provider) audioPlayerViewModelProvider);
 // [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel", baseDelay10SecondViewModelProvider);
 // [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.BaseExportViewModel", baseExportViewModelProvider);
 // [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.EditImageViewModel", editImageViewModelProvider);
@@ -92,7 +92,7 @@ public final class ViewModelComponent extends AbstractBaseComponent {
         builder.put("com.dorvetor.videomaker.viewmodel.PickPhotoViewModel", (Provider) pickPhotoViewModelProvider);
         builder.put("com.dorvetor.videomaker.viewmodel.PickVideoViewModel", (Provider) pickVideoViewModelProvider);
         builder.put("com.dorvetor.videomaker.viewmodel.StickerViewModel", (Provider) stickerViewModelProvider);
-// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel", videoCreatedViewModelProvider);
+        builder.put("com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel", (Provider) videoCreatedViewModelProvider);
         return builder.buildOrThrow();
     }
 
@@ -123,9 +123,9 @@ public final class ViewModelComponent extends AbstractBaseComponent {
         @Override
         public T get() {
             switch (id) {
-// [not in the build yet]                 case 0: {
-// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel(singletonComponent.localDataSourceProvider.get());
-// [not in the build yet]                 }
+                case 0: {
+                    return (T) new com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel(singletonComponent.localDataSourceProvider.get());
+                }
 
 // [not in the build yet]                 case 1: {
 // [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel(singletonComponent.appSettingsProvider.get());
@@ -186,9 +186,9 @@ public final class ViewModelComponent extends AbstractBaseComponent {
                     return (T) new com.dorvetor.videomaker.viewmodel.StickerViewModel();
                 }
 
-// [not in the build yet]                 case 14: {
-// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel();
-// [not in the build yet]                 }
+                case 14: {
+                    return (T) new com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel();
+                }
 
 // [not in the build yet]                 // Reached only if a provider was created with an id outside 0 to 14.
                 default: {

@@ -1,15 +1,19 @@
 package app.editor2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.dorvetor.videomaker.fragment.tool_edit.MusicVideoToolFragment;
 import com.dorvetor.videomaker.model.VideoItem;
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
 
-import e6.b1_2;
+import com.google.android.exoplayer2.ExoPlayerImpl;
 import player.EditVideoPlayer;
 
-public final class MusicVideoResetClickHandler implements xg.l_2 {
+public final class MusicVideoResetClickHandler implements Function1 {
 
     public final MusicVideoToolFragment fragment;
 
@@ -18,18 +22,18 @@ public final class MusicVideoResetClickHandler implements xg.l_2 {
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         View view = (View) obj;
         int i = MusicVideoToolFragment.INITIAL_VALUE;
-        yg.j_2.f(fragment, "this$0");
-        yg.j_2.f(view, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(view, "it");
         // Playback is paused before the music is detached.
         fragment.getViewModel().pausePlayer();
         EffectVideoViewModel effectVideoViewModel = fragment.getViewModel();
         effectVideoViewModel.musicSetState.setValue(Boolean.FALSE);
         EditVideoPlayer editVideoPlayer = effectVideoViewModel.exoPlayerEditVideo;
         editVideoPlayer.musicItem = null;
-        b1_2 secondaryPlayer = editVideoPlayer.secondaryPlayer;
+        ExoPlayerImpl secondaryPlayer = editVideoPlayer.secondaryPlayer;
         // When there is no secondary player, both k0() and the reset are skipped.
         if (secondaryPlayer != null) {
             secondaryPlayer.k0();
@@ -48,6 +52,6 @@ public final class MusicVideoResetClickHandler implements xg.l_2 {
         effectVideoViewModel.musicDurationState.setValue(value);
         // Playback returns to 0 so it restarts without the detached music.
         fragment.getViewModel().seekTo(0L);
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,6 +31,9 @@ class SlideShow {
      */
     @JvmField var transitionType = 2
 
+    /** Length (ms) of the timeline being exported; EditSlideshowViewModel.prepareExport sets it. */
+    @JvmField var durationMs = 0
+
     /** Starts the slideshow over at its first slide. */
     fun prepare() {
         currentIndex = 0
@@ -71,6 +74,22 @@ class SlideShow {
         if (index >= slides.size - 1) return 0f
         val intoSlide = max(position, 0) - startOf(index)
         return ((intoSlide - duration).toFloat() / TRANSITION_DURATION).coerceIn(0f, 1f)
+    }
+
+    /**
+     * True when the slide at [position] ms is another than [currentIndex], which then moves to
+     * it (the export loop tells the frame source about the new slide).
+     */
+    fun hasSlideAt(position: Int): Boolean {
+        val index = indexAt(position)
+        if (slides.isEmpty() || index == currentIndex) return false
+        currentIndex = index
+        return true
+    }
+
+    /** Gives [onProgress] how far the transition out of the slide at [position] ms has run (0 to 1). */
+    fun scheduleAt(position: Int, onProgress: (Float) -> Unit) {
+        onProgress(transitionProgressAt(position))
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package app.export
 
 import android.content.Context
+import android.opengl.GLES20
 import com.dorvetor.videomaker.model.SlideData
 
 /**
@@ -14,6 +15,19 @@ class SlideShowConfig(val context: Context) {
     @JvmField var toSlide: SlideData? = null
     @JvmField var transitionId = 0
     @JvmField var progress = 0f
+
+    /** In the export: how far the transition of the frame being encoded has run (0 to 1). */
+    @JvmField var duration = 0f
+
+    /** Sets up drawing on the current GL context. Plain stand-in: the GL programs are not in the sources. */
+    fun initialize() {
+        GLES20.glClearColor(0f, 0f, 0f, 1f)
+    }
+
+    /** Draws the frame described by this config. Plain stand-in, as in SlideRenderer: it clears the surface. */
+    fun apply() {
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
+    }
 
     /** Takes the frame at [position] ms of [slideShow]. */
     fun apply(slideShow: SlideShow, position: Int) {

@@ -17,7 +17,7 @@ public final class LogUtils implements com.google.gson.internal.ObjectConstructo
 
     @Override
     public Object construct() {
-        return new com.google.gson.internal.q_2<>();
+        return new com.google.gson.internal.LinkedTreeMap<>();
     }
 
     public static void logWithCaller(String message) {
@@ -66,6 +66,6 @@ public final class LogUtils implements com.google.gson.internal.ObjectConstructo
                 }
             }
         }
-        return com.android.billingclient.api.f0_2.e(cls, app);
+        return dagger.hilt.EntryPoints.get(app, cls);
     }
 }

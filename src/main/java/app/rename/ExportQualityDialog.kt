@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callbacks.EditSlideshowValueHandler
-import app.model.VideoQuality
+import enums.VideoQuality
 import app.ui.binding.ExportQualityBinding
-import com.android.billingclient.api.n0_2
+import androidx.viewbinding.ViewBindings
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.activity.EditSlideshowActivity
 import com.dorvetor.videomaker.ui.customview.ExportQualitySeekBar
@@ -38,7 +38,7 @@ class ExportQualityDialog(
     /**
      * Stored as a plain function so callers invoke it with the newly chosen quality.
      */
-    val onQualityChanged: (VideoQuality) -> Unit = onQualityChanged
+    val onQualityChanged: (VideoQuality) -> Unit = { onQualityChanged.invoke(it) }
 
     init {
         // The listener is attached before the initial quality is pushed into the seek bar. The
@@ -54,10 +54,10 @@ class ExportQualityDialog(
         fun missingViewError(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val seekBar = n0_2.a<ExportQualitySeekBar>(view, R.id.exportSeekBar)
+        val seekBar = ViewBindings.findChildViewById<ExportQualitySeekBar>(view, R.id.exportSeekBar)
             ?: throw missingViewError(R.id.exportSeekBar)
-        val infoText = n0_2.a<TextView>(view, R.id.tvInfo) ?: throw missingViewError(R.id.tvInfo)
-        n0_2.a<TextView>(view, R.id.tvTitle) ?: throw missingViewError(R.id.tvTitle)
+        val infoText = ViewBindings.findChildViewById<TextView>(view, R.id.tvInfo) ?: throw missingViewError(R.id.tvInfo)
+        ViewBindings.findChildViewById<TextView>(view, R.id.tvTitle) ?: throw missingViewError(R.id.tvTitle)
 
         val root = view as ConstraintLayout
         binding = ExportQualityBinding(root, seekBar, infoText)

@@ -17,28 +17,27 @@ import com.daasuu.gpuv.player.GPUPlayerView
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.model.VideoItem
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel
-import e6.x1_2
-import e6.y_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import app.extensions.showToastRes
 import java.io.File
 import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBinding
-import app.callbacks.extractVideoItem
 
-abstract class BaseEditVideoActivity<B : a_2> : BaseActivity<B>() {
+abstract class BaseEditVideoActivity<B : ViewBinding> : BaseActivity<B>() {
 
     var gpuPlayerView: GPUPlayerView? = null
     val viewModel by viewModels<EffectVideoViewModel>()
     var userSeeking = false
     var wasPlayingBeforeSeek = false
 
-    override fun initView() {
+    override fun initViews() {
         setStatusBarColor2(R.color.primaryColor)
         // The bundle extra is required. Starting this screen without it throws before anything is
         // shown.
         val bundle = intent.getBundleExtra("key_bundle")!!
         val video = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            bundle.extractVideoItem() as VideoItem?
+            bundle.getParcelable("extra_video", VideoItem::class.java)
         } else {
             @Suppress("DEPRECATION")
             bundle.getParcelable<Parcelable>("extra_video") as? VideoItem
@@ -54,32 +53,32 @@ abstract class BaseEditVideoActivity<B : a_2> : BaseActivity<B>() {
         } else if (viewModel.videoItem?.path != video.path && video.path.isNullOrEmpty().not()) {
             val path = video.path
             // This resets the trim window to the whole clip: start 0, end equals the duration.
-            viewModel.startTime = 0L
-            viewModel.endTime = video.duration
+            viewModel.minSeekTime = 0L
+            viewModel.lastSeekTime = video.duration
             viewModel.durationState.value = video.duration
-            viewModel.endTimeState.value = video.duration
-            viewModel.videoNameState.value = video.name
             viewModel.videoItem = video
 
             // Tạo player nếu chưa có, rồi gắn nguồn video mới và đặt lại âm lượng, tốc độ
             val editPlayer = viewModel.exoPlayerEditVideo
-            if (editPlayer.exoPlayer == null) {
-                editPlayer.exoPlayer = y_2.b_2(editPlayer.context).a()
+            if (editPlayer.player == null) {
+                editPlayer.player = ExoPlayer.Builder(editPlayer.context).build()
             }
-            val player = editPlayer.exoPlayer!!
-            player.i(editPlayer.playerListener)
+            val player = editPlayer.player!!
+            player.removeListener(editPlayer.listener)
             val file = File(video.path!!)
             if (file.exists()) {
-                player.X(x1_2.a(Uri.fromFile(file)))
-                player.c()
-                player.l.a(editPlayer.playerListener)
-                editPlayer.volume = 1.0f
-                editPlayer.exoPlayer?.q0(1.0f)
-                editPlayer.exoPlayer?.Y(1.0f)
+                player.setMediaItem(MediaItem.fromUri(Uri.fromFile(file)))
+                player.prepare()
+                player.addListener(editPlayer.listener)
+                editPlayer.leftVolume = 1.0f
+                editPlayer.player?.volume = 1.0f
+                editPlayer.player?.setPlaybackSpeed(1.0f)
             }
             viewModel.bindPlayerCallbacks()
 
             run loadMetadata@{
+                var widthVideo: Int
+                var heightVideo: Int
                 try {
                     val retriever = android.media.MediaMetadataRetriever()
                     retriever.setDataSource(path)
@@ -89,13 +88,13 @@ abstract class BaseEditVideoActivity<B : a_2> : BaseActivity<B>() {
                     // Only a rotation of "90" swaps the stored sides. For example, a stored
                     // 1920x1080 frame becomes 1080x1920, so the ratio reads "1080:1920".
                     if (rotation == "90") {
-                        viewModel.widthVideo = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
-                        viewModel.heightVideo = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
+                        widthVideo = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
+                        heightVideo = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
                     } else {
-                        viewModel.widthVideo = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
-                        viewModel.heightVideo = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
+                        widthVideo = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
+                        heightVideo = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
                     }
-                    viewModel.ratioState.value = "${viewModel.widthVideo}:${viewModel.heightVideo}"
+                    viewModel.ratioState.value = "$widthVideo:$heightVideo"
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // These two codes are what the error collector in observer() matches. Each one
@@ -117,7 +116,7 @@ abstract class BaseEditVideoActivity<B : a_2> : BaseActivity<B>() {
         }
     }
 
-    override fun observer() {
+    override fun initFeatures() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.errorState.collect { error ->
@@ -150,10 +149,10 @@ abstract class BaseEditVideoActivity<B : a_2> : BaseActivity<B>() {
     fun attachPlayer(layoutVideo: FrameLayout) {
         gpuPlayerView = GPUPlayerView(this, null)
         val editPlayer = viewModel.exoPlayerEditVideo
-        if (editPlayer.exoPlayer == null) {
-            editPlayer.exoPlayer = y_2.b_2(editPlayer.context).a()
+        if (editPlayer.player == null) {
+            editPlayer.player = ExoPlayer.Builder(editPlayer.context).build()
         }
-        val player = editPlayer.exoPlayer!!
+        val player = editPlayer.player!!
         if (gpuPlayerView?.player != player) {
             gpuPlayerView?.setSimpleExoPlayer(player)
         }
@@ -161,7 +160,7 @@ abstract class BaseEditVideoActivity<B : a_2> : BaseActivity<B>() {
         gpuPlayerView?.onResume()
     }
 
-    fun bindSeekBar(seekBar: SeekBar?, timeTv: TextView?) {
+    fun bindSeekBar(seekBar: SeekBar?, tvCurrent: TextView?) {
         var localSeekTime = 0L
 
         seekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -170,13 +169,13 @@ abstract class BaseEditVideoActivity<B : a_2> : BaseActivity<B>() {
                 if (fromUser.not()) return
                 userSeeking = true
                 localSeekTime = progress.toLong()
-                timeTv?.text = MiscUtils.formatDuration(localSeekTime)
+                tvCurrent?.text = MiscUtils.formatDuration(localSeekTime)
                 seekBar?.progress = progress
             }
 
             override fun onStartTrackingTouch(bar: SeekBar?) {
                 // This records the playing state at drag start so that release can restore it.
-                wasPlayingBeforeSeek = viewModel.exoPlayerEditVideo.isPlaying
+                wasPlayingBeforeSeek = viewModel.exoPlayerEditVideo.isPlayingNow()
             }
 
             override fun onStopTrackingTouch(bar: SeekBar?) {

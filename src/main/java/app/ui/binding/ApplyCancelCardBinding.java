@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,19 +45,19 @@ public final class ApplyCancelCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivApply;
-      ImageView applyIcon = (ImageView) com.android.billingclient.api.n0_2.a(rootView, id);
+      ImageView applyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (applyIcon == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      ImageView cancelIcon = (ImageView) com.android.billingclient.api.n0_2.a(rootView, id);
+      ImageView cancelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancelIcon == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      TextView label = (TextView) com.android.billingclient.api.n0_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -53,6 +53,9 @@ public final class EditSlideshowBinding implements ViewBinding {
 
   public final FrameLayout frameAdsView;
 
+  /** Holds the sticker views placed over the preview; the export collects them. */
+  public FrameLayout stickerContainer;
+
   public EditSlideshowBinding(ConstraintLayout rootView, ToolbarEditSlideshowBinding toolBar, FrameLayout previewFrame, SlideSurfaceView slideSurfaceView, LottieAnimationView animEffect, ImageView btnPausePlayCenter, ProgressBar viewLoading, ImageView btnPlayPause, TextView tvCurrentTime, SeekBar seekBarVideo, TextView tvTotalTime, ConstraintLayout frameBottom, RecyclerView toolRV, ViewPager2 toolPager, FrameLayout frameBottomOne, FrameLayout frameBottomTwo, FrameLayout frameAdsView) {
     this.rootView = rootView;
     this.toolBar = toolBar;
@@ -124,7 +127,11 @@ public final class EditSlideshowBinding implements ViewBinding {
     if (frameBottomTwo == null) throw missing(rootView, R.id.frameBottomTwo);
     FrameLayout frameAdsView = ViewBindings.findChildViewById(rootView, R.id.frameAdsView);
     if (frameAdsView == null) throw missing(rootView, R.id.frameAdsView);
-    return new EditSlideshowBinding((ConstraintLayout) rootView, toolBar, previewFrame, slideSurfaceView, animEffect, btnPausePlayCenter, viewLoading, btnPlayPause, tvCurrentTime, seekBarVideo, tvTotalTime, frameBottom, toolRV, toolPager, frameBottomOne, frameBottomTwo, frameAdsView);
+    FrameLayout stickerContainer = ViewBindings.findChildViewById(rootView, R.id.stickerContainer);
+    if (stickerContainer == null) throw missing(rootView, R.id.stickerContainer);
+    EditSlideshowBinding binding = new EditSlideshowBinding((ConstraintLayout) rootView, toolBar, previewFrame, slideSurfaceView, animEffect, btnPausePlayCenter, viewLoading, btnPlayPause, tvCurrentTime, seekBarVideo, tvTotalTime, frameBottom, toolRV, toolPager, frameBottomOne, frameBottomTwo, frameAdsView);
+    binding.stickerContainer = stickerContainer;
+    return binding;
   }
 
   private static NullPointerException missing(View rootView, int id) {

@@ -1,20 +1,25 @@
 package app.ui.listeners;
 
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 
-import app.audio.AudioMergeCallback;
+// [not in the build yet] import app.audio.AudioMergeCallback;
 import app.extensions.ActivityNavigator;
 import com.dorvetor.videomaker.activity.PickVideoActivity;
 import com.dorvetor.videomaker.fragment.home.HomeFragment;
-import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel;
+// [not in the build yet] import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel;
 
 /**
  * One callback class shared by two call sites. kind picks the branch, and target must match it: a
  * HomeFragment for kind 0, an ExportSlideShowViewModel for any other kind. A wrong pairing fails
  * the cast.
  */
-public final class HomeOrExportHandler implements xg.l_2 {
+public final class HomeOrExportHandler implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -24,30 +29,29 @@ public final class HomeOrExportHandler implements xg.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             // Opens the picker with video type 4. When activity is null the click does nothing.
             case 0:
-                int i = HomeFragment.DEFAULT_INT;
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                yg.j_2.f(homeFragment, "this$0");
-                yg.j_2.f((View) obj, "it");
-                androidx.fragment.app.x_2 activity = homeFragment.j();
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                FragmentActivity activity = homeFragment.getActivity();
                 if (activity != null) {
                     PickVideoActivity pickVideoActivity = new PickVideoActivity();
                     Bundle bundle = new Bundle();
                     bundle.putInt("extra_video_type", 4);
                     ActivityNavigator.startActivityWithAnim(activity, pickVideoActivity, bundle, 28);
                 }
-                return kg.p_2.a;
+                return Unit.INSTANCE;
             default:
-                ExportSlideShowViewModel exportSlideShowViewModel = (ExportSlideShowViewModel) this.target;
-                String str = (String) obj;
-                yg.j_2.f(exportSlideShowViewModel, "this$0");
-                yg.j_2.f(str, "pathAudio");
-                // In this branch the argument is the audio path, which is passed on to the export.
-                exportSlideShowViewModel.startExport(new AudioMergeCallback(exportSlideShowViewModel, str));
-                return kg.p_2.a;
+// [not in the build yet]                 ExportSlideShowViewModel exportSlideShowViewModel = (ExportSlideShowViewModel) this.target;
+// [not in the build yet]                 String str = (String) obj;
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(exportSlideShowViewModel, "this$0");
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(str, "pathAudio");
+// [not in the build yet]                 // In this branch the argument is the audio path, which is passed on to the export.
+// [not in the build yet]                 exportSlideShowViewModel.startExport(new AudioMergeCallback(exportSlideShowViewModel, str));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dorvetor.videomaker.activity.PickVideoActivity;
 import com.dorvetor.videomaker.fragment.home.HomeFragment;
-import com.dorvetor.videomaker.viewmodel.BaseExportViewModel;
-import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel;
+// [not in the build yet] import com.dorvetor.videomaker.viewmodel.BaseExportViewModel;
+// [not in the build yet] import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel;
 
 import app.extensions.ActivityNavigator;
 
@@ -35,10 +35,9 @@ public final class HomeVideoClickListener implements Function1 {
             case 0:
                 HomeFragment fragment = (HomeFragment) this.target;
                 View view = (View) value;
-                int defaultInt = HomeFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "it");
-                FragmentActivity hostActivity = fragment.j();
+                FragmentActivity hostActivity = fragment.getActivity();
                 // A fragment without a host activity ignores the click.
                 if (hostActivity != null) {
                     PickVideoActivity activity = new PickVideoActivity();
@@ -49,14 +48,14 @@ public final class HomeVideoClickListener implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                // For any kind other than 0, the target must be an ExportSlideShowViewModel, or
-                // this cast fails.
-                BaseExportViewModel exportViewModel = (ExportSlideShowViewModel) this.target;
-                String path = (String) value;
-                Intrinsics.checkNotNullParameter(exportViewModel, "this$0");
-                // value must be a non-null String path, and null throws before anything is moved.
-                Intrinsics.checkNotNullParameter(path, "pathVideo");
-                exportViewModel.moveTempVideoToFinalDest(path);
+// [not in the build yet]                 // For any kind other than 0, the target must be an ExportSlideShowViewModel, or
+// [not in the build yet]                 // this cast fails.
+// [not in the build yet]                 BaseExportViewModel exportViewModel = (ExportSlideShowViewModel) this.target;
+// [not in the build yet]                 String path = (String) value;
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(exportViewModel, "this$0");
+// [not in the build yet]                 // value must be a non-null String path, and null throws before anything is moved.
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(path, "pathVideo");
+// [not in the build yet]                 exportViewModel.moveTempVideoToFinalDest(path);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,10 @@
 package app.video.render;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -10,15 +15,15 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import app.callbacks.EditSlideshowExportHandler;
-import collage.PuzzleItem;
+// [not in the build yet] import collage.PuzzleItem;
 import app.ui.binding.EditSlideshowBinding;
 import app.media.MediaFiles;
 
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
-import com.dorvetor.videomaker.ui.customview.StickerView;
-import com.dorvetor.videomaker.ui.customview.frame.FrameCollagePuzzleView;
-import com.dorvetor.videomaker.ui.customview.frame.PathData;
+// [not in the build yet] import com.dorvetor.videomaker.ui.customview.StickerView;
+// [not in the build yet] import com.dorvetor.videomaker.ui.customview.frame.FrameCollagePuzzleView;
+// [not in the build yet] import com.dorvetor.videomaker.ui.customview.frame.PathData;
 import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel;
 
 import app.extensions.ViewExKt;
@@ -30,7 +35,7 @@ import java.util.ArrayList;
  * Runs one of three callbacks chosen by lambdaId: 0 forwards progress, 1 starts the export from
  * the edit screen, and any other value moves the rendered file.
  */
-public final class ExportCallback implements xg.l_2 {
+public final class ExportCallback implements Function1 {
     public final int lambdaId;
     public final Object capture;
 
@@ -40,42 +45,42 @@ public final class ExportCallback implements xg.l_2 {
     }
 
     @Override
-    public final Object b(Object it) {
+    public final Object invoke(Object it) {
         switch (this.lambdaId) {
             case 0:
-                MediaSource source = (MediaSource) this.capture;
+// [not in the build yet]                 MediaSource source = (MediaSource) this.capture;
                 double progress = (Double) it;
-                yg.j_2.f(source, "this$0");
+// [not in the build yet]                 Intrinsics.checkNotNullParameter(source, "this$0");
                 // The listener is optional; progress is dropped while none is attached.
-                MediaSource.ProgressListener progressListener = source.progressListener;
-                if (progressListener != null) {
-                    progressListener.onProgress(progress);
-                }
-                return kg.p_2.a;
+// [not in the build yet]                 MediaSource.ProgressListener progressListener = source.progressListener;
+// [not in the build yet]                 if (progressListener != null) {
+// [not in the build yet]                     progressListener.onProgress(progress);
+// [not in the build yet]                 }
+                return Unit.INSTANCE;
             case 1:
                 EditSlideshowActivity activity = (EditSlideshowActivity) this.capture;
                 View view = (View) it;
                 int toolStartIndex = EditSlideshowActivity.TOOL_START_INDEX;
-                yg.j_2.f(activity, "this$0");
-                yg.j_2.f(view, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Both selections are cleared and both bottom panels hidden before the space
                 // check, so this happens even when the export is refused.
                 activity.getViewModel().prepareExport();
-                if (activity.getViewModel().firstSelection.getValue() != null) {
-                    activity.getViewModel().clearFirstSelection();
-                }
-                if (activity.getViewModel().secondSelection.getValue() != null) {
-                    activity.getViewModel().clearSecondSelection();
-                }
-                p2.a_2 binding = activity.binding;
-                yg.j_2.c(binding);
+// [not in the build yet]                 if (activity.getViewModel().firstSelection.getValue() != null) {
+// [not in the build yet]                     activity.getViewModel().clearFirstSelection();
+// [not in the build yet]                 }
+// [not in the build yet]                 if (activity.getViewModel().secondSelection.getValue() != null) {
+// [not in the build yet]                     activity.getViewModel().clearSecondSelection();
+// [not in the build yet]                 }
+                ViewBinding binding = activity.binding;
+                Intrinsics.checkNotNull(binding);
                 FrameLayout frameBottomTwo = ((EditSlideshowBinding) binding).frameBottomTwo;
-                yg.j_2.e(frameBottomTwo, "frameBottomTwo");
+                Intrinsics.checkNotNullExpressionValue(frameBottomTwo, "frameBottomTwo");
                 ViewExKt.gone(frameBottomTwo);
-                p2.a_2 binding2 = activity.binding;
-                yg.j_2.c(binding2);
+                ViewBinding binding2 = activity.binding;
+                Intrinsics.checkNotNull(binding2);
                 FrameLayout frameBottomOne = ((EditSlideshowBinding) binding2).frameBottomOne;
-                yg.j_2.e(frameBottomOne, "frameBottomOne");
+                Intrinsics.checkNotNullExpressionValue(frameBottomOne, "frameBottomOne");
                 ViewExKt.gone(frameBottomOne);
                 // Estimated output size from the duration, compared against free space with a 10 MB margin
                 float totalDuration = activity.getViewModel().getTotalDuration();
@@ -104,10 +109,10 @@ public final class ExportCallback implements xg.l_2 {
                     Toast.makeText(activity, activity.getString(messageRes), 1).show();
                 } else {
                     ArrayList<View> listStickerView = new ArrayList<>();
-                    p2.a_2 binding3 = activity.binding;
-                    yg.j_2.c(binding3);
+                    ViewBinding binding3 = activity.binding;
+                    Intrinsics.checkNotNull(binding3);
                     ViewGroup stickerContainer = ((EditSlideshowBinding) binding3).stickerContainer;
-                    yg.j_2.e(stickerContainer, "stickerContainer");
+                    Intrinsics.checkNotNullExpressionValue(stickerContainer, "stickerContainer");
                     for (int index = 0; index < stickerContainer.getChildCount(); index++) {
                         View child = stickerContainer.getChildAt(index);
                         // getChildAt returns null only for an out-of-range index, so a null here
@@ -115,66 +120,66 @@ public final class ExportCallback implements xg.l_2 {
                         if (child == null) {
                             throw new IndexOutOfBoundsException();
                         }
-                        if (child instanceof StickerView) {
-                            listStickerView.add(child);
-                        }
+// [not in the build yet]                         if (child instanceof StickerView) {
+// [not in the build yet]                             listStickerView.add(child);
+// [not in the build yet]                         }
                     }
-                    p2.a_2 binding4 = activity.binding;
-                    yg.j_2.c(binding4);
+                    ViewBinding binding4 = activity.binding;
+                    Intrinsics.checkNotNull(binding4);
                     EditSlideshowBinding editSlideshowBinding = (EditSlideshowBinding) binding4;
                     EditSlideshowExportHandler editSlideshowExportHandler = new EditSlideshowExportHandler(activity, listStickerView);
-                    FrameCollagePuzzleView animDownloadFrame = editSlideshowBinding.animDownloadFrame;
+// [not in the build yet]                     FrameCollagePuzzleView animDownloadFrame = editSlideshowBinding.animDownloadFrame;
                     // Collect the collage layout; it is only passed on when at least one item has a path
                     ArrayList<Matrix> matrixList = new ArrayList<>();
-                    ArrayList<PathData> pathDataList = new ArrayList<>();
+// [not in the build yet]                     ArrayList<PathData> pathDataList = new ArrayList<>();
                     ArrayList<RectF> rectList = new ArrayList<>();
                     int frameWidth = 0;
                     int frameHeight = 0;
-                    for (PuzzleItem item : (ArrayList<PuzzleItem>) animDownloadFrame.collageItems) {
+// [not in the build yet]                     for (PuzzleItem item : (ArrayList<PuzzleItem>) animDownloadFrame.collageItems) {
                         // Each matrix is copied, so later changes to an item's matrix do not alter
                         // the collected layout.
-                        matrixList.add(new Matrix(item.matrix));
-                        String pathName = item.pathName;
-                        if (pathName != null) {
-                            String pathData = item.pathData;
-                            if (pathData != null) {
-                                pathDataList.add(new PathData(pathData, pathName));
-                            }
-                        }
-                        Bitmap bitmap = item.bitmap;
-                        boolean hasBitmap = bitmap != null && !bitmap.isRecycled();
+// [not in the build yet]                         matrixList.add(new Matrix(item.matrix));
+// [not in the build yet]                         String pathName = item.pathName;
+// [not in the build yet]                         if (pathName != null) {
+// [not in the build yet]                             String pathData = item.pathData;
+// [not in the build yet]                             if (pathData != null) {
+// [not in the build yet]                                 pathDataList.add(new PathData(pathData, pathName));
+// [not in the build yet]                             }
+// [not in the build yet]                         }
+// [not in the build yet]                         Bitmap bitmap = item.bitmap;
+// [not in the build yet]                         boolean hasBitmap = bitmap != null && !bitmap.isRecycled();
                         // A missing or recycled bitmap still adds a 0×0 rect, so rectList stays
                         // index-aligned with matrixList. pathDataList can be shorter, because
                         // items without both pathName and pathData are skipped.
-                        rectList.add(new RectF(0.0f, 0.0f, hasBitmap ? bitmap.getWidth() : 0, hasBitmap ? bitmap.getHeight() : 0));
+// [not in the build yet]                         rectList.add(new RectF(0.0f, 0.0f, hasBitmap ? bitmap.getWidth() : 0, hasBitmap ? bitmap.getHeight() : 0));
                         // Each dimension takes the first non-zero value found across the items.
-                        if (frameWidth == 0) {
-                            frameWidth = item.frameWidth;
-                        }
-                        if (frameHeight == 0) {
-                            frameHeight = item.frameHeight;
-                        }
-                    }
-                    FrameCollagePuzzleView.FrameCollageData frameCollageData = null;
-                    if (!pathDataList.isEmpty()) {
-                        frameCollageData = new FrameCollagePuzzleView.FrameCollageData(0);
-                        frameCollageData.frameWidth = frameWidth;
-                        frameCollageData.frameHeight = frameHeight;
-                        frameCollageData.matrixList = matrixList;
-                        frameCollageData.pathDataList = pathDataList;
-                        frameCollageData.rectList = rectList;
-                    }
+// [not in the build yet]                         if (frameWidth == 0) {
+// [not in the build yet]                             frameWidth = item.frameWidth;
+// [not in the build yet]                         }
+// [not in the build yet]                         if (frameHeight == 0) {
+// [not in the build yet]                             frameHeight = item.frameHeight;
+// [not in the build yet]                         }
+// [not in the build yet]                     }
+                    Object frameCollageData = null;
+// [not in the build yet]                     if (!pathDataList.isEmpty()) {
+// [not in the build yet]                         frameCollageData = new FrameCollagePuzzleView.FrameCollageData(0);
+// [not in the build yet]                         frameCollageData.frameWidth = frameWidth;
+// [not in the build yet]                         frameCollageData.frameHeight = frameHeight;
+// [not in the build yet]                         frameCollageData.matrixList = matrixList;
+// [not in the build yet]                         frameCollageData.pathDataList = pathDataList;
+// [not in the build yet]                         frameCollageData.rectList = rectList;
+// [not in the build yet]                     }
                     // Receives null when no item had a path.
-                    editSlideshowExportHandler.onCollageData(frameCollageData);
+                    editSlideshowExportHandler.invoke(frameCollageData);
                 }
-                return kg.p_2.a;
+                return Unit.INSTANCE;
             default:
                 ExportSlideShowViewModel viewModel = (ExportSlideShowViewModel) this.capture;
                 String path = (String) it;
-                yg.j_2.f(viewModel, "this$0");
-                yg.j_2.f(path, "it");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(path, "it");
                 viewModel.moveTempVideoToFinalDest(path);
-                return kg.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

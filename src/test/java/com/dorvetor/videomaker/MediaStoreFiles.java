@@ -146,6 +146,9 @@ public class MediaStoreFiles extends ContentProvider {
                     case "date_modified": row[i] = file.lastModified() / 1000; break;
                     case "_size": row[i] = file.length(); break;
                     case "mime_type": row[i] = name.endsWith(".mp3") ? "audio/mpeg" : "video/mp4"; break;
+                    // As the platform does: the hash of the lower-case folder path, and the folder's name.
+                    case "bucket_id": row[i] = file.getParentFile().getPath().toLowerCase().hashCode(); break;
+                    case "bucket_display_name": row[i] = file.getParentFile().getName(); break;
                     default: row[i] = null;
                 }
             }

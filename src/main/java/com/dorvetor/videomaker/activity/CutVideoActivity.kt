@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import binding.ActivityCutVideoBinding
+import app.ui.binding.CutVideoBinding
 import app.callbacks.CutOrMusicClickListener
 import app.callbacks.CutRangeChangeCallback
 import app.callbacks.CutVideoBitmapHandler
@@ -15,41 +15,41 @@ import app.callbacks.HiltInjectedScreen
 import app.callbacks.ToolbarClickListener
 import com.dorvetor.videomaker.R
 import app.extensions.gone
-import extensions.setTextColorRes
+import app.extensions.setTextColorRes
 import app.extensions.show
 import kotlinx.coroutines.launch
 import app.media.MiscUtils
 import app.media.setDebouncedClickListener
-import player.PlaybackState
+import app.state.PlaybackState
 
-class CutVideoActivity : HiltInjectedScreen<ActivityCutVideoBinding>() {
+class CutVideoActivity : HiltInjectedScreen<CutVideoBinding>() {
 
-    override fun createBinding(): ActivityCutVideoBinding {
-        return ActivityCutVideoBinding.inflate(layoutInflater)
+    override fun createBinding(): CutVideoBinding {
+        return CutVideoBinding.inflate(layoutInflater)
     }
 
     override fun initListeners() {
-        this.binding.toolbar.ivBack.setOnClickListener(CutVideoClickListener(this))
+        this.binding.toolbar.btnBack.setOnClickListener(CutVideoClickListener(this))
         this.binding.toolbar.ivApply.setDebouncedClickListener(CutVideoExportCallback(this))
-        this.playerView?.setOnClickListener(CutOrMusicClickListener(this, 0))
-        this.binding.btnPausePlay.setOnClickListener(ToolbarClickListener(this, 0))
+        this.gpuPlayerView?.setOnClickListener(CutOrMusicClickListener(this, 0))
+        this.binding.btnPlayPause.setOnClickListener(ToolbarClickListener(this, 0))
     }
 
     override fun initViews() {
         super.initViews()
         this.binding.toolbar.tvTitle.text = getString(R.string.cut_video)
-        setupPlayerView(this.binding.playerViewContainer)
-        bindSeekBar(this._binding?.seekBar, this._binding?.tvCurrentTime)
+        attachPlayer(this.binding.playerViewContainer)
+        bindSeekBar(this.binding.seekBar, this.binding.tvCurrent)
 
-        val totalDuration: Long = viewModel.duration.value
+        val totalDuration: Long = viewModel.durationState.value
         // The range view is set up from the duration held at this moment; later duration updates
         // only reach the seek bar and duration label through the collector in initFeatures.
-        binding.cutRangeView.setupRange(totalDuration, totalDuration, CutRangeChangeCallback(this), CutVideoCallbacks(0, this))
+        binding.durationContainer.setRange(totalDuration, totalDuration, CutRangeChangeCallback(this), CutVideoCallbacks(0, this))
 
-        this.viewModel.setBitmapHandler(CutVideoBitmapHandler(this))
-        this.binding.cutRangeView.viewBinding.tvCenter.show()
-        this.binding.cutRangeView.viewBinding.tvCenter.setTextColorRes(R.color.primaryColor)
-        loadBannerAd(this._binding?.adContainer)
+        this.viewModel.getBitmapThumbDuration(CutVideoBitmapHandler(this))
+        this.binding.durationContainer.durationBinding.tvCenter.show()
+        this.binding.durationContainer.durationBinding.tvCenter.setTextColorRes(R.color.primaryColor)
+        loadBannerAd(this.binding.bannerContainer)
     }
 
     override fun initFeatures() {
@@ -59,7 +59,7 @@ class CutVideoActivity : HiltInjectedScreen<ActivityCutVideoBinding>() {
         // starts again on the next start, so views are not touched while hidden.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.duration.collect { totalDuration: Long ->
+                viewModel.durationState.collect { totalDuration: Long ->
                     binding.seekBar.setMax(totalDuration.toInt())
                     binding.tvDuration.text = MiscUtils.formatDuration(totalDuration)
                 }
@@ -68,13 +68,13 @@ class CutVideoActivity : HiltInjectedScreen<ActivityCutVideoBinding>() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.currentPosition.collect { position: Long ->
+                viewModel.seekState.collect { position: Long ->
                     // Skip updates while the user drags the seek bar; progress is relative to the cut start
-                    if (!this@CutVideoActivity.isUserSeeking) {
+                    if (!this@CutVideoActivity.userSeeking) {
                         // For example, a position of 15000 with startPosition 10000 shows 5000 as
                         // elapsed time within the cut.
-                        val progress = position - this@CutVideoActivity.viewModel.startPosition
-                        binding.tvCurrentTime.text = MiscUtils.formatDuration(progress)
+                        val progress = position - this@CutVideoActivity.viewModel.minSeekTime
+                        binding.tvCurrent.text = MiscUtils.formatDuration(progress)
                         binding.seekBar.setProgress(progress.toInt())
                     }
                 }
@@ -83,7 +83,7 @@ class CutVideoActivity : HiltInjectedScreen<ActivityCutVideoBinding>() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.ratio.collect {
+                viewModel.ratioState.collect {
                     // Apply the video's aspect ratio to the player container
                     val playerViewContainer = binding.playerViewContainer
                     // This cast requires the container's parent to be a ConstraintLayout,
@@ -101,7 +101,7 @@ class CutVideoActivity : HiltInjectedScreen<ActivityCutVideoBinding>() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.playbackState.collect {
+                viewModel.loadingState.collect {
                     when (it) {
                         // While loading, the bottom play/pause icon keeps whatever state it last
                         // showed.
@@ -113,13 +113,13 @@ class CutVideoActivity : HiltInjectedScreen<ActivityCutVideoBinding>() {
                         PlaybackState.PLAY -> {
                             binding.viewLoading.gone()
                             binding.btnPausePlayCenter.gone()
-                            binding.btnPausePlay.setImageResource(R.drawable.ic_pause_white)
+                            binding.btnPlayPause.setImageResource(R.drawable.ic_pause_white)
                         }
 
                         PlaybackState.PAUSE -> {
                             binding.viewLoading.gone()
                             binding.btnPausePlayCenter.show()
-                            binding.btnPausePlay.setImageResource(R.drawable.ic_play_white)
+                            binding.btnPlayPause.setImageResource(R.drawable.ic_play_white)
                         }
                     }
                 }

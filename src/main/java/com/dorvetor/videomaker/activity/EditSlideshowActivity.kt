@@ -4,13 +4,15 @@ import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
 // [not in the build yet] import android.net.ConnectivityManager
 // [not in the build yet] import android.net.NetworkCapabilities
 // [not in the build yet] import android.net.NetworkRequest
 // [not in the build yet] import android.os.Build
 import android.view.View
 import android.view.WindowManager
-// [not in the build yet] import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -80,6 +82,9 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
 // [not in the build yet]     private lateinit var mediaPickerLauncher: ActivityResultLauncher<*>
 // [not in the build yet]     private lateinit var musicPickerLauncher: ActivityResultLauncher<*>
     val viewModel: EditSlideshowViewModel by viewModels()
+
+    /** Opens the export screen (EditSlideshowExportHandler); the export returns no result. */
+    @JvmField var exportLauncher: ActivityResultLauncher<Intent>? = null
 // [not in the build yet]     private val inAppPurchasedViewModel: InAppPurchasedViewModel by viewModels()
 
     // Keeps the effect animation in step with the current slideshow position
@@ -119,6 +124,7 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
     override fun initFeatures() {
         setStatusBarColor2(R.color.primaryColor)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        exportLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
         toolAdapter = ToolAdapter(this, ToolSelectListener(0, this))
         slideshowBinding.toolRV.layoutManager = SpeedyLinearLayoutManager()

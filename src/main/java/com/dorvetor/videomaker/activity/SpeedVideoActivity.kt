@@ -5,16 +5,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.callbacks.CallbackDispatch
 import app.callbacks.HiltInjectedSpeedScreen
+import app.callbacks.SpeedSelectListener
+import app.callbacks.SpeedVideoOrMusicHandler
 import com.dorvetor.videomaker.R
 import databinding.ActivitySpeedVideoBinding
 import app.extensions.gone
-import extensions.setTextColorRes
+import app.extensions.setTextColorRes
 import app.extensions.show
 import kotlinx.coroutines.launch
-import model.PlaybackState
-import model.SpeedOption
-import utils.formatDuration
+import app.media.MiscUtils.formatDuration
+import app.state.PlaybackState
+import speed.SpeedVideo
 import app.media.setDebouncedClickListener
 
 class SpeedVideoActivity : HiltInjectedSpeedScreen<ActivitySpeedVideoBinding>() {
@@ -44,21 +47,17 @@ class SpeedVideoActivity : HiltInjectedSpeedScreen<ActivitySpeedVideoBinding>() 
         // listText is assigned in initViews, so calling this before initViews throws
         // UninitializedPropertyAccessException.
         listText.forEachIndexed { index, textView ->
-            textView.setOnClickListener {
-                onSelectSpeed(index)
-            }
+            textView.setOnClickListener(SpeedSelectListener(index, this))
         }
         binding.headerMusic.cancelIcon.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.headerMusic.ivApply.setDebouncedClickListener {
-            onApplyVideoSettings()
-        }
+        binding.headerMusic.applyIcon.setDebouncedClickListener(SpeedVideoOrMusicHandler(0, this))
         gpuPlayerView?.setOnClickListener {
-            onPlayPauseClicked()
+            viewModel.onPlayPauseClick()
         }
         binding.btnPlayPause.setOnClickListener {
-            onPlayPauseClicked()
+            viewModel.onPlayPauseClick()
         }
     }
 
@@ -75,23 +74,20 @@ class SpeedVideoActivity : HiltInjectedSpeedScreen<ActivitySpeedVideoBinding>() 
             binding.contentSpeed.txt15,
             binding.contentSpeed.txt20
         )
-        binding.contentSpeed.speedViewSeekBar.setHighLightChanged {
-            onSeekSpeedChanged(it)
-        }
+        binding.contentSpeed.speedViewSeekBar.setHighLightChanged(CallbackDispatch(1, this))
 
         // Attach player
         attachPlayer(binding.playerViewContainer)
-        val currentBinding = _binding
-        setupSeekBar(currentBinding?.seekBarVideo, currentBinding?.tvCurrentTime)
+        bindSeekBar(binding.seekBarVideo, binding.tvCurrentTime)
 
         // Initialize banner ad
-        loadBannerAd(_binding?.frameAdsView)
+        loadBannerAd(binding.frameAdsView)
     }
 
     override fun initFeatures() {
         super.initFeatures()
         // Collect các Flow / StateFlow cần thiết
-        val durationFlow = viewModel.duration
+        val durationFlow = viewModel.durationState
         lifecycleScope.launch {
             // Collection stops while the activity is below STARTED and restarts from the flow's
             // current value when it returns.
@@ -104,7 +100,7 @@ class SpeedVideoActivity : HiltInjectedSpeedScreen<ActivitySpeedVideoBinding>() 
             }
         }
 
-        val currentTimeFlow = viewModel.currentPosition
+        val currentTimeFlow = viewModel.seekState
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 currentTimeFlow.collect { rawTime ->
@@ -112,7 +108,7 @@ class SpeedVideoActivity : HiltInjectedSpeedScreen<ActivitySpeedVideoBinding>() 
                         // The bar uses the unscaled offset from startTime, while the label divides
                         // the raw position by speed. For example, rawTime 12000, startTime 2000
                         // and speed 2.0 give progress 10000 and a label for 6000.
-                        val time = rawTime - viewModel.startTime
+                        val time = rawTime - viewModel.minSeekTime
                         binding.tvCurrentTime.text =
                             formatDuration((rawTime / playbackSpeed).toLong())
                         binding.seekBarVideo.progress = time.toInt()
@@ -121,7 +117,7 @@ class SpeedVideoActivity : HiltInjectedSpeedScreen<ActivitySpeedVideoBinding>() 
             }
         }
 
-        val aspectRatioFlow = viewModel.ratio
+        val aspectRatioFlow = viewModel.ratioState
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 aspectRatioFlow.collect {
@@ -136,7 +132,7 @@ class SpeedVideoActivity : HiltInjectedSpeedScreen<ActivitySpeedVideoBinding>() 
             }
         }
 
-        val playbackStateFlow = viewModel.playbackState
+        val playbackStateFlow = viewModel.loadingState
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 playbackStateFlow.collect { state ->
@@ -162,13 +158,13 @@ class SpeedVideoActivity : HiltInjectedSpeedScreen<ActivitySpeedVideoBinding>() 
             }
         }
 
-        val speedFlow = viewModel.speed
+        val speedFlow = viewModel.speedState
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 speedFlow.collect {
                     // indexOf returns -1 for a value not in the enum, which leaves every label
                     // grey.
-                    val speedIndex = SpeedOption.values().indexOf(it)
+                    val speedIndex = SpeedVideo.values().indexOf(it)
                     listText.forEachIndexed { index, textView ->
                         textView.setTextColorRes(
                             if (speedIndex == index) R.color.primaryColor else R.color.philippine_gray
@@ -180,9 +176,9 @@ class SpeedVideoActivity : HiltInjectedSpeedScreen<ActivitySpeedVideoBinding>() 
                     // duration at 1.5 shows 40000.
                     playbackSpeed = it.data
                     binding.tvTotalTime.text =
-                        formatDuration((viewModel.duration.value.toFloat() / playbackSpeed).toLong())
+                        formatDuration((viewModel.durationState.value.toFloat() / playbackSpeed).toLong())
                     binding.tvCurrentTime.text =
-                        formatDuration((viewModel.currentPosition.value.toFloat() / playbackSpeed).toLong())
+                        formatDuration((viewModel.seekState.value.toFloat() / playbackSpeed).toLong())
                 }
             }
         }

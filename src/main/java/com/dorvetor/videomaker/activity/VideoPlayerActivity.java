@@ -38,7 +38,7 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 import player.ExoPlayerVideo;
-import app.media.RingtoneUtilKt;
+import app.media.MiscUtils;
 
 /**
  * Player for one VideoItem, passed as the "extra_video_preview" extra, with a seek bar, play/pause
@@ -71,7 +71,7 @@ public final class VideoPlayerActivity extends InjectableVideoActivityBase {
                     // Seek bar progress and player position are both in milliseconds. The max is
                     // the item's duration, for example 90000 for a 1.5-minute clip.
                     videoPlayerBinding.seekBar.setProgress((int) VideoPlayerActivity.this.getExoPlayerVideo().getCurrentPosition());
-                    videoPlayerBinding.tvCurrentDuration.setText(RingtoneUtilKt.formatDuration(VideoPlayerActivity.this.getExoPlayerVideo().getCurrentPosition()));
+                    videoPlayerBinding.tvCurrentDuration.setText(MiscUtils.formatDuration(VideoPlayerActivity.this.getExoPlayerVideo().getCurrentPosition()));
                     ViewBinding binding2 = VideoPlayerActivity.this.binding;
                     Intrinsics.checkNotNull(binding2);
                     ((VideoPlayerBinding) binding2).seekBar.postDelayed(this, VideoPlayerActivity.this.updateInterval);
@@ -178,7 +178,7 @@ public final class VideoPlayerActivity extends InjectableVideoActivityBase {
                     if (videoPlayerBinding != null) {
                         TextView textView = videoPlayerBinding.tvCurrentDuration;
                         if (textView != null) {
-                            textView.setText(RingtoneUtilKt.formatDuration(progress));
+                            textView.setText(MiscUtils.formatDuration(progress));
                         }
                     }
                 }
@@ -278,7 +278,7 @@ public final class VideoPlayerActivity extends InjectableVideoActivityBase {
                 Intrinsics.throwUninitializedPropertyAccessException("videoItemPlay");
                 throw null;
             }
-            videoPlayerBinding2.tvDuration.setText(RingtoneUtilKt.formatDuration(videoItemPlay4.getDuration()));
+            videoPlayerBinding2.tvDuration.setText(MiscUtils.formatDuration(videoItemPlay4.getDuration()));
             Runnable runnable = this.progressRunnable;
             // Runs once now so the position shows immediately, then again after 50 ms.
             runnable.run();

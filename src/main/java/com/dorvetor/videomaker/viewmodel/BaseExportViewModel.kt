@@ -64,6 +64,7 @@ open class BaseExportViewModel(
 
             val tempFile = File(tempPath)
             val finalDir = StoragePaths.outputDir
+            File(finalDir).mkdirs()
             // Names have minute resolution, so a second export in the same minute gets the " (1)"
             // suffix.
             val baseName = "video_" +

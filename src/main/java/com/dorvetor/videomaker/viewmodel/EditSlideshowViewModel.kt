@@ -8,10 +8,12 @@ import app.export.SlideShow
 import app.export.SlideShowSaveData
 import app.media.MiscUtils
 import com.dorvetor.videomaker.R
+import com.dorvetor.videomaker.model.AnimItem
 import com.dorvetor.videomaker.model.MusicItem
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import config.AppConfig
+import enums.VideoQuality
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -62,6 +64,19 @@ class EditSlideshowViewModel(
     @JvmField val toolIndex = MutableStateFlow(0)
     @JvmField val isAddBackgroundAudio = MutableStateFlow(true)
     @JvmField val toastMessage = MutableLiveData<Int>()
+
+    /** Export quality; it starts at the saved choice (AppConfig.quality, by ordinal). */
+    @JvmField val videoQuality =
+        MutableStateFlow(VideoQuality.values()[appConfig.quality.coerceIn(0, VideoQuality.values().size - 1)])
+
+    /** The effect overlay (0 none) and its strength, as the effect tool sets them. */
+    @JvmField val effectIndex = MutableStateFlow(0)
+    @JvmField val effectValue = MutableStateFlow(0.75f)
+
+    /** Animated effects with the times (ms) they start at, or else the one selected effect. */
+    @JvmField var animItems: ArrayList<AnimItem>? = null
+    @JvmField var animValues: ArrayList<Int>? = null
+    @JvmField val selectedAnim = MutableStateFlow<AnimItem?>(null)
 
     /** Posted true whenever the slide list changed, so lists of thumbnails and the preview redraw. */
     @JvmField val slidesChanged = MutableLiveData<Boolean>()
@@ -155,6 +170,15 @@ class EditSlideshowViewModel(
         if (currentPosition.value > totalDuration.value) updatePosition(totalDuration.value)
         slideUpdate.value = slideUpdate.value + 1
         slidesChanged.postValue(true)
+    }
+
+    /** Length of the timeline in ms, as the free-space check of the export reads it. */
+    fun getTotalDuration(): Float = totalDuration.value.toFloat()
+
+    /** Before the export: the preview stops and the slideshow takes the length the export renders. */
+    fun prepareExport() {
+        pause()
+        slideShow.durationMs = slideShow.totalDuration()
     }
 
     /** Shows every slide for [duration] ms; the slide shown stays selected. */

@@ -15,7 +15,7 @@ import com.dorvetor.videomaker.model.GroupGPU;
 import com.dorvetor.videomaker.model.MusicItem;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.model.VideoItem;
-import com.dorvetor.videomaker.ui.customview.StickerView;
+// [not in the build yet] import com.dorvetor.videomaker.ui.customview.StickerView;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
@@ -77,20 +77,25 @@ import app.media.FrameExtractTask;
 public final class EffectVideoViewModel extends StickerViewModel implements EffectViewModel {
    public final EditVideoPlayer exoPlayerEditVideo;
    public final GroupGPU groupGPU;
-   public final MutableStateFlow seekState;
-   public final MutableStateFlow musicSetState;
-   public final MutableStateFlow currentAnimState;
-   public final MutableStateFlow defaultAnimState;
-   public final MutableStateFlow playingState;
-   public final MutableStateFlow progressState;
-   public final MutableStateFlow musicDurationState;
-   public final MutableStateFlow musicNameState;
-   public final MutableStateFlow ratioState;
-   public final MutableStateFlow speedState;
-   public final MutableStateFlow durationState;
+   public final MutableStateFlow<Long> seekState;
+   public final MutableStateFlow<Boolean> musicSetState;
+   public final MutableStateFlow<AnimItem> currentAnimState;
+   public final MutableStateFlow<AnimItem> defaultAnimState;
+   public final MutableStateFlow<GlFilter> playingState;
+   public final MutableStateFlow<Float> progressState;
+   public final MutableStateFlow<Long> musicDurationState;
+   public final MutableStateFlow<String> musicNameState;
+   public final MutableStateFlow<String> ratioState;
+   public final MutableStateFlow<SpeedVideo> speedState;
+   public final MutableStateFlow<Long> durationState;
    public final MutableStateFlow selectedState;
-   public final MutableStateFlow loadingState;
-   public final MutableStateFlow bitmapState;
+   public final MutableStateFlow<PlaybackState> loadingState;
+   public final MutableStateFlow<Boolean> bitmapState;
+   /**
+    * Why the video could not be opened ("video_not_found" or "cannot_load_video"); empty while
+    * there is no error. The editor screens show it and close.
+    */
+   public final MutableStateFlow<String> errorState = StateFlowKt.MutableStateFlow("");
    public VideoItem videoItem;
    public ArrayList<AnimItem> animItems;
    public ArrayList<AnimItem> sortedAnimItems;
@@ -349,7 +354,7 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
     * Starts frame extraction for the current video on IO. Failures are only logged by the
     * exception handler.
     */
-   public final void getBitmapThumbDuration(Function2<? super Bitmap, ? super Integer, Unit> callback) {
+   public final void getBitmapThumbDuration(Function2 callback) {
       CoroutineExceptionHandler handler = CoroutineExceptionHandlerKt.CoroutineExceptionHandler((coroutineContext, throwable) -> {
          Log.e("EffectVideoViewModel", "getBitmapThumbDuration", throwable);
          return Unit.INSTANCE;
@@ -398,26 +403,26 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
    public final DataVideoEffectSave buildEffectSave(ArrayList stickerViews, int width, int height) {
       try {
          ArrayList<StickerInfo> infos = new ArrayList<>();
-         Iterator iterator = stickerViews.iterator();
+// [not in the build yet]          Iterator iterator = stickerViews.iterator();
 
-         while (iterator.hasNext()) {
-            StickerView view = (StickerView) iterator.next();
-            StickerInfo info = null;
-            // A view with no StickerInfo of the same id is skipped. Output keeps the order of
-            // stickerViews.
-            for (Object candidate : this.stickers) {
-               if (((StickerInfo) candidate).getId() == view.getId()) {
-                  info = (StickerInfo) candidate;
-                  break;
-               }
-            }
-
-            if (info != null) {
-               // Writes the export matrix onto the stored StickerInfo itself.
-               info.setSaveMatrix(view.getMatrixForExport());
-               infos.add(info);
-            }
-         }
+// [not in the build yet]          while (iterator.hasNext()) {
+// [not in the build yet]             StickerView view = (StickerView) iterator.next();
+// [not in the build yet]             StickerInfo info = null;
+// [not in the build yet]             // A view with no StickerInfo of the same id is skipped. Output keeps the order of
+// [not in the build yet]             // stickerViews.
+// [not in the build yet]             for (Object candidate : this.stickers) {
+// [not in the build yet]                if (((StickerInfo) candidate).getId() == view.getId()) {
+// [not in the build yet]                   info = (StickerInfo) candidate;
+// [not in the build yet]                   break;
+// [not in the build yet]                }
+// [not in the build yet]             }
+// [not in the build yet] 
+// [not in the build yet]             if (info != null) {
+// [not in the build yet]                // Writes the export matrix onto the stored StickerInfo itself.
+// [not in the build yet]                info.setSaveMatrix(view.getMatrixForExport());
+// [not in the build yet]                infos.add(info);
+// [not in the build yet]             }
+// [not in the build yet]          }
 
          VideoItem item = this.videoItem;
          if (item == null) {

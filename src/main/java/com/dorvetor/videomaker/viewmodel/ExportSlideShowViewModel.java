@@ -1,5 +1,7 @@
 package com.dorvetor.videomaker.viewmodel;
 
+import com.airbnb.lottie.LottieComposition;
+
 import android.content.Context;
 import android.media.MediaCodec;
 import android.opengl.EGL14;
@@ -8,11 +10,10 @@ import android.opengl.GLES20;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import com.google.android.gms.internal.ads.w_2;
-import com.google.android.gms.internal.measurement.t2_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dorvetor.videomaker.app.MyApp;
 import com.dorvetor.videomaker.model.AnimItem;
@@ -23,13 +24,13 @@ import app.media.StoragePaths;
 
 import app.ffmpeg.FFmpegCommand;
 
-import de.ExportState;
+import app.state.ExportState;
 
-import app.extensions.RunOnIoBlockingCoroutine;
+import app.extensions.RunOnIoBlockingCoroutineKt;
 
 import app.ffmpeg.FFmpegExecutor;
 
-import fh.StringUtils;
+import kotlin.text.StringsKt;
 
 
 import app.audio.ExtractMusicMetadataTask;
@@ -37,35 +38,32 @@ import app.audio.ExtractMusicMetadataTaskC;
 import app.audio.LogExportEventsLambda;
 import app.audio.NoOpDoubleConsumer;
 import app.audio.SaveVideoContinuation;
-import app.audio.SaveVideoRetryContinuation;
+import app.audio.SaveVideoRetryContinuationKt;
 import app.audio.WrapSuccessCallback;
 
-import gi.RangeUtils;
+import kotlin.internal.ProgressionUtilKt;
 
-import hh.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.CyclicBarrier;
 
-import kg.Unit;
+import kotlin.Unit;
 
-import kh.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import lg.AnimItemListUtils;
+import kotlin.collections.CollectionsKt;
 
-import oh.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import p1.ViewModelCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pb.FirebaseApp;
 
 import app.editor2.EditorClickHandler;
 import app.editor2.ViewClickHandler;
 
-import tb.AnalyticsHolder;
 
-import u.StringConcatenatorKt;
 
 import player.ExoPlayerVideo;
 
@@ -77,10 +75,10 @@ import app.export.SlideShowSaveData;
 import app.export.SlideShowVideoExporter;
 import app.export.SlideTiming;
 
-import xg.Function0;
-import xg.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ye.AppConfig;
+import config.AppConfig;
 
 /**
  * Renders the slide show to an mp4 through the encoder's input surface and trims music with
@@ -90,6 +88,8 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
     public SlideShowVideoExporter exporter;
     public final SlideShow slideShow;
     public final SlideShowSaveData dataSlideShowSave;
+    /** Where the trimmed music and the merged video are written before the move (BaseExportViewModel's folder). */
+    public final File tempDir = new File(StoragePaths.tempExportDir);
 
     public ExportSlideShowViewModel(SlideShow slideShow, SlideShowSaveData dataSlideShowSave, AppConfig configApp, ExoPlayerVideo exoPlayerVideo) {
         super(exoPlayerVideo, configApp);
@@ -97,13 +97,13 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
         this.dataSlideShowSave = dataSlideShowSave;
 
         LogExportEventsLambda logEvents = new LogExportEventsLambda(this, null);
-        ViewModelCoroutineScope scope = w0_2.a(this);
-        BackgroundDispatcher dispatcher = MainDispatchers.background;
-        w_2.c(scope, dispatcher, new RunOnIoBlockingCoroutine(logEvents, null), 2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, RunOnIoBlockingCoroutineKt.RunOnIoBlockingCoroutine(logEvents));
         String firstImagePath;
         // The first slide's image is shown as the status while export starts; it is later replaced
         // from onProgress as rendering moves through the slides.
-        if (slideShow.getSlideCount() >= 0) {
+        if (slideShow.count() > 0) {
             firstImagePath = slideShow.slides.get(0).getImagePath();
         } else {
             firstImagePath = "";
@@ -115,9 +115,11 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
         if (!tempDir.exists()) {
             tempDir.mkdirs();
         }
-        exportState.setValue(ExportState.EXPORTING);
-        w_2.c(w0_2.a(this), dispatcher, new SaveVideoContinuation(this, null), 2);
-        w_2.c(w0_2.a(this), dispatcher, new SaveVideoRetryContinuation(this, null), 2);
+        // The output folder is made now too, so the finished video can be moved into it.
+        new File(StoragePaths.outputDir).mkdirs();
+        state.setValue(ExportState.EXPORTING);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, new SaveVideoContinuation(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, (scope2, continuation) -> SaveVideoRetryContinuationKt.saveVideoRetry(this, continuation));
     }
 
     /**
@@ -126,22 +128,11 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
      * name and as the single bundle entry.
      */
     public static final void logEvent(String key, String value) {
-        FirebaseAnalytics cached = AnalyticsHolder.analytics;
-        if (AnalyticsHolder.analytics == null) {
-            synchronized (AnalyticsHolder.lock) {
-                if (AnalyticsHolder.analytics == null) {
-                    FirebaseApp app = FirebaseApp.getInstance();
-                    app.checkNotDeleted();
-                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext);
-                }
-            }
-        }
-        FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(MyApp.appContext);
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         Unit unit = Unit.INSTANCE;
-        y1_2 measurement = analytics.a;
-        measurement.f(new t2_2(measurement, null, key, bundle, false));
+        analytics.logEvent(key, bundle);
     }
 
     /**
@@ -166,7 +157,7 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
         sb.append(System.currentTimeMillis());
         sb.append(".aac");
         String fileName = sb.toString();
-        String output = StringConcatenatorKt.concat(model.tempDir.getAbsolutePath(), File.separator, fileName);
+        String output = model.tempDir.getAbsolutePath() + File.separator + fileName;
         float speed = model.dataSlideShowSave.speed;
         long startTime = (long) (music.getAudioStartTime() / speed);
         long rawEnd = (long) (music.getAudioEndTime() / speed);
@@ -197,7 +188,7 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
         sb.append(System.currentTimeMillis());
         sb.append(".aac");
         String fileName = sb.toString();
-        String output = StringConcatenatorKt.concat(model.tempDir.getAbsolutePath(), File.separator, fileName);
+        String output = model.tempDir.getAbsolutePath() + File.separator + fileName;
         float volume = model.dataSlideShowSave.volume;
         long startTime = music.getAudioStartTime();
         long rawEnd = music.getAudioEndTime();
@@ -250,7 +241,7 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
 
             @Override
             public final void onError(String message) {
-                ExportSlideShowViewModel.this.exportState.setValue(ExportState.ERROR);
+                ExportSlideShowViewModel.this.state.setValue(ExportState.ERROR);
                 ExportSlideShowViewModel.this.cancelJobs();
             }
 
@@ -282,7 +273,7 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
         // Per-time animation switching is set up only for two or more items with indices.
         // update(0) primes it for the first frame.
         if (items != null && items.size() > 1) {
-            ArrayList<Integer> indices = this.dataSlideShowSave.indices;
+            ArrayList<Integer> indices = this.dataSlideShowSave.animValues;
             if (indices != null) {
                 SlideTiming slideTiming = new SlideTiming(items, indices);
                 slideShowVideoExporter.currentSlide = slideTiming;
@@ -309,7 +300,7 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
         File videoFile = new File(StoragePaths.tempExportDir, fileName);
         String videoPath = videoFile.getAbsolutePath();
         // Any colons are removed from the output path before it is handed to the encoder.
-        videoPath = StringUtils.replace(videoPath, ":", "");
+        videoPath = StringsKt.replace(videoPath, ":", "", false);
         slideShowVideoExporter.outputPath = videoPath;
         try {
             // The encoder must be prepared first so its input surface exists. Every GL call below
@@ -326,7 +317,7 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
             }
 
             Context appInstance = MyApp.instance;
-            Context context = MyApp.Companion.getAppContext();
+            Context context = MyApp.AppContextHolder.getAppContext();
             SlideShowConfig config = new SlideShowConfig(context);
             config.initialize();
             SlideShowSaveData saveData = slideShowVideoExporter.saveData;
@@ -344,8 +335,8 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
 
             ArrayList<AnimItem> animItems = slideShowVideoExporter.saveData.animItems;
             // The first composition merges all animation items. It is null when there are none.
-            com.airbnb.lottie.h0_2 lottie = animItems != null
-                    ? slideShowVideoExporter.parseComposition(slideShowVideoExporter.readAnimJson(AnimItemListUtils.mergeAll(animItems)))
+            LottieComposition lottie = animItems != null
+                    ? slideShowVideoExporter.parseComposition(slideShowVideoExporter.readAnimJson(CollectionsKt.first(animItems)))
                     : null;
             slideShowVideoExporter.barrier = new CyclicBarrier(1);
 
@@ -373,7 +364,7 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
             int m = show.durationMs;
             Log.e("DEV123", "startRecord: " + m + " _____list = " + show.slides);
             // One frame is rendered every 40 ms
-            int loopEnd = RangeUtils.lastStep(
+            int loopEnd = ProgressionUtilKt.getProgressionLastElement(
                     0,
                     m,
                     40
@@ -389,7 +380,7 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
                     SlideShow current = slideShowVideoExporter.slideShow;
                     ViewClickHandler slideChange = new ViewClickHandler(1, slideShowVideoExporter);
                     if (current.hasSlideAt(frameTimeMs)) {
-                        slideChange.index(current.currentIndex);
+                        slideChange.invoke(current.currentIndex);
                     }
                     // i holds the last rendered time, so each frame time is drawn at most once.
                     if (frameTimeMs > i) {

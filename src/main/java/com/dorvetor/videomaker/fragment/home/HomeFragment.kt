@@ -14,7 +14,7 @@ import ads.RewardedAdManager
 import app.callbacks.ActivityLambdaHandler
 // [not in the build yet] import app.callbacks.HomePickVideoOrHomeClickHandler
 import app.callbacks.SlideshowCallbacks
-// [not in the build yet] import app.callbacks.MyVideoClickListener
+import app.callbacks.AlbumLoadCallback
 import config.AppConfig
 import app.extensions.SystemBarsHelper
 import app.extensions.hideRoot
@@ -103,7 +103,7 @@ class HomeFragment : BaseHomeFragment<FragmentHomeBinding>(FragmentHomeBinding::
         binding.imgSetting.setDebouncedClickListener(NavigateToSettingsListener())
         binding.imgPremium.setDebouncedClickListener(PremiumClickListener(this))
         binding.groupCreateNew.setDebouncedClickListener(ActivityLambdaHandler(2, this))
-        // [not in the build yet] binding.btnMyVideo.setDebouncedClickListener(MyVideoClickListener(1, this))
+        binding.btnMyVideo.setDebouncedClickListener(AlbumLoadCallback(1, this))
 
         /** -------------------------- Video editing features -------------------------- */
         // [not in the build yet] binding.btnEditVideo.setDebouncedClickListener(PickVideoClickListener(this))

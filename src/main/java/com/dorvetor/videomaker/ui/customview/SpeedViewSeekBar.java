@@ -11,11 +11,10 @@ import android.view.View;
 
 import com.dorvetor.videomaker.R;
 
-import mapping.RangeMapper;
 
 import app.extensions.ContextExKt;
 
-import units.DimensionUtils;
+import kotlin.math.MathKt;
 
 import kotlin.Unit;
 
@@ -53,9 +52,9 @@ public final class SpeedViewSeekBar extends View {
 
     public SpeedViewSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.thumbSize = (int)ContextExKt.getDimensionPixels(R.dimen.dimen30, context);
-        this.thumbInnerSize = (int)ContextExKt.getDimensionPixels(R.dimen.dimen15, context);
-        this.thumbRadius = DimensionUtils.toIntPixels((float)this.thumbSize / (float)2);
+        this.thumbSize = (int)ContextExKt.getDimensionPixels(context, R.dimen.dimen30);
+        this.thumbInnerSize = (int)ContextExKt.getDimensionPixels(context, R.dimen.dimen15);
+        this.thumbRadius = MathKt.roundToInt((float)this.thumbSize / (float)2);
         // The track is 35% as thick as the thumb, so a 60 px thumb gives a 21 px stroke.
         // edgePadding copies this value.
         this.strokeWidth = 0.35F * (float)this.thumbSize;
@@ -123,14 +122,18 @@ public final class SpeedViewSeekBar extends View {
     }
 
     public final float progressToX(float p) {
-        return RangeMapper.map((float)this.getWidth() - 2.0F * this.edgePadding, (float)(this.thumbRadius * 2), p, this.edgePadding);
+        // The thumb's centre moves along the track between the two edge paddings, a thumb radius
+        // in from each end.
+        float track = (float)this.getWidth() - 2.0F * this.edgePadding;
+        float thumb = (float)(this.thumbRadius * 2);
+        return this.edgePadding + thumb / 2.0F + p * (track - thumb);
     }
 
     public final Function1<Integer, Unit> getHighLightChanged() {
         return (Function1<Integer, Unit>)this.highLightChanged;
     }
 
-    public final void setHighLightChanged(Function1<? super Integer, Unit> f) {
+    public final void setHighLightChanged(Function1 f) {
         this.highLightChanged = f;
     }
 
