@@ -9,8 +9,10 @@ import com.dorvetor.videomaker.model.MusicItem;
 
 import app.videoedit.BaseBindingFragment;
 import kotlinx.coroutines.Dispatchers;
-// [not in the build yet] import app.ui.binding.BottomSheetEditMusicBinding;
-// [not in the build yet] import app.ui.binding.SplittingBinding;
+/* [not in the build yet]
+import app.ui.binding.BottomSheetEditMusicBinding;
+import app.ui.binding.SplittingBinding;
+[not in the build yet] */
 import app.editor2.EditToolFragment;
 import app.extensions.ViewExKt;
 import kotlin.jvm.functions.Function1;
@@ -36,32 +38,34 @@ public final class ViewActionFunction implements Function1 {
         BaseBindingFragment target = this.target;
         switch (kind) {
             case 0: {
-// [not in the build yet]                 EditMusicBottomFragment fragment = (EditMusicBottomFragment) target;
-// [not in the build yet]                 View view2 = (View) value;
-// [not in the build yet]                 int index = EditMusicBottomFragment.ZERO_INDEX;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(view2, "it");
-// [not in the build yet]                 fragment.getViewModel().stopPreview();
-// [not in the build yet]                 MusicItem item = fragment.getViewModel().musicPlayer.getCurrentItem();
-// [not in the build yet]                 // An untrimmed track is applied as it is, a trimmed one is split first
-// [not in the build yet]                 if (item.getAudioStartTime() == 0 && item.getAudioEndTime() == item.getDuration()) {
-// [not in the build yet]                     fragment.applyAndClose();
-// [not in the build yet]                 } else {
-// [not in the build yet]                     BottomSheetEditMusicBinding binding = fragment.editMusicBinding;
-// [not in the build yet]                     // A missing binding or loader view only skips the progress indicator; the
-// [not in the build yet]                     // split still runs.
-// [not in the build yet]                     if (binding != null) {
-// [not in the build yet]                         SplittingBinding pbLoading = binding.pbLoading;
-// [not in the build yet]                         if (pbLoading != null) {
-// [not in the build yet]                             ViewExKt.showRoot(pbLoading);
-// [not in the build yet]                         }
-// [not in the build yet]                     }
-// [not in the build yet]                     // Set before the split starts, so SplitSuccessCoroutine and the cancel path in
-// [not in the build yet]                     // CancelOrIconLoader both see a pending change.
-// [not in the build yet]                     fragment.hasChanged = true;
-// [not in the build yet]                     // The trim work in SplitMusicCoroutine is handed the IO dispatcher.
-// [not in the build yet]                     BuildersKt.launch(LifecycleOwnerKt.a(fragment), Dispatchers.ioDispatcher, new SplitMusicCoroutine(item, fragment, null), 2);
-// [not in the build yet]                 }
+/* [not in the build yet]
+                EditMusicBottomFragment fragment = (EditMusicBottomFragment) target;
+                View view2 = (View) value;
+                int index = EditMusicBottomFragment.ZERO_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "it");
+                fragment.getViewModel().stopPreview();
+                MusicItem item = fragment.getViewModel().musicPlayer.getCurrentItem();
+                // An untrimmed track is applied as it is, a trimmed one is split first
+                if (item.getAudioStartTime() == 0 && item.getAudioEndTime() == item.getDuration()) {
+                    fragment.applyAndClose();
+                } else {
+                    BottomSheetEditMusicBinding binding = fragment.editMusicBinding;
+                    // A missing binding or loader view only skips the progress indicator; the
+                    // split still runs.
+                    if (binding != null) {
+                        SplittingBinding pbLoading = binding.pbLoading;
+                        if (pbLoading != null) {
+                            ViewExKt.showRoot(pbLoading);
+                        }
+                    }
+                    // Set before the split starts, so SplitSuccessCoroutine and the cancel path in
+                    // CancelOrIconLoader both see a pending change.
+                    fragment.hasChanged = true;
+                    // The trim work in SplitMusicCoroutine is handed the IO dispatcher.
+                    BuildersKt.launch(LifecycleOwnerKt.a(fragment), Dispatchers.ioDispatcher, new SplitMusicCoroutine(item, fragment, null), 2);
+                }
+[not in the build yet] */
                 return Unit.INSTANCE;
             }
             // A null or non-Integer value throws here.

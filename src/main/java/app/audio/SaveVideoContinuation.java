@@ -42,6 +42,7 @@ public final class SaveVideoContinuation extends SuspendLambda implements Functi
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         SlideShowSaveData saveData = viewModel.dataSlideShowSave;
+        System.out.println("DBG save " + saveData.music + " silent=" + saveData.music.isSilent() + " trimmed=" + saveData.music.isTrimmed());
         // Zero volume or silent music skips all audio preparation and exports straight away.
         if (saveData.volume == 0.0f || saveData.music.isSilent()) {
             viewModel.startExport(new HomeVideoClickListener(1, viewModel));

@@ -4,14 +4,18 @@ import kotlin.jvm.functions.Function0;
 
 import android.app.Activity;
 
-// [not in the build yet] import com.dorvetor.videomaker.activity.EditImageActivity;
+/* [not in the build yet]
+import com.dorvetor.videomaker.activity.EditImageActivity;
+[not in the build yet] */
 import com.dorvetor.videomaker.activity.MyStudioActivity;
 
 import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
 import app.videoedit.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
-// [not in the build yet] import app.ui.binding.EditImageBinding;
+/* [not in the build yet]
+import app.ui.binding.EditImageBinding;
+[not in the build yet] */
 
 /**
  * Runs a deferred action on an activity. kind selects the behaviour, and target must be the
@@ -32,13 +36,15 @@ public final class ActivityDeferredAction implements Function0 {
         BaseActivity baseActivity = this.target;
         switch (kind) {
             case 0: {
-// [not in the build yet]                 EditImageActivity activity = (EditImageActivity) baseActivity;
-// [not in the build yet]                 int defaultIndex = EditImageActivity.defaultIndex;
-// [not in the build yet]                 ViewBinding viewBinding = activity.binding;
-// [not in the build yet]                 // Throws if the binding is null at the moment the action runs.
-// [not in the build yet]                 Intrinsics.checkNotNull(viewBinding);
-// [not in the build yet]                 ((EditImageBinding) viewBinding).btnAction.performClick();
-// [not in the build yet]                 return Unit.INSTANCE;
+/* [not in the build yet]
+                EditImageActivity activity = (EditImageActivity) baseActivity;
+                int defaultIndex = EditImageActivity.defaultIndex;
+                ViewBinding viewBinding = activity.binding;
+                // Throws if the binding is null at the moment the action runs.
+                Intrinsics.checkNotNull(viewBinding);
+                ((EditImageBinding) viewBinding).btnAction.performClick();
+                return Unit.INSTANCE;
+[not in the build yet] */
             }
             // Every kind other than 0 finishes a MyStudioActivity.
             default: {

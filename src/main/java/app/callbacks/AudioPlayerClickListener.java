@@ -2,7 +2,9 @@ package app.callbacks;
 
 import android.view.View;
 
-// [not in the build yet] import editor.adjust.AdjustFragment;
+/* [not in the build yet]
+import editor.adjust.AdjustFragment;
+[not in the build yet] */
 
 import com.dorvetor.videomaker.activity.AudioPlayerActivity;
 import com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel;
@@ -41,14 +43,16 @@ public final class AudioPlayerClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-// [not in the build yet]                 AdjustFragment adjustFragment = (AdjustFragment) obj;
-// [not in the build yet]                 int INITIAL_PROGRESS = AdjustFragment.INITIAL_PROGRESS;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(adjustFragment, "this$0");
-// [not in the build yet]                 // The clicked view must be non-null, because it is the button that gets marked as
-// [not in the build yet]                 // selected.
-// [not in the build yet]                 Intrinsics.checkNotNull(view);
-// [not in the build yet]                 adjustFragment.selectButton(view);
-// [not in the build yet]                 adjustFragment.setCurrentAdjust(adjustFragment.filterParams.getBrightness());
+/* [not in the build yet]
+                AdjustFragment adjustFragment = (AdjustFragment) obj;
+                int INITIAL_PROGRESS = AdjustFragment.INITIAL_PROGRESS;
+                Intrinsics.checkNotNullParameter(adjustFragment, "this$0");
+                // The clicked view must be non-null, because it is the button that gets marked as
+                // selected.
+                Intrinsics.checkNotNull(view);
+                adjustFragment.selectButton(view);
+                adjustFragment.setCurrentAdjust(adjustFragment.filterParams.getBrightness());
+[not in the build yet] */
                 return;
         }
     }

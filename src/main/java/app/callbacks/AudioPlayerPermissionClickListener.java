@@ -2,10 +2,14 @@ package app.callbacks;
 
 import android.view.View;
 
-// [not in the build yet] import editor.adjust.AdjustFragment;
+/* [not in the build yet]
+import editor.adjust.AdjustFragment;
+[not in the build yet] */
 import app.rename.ConfirmDialog;
 import app.extensions.ContextExKt;
-// [not in the build yet] import app.media.RingtoneUtilKt;
+/* [not in the build yet]
+import app.media.RingtoneUtilKt;
+[not in the build yet] */
 
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.activity.AudioPlayerActivity;
@@ -40,7 +44,9 @@ public final class AudioPlayerPermissionClickListener implements View.OnClickLis
                 if (ContextExKt.canWriteSettings(this$0)) {
                     MediaItem mediaItem = this$0.mediaItem;
                     if (mediaItem != null) {
-// [not in the build yet]                         RingtoneUtilKt.setAsRingtone(this$0, mediaItem);
+/* [not in the build yet]
+                        RingtoneUtilKt.setAsRingtone(this$0, mediaItem);
+[not in the build yet] */
                     } else {
                         // mediaItem is late-initialized. Clicking before it is set throws.
                         Intrinsics.throwUninitializedPropertyAccessException("mediaItem");
@@ -62,15 +68,17 @@ public final class AudioPlayerPermissionClickListener implements View.OnClickLis
                 }
                 return;
             default:
-// [not in the build yet]                 AdjustFragment adjustFragment = (AdjustFragment) obj;
-// [not in the build yet]                 INITIAL_PROGRESS = AdjustFragment.INITIAL_PROGRESS;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(adjustFragment, "this$0");
-// [not in the build yet] 
-// [not in the build yet]                 // The clicked view must be non-null, because it is the button that gets marked as
-// [not in the build yet]                 // selected.
-// [not in the build yet]                 Intrinsics.checkNotNull(view);
-// [not in the build yet]                 adjustFragment.selectButton(view);
-// [not in the build yet]                 adjustFragment.setCurrentAdjust(adjustFragment.filterParams.getContrast());
+/* [not in the build yet]
+                AdjustFragment adjustFragment = (AdjustFragment) obj;
+                INITIAL_PROGRESS = AdjustFragment.INITIAL_PROGRESS;
+                Intrinsics.checkNotNullParameter(adjustFragment, "this$0");
+
+                // The clicked view must be non-null, because it is the button that gets marked as
+                // selected.
+                Intrinsics.checkNotNull(view);
+                adjustFragment.selectButton(view);
+                adjustFragment.setCurrentAdjust(adjustFragment.filterParams.getContrast());
+[not in the build yet] */
                 return;
         }
     }

@@ -61,7 +61,7 @@ public abstract class BaseActivityWithComponent<B extends ViewBinding> extends B
             this.componentManager = holder;
             // Fills an invalid holder from getDefaultViewModelCreationExtras().
             if (holder.isInvalid()) {
-                this.componentManager.a = getDefaultViewModelCreationExtras();
+                this.componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

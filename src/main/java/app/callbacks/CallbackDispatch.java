@@ -16,17 +16,21 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-// [not in the build yet] import app.ui.binding.EditSlideshowBinding;
-// [not in the build yet] import com.dorvetor.videomaker.activity.EditSlideshowActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.SpeedVideoActivity;
+/* [not in the build yet]
+import app.ui.binding.EditSlideshowBinding;
+import com.dorvetor.videomaker.activity.EditSlideshowActivity;
+import com.dorvetor.videomaker.activity.SpeedVideoActivity;
+[not in the build yet] */
 import com.dorvetor.videomaker.fragment.home.PolicyFragment;
 import com.dorvetor.videomaker.model.MusicItem;
-// [not in the build yet] import com.dorvetor.videomaker.model.StickerInfo;
-// [not in the build yet] import com.dorvetor.videomaker.ui.customview.StickerView;
-// [not in the build yet] import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
-// [not in the build yet] import app.editor.EditTextFragment;
-// [not in the build yet] import player.EditVideoPlayer;
-// [not in the build yet] import speed.SpeedVideo;
+/* [not in the build yet]
+import com.dorvetor.videomaker.model.StickerInfo;
+import com.dorvetor.videomaker.ui.customview.StickerView;
+import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
+import app.editor.EditTextFragment;
+import player.EditVideoPlayer;
+import speed.SpeedVideo;
+[not in the build yet] */
 
 /** Handles sticker bitmap updates, speed changes, back presses and music callbacks. */
 public final class CallbackDispatch implements Function1 {
@@ -46,52 +50,56 @@ public final class CallbackDispatch implements Function1 {
   public final Object invoke(Object p1) {
     switch (kind) {
       case 0: {
-// [not in the build yet]         EditSlideshowActivity activity = (EditSlideshowActivity) target;
-// [not in the build yet]         Pair pair = (Pair) p1;
-// [not in the build yet]         Intrinsics.checkNotNullParameter(activity, "this$0");
-// [not in the build yet]         int id = ((StickerInfo) pair.getFirst()).getId();
-// [not in the build yet]         ViewBinding binding = activity.binding;
-// [not in the build yet]         Intrinsics.checkNotNull(binding);
-// [not in the build yet]         ViewGroup stickerContainer = ((EditSlideshowBinding) binding).stickerContainer;
-// [not in the build yet]         Intrinsics.checkNotNullExpressionValue(stickerContainer, "stickerContainer");
-// [not in the build yet]         // Every child is checked, not just the first match, so all views sharing the sticker's id
-// [not in the build yet]         // get the new bitmap.
-// [not in the build yet]         for (int i = 0; i < stickerContainer.getChildCount(); i++) {
-// [not in the build yet]           View childAt = stickerContainer.getChildAt(i);
-// [not in the build yet]           if (childAt == null) {
-// [not in the build yet]             throw new IndexOutOfBoundsException();
-// [not in the build yet]           }
-// [not in the build yet]           if (childAt.getId() == id) {
-// [not in the build yet]             Object second = pair.getSecond();
-// [not in the build yet]             Log.e("hnv2222222", "observer: " + second);
-// [not in the build yet]             ((StickerView) childAt).setBitmapScaled((Bitmap) second, true);
-// [not in the build yet]           }
-// [not in the build yet]         }
+/* [not in the build yet]
+        EditSlideshowActivity activity = (EditSlideshowActivity) target;
+        Pair pair = (Pair) p1;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        int id = ((StickerInfo) pair.getFirst()).getId();
+        ViewBinding binding = activity.binding;
+        Intrinsics.checkNotNull(binding);
+        ViewGroup stickerContainer = ((EditSlideshowBinding) binding).stickerContainer;
+        Intrinsics.checkNotNullExpressionValue(stickerContainer, "stickerContainer");
+        // Every child is checked, not just the first match, so all views sharing the sticker's id
+        // get the new bitmap.
+        for (int i = 0; i < stickerContainer.getChildCount(); i++) {
+          View childAt = stickerContainer.getChildAt(i);
+          if (childAt == null) {
+            throw new IndexOutOfBoundsException();
+          }
+          if (childAt.getId() == id) {
+            Object second = pair.getSecond();
+            Log.e("hnv2222222", "observer: " + second);
+            ((StickerView) childAt).setBitmapScaled((Bitmap) second, true);
+          }
+        }
+[not in the build yet] */
         return Unit.INSTANCE;
       }
       case 1: {
-// [not in the build yet]         SpeedVideoActivity activity = (SpeedVideoActivity) target;
-// [not in the build yet]         int index = (Integer) p1;
-// [not in the build yet]         Intrinsics.checkNotNullParameter(activity, "this$0");
-// [not in the build yet]         // index is taken as a SpeedVideo ordinal. A value outside 0 to values().length - 1 throws
-// [not in the build yet]         // ArrayIndexOutOfBoundsException.
-// [not in the build yet]         SpeedVideo speedVideo = SpeedVideo.values()[index];
-// [not in the build yet]         EffectVideoViewModel viewModel = activity.getViewModel();
-// [not in the build yet]         Intrinsics.checkNotNullParameter(speedVideo, "speedVideo");
-// [not in the build yet]         // The state is set before the range check, so it changes even when the player speed is
-// [not in the build yet]         // left alone.
-// [not in the build yet]         viewModel.speedState.setValue(speedVideo);
-// [not in the build yet]         float data = speedVideo.getData();
-// [not in the build yet]         EditVideoPlayer exoPlayerEditVideo = viewModel.exoPlayerEditVideo;
-// [not in the build yet]         BasePlayer musicSpeedController = null;
-// [not in the build yet]         // Only speeds from 0.5 to 2.0 inclusive reach the player. For example, 3.0 updates
-// [not in the build yet]         // speedState but the player keeps its previous speed.
-// [not in the build yet]         if (0.5f <= data && data <= 2.0f) {
-// [not in the build yet]           musicSpeedController = exoPlayerEditVideo.player;
-// [not in the build yet]         }
-// [not in the build yet]         if (musicSpeedController != null) {
-// [not in the build yet]           musicSpeedController.Y(data);
-// [not in the build yet]         }
+/* [not in the build yet]
+        SpeedVideoActivity activity = (SpeedVideoActivity) target;
+        int index = (Integer) p1;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // index is taken as a SpeedVideo ordinal. A value outside 0 to values().length - 1 throws
+        // ArrayIndexOutOfBoundsException.
+        SpeedVideo speedVideo = SpeedVideo.values()[index];
+        EffectVideoViewModel viewModel = activity.getViewModel();
+        Intrinsics.checkNotNullParameter(speedVideo, "speedVideo");
+        // The state is set before the range check, so it changes even when the player speed is
+        // left alone.
+        viewModel.speedState.setValue(speedVideo);
+        float data = speedVideo.getData();
+        EditVideoPlayer exoPlayerEditVideo = viewModel.exoPlayerEditVideo;
+        BasePlayer musicSpeedController = null;
+        // Only speeds from 0.5 to 2.0 inclusive reach the player. For example, 3.0 updates
+        // speedState but the player keeps its previous speed.
+        if (0.5f <= data && data <= 2.0f) {
+          musicSpeedController = exoPlayerEditVideo.player;
+        }
+        if (musicSpeedController != null) {
+          musicSpeedController.Y(data);
+        }
+[not in the build yet] */
         return Unit.INSTANCE;
       }
       case 2: {
@@ -110,10 +118,12 @@ public final class CallbackDispatch implements Function1 {
         return Unit.INSTANCE;
       }
       case 3: {
-// [not in the build yet]         EditTextFragment fragment = (EditTextFragment) target;
-// [not in the build yet]         ((Long) p1).longValue();
-// [not in the build yet]         Intrinsics.checkNotNullParameter(fragment, "this$0");
-// [not in the build yet]         fragment.updateTimeLabels();
+/* [not in the build yet]
+        EditTextFragment fragment = (EditTextFragment) target;
+        ((Long) p1).longValue();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.updateTimeLabels();
+[not in the build yet] */
         return Unit.INSTANCE;
       }
       // Every kind other than 0 to 3 passes the music item through unchanged to the wrapped

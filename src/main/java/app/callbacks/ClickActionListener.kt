@@ -6,11 +6,17 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import android.view.inputmethod.InputMethodManager
-// [not in the build yet] import app.extensions.AnimationEndListener
+/* [not in the build yet]
+import app.extensions.AnimationEndListener
+[not in the build yet] */
 import app.extensions.showToastText
-// [not in the build yet] import app.rename.EnterTextDialog
+/* [not in the build yet]
+import app.rename.EnterTextDialog
+[not in the build yet] */
 import com.dorvetor.videomaker.R
-// [not in the build yet] import com.dorvetor.videomaker.activity.ExportAudioActivity
+/* [not in the build yet]
+import com.dorvetor.videomaker.activity.ExportAudioActivity
+[not in the build yet] */
 import com.dorvetor.videomaker.ui.customview.TextQAView
 
 /**
@@ -34,54 +40,58 @@ class ClickActionListener(
     }
 
     private fun handleExportAudio(view: View) {
-// [not in the build yet]         val activity = target as ExportAudioActivity
-// [not in the build yet]         val endAction = ExportAudioAction(0, activity)
-// [not in the build yet]         // Clicks are switched off before the 50 ms press animation, so a second tap during it
-// [not in the build yet]         // cannot start another action.
-// [not in the build yet]         view.isClickable = false
-// [not in the build yet]         val animationSet = AnimationSet(true)
-// [not in the build yet]         // Shrinks to 98% on both axes, with the pivot at half of the parent's width and height.
-// [not in the build yet]         val scaleAnimation = ScaleAnimation(
-// [not in the build yet]             1.0f, 0.98f, 1.0f, 0.98f,
-// [not in the build yet]             Animation.RELATIVE_TO_PARENT, 0.5f,
-// [not in the build yet]             Animation.RELATIVE_TO_PARENT, 0.5f
-// [not in the build yet]         ).apply {
-// [not in the build yet]             duration = 50L
-// [not in the build yet]         }
-// [not in the build yet]         animationSet.addAnimation(scaleAnimation)
-// [not in the build yet]         animationSet.setAnimationListener(AnimationEndListener(view, endAction))
-// [not in the build yet]         view.startAnimation(animationSet)
+/* [not in the build yet]
+        val activity = target as ExportAudioActivity
+        val endAction = ExportAudioAction(0, activity)
+        // Clicks are switched off before the 50 ms press animation, so a second tap during it
+        // cannot start another action.
+        view.isClickable = false
+        val animationSet = AnimationSet(true)
+        // Shrinks to 98% on both axes, with the pivot at half of the parent's width and height.
+        val scaleAnimation = ScaleAnimation(
+            1.0f, 0.98f, 1.0f, 0.98f,
+            Animation.RELATIVE_TO_PARENT, 0.5f,
+            Animation.RELATIVE_TO_PARENT, 0.5f
+        ).apply {
+            duration = 50L
+        }
+        animationSet.addAnimation(scaleAnimation)
+        animationSet.setAnimationListener(AnimationEndListener(view, endAction))
+        view.startAnimation(animationSet)
+[not in the build yet] */
     }
 
     private fun handleEnterText(view: View) {
-// [not in the build yet]         val dialog = target as EnterTextDialog
-// [not in the build yet]         // Empty input shows a toast and leaves the dialog open.
-// [not in the build yet]         if (dialog.binding.edtEnterText.text.isEmpty()) {
-// [not in the build yet]             showToastText(0, dialog.context, dialog.context.getString(R.string.noti_text_must_not_be_empty))
-// [not in the build yet]         } else {
-// [not in the build yet]             val context = dialog.context
-// [not in the build yet]             (context.getSystemService("input_method") as InputMethodManager)
-// [not in the build yet]                 .toggleSoftInput(1, 0)
-// [not in the build yet]             // The text is cleared first so that confirming again does not append to the earlier
-// [not in the build yet]             // result.
-// [not in the build yet]             dialog.currentText = ""
-// [not in the build yet]             val lines = EnterTextDialog.splitLines(dialog.binding.edtEnterText)
-// [not in the build yet]             for (index in lines.indices) {
-// [not in the build yet]                 // Every line except the last gets a line break unless it already ends with one
-// [not in the build yet]                 val newline = if (index < EnterTextDialog.splitLines(dialog.binding.edtEnterText).size - 1 &&
-// [not in the build yet]                     !EnterTextDialog.splitLines(dialog.binding.edtEnterText)[index].endsWith("\n", false)
-// [not in the build yet]                 ) {
-// [not in the build yet]                     "\n"
-// [not in the build yet]                 } else ""
-// [not in the build yet]                 // The lines "ab" and "cd" give "ab\ncd". A line that already ends in "\n" gets no
-// [not in the build yet]                 // extra break, and the last line never gets one.
-// [not in the build yet]                 dialog.currentText = dialog.currentText +
-// [not in the build yet]                     EnterTextDialog.splitLines(dialog.binding.edtEnterText)[index] + newline
-// [not in the build yet]             }
-// [not in the build yet]             // The caller gets the text and requestTag before the dialog closes.
-// [not in the build yet]             dialog.onTextConfirmed(dialog.currentText, dialog.requestTag)
-// [not in the build yet]             dialog.dismiss()
-// [not in the build yet]         }
+/* [not in the build yet]
+        val dialog = target as EnterTextDialog
+        // Empty input shows a toast and leaves the dialog open.
+        if (dialog.binding.edtEnterText.text.isEmpty()) {
+            showToastText(0, dialog.context, dialog.context.getString(R.string.noti_text_must_not_be_empty))
+        } else {
+            val context = dialog.context
+            (context.getSystemService("input_method") as InputMethodManager)
+                .toggleSoftInput(1, 0)
+            // The text is cleared first so that confirming again does not append to the earlier
+            // result.
+            dialog.currentText = ""
+            val lines = EnterTextDialog.splitLines(dialog.binding.edtEnterText)
+            for (index in lines.indices) {
+                // Every line except the last gets a line break unless it already ends with one
+                val newline = if (index < EnterTextDialog.splitLines(dialog.binding.edtEnterText).size - 1 &&
+                    !EnterTextDialog.splitLines(dialog.binding.edtEnterText)[index].endsWith("\n", false)
+                ) {
+                    "\n"
+                } else ""
+                // The lines "ab" and "cd" give "ab\ncd". A line that already ends in "\n" gets no
+                // extra break, and the last line never gets one.
+                dialog.currentText = dialog.currentText +
+                    EnterTextDialog.splitLines(dialog.binding.edtEnterText)[index] + newline
+            }
+            // The caller gets the text and requestTag before the dialog closes.
+            dialog.onTextConfirmed(dialog.currentText, dialog.requestTag)
+            dialog.dismiss()
+        }
+[not in the build yet] */
     }
 
     private fun handleTextQA(view: View) {

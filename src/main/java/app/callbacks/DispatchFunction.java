@@ -1,7 +1,9 @@
 package app.callbacks;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-// [not in the build yet] import kotlin.Pair;
+/* [not in the build yet]
+import kotlin.Pair;
+[not in the build yet] */
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
@@ -9,21 +11,31 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import android.content.Intent;
-// [not in the build yet] import android.graphics.Bitmap;
-// [not in the build yet] import android.util.Log;
+/* [not in the build yet]
+import android.graphics.Bitmap;
+import android.util.Log;
+[not in the build yet] */
 import android.view.View;
 
 import com.dorvetor.videomaker.R;
-// [not in the build yet] import com.dorvetor.videomaker.activity.EditImageActivity;
+/* [not in the build yet]
+import com.dorvetor.videomaker.activity.EditImageActivity;
+[not in the build yet] */
 import com.dorvetor.videomaker.activity.MusicActivity;
-// [not in the build yet] import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
+/* [not in the build yet]
+import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
+[not in the build yet] */
 import com.dorvetor.videomaker.model.MusicItem;
-// [not in the build yet] import com.dorvetor.videomaker.model.StickerInfo;
-// [not in the build yet] import com.dorvetor.videomaker.ui.customview.StickerView;
+/* [not in the build yet]
+import com.dorvetor.videomaker.model.StickerInfo;
+import com.dorvetor.videomaker.ui.customview.StickerView;
 
-// [not in the build yet] import app.editor2.TextToolFragment;
+import app.editor2.TextToolFragment;
+[not in the build yet] */
 import app.extensions.ViewExKt;
-// [not in the build yet] import app.ui.binding.EditImageBinding;
+/* [not in the build yet]
+import app.ui.binding.EditImageBinding;
+[not in the build yet] */
 import app.ui.binding.ActivityMusicBinding;
 import app.ui.binding.SplittingBinding;
 
@@ -44,65 +56,67 @@ public final class DispatchFunction implements Function1 {
     public final Object invoke(Object p) {
         switch (caseIndex) {
             case 0: {
-// [not in the build yet]                 EditImageActivity activity = (EditImageActivity) target;
-// [not in the build yet]                 Pair pair = (Pair) p;
-// [not in the build yet]                 int i = EditImageActivity.defaultIndex;
-// [not in the build yet]                 // The sticker view is added even when the bitmap is null. In that case it gets no
-// [not in the build yet]                 // bitmap and its matrix stays untouched.
-// [not in the build yet]                 StickerView sticker = new StickerView(activity, null);
-// [not in the build yet]                 Bitmap image = (Bitmap) pair.d;
-// [not in the build yet]                 StickerInfo info = (StickerInfo) pair.a;
-// [not in the build yet]                 // Items that are not stickers start in edit mode with their border shown.
-// [not in the build yet]                 boolean showBorder = !info.isSticker();
-// [not in the build yet]                 Integer bitmapHeight = null;
-// [not in the build yet]                 EditImageBinding viewBinding = (EditImageBinding) activity.binding;
-// [not in the build yet]                 int width = viewBinding.j.getWidth();
-// [not in the build yet]                 EditImageBinding viewBinding2 = (EditImageBinding) activity.binding;
-// [not in the build yet]                 int height = viewBinding2.j.getHeight();
-// [not in the build yet]                 Integer bitmapWidth = image != null ? Integer.valueOf(image.getWidth()) : null;
-// [not in the build yet]                 if (image != null) {
-// [not in the build yet]                     bitmapHeight = Integer.valueOf(image.getHeight());
-// [not in the build yet]                 }
-// [not in the build yet]                 StringBuilder message = androidx.recyclerview.widget.r_2.b("setBitmap: ", width, " --- parentHeight: ", height, " -- bitmapW: ");
-// [not in the build yet]                 message.append(bitmapWidth);
-// [not in the build yet]                 message.append(" -- bitmapH: ");
-// [not in the build yet]                 message.append(bitmapHeight);
-// [not in the build yet]                 Log.e("HNV123", message.toString());
-// [not in the build yet]                 if (image != null) {
-// [not in the build yet]                     // Scale down to the container width when the bitmap is wider, then center it
-// [not in the build yet]                     if (image.getWidth() > width) {
-// [not in the build yet]                         // postScale comes before postTranslate, so the offset is in scaled pixels.
-// [not in the build yet]                         // Example: a 1080x1920 container and a 2160x1440 bitmap give min 0.5, a
-// [not in the build yet]                         // 1080x720 image and a translate of (0, 600). Only width is compared, so a
-// [not in the build yet]                         // tall, narrow bitmap keeps its full size.
-// [not in the build yet]                         float min = (float) width / image.getWidth();
-// [not in the build yet]                         sticker.matrix.postScale(min, min);
-// [not in the build yet]                         sticker.matrix.postTranslate((width / 2.0f) - ((image.getWidth() * min) / 2.0f), (height / 2.0f) - ((image.getHeight() * min) / 2.0f));
-// [not in the build yet]                     } else {
-// [not in the build yet]                         sticker.matrix.postTranslate(
-// [not in the build yet]                                 (width / 2.0f) - (image.getWidth() / 2.0f),
-// [not in the build yet]                                 (height / 2.0f) - (image.getHeight() / 2.0f));
-// [not in the build yet]                     }
-// [not in the build yet]                     sticker.bitmap = image;
-// [not in the build yet]                     sticker.requestLayout();
-// [not in the build yet]                     sticker.setInEdit(showBorder);
-// [not in the build yet]                 }
-// [not in the build yet]                 // The id ties this view to its StickerInfo. The selection below and later lookups
-// [not in the build yet]                 // by sticker id depend on it being set first.
-// [not in the build yet]                 sticker.setId(info.getId());
-// [not in the build yet]                 sticker.setEnabled(true);
-// [not in the build yet]                 EditImageBinding viewBinding3 = (EditImageBinding) activity.binding;
-// [not in the build yet]                 int width2 = viewBinding3.j.getWidth();
-// [not in the build yet]                 EditImageBinding viewBinding4 = (EditImageBinding) activity.binding;
-// [not in the build yet]                 int height2 = viewBinding4.j.getHeight();
-// [not in the build yet]                 sticker.mWidth = width2;
-// [not in the build yet]                 sticker.mHeight = height2;
-// [not in the build yet]                 sticker.invalidate();
-// [not in the build yet]                 EditImageBinding viewBinding5 = (EditImageBinding) activity.binding;
-// [not in the build yet]                 viewBinding5.j.addView(sticker);
-// [not in the build yet]                 sticker.setOperationListener(new StickerEditListener(activity, pair));
-// [not in the build yet]                 activity.getEditViewModel().selectSticker(sticker.getId());
-// [not in the build yet]                 return Unit.INSTANCE;
+/* [not in the build yet]
+                EditImageActivity activity = (EditImageActivity) target;
+                Pair pair = (Pair) p;
+                int i = EditImageActivity.defaultIndex;
+                // The sticker view is added even when the bitmap is null. In that case it gets no
+                // bitmap and its matrix stays untouched.
+                StickerView sticker = new StickerView(activity, null);
+                Bitmap image = (Bitmap) pair.d;
+                StickerInfo info = (StickerInfo) pair.a;
+                // Items that are not stickers start in edit mode with their border shown.
+                boolean showBorder = !info.isSticker();
+                Integer bitmapHeight = null;
+                EditImageBinding viewBinding = (EditImageBinding) activity.binding;
+                int width = viewBinding.j.getWidth();
+                EditImageBinding viewBinding2 = (EditImageBinding) activity.binding;
+                int height = viewBinding2.j.getHeight();
+                Integer bitmapWidth = image != null ? Integer.valueOf(image.getWidth()) : null;
+                if (image != null) {
+                    bitmapHeight = Integer.valueOf(image.getHeight());
+                }
+                StringBuilder message = androidx.recyclerview.widget.r_2.b("setBitmap: ", width, " --- parentHeight: ", height, " -- bitmapW: ");
+                message.append(bitmapWidth);
+                message.append(" -- bitmapH: ");
+                message.append(bitmapHeight);
+                Log.e("HNV123", message.toString());
+                if (image != null) {
+                    // Scale down to the container width when the bitmap is wider, then center it
+                    if (image.getWidth() > width) {
+                        // postScale comes before postTranslate, so the offset is in scaled pixels.
+                        // Example: a 1080x1920 container and a 2160x1440 bitmap give min 0.5, a
+                        // 1080x720 image and a translate of (0, 600). Only width is compared, so a
+                        // tall, narrow bitmap keeps its full size.
+                        float min = (float) width / image.getWidth();
+                        sticker.matrix.postScale(min, min);
+                        sticker.matrix.postTranslate((width / 2.0f) - ((image.getWidth() * min) / 2.0f), (height / 2.0f) - ((image.getHeight() * min) / 2.0f));
+                    } else {
+                        sticker.matrix.postTranslate(
+                                (width / 2.0f) - (image.getWidth() / 2.0f),
+                                (height / 2.0f) - (image.getHeight() / 2.0f));
+                    }
+                    sticker.bitmap = image;
+                    sticker.requestLayout();
+                    sticker.setInEdit(showBorder);
+                }
+                // The id ties this view to its StickerInfo. The selection below and later lookups
+                // by sticker id depend on it being set first.
+                sticker.setId(info.getId());
+                sticker.setEnabled(true);
+                EditImageBinding viewBinding3 = (EditImageBinding) activity.binding;
+                int width2 = viewBinding3.j.getWidth();
+                EditImageBinding viewBinding4 = (EditImageBinding) activity.binding;
+                int height2 = viewBinding4.j.getHeight();
+                sticker.mWidth = width2;
+                sticker.mHeight = height2;
+                sticker.invalidate();
+                EditImageBinding viewBinding5 = (EditImageBinding) activity.binding;
+                viewBinding5.j.addView(sticker);
+                sticker.setOperationListener(new StickerEditListener(activity, pair));
+                activity.getEditViewModel().selectSticker(sticker.getId());
+                return Unit.INSTANCE;
+[not in the build yet] */
             }
             case 1: {
                 MusicActivity activity = (MusicActivity) target;
@@ -142,20 +156,24 @@ public final class DispatchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-// [not in the build yet]                 ExportVideoFragment fragment = (ExportVideoFragment) target;
-// [not in the build yet]                 View view = (View) p;
-// [not in the build yet]                 int i = ExportVideoFragment.defaultValue;
-// [not in the build yet]                 // Shares directly to the fixed package name given here.
-// [not in the build yet]                 ExportVideoFragment.shareToPackage(fragment, "com.pinterest");
-// [not in the build yet]                 return Unit.INSTANCE;
+/* [not in the build yet]
+                ExportVideoFragment fragment = (ExportVideoFragment) target;
+                View view = (View) p;
+                int i = ExportVideoFragment.defaultValue;
+                // Shares directly to the fixed package name given here.
+                ExportVideoFragment.shareToPackage(fragment, "com.pinterest");
+                return Unit.INSTANCE;
+[not in the build yet] */
             }
             default: {
-// [not in the build yet]                 TextToolFragment fragment = (TextToolFragment) target;
-// [not in the build yet]                 StickerInfo info = (StickerInfo) p;
-// [not in the build yet]                 int i = TextToolFragment.DEFAULT_INDEX;
-// [not in the build yet]                 // Any StickerInfo passed in leads to a refresh of the whole list.
-// [not in the build yet]                 fragment.updateStickerList();
-// [not in the build yet]                 return Unit.INSTANCE;
+/* [not in the build yet]
+                TextToolFragment fragment = (TextToolFragment) target;
+                StickerInfo info = (StickerInfo) p;
+                int i = TextToolFragment.DEFAULT_INDEX;
+                // Any StickerInfo passed in leads to a refresh of the whole list.
+                fragment.updateStickerList();
+                return Unit.INSTANCE;
+[not in the build yet] */
                 throw new IllegalStateException("kind " + caseIndex);
             }
         }

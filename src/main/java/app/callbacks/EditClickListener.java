@@ -11,10 +11,14 @@ import androidx.viewbinding.ViewBinding;
 
 import app.extensions.ViewExKt;
 import app.ui.binding.ActivityMusicBinding;
-// [not in the build yet] import app.ui.binding.EditImageBinding;
+/* [not in the build yet]
+import app.ui.binding.EditImageBinding;
+[not in the build yet] */
 import app.ui.binding.HeaderSearchBinding;
 import app.videoedit.BaseActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.EditImageActivity;
+/* [not in the build yet]
+import com.dorvetor.videomaker.activity.EditImageActivity;
+[not in the build yet] */
 import com.dorvetor.videomaker.activity.MusicActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,30 +40,32 @@ public final class EditClickListener implements View.OnClickListener {
         BaseActivity baseActivity = this.activity;
         switch (this.type) {
             case 0:
-// [not in the build yet]                 EditImageActivity editImageActivity = (EditImageActivity) baseActivity;
-// [not in the build yet]                 int i = EditImageActivity.defaultIndex;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(editImageActivity, "this$0");
-// [not in the build yet]                 ViewBinding viewBinding = editImageActivity.binding;
-// [not in the build yet]                 Intrinsics.checkNotNull(viewBinding);
-// [not in the build yet]                 View frameBottomTwo = ((EditImageBinding) viewBinding).frameBottomTwo;
-// [not in the build yet]                 Intrinsics.checkNotNullExpressionValue(frameBottomTwo, "frameBottomTwo");
-// [not in the build yet]                 // Visibility 0 is View.VISIBLE. If either bottom frame is showing, the click ends
-// [not in the build yet]                 // in onReady. Only when both are hidden is the selected position set to -1.
-// [not in the build yet]                 if (frameBottomTwo.getVisibility() == 0) {
-// [not in the build yet]                     editImageActivity.onReady();
-// [not in the build yet]                     return;
-// [not in the build yet]                 }
-// [not in the build yet]                 ViewBinding viewBinding2 = editImageActivity.binding;
-// [not in the build yet]                 Intrinsics.checkNotNull(viewBinding2);
-// [not in the build yet]                 View frameBottomOne = ((EditImageBinding) viewBinding2).frameBottomOne;
-// [not in the build yet]                 Intrinsics.checkNotNullExpressionValue(frameBottomOne, "frameBottomOne");
-// [not in the build yet]                 if (frameBottomOne.getVisibility() == 0) {
-// [not in the build yet]                     editImageActivity.onReady();
-// [not in the build yet]                     return;
-// [not in the build yet]                 } else {
-// [not in the build yet]                     editImageActivity.getEditViewModel().setSelectedPosition(-1);
-// [not in the build yet]                     return;
-// [not in the build yet]                 }
+/* [not in the build yet]
+                EditImageActivity editImageActivity = (EditImageActivity) baseActivity;
+                int i = EditImageActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(editImageActivity, "this$0");
+                ViewBinding viewBinding = editImageActivity.binding;
+                Intrinsics.checkNotNull(viewBinding);
+                View frameBottomTwo = ((EditImageBinding) viewBinding).frameBottomTwo;
+                Intrinsics.checkNotNullExpressionValue(frameBottomTwo, "frameBottomTwo");
+                // Visibility 0 is View.VISIBLE. If either bottom frame is showing, the click ends
+                // in onReady. Only when both are hidden is the selected position set to -1.
+                if (frameBottomTwo.getVisibility() == 0) {
+                    editImageActivity.onReady();
+                    return;
+                }
+                ViewBinding viewBinding2 = editImageActivity.binding;
+                Intrinsics.checkNotNull(viewBinding2);
+                View frameBottomOne = ((EditImageBinding) viewBinding2).frameBottomOne;
+                Intrinsics.checkNotNullExpressionValue(frameBottomOne, "frameBottomOne");
+                if (frameBottomOne.getVisibility() == 0) {
+                    editImageActivity.onReady();
+                    return;
+                } else {
+                    editImageActivity.getEditViewModel().setSelectedPosition(-1);
+                    return;
+                }
+[not in the build yet] */
             default:
                 MusicActivity musicActivity = (MusicActivity) baseActivity;
                 int i2 = MusicActivity.TAB_POPULAR;

@@ -4,7 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-// [not in the build yet] import com.dorvetor.videomaker.activity.EditImageActivity;
+/* [not in the build yet]
+import com.dorvetor.videomaker.activity.EditImageActivity;
+[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
 
 import app.state.PlaybackState;
@@ -28,10 +30,12 @@ public final class EditImageStopAction implements Function0 {
     @Override public final Object invoke() {
         switch (kind) {
             case 0: {
-// [not in the build yet]         EditImageActivity activity = (EditImageActivity) target;
-// [not in the build yet]         int defaultIndex = EditImageActivity.defaultIndex;
-// [not in the build yet]         Intrinsics.checkNotNullParameter(activity, "this$0");
-// [not in the build yet]         activity.hideFunctionEditor();
+/* [not in the build yet]
+        EditImageActivity activity = (EditImageActivity) target;
+        int defaultIndex = EditImageActivity.defaultIndex;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.hideFunctionEditor();
+[not in the build yet] */
         return Unit.INSTANCE;
             }
             default: {

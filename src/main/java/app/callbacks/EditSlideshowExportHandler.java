@@ -22,8 +22,10 @@ import com.dorvetor.videomaker.activity.ExportSlideshowActivity;
 import com.dorvetor.videomaker.model.AnimItem;
 import com.dorvetor.videomaker.model.MusicItem;
 import com.dorvetor.videomaker.model.StickerInfo;
-// [not in the build yet] import com.dorvetor.videomaker.ui.customview.StickerView;
-// [not in the build yet] import com.dorvetor.videomaker.ui.customview.frame.FrameCollagePuzzleView;
+/* [not in the build yet]
+import com.dorvetor.videomaker.ui.customview.StickerView;
+import com.dorvetor.videomaker.ui.customview.frame.FrameCollagePuzzleView;
+[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 
 import java.util.ArrayList;
@@ -75,19 +77,21 @@ public final class EditSlideshowExportHandler implements Function1 {
         ArrayList<StickerInfo> listData = new ArrayList<StickerInfo>();
         // Only stickers whose id matches a StickerInfo are exported; other views are skipped. The
         // export matrix is written into the shared info object itself.
-// [not in the build yet]         for (StickerView stickerView : listStickerView) {
-// [not in the build yet]             StickerInfo stickerInfo = null;
-// [not in the build yet]             for (Object candidate : viewModel.stickerInfos) {
-// [not in the build yet]                 if (((StickerInfo) candidate).getId() == stickerView.getId()) {
-// [not in the build yet]                     stickerInfo = (StickerInfo) candidate;
-// [not in the build yet]                     break;
-// [not in the build yet]                 }
-// [not in the build yet]             }
-// [not in the build yet]             if (stickerInfo != null) {
-// [not in the build yet]                 stickerInfo.setMatrix(stickerView.getMatrixForExport());
-// [not in the build yet]                 listData.add(stickerInfo);
-// [not in the build yet]             }
-// [not in the build yet]         }
+/* [not in the build yet]
+        for (StickerView stickerView : listStickerView) {
+            StickerInfo stickerInfo = null;
+            for (Object candidate : viewModel.stickerInfos) {
+                if (((StickerInfo) candidate).getId() == stickerView.getId()) {
+                    stickerInfo = (StickerInfo) candidate;
+                    break;
+                }
+            }
+            if (stickerInfo != null) {
+                stickerInfo.setMatrix(stickerView.getMatrixForExport());
+                listData.add(stickerInfo);
+            }
+        }
+[not in the build yet] */
 
         // Reset the export data to its defaults before filling it in
         SlideShowSaveData data = viewModel.saveData;

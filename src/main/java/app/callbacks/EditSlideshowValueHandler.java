@@ -2,7 +2,9 @@ package app.callbacks;
 
 import config.AppConfig;
 import enums.VideoQuality;
-// [not in the build yet] import app.editor.FontFragment;
+/* [not in the build yet]
+import app.editor.FontFragment;
+[not in the build yet] */
 
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
 import com.dorvetor.videomaker.model.TextStickerData;
@@ -51,21 +53,29 @@ public final class EditSlideshowValueHandler implements Function1 {
 
                 return Unit.INSTANCE;
             default:
-// [not in the build yet]                 FontFragment this$02 = (FontFragment) this.target;
+/* [not in the build yet]
+                FontFragment this$02 = (FontFragment) this.target;
+[not in the build yet] */
                 String font = (String) obj;
-// [not in the build yet]                 DEFAULT_FONT_VALUE = FontFragment.DEFAULT_FONT_VALUE;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(this$02, "this$0");
+/* [not in the build yet]
+                DEFAULT_FONT_VALUE = FontFragment.DEFAULT_FONT_VALUE;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+[not in the build yet] */
                 Intrinsics.checkNotNullParameter(font, "it");
-// [not in the build yet]                 TextStickerData textStickerData = this$02.textStickerData;
+/* [not in the build yet]
+                TextStickerData textStickerData = this$02.textStickerData;
+[not in the build yet] */
                 // With no text sticker data the font is dropped, but the preview still reloads.
-// [not in the build yet]                 if (textStickerData != null) {
-// [not in the build yet]                     textStickerData.setFont(font);
-// [not in the build yet]                 }
-// [not in the build yet]                 StickerViewModel stickerViewModel = this$02.stickerViewModel;
-// [not in the build yet]                 if (stickerViewModel != null) {
-// [not in the build yet]                     stickerViewModel.loadPreviewStickerText();
-// [not in the build yet]                     return Unit.INSTANCE;
-// [not in the build yet]                 }
+/* [not in the build yet]
+                if (textStickerData != null) {
+                    textStickerData.setFont(font);
+                }
+                StickerViewModel stickerViewModel = this$02.stickerViewModel;
+                if (stickerViewModel != null) {
+                    stickerViewModel.loadPreviewStickerText();
+                    return Unit.INSTANCE;
+                }
+[not in the build yet] */
                 // Reached only when stickerViewModel was never set.
                 Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
                 throw null;

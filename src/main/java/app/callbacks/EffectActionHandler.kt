@@ -1,14 +1,18 @@
 package app.callbacks
 
-// [not in the build yet] import android.os.Bundle
-// [not in the build yet] import android.view.View
-// [not in the build yet] import androidx.core.view.children
+/* [not in the build yet]
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.children
+[not in the build yet] */
 import app.editor2.EditToolFragment
-// [not in the build yet] import app.extensions.startActivityWithAnim
-// [not in the build yet] import app.ui.binding.EffectVideoBinding
-// [not in the build yet] import com.dorvetor.videomaker.activity.EffectVideoActivity
-// [not in the build yet] import com.dorvetor.videomaker.activity.ExportVideoEffectActivity
-// [not in the build yet] import com.dorvetor.videomaker.ui.customview.StickerView
+/* [not in the build yet]
+import app.extensions.startActivityWithAnim
+import app.ui.binding.EffectVideoBinding
+import com.dorvetor.videomaker.activity.EffectVideoActivity
+import com.dorvetor.videomaker.activity.ExportVideoEffectActivity
+import com.dorvetor.videomaker.ui.customview.StickerView
+[not in the build yet] */
 
 /**
  * Callbacks for EffectVideoActivity and EditToolFragment, selected by id.
@@ -30,27 +34,29 @@ class EffectActionHandler(
     }
 
     private fun handleEffectVideo(view: Any?) {
-// [not in the build yet]         val activity = target as EffectVideoActivity
-// [not in the build yet]         view as View
-// [not in the build yet]         val stickerViews = arrayListOf<StickerView>()
-// [not in the build yet]         val container = (activity.binding as EffectVideoBinding).stickerContainer
-// [not in the build yet]         // Only children that pass StickerViewFilter are collected, and each one is cast to
-// [not in the build yet]         // StickerView.
-// [not in the build yet]         for (stickerView in container.children.filter(StickerViewFilter())) {
-// [not in the build yet]             stickerViews.add(stickerView as StickerView)
-// [not in the build yet]         }
-// [not in the build yet]         val binding = activity.binding as EffectVideoBinding
-// [not in the build yet]         // The current preview width and height go into the save data along with the stickers.
-// [not in the build yet]         val saveData = activity.viewModel.buildSaveData(
-// [not in the build yet]             stickerViews,
-// [not in the build yet]             binding.previewView.width,
-// [not in the build yet]             (activity.binding as EffectVideoBinding).previewView.height
-// [not in the build yet]         )
-// [not in the build yet]         val bundle = Bundle()
-// [not in the build yet]         // The export screen reads video type 1 and the save data under "extra_video".
-// [not in the build yet]         bundle.putInt("extra_video_type", 1)
-// [not in the build yet]         bundle.putParcelable("extra_video", saveData)
-// [not in the build yet]         startActivityWithAnim(activity, ExportVideoEffectActivity(), bundle)
+/* [not in the build yet]
+        val activity = target as EffectVideoActivity
+        view as View
+        val stickerViews = arrayListOf<StickerView>()
+        val container = (activity.binding as EffectVideoBinding).stickerContainer
+        // Only children that pass StickerViewFilter are collected, and each one is cast to
+        // StickerView.
+        for (stickerView in container.children.filter(StickerViewFilter())) {
+            stickerViews.add(stickerView as StickerView)
+        }
+        val binding = activity.binding as EffectVideoBinding
+        // The current preview width and height go into the save data along with the stickers.
+        val saveData = activity.viewModel.buildSaveData(
+            stickerViews,
+            binding.previewView.width,
+            (activity.binding as EffectVideoBinding).previewView.height
+        )
+        val bundle = Bundle()
+        // The export screen reads video type 1 and the save data under "extra_video".
+        bundle.putInt("extra_video_type", 1)
+        bundle.putParcelable("extra_video", saveData)
+        startActivityWithAnim(activity, ExportVideoEffectActivity(), bundle)
+[not in the build yet] */
     }
 
     private fun handleEditToolEnter(view: Any?) {

@@ -1,12 +1,14 @@
 package app.callbacks;
 
 import app.state.PlaybackState;
-// [not in the build yet] import app.filter.CategorySelectHandler;
-// [not in the build yet] import app.filter.FilterAdapter;
-// [not in the build yet] import app.filter.Lut3dFragment;
-// [not in the build yet] import app.filter.UnitResultFunction;
+/* [not in the build yet]
+import app.filter.CategorySelectHandler;
+import app.filter.FilterAdapter;
+import app.filter.Lut3dFragment;
+import app.filter.UnitResultFunction;
 
-// [not in the build yet] import com.dorvetor.videomaker.activity.EditImageActivity;
+import com.dorvetor.videomaker.activity.EditImageActivity;
+[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
 
 import kotlin.Unit;
@@ -30,10 +32,12 @@ public final class EffectVideoDeferredAction implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-// [not in the build yet]                 EditImageActivity this$0 = (EditImageActivity) this.target;
-// [not in the build yet]                 int defaultIndex = EditImageActivity.defaultIndex;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-// [not in the build yet]                 this$0.showFilterFragment();
+/* [not in the build yet]
+                EditImageActivity this$0 = (EditImageActivity) this.target;
+                int defaultIndex = EditImageActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.showFilterFragment();
+[not in the build yet] */
                 return Unit.INSTANCE;
             case 1:
                 EffectVideoViewModel this$02 = (EffectVideoViewModel) this.target;
@@ -41,15 +45,17 @@ public final class EffectVideoDeferredAction implements Function0 {
                 this$02.loadingState.setValue(PlaybackState.LOADING);
                 return Unit.INSTANCE;
             default:
-// [not in the build yet]                 Lut3dFragment this$03 = (Lut3dFragment) this.target;
-// [not in the build yet]                 int i = Lut3dFragment.DEFAULT_INDEX;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-// [not in the build yet] 
-// [not in the build yet]                 // The adapter is returned right after loadCategories is called. Whether categories
-// [not in the build yet]                 // are already in it depends on that call.
-// [not in the build yet]                 final FilterAdapter filterAdapter = new FilterAdapter(this$03.V(), this$03.sourceBitmap, new CategorySelectHandler(this$03), new PhotoPickActionHandler(1, this$03));
-// [not in the build yet]                 this$03.loadCategories(filterAdapter, new UnitResultFunction());
-// [not in the build yet]                 return filterAdapter;
+/* [not in the build yet]
+                Lut3dFragment this$03 = (Lut3dFragment) this.target;
+                int i = Lut3dFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+
+                // The adapter is returned right after loadCategories is called. Whether categories
+                // are already in it depends on that call.
+                final FilterAdapter filterAdapter = new FilterAdapter(this$03.V(), this$03.sourceBitmap, new CategorySelectHandler(this$03), new PhotoPickActionHandler(1, this$03));
+                this$03.loadCategories(filterAdapter, new UnitResultFunction());
+                return filterAdapter;
+[not in the build yet] */
                 return Unit.INSTANCE;
         }
     }

@@ -9,14 +9,18 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.adapter.ImageAdapter;
-// [not in the build yet] import app.fragment.frame.ListFrameFragment;
+/* [not in the build yet]
+import app.fragment.frame.ListFrameFragment;
+[not in the build yet] */
 import download.DownloadState;
 import databinding.ActivityPickPhotoBinding;
 import app.videoedit.BaseListAdapter;
 
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
-// [not in the build yet] import com.dorvetor.videomaker.model.FrameCategory;
-// [not in the build yet] import com.dorvetor.videomaker.model.FrameCategoryListResult;
+/* [not in the build yet]
+import com.dorvetor.videomaker.model.FrameCategory;
+import com.dorvetor.videomaker.model.FrameCategoryListResult;
+[not in the build yet] */
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -85,41 +89,43 @@ public final class FrameCategoryUpdateHandler implements Function1 {
         return Unit.INSTANCE;
             }
             default: {
-// [not in the build yet]         ListFrameFragment fragment = (ListFrameFragment) target;
-// [not in the build yet]         Pair event = (Pair) value;
-// [not in the build yet]         int initialPosition = ListFrameFragment.INITIAL_POSITION;
-// [not in the build yet]         Intrinsics.checkNotNullParameter(fragment, "this$0");
-// [not in the build yet]         FrameCategoryListResult result = fragment.getViewModel().listResult;
-// [not in the build yet]         if (result != null) {
-// [not in the build yet]             List<FrameCategory> categories = result.getResults();
-// [not in the build yet]             if (categories != null) {
-// [not in the build yet]                 Iterator iterator = ((Iterable) categories).iterator();
-// [not in the build yet]                 Object found;
+/* [not in the build yet]
+        ListFrameFragment fragment = (ListFrameFragment) target;
+        Pair event = (Pair) value;
+        int initialPosition = ListFrameFragment.INITIAL_POSITION;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FrameCategoryListResult result = fragment.getViewModel().listResult;
+        if (result != null) {
+            List<FrameCategory> categories = result.getResults();
+            if (categories != null) {
+                Iterator iterator = ((Iterable) categories).iterator();
+                Object found;
 
-// [not in the build yet]                 // Linear search for the first category whose id equals the fragment's category id;
-// [not in the build yet]                 // found is null when none matches.
-// [not in the build yet]                 while (true) {
-// [not in the build yet]                     if (iterator.hasNext()) {
-// [not in the build yet]                         found = iterator.next();
-// [not in the build yet]                         if (Intrinsics.areEqual(((FrameCategory) found).getId(), fragment.getCategoryId())) {
-// [not in the build yet]                             break;
-// [not in the build yet]                         }
+                // Linear search for the first category whose id equals the fragment's category id;
+                // found is null when none matches.
+                while (true) {
+                    if (iterator.hasNext()) {
+                        found = iterator.next();
+                        if (Intrinsics.areEqual(((FrameCategory) found).getId(), fragment.getCategoryId())) {
+                            break;
+                        }
 
-// [not in the build yet]                         continue;
-// [not in the build yet]                     }
+                        continue;
+                    }
 
-// [not in the build yet]                     found = null;
-// [not in the build yet]                     break;
-// [not in the build yet]                 }
+                    found = null;
+                    break;
+                }
 
-// [not in the build yet]                 FrameCategory category = (FrameCategory) found;
-// [not in the build yet]                 // Frames are shown for DOWNLOADED and also for ERROR; any other state leaves the
-// [not in the build yet]                 // list unchanged. A null result or null category list does nothing.
-// [not in the build yet]                 if (category != null && (category.getStateDownload() == DownloadState.DOWNLOADED || category.getStateDownload() == DownloadState.ERROR)) {
-// [not in the build yet]                     fragment.showFrames(category.getListFrameItem());
-// [not in the build yet]                 }
-// [not in the build yet]             }
-// [not in the build yet]         }
+                FrameCategory category = (FrameCategory) found;
+                // Frames are shown for DOWNLOADED and also for ERROR; any other state leaves the
+                // list unchanged. A null result or null category list does nothing.
+                if (category != null && (category.getStateDownload() == DownloadState.DOWNLOADED || category.getStateDownload() == DownloadState.ERROR)) {
+                    fragment.showFrames(category.getListFrameItem());
+                }
+            }
+        }
+[not in the build yet] */
 
         return Unit.INSTANCE;
             }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Receives the music picked on another screen and hands it to the view model.
  */
-public final class MusicResultCallback implements ActivityResultCallback {
+public final class MusicResultCallback implements ActivityResultCallback<ActivityResult> {
     public final EditMusicVideoActivity activity;
 
     public MusicResultCallback(EditMusicVideoActivity editMusicVideoActivity) {
@@ -22,17 +22,15 @@ public final class MusicResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult result) {
         Intent intent;
         MusicItem musicItem;
-        ActivityResult result = (ActivityResult) obj;
-        int i = EditMusicVideoActivity.INITIAL_TAB;
         EditMusicVideoActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         // The result is ignored unless the value equals -1 and an intent is present, so a missing
         // intent never reaches the reads below.
-        if (result.a == -1 && (intent = result.d) != null) {
+        if (result.getResultCode() == -1 && (intent = result.getData()) != null) {
             // API 33 and later use the typed lookup. Older versions read "extra_music" and turn
             // any non-MusicItem value into null instead of a cast failure.
             if (Build.VERSION.SDK_INT >= 33) {

@@ -85,10 +85,12 @@ public final class PhotoAlbumCallback implements Function1 {
         return Unit.INSTANCE;
             }
             default: {
-// [not in the build yet]         EditSlideshowViewModel model = (EditSlideshowViewModel) target;
-// [not in the build yet]         // The value must be a non-null Float; unboxing null throws.
-// [not in the build yet]         float progress = (Float) value;
-// [not in the build yet]         model.progressState.setValue(progress);
+/* [not in the build yet]
+        EditSlideshowViewModel model = (EditSlideshowViewModel) target;
+        // The value must be a non-null Float; unboxing null throws.
+        float progress = (Float) value;
+        model.progressState.setValue(progress);
+[not in the build yet] */
         return Unit.INSTANCE;
             }
         }

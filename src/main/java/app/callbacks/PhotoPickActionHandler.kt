@@ -1,18 +1,24 @@
 package app.callbacks
 
 import android.content.Intent
-// [not in the build yet] import android.graphics.BitmapFactory
+/* [not in the build yet]
+import android.graphics.BitmapFactory
+[not in the build yet] */
 import android.view.View
 import app.extensions.showToastRes
 import app.extensions.startActivityWithAnim
-// [not in the build yet] import filter.ColorLookupFilter
-// [not in the build yet] import app.filter.FilterParam
-// [not in the build yet] import app.filter.Lut3dFragment
+/* [not in the build yet]
+import filter.ColorLookupFilter
+import app.filter.FilterParam
+import app.filter.Lut3dFragment
+[not in the build yet] */
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.activity.EditSlideshowActivity
 import com.dorvetor.videomaker.activity.PickPhotoActivity
 import com.dorvetor.videomaker.model.SlideData
-// [not in the build yet] import com.vn.ralralor.customfilter.GPUImageDuoToneFilter
+/* [not in the build yet]
+import com.vn.ralralor.customfilter.GPUImageDuoToneFilter
+[not in the build yet] */
 
 /**
  * Handles photo pick and filter selection actions
@@ -29,7 +35,9 @@ class PhotoPickActionHandler(
     override fun invoke(data: Any?) {
         when (id) {
             0 -> handlePhotoPick(data as View)
-// [not in the build yet]             else -> handleLutFilterClick(data as FilterParam)
+/* [not in the build yet]
+            else -> handleLutFilterClick(data as FilterParam)
+[not in the build yet] */
         }
     }
 
@@ -94,34 +102,36 @@ class PhotoPickActionHandler(
         }
     }
 
-// [not in the build yet]     private fun handleLutFilterClick(filterParam: FilterParam) {
-// [not in the build yet]         val fragment = target as Lut3dFragment
-// [not in the build yet]         // A path such as "10;20" gives the duotone colours 10 and 20. Text that is not an integer
-// [not in the build yet]         // throws NumberFormatException.
-// [not in the build yet]         if (filterParam.path.contains(";")) {
-// [not in the build yet]             val fromColor = filterParam.path.substringBefore(";").toInt()
-// [not in the build yet]             val toColor = filterParam.path.substringAfter(";").toInt()
-// [not in the build yet]             GPUImageDuoToneFilter(fromColor, toColor, 0.5f).also {
-// [not in the build yet]                 fragment.applyIntensityState(it)
-// [not in the build yet]                 // The cast relies on applyIntensityState having made this duotone filter the
-// [not in the build yet]                 // currentFilter.
-// [not in the build yet]                 fragment.getSeekBar().progress = ((fragment.currentFilter as GPUImageDuoToneFilter).intensity * 100).toInt()
-// [not in the build yet]             }
-// [not in the build yet]         } else {
-// [not in the build yet]             // Any other path names an asset decoded as the LUT bitmap, and use closes the stream.
-// [not in the build yet]             ColorLookupFilter(0).also {
-// [not in the build yet]                 it.setLut(
-// [not in the build yet]                     fragment.requireContext().assets.open(filterParam.path).use { stream ->
-// [not in the build yet]                         BitmapFactory.decodeStream(stream)
-// [not in the build yet]                     }
-// [not in the build yet]                 )
-// [not in the build yet]                 // Here the seekbar is set before the filter is applied, the reverse of the duotone
-// [not in the build yet]                 // branch.
-// [not in the build yet]                 fragment.getSeekBar().progress = (it.intensity * 100).toInt()
-// [not in the build yet]                 fragment.applyIntensityState(it)
-// [not in the build yet]             }
-// [not in the build yet]         }
-// [not in the build yet]         // This receives currentFilter as left by whichever branch ran.
-// [not in the build yet]         fragment.onFilterSelected(fragment.currentFilter, filterParam)
-// [not in the build yet]     }
+/* [not in the build yet]
+    private fun handleLutFilterClick(filterParam: FilterParam) {
+        val fragment = target as Lut3dFragment
+        // A path such as "10;20" gives the duotone colours 10 and 20. Text that is not an integer
+        // throws NumberFormatException.
+        if (filterParam.path.contains(";")) {
+            val fromColor = filterParam.path.substringBefore(";").toInt()
+            val toColor = filterParam.path.substringAfter(";").toInt()
+            GPUImageDuoToneFilter(fromColor, toColor, 0.5f).also {
+                fragment.applyIntensityState(it)
+                // The cast relies on applyIntensityState having made this duotone filter the
+                // currentFilter.
+                fragment.getSeekBar().progress = ((fragment.currentFilter as GPUImageDuoToneFilter).intensity * 100).toInt()
+            }
+        } else {
+            // Any other path names an asset decoded as the LUT bitmap, and use closes the stream.
+            ColorLookupFilter(0).also {
+                it.setLut(
+                    fragment.requireContext().assets.open(filterParam.path).use { stream ->
+                        BitmapFactory.decodeStream(stream)
+                    }
+                )
+                // Here the seekbar is set before the filter is applied, the reverse of the duotone
+                // branch.
+                fragment.getSeekBar().progress = (it.intensity * 100).toInt()
+                fragment.applyIntensityState(it)
+            }
+        }
+        // This receives currentFilter as left by whichever branch ran.
+        fragment.onFilterSelected(fragment.currentFilter, filterParam)
+    }
+[not in the build yet] */
 }

@@ -1,9 +1,13 @@
 package app.callbacks;
 
-// [not in the build yet] import androidx.recyclerview.widget.RecyclerView;
+/* [not in the build yet]
+import androidx.recyclerview.widget.RecyclerView;
+[not in the build yet] */
 
 import app.videoedit.BaseListAdapter;
-// [not in the build yet] import app.filter.Lut3dFragment;
+/* [not in the build yet]
+import app.filter.Lut3dFragment;
+[not in the build yet] */
 
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
 
@@ -44,12 +48,14 @@ public final class PickPhotoListConsumer implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-// [not in the build yet]                 Lut3dFragment this$02 = (Lut3dFragment) obj2;
-// [not in the build yet]                 // The received index is passed on to the lazily obtained RecyclerView.
-// [not in the build yet]                 int intValue = ((Integer) obj).intValue();
-// [not in the build yet]                 int DEFAULT_INDEX = Lut3dFragment.DEFAULT_INDEX;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-// [not in the build yet]                 ((RecyclerView) this$02.recyclerViewLazy.getValue()).g0(intValue);
+/* [not in the build yet]
+                Lut3dFragment this$02 = (Lut3dFragment) obj2;
+                // The received index is passed on to the lazily obtained RecyclerView.
+                int intValue = ((Integer) obj).intValue();
+                int DEFAULT_INDEX = Lut3dFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                ((RecyclerView) this$02.recyclerViewLazy.getValue()).g0(intValue);
+[not in the build yet] */
                 return Unit.INSTANCE;
         }
     }

@@ -11,10 +11,14 @@ import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 import app.extensions.ContextExKt;
 import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
-// [not in the build yet] import app.editor.TextBorderFragment;
+/* [not in the build yet]
+import app.editor.TextBorderFragment;
+[not in the build yet] */
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-// [not in the build yet] import app.ui.binding.TextBorderBinding;
+/* [not in the build yet]
+import app.ui.binding.TextBorderBinding;
+[not in the build yet] */
 
 /**
  * Kind 0 adds a picked image in PickPhotoActivity; any other kind applies a border color in TextBorderFragment.
@@ -59,59 +63,61 @@ public final class ScopedActionPair implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-// [not in the build yet]                 TextBorderFragment fragment = (TextBorderFragment) target;
-// [not in the build yet]                 TextPickerColor textColor = (TextPickerColor) p1;
-// [not in the build yet]                 int selectedIndex = (Integer) p2;
-// [not in the build yet]                 int defaultPosition = TextBorderFragment.DEFAULT_POSITION;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(textColor, "textColor");
-// [not in the build yet]                 // A color with no from value means no border: stroke width 0, no color, and the
-// [not in the build yet]                 // width controls hidden.
-// [not in the build yet]                 if (textColor.getFrom() == null) {
-// [not in the build yet]                     // Without sticker data the preview is still reloaded and the controls still
-// [not in the build yet]                     // updated.
-// [not in the build yet]                     TextStickerData textStickerData = fragment.stickerData;
-// [not in the build yet]                     if (textStickerData != null) {
-// [not in the build yet]                         textStickerData.setStrokeWidth(0.0f);
-// [not in the build yet]                     }
-// [not in the build yet]                     TextStickerData textStickerData2 = fragment.stickerData;
-// [not in the build yet]                     if (textStickerData2 != null) {
-// [not in the build yet]                         textStickerData2.setBorderColor(null);
-// [not in the build yet]                     }
-// [not in the build yet]                     StickerViewModel stickerViewModel = fragment.stickerViewModel;
-// [not in the build yet]                     if (stickerViewModel == null) {
-// [not in the build yet]                         Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
-// [not in the build yet]                         throw null;
-// [not in the build yet]                     }
-// [not in the build yet]                     stickerViewModel.loadPreviewStickerText();
-// [not in the build yet]                     // Visibility 4 is View.INVISIBLE, so the width controls keep their space in
-// [not in the build yet]                     // the layout; 0 below is View.VISIBLE.
-// [not in the build yet]                     ViewBinding viewBinding = fragment.binding;
-// [not in the build yet]                     Intrinsics.checkNotNull(viewBinding);
-// [not in the build yet]                     ((TextBorderBinding) viewBinding).borderWidthLayout.root.setVisibility(4);
-// [not in the build yet]                 } else {
-// [not in the build yet]                     ViewBinding viewBinding2 = fragment.binding;
-// [not in the build yet]                     Intrinsics.checkNotNull(viewBinding2);
-// [not in the build yet]                     ((TextBorderBinding) viewBinding2).borderWidthLayout.root.setVisibility(0);
-// [not in the build yet]                     TextStickerData textStickerData3 = fragment.stickerData;
-// [not in the build yet]                     if (textStickerData3 != null) {
-// [not in the build yet]                         // Scales borderWidth by 30/100: a width of 50 gives a stroke of 15.0.
-// [not in the build yet]                         textStickerData3.setStrokeWidth(fragment.borderWidth * 30.0f / 100);
-// [not in the build yet]                     }
-// [not in the build yet]                     TextStickerData textStickerData4 = fragment.stickerData;
-// [not in the build yet]                     if (textStickerData4 != null) {
-// [not in the build yet]                         textStickerData4.setBorderColor(textColor.getTo());
-// [not in the build yet]                     }
-// [not in the build yet]                     StickerViewModel stickerViewModel2 = fragment.stickerViewModel;
-// [not in the build yet]                     if (stickerViewModel2 == null) {
-// [not in the build yet]                         Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
-// [not in the build yet]                         throw null;
-// [not in the build yet]                     }
-// [not in the build yet]                     stickerViewModel2.loadPreviewStickerText();
-// [not in the build yet]                     // Only a real color updates selectedIndex; choosing no border keeps the
-// [not in the build yet]                     // previous index.
-// [not in the build yet]                     fragment.selectedIndex = selectedIndex;
-// [not in the build yet]                 }
+/* [not in the build yet]
+                TextBorderFragment fragment = (TextBorderFragment) target;
+                TextPickerColor textColor = (TextPickerColor) p1;
+                int selectedIndex = (Integer) p2;
+                int defaultPosition = TextBorderFragment.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(textColor, "textColor");
+                // A color with no from value means no border: stroke width 0, no color, and the
+                // width controls hidden.
+                if (textColor.getFrom() == null) {
+                    // Without sticker data the preview is still reloaded and the controls still
+                    // updated.
+                    TextStickerData textStickerData = fragment.stickerData;
+                    if (textStickerData != null) {
+                        textStickerData.setStrokeWidth(0.0f);
+                    }
+                    TextStickerData textStickerData2 = fragment.stickerData;
+                    if (textStickerData2 != null) {
+                        textStickerData2.setBorderColor(null);
+                    }
+                    StickerViewModel stickerViewModel = fragment.stickerViewModel;
+                    if (stickerViewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
+                        throw null;
+                    }
+                    stickerViewModel.loadPreviewStickerText();
+                    // Visibility 4 is View.INVISIBLE, so the width controls keep their space in
+                    // the layout; 0 below is View.VISIBLE.
+                    ViewBinding viewBinding = fragment.binding;
+                    Intrinsics.checkNotNull(viewBinding);
+                    ((TextBorderBinding) viewBinding).borderWidthLayout.root.setVisibility(4);
+                } else {
+                    ViewBinding viewBinding2 = fragment.binding;
+                    Intrinsics.checkNotNull(viewBinding2);
+                    ((TextBorderBinding) viewBinding2).borderWidthLayout.root.setVisibility(0);
+                    TextStickerData textStickerData3 = fragment.stickerData;
+                    if (textStickerData3 != null) {
+                        // Scales borderWidth by 30/100: a width of 50 gives a stroke of 15.0.
+                        textStickerData3.setStrokeWidth(fragment.borderWidth * 30.0f / 100);
+                    }
+                    TextStickerData textStickerData4 = fragment.stickerData;
+                    if (textStickerData4 != null) {
+                        textStickerData4.setBorderColor(textColor.getTo());
+                    }
+                    StickerViewModel stickerViewModel2 = fragment.stickerViewModel;
+                    if (stickerViewModel2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
+                        throw null;
+                    }
+                    stickerViewModel2.loadPreviewStickerText();
+                    // Only a real color updates selectedIndex; choosing no border keeps the
+                    // previous index.
+                    fragment.selectedIndex = selectedIndex;
+                }
+[not in the build yet] */
                 return Unit.INSTANCE;
             }
         }

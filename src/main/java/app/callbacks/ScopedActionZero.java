@@ -1,12 +1,16 @@
 package app.callbacks;
 
-// [not in the build yet] import androidx.fragment.app.Fragment;
+/* [not in the build yet]
+import androidx.fragment.app.Fragment;
+[not in the build yet] */
 
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.activity.MusicActivity;
 
 import kotlin.Unit;
-// [not in the build yet] import editor.adjust.AdjustFragment;
+/* [not in the build yet]
+import editor.adjust.AdjustFragment;
+[not in the build yet] */
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,12 +40,14 @@ public final class ScopedActionZero implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-// [not in the build yet]                 Fragment fragment = (AdjustFragment) target;
-// [not in the build yet]                 int defaultIndex = AdjustFragment.DEFAULT_INDEX;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-// [not in the build yet]                 // Unlike kind 0 this returns the found view, not Unit, and gives null when no such
-// [not in the build yet]                 // id exists.
-// [not in the build yet]                 return fragment.W().findViewById(R.id.btnWhiteBalance);
+/* [not in the build yet]
+                Fragment fragment = (AdjustFragment) target;
+                int defaultIndex = AdjustFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // Unlike kind 0 this returns the found view, not Unit, and gives null when no such
+                // id exists.
+                return fragment.W().findViewById(R.id.btnWhiteBalance);
+[not in the build yet] */
                 throw new IllegalStateException("kind " + kind);
             }
         }

@@ -4,20 +4,28 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dorvetor.videomaker.activity.AudioPlayerActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.ExportAudioActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.ExtractAudioActivity;
-// [not in the build yet] import com.dorvetor.videomaker.model.DataVideoCut;
+/* [not in the build yet]
+import com.dorvetor.videomaker.activity.ExportAudioActivity;
+import com.dorvetor.videomaker.activity.ExtractAudioActivity;
+import com.dorvetor.videomaker.model.DataVideoCut;
+[not in the build yet] */
 import com.dorvetor.videomaker.model.MediaItem;
-// [not in the build yet] import com.dorvetor.videomaker.model.MusicItem;
+/* [not in the build yet]
+import com.dorvetor.videomaker.model.MusicItem;
+[not in the build yet] */
 import com.dorvetor.videomaker.model.VideoItem;
-// [not in the build yet] import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
+/* [not in the build yet]
+import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
+[not in the build yet] */
 
 import app.extensions.ActivityNavigator;
 import app.extensions.ContextExKt;
 import kotlin.Unit;
 import app.mediapicker.BaseMediaListFragment;
-// [not in the build yet] import app.editor2.MusicToolFragment;
-// [not in the build yet] import app.videoedit.BaseListAdapter;
+/* [not in the build yet]
+import app.editor2.MusicToolFragment;
+import app.videoedit.BaseListAdapter;
+[not in the build yet] */
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,26 +63,28 @@ public final class ScopedClickListener implements Function1 {
                 throw null;
             }
             case 1: {
-// [not in the build yet]                 ExtractAudioActivity extractAudioActivity = (ExtractAudioActivity) target;
-// [not in the build yet]                 View view2 = (View) p1;
-// [not in the build yet]                 int defaultIndex = ExtractAudioActivity.DEFAULT_INDEX;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(extractAudioActivity, "this$0");
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(view2, "it");
-// [not in the build yet]                 // Without a loaded video the click does nothing.
-// [not in the build yet]                 if (extractAudioActivity.getViewModel().videoItem != null) {
-// [not in the build yet]                     VideoItem videoItem = extractAudioActivity.getViewModel().videoItem;
-// [not in the build yet]                     Intrinsics.checkNotNull(videoItem);
-// [not in the build yet]                     // Start and end are read at click time and sent with the video under
-// [not in the build yet]                     // "extra_video".
-// [not in the build yet]                     DataVideoCut dataVideoCut = new DataVideoCut(videoItem, extractAudioActivity.getViewModel().startTime, extractAudioActivity.getViewModel().endTime);
-// [not in the build yet]                     ExportAudioActivity exportAudioActivity = new ExportAudioActivity();
-// [not in the build yet]                     Bundle bundle = new Bundle();
-// [not in the build yet]                     bundle.putParcelable("extra_video", dataVideoCut);
-// [not in the build yet]                     Unit unit = Unit.INSTANCE;
-// [not in the build yet]                     ActivityNavigator.startActivityWithAnim(extractAudioActivity, exportAudioActivity, bundle, 28);
-// [not in the build yet]                     return Unit.INSTANCE;
-// [not in the build yet]                 }
-// [not in the build yet]                 return Unit.INSTANCE;
+/* [not in the build yet]
+                ExtractAudioActivity extractAudioActivity = (ExtractAudioActivity) target;
+                View view2 = (View) p1;
+                int defaultIndex = ExtractAudioActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(extractAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "it");
+                // Without a loaded video the click does nothing.
+                if (extractAudioActivity.getViewModel().videoItem != null) {
+                    VideoItem videoItem = extractAudioActivity.getViewModel().videoItem;
+                    Intrinsics.checkNotNull(videoItem);
+                    // Start and end are read at click time and sent with the video under
+                    // "extra_video".
+                    DataVideoCut dataVideoCut = new DataVideoCut(videoItem, extractAudioActivity.getViewModel().startTime, extractAudioActivity.getViewModel().endTime);
+                    ExportAudioActivity exportAudioActivity = new ExportAudioActivity();
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("extra_video", dataVideoCut);
+                    Unit unit = Unit.INSTANCE;
+                    ActivityNavigator.startActivityWithAnim(extractAudioActivity, exportAudioActivity, bundle, 28);
+                    return Unit.INSTANCE;
+                }
+                return Unit.INSTANCE;
+[not in the build yet] */
             }
             case 2: {
                 BaseMediaListFragment baseMediaListFragment = (BaseMediaListFragment) target;
@@ -85,23 +95,25 @@ public final class ScopedClickListener implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-// [not in the build yet]                 MusicToolFragment musicToolFragment = (MusicToolFragment) target;
-// [not in the build yet]                 MusicItem item = (MusicItem) p1;
-// [not in the build yet]                 int initialIndex = MusicToolFragment.INITIAL_INDEX;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(musicToolFragment, "this$0");
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(item, "item");
-// [not in the build yet]                 // Trim is reset before setMusic, so a reselected track starts untrimmed.
-// [not in the build yet]                 item.resetTrim();
-// [not in the build yet]                 musicToolFragment.getViewModel().setMusic(item, false);
-// [not in the build yet]                 BaseListAdapter adapterMusic = musicToolFragment.adapterMusic;
-// [not in the build yet]                 if (adapterMusic == null) {
-// [not in the build yet]                     Intrinsics.throwUninitializedPropertyAccessException("adapterMusic");
-// [not in the build yet]                     throw null;
-// [not in the build yet]                 }
-// [not in the build yet]                 adapterMusic.setSelectedItem(item);
-// [not in the build yet]                 // Runs after setMusic and the adapter update, so it acts on the newly chosen
-// [not in the build yet]                 // track.
-// [not in the build yet]                 EditSlideshowViewModel.musicPitch$default(musicToolFragment.getViewModel(), 0, true, false, 12);
+/* [not in the build yet]
+                MusicToolFragment musicToolFragment = (MusicToolFragment) target;
+                MusicItem item = (MusicItem) p1;
+                int initialIndex = MusicToolFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(musicToolFragment, "this$0");
+                Intrinsics.checkNotNullParameter(item, "item");
+                // Trim is reset before setMusic, so a reselected track starts untrimmed.
+                item.resetTrim();
+                musicToolFragment.getViewModel().setMusic(item, false);
+                BaseListAdapter adapterMusic = musicToolFragment.adapterMusic;
+                if (adapterMusic == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterMusic");
+                    throw null;
+                }
+                adapterMusic.setSelectedItem(item);
+                // Runs after setMusic and the adapter update, so it acts on the newly chosen
+                // track.
+                EditSlideshowViewModel.musicPitch$default(musicToolFragment.getViewModel(), 0, true, false, 12);
+[not in the build yet] */
                 return Unit.INSTANCE;
             }
         }

@@ -9,11 +9,15 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-// [not in the build yet] import app.quality.Quality;
-// [not in the build yet] import app.rename.ExportQualityDialog;
+/* [not in the build yet]
+import app.quality.Quality;
+import app.rename.ExportQualityDialog;
+[not in the build yet] */
 import app.extensions.ContextExKt;
 import com.dorvetor.videomaker.R;
-// [not in the build yet] import com.dorvetor.videomaker.activity.EditSlideshowActivity;
+/* [not in the build yet]
+import com.dorvetor.videomaker.activity.EditSlideshowActivity;
+[not in the build yet] */
 import com.dorvetor.videomaker.fragment.home.HomeFragment;
 import com.dorvetor.videomaker.model.MusicItem;
 
@@ -34,20 +38,22 @@ public final class SlideshowCallbacks implements Function1 {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-// [not in the build yet]                 View view = (View) arg;
-// [not in the build yet]                 int i = EditSlideshowActivity.TOOL_START_INDEX;
-// [not in the build yet]                 EditSlideshowActivity this$0 = (EditSlideshowActivity) target;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(view, "it");
-// [not in the build yet]                 // Playback is paused before the dialog opens, so the preview does not keep running
-// [not in the build yet]                 // behind it.
-// [not in the build yet]                 this$0.getViewModel().pausePlayback();
+/* [not in the build yet]
+                View view = (View) arg;
+                int i = EditSlideshowActivity.TOOL_START_INDEX;
+                EditSlideshowActivity this$0 = (EditSlideshowActivity) target;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
+                // Playback is paused before the dialog opens, so the preview does not keep running
+                // behind it.
+                this$0.getViewModel().pausePlayback();
 
-// [not in the build yet]                 // The current value of animItems becomes the quality the dialog starts from.
-// [not in the build yet]                 Quality quality = (Quality) this$0.getViewModel().animItems.getValue();
-// [not in the build yet]                 EditSlideshowValueHandler callback = new EditSlideshowValueHandler(0, this$0);
-// [not in the build yet]                 ExportQualityDialog dialog = new ExportQualityDialog(this$0, quality, callback);
-// [not in the build yet]                 dialog.show();
+                // The current value of animItems becomes the quality the dialog starts from.
+                Quality quality = (Quality) this$0.getViewModel().animItems.getValue();
+                EditSlideshowValueHandler callback = new EditSlideshowValueHandler(0, this$0);
+                ExportQualityDialog dialog = new ExportQualityDialog(this$0, quality, callback);
+                dialog.show();
+[not in the build yet] */
                 return Unit.INSTANCE;
             case 1:
                 View view2 = (View) arg;

@@ -10,10 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorvetor.videomaker.R;
-// [not in the build yet] import com.dorvetor.videomaker.activity.EffectVideoActivity;
+/* [not in the build yet]
+import com.dorvetor.videomaker.activity.EffectVideoActivity;
+[not in the build yet] */
 import com.dorvetor.videomaker.fragment.home.SettingFragment;
-// [not in the build yet] import com.dorvetor.videomaker.model.StickerInfo;
-// [not in the build yet] import com.dorvetor.videomaker.ui.customview.StickerView;
+/* [not in the build yet]
+import com.dorvetor.videomaker.model.StickerInfo;
+import com.dorvetor.videomaker.ui.customview.StickerView;
+[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 
 import kotlin.Pair;
@@ -21,7 +25,9 @@ import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
 import app.editor2.DurationToolFragment;
 import kotlin.jvm.internal.Intrinsics;
-// [not in the build yet] import app.ui.binding.EffectVideoBinding;
+/* [not in the build yet]
+import app.ui.binding.EffectVideoBinding;
+[not in the build yet] */
 
 /**
  * Kind 0 takes a Pair of StickerInfo and Bitmap, kind 1 a View, and the default branch an Integer
@@ -42,38 +48,40 @@ public final class StickerRefreshAndShareHandler implements Function1 {
         Object obj2 = this.target;
         switch (kind) {
             case 0: {
-// [not in the build yet]                 EffectVideoActivity activity = (EffectVideoActivity) obj2;
-// [not in the build yet]                 Pair pair = (Pair) obj;
-// [not in the build yet]                 int defaultPosition = EffectVideoActivity.DEFAULT_POSITION;
-// [not in the build yet]                 int id = ((StickerInfo) pair.getFirst()).getId();
-// [not in the build yet]                 ViewBinding viewBinding = activity.binding;
-// [not in the build yet]                 Intrinsics.checkNotNull(viewBinding);
-// [not in the build yet]                 ViewGroup viewGroup = ((EffectVideoBinding) viewBinding).stickerContainer;
-// [not in the build yet]                 // The scan covers every child rather than stopping at the first match, so every
-// [not in the build yet]                 // child with the sticker's id gets the bitmap.
-// [not in the build yet]                 int index = 0;
-// [not in the build yet]                 while (index < viewGroup.getChildCount()) {
-// [not in the build yet]                     View childAt = viewGroup.getChildAt(index);
-// [not in the build yet]                     if (childAt != null) {
-// [not in the build yet]                         if (childAt.getId() == id) {
-// [not in the build yet]                             Object second = pair.getSecond();
-// [not in the build yet]                             Log.e("dbg2222222", "observer: " + second);
-// [not in the build yet]                             StickerView stickerView = (StickerView) childAt;
-// [not in the build yet]                             // The pair's second value must be a Bitmap or the cast throws. It is
-// [not in the build yet]                             // logged before the cast.
-// [not in the build yet]                             Bitmap bitmap = (Bitmap) second;
-// [not in the build yet]                             int stickerDefaultIndex = StickerView.DEFAULT_INDEX;
-// [not in the build yet]                             // The second argument is false here. StickerRefreshHandler passes true
-// [not in the build yet]                             // for the same kind of update.
-// [not in the build yet]                             stickerView.setBitmapScaled(bitmap, false);
-// [not in the build yet]                         }
-// [not in the build yet]                         index++;
-// [not in the build yet]                     } else {
-// [not in the build yet]                         // getChildAt returns null only for an out-of-range index, so a null here
-// [not in the build yet]                         // means the child count changed during the scan.
-// [not in the build yet]                         throw new IndexOutOfBoundsException();
-// [not in the build yet]                     }
-// [not in the build yet]                 }
+/* [not in the build yet]
+                EffectVideoActivity activity = (EffectVideoActivity) obj2;
+                Pair pair = (Pair) obj;
+                int defaultPosition = EffectVideoActivity.DEFAULT_POSITION;
+                int id = ((StickerInfo) pair.getFirst()).getId();
+                ViewBinding viewBinding = activity.binding;
+                Intrinsics.checkNotNull(viewBinding);
+                ViewGroup viewGroup = ((EffectVideoBinding) viewBinding).stickerContainer;
+                // The scan covers every child rather than stopping at the first match, so every
+                // child with the sticker's id gets the bitmap.
+                int index = 0;
+                while (index < viewGroup.getChildCount()) {
+                    View childAt = viewGroup.getChildAt(index);
+                    if (childAt != null) {
+                        if (childAt.getId() == id) {
+                            Object second = pair.getSecond();
+                            Log.e("dbg2222222", "observer: " + second);
+                            StickerView stickerView = (StickerView) childAt;
+                            // The pair's second value must be a Bitmap or the cast throws. It is
+                            // logged before the cast.
+                            Bitmap bitmap = (Bitmap) second;
+                            int stickerDefaultIndex = StickerView.DEFAULT_INDEX;
+                            // The second argument is false here. StickerRefreshHandler passes true
+                            // for the same kind of update.
+                            stickerView.setBitmapScaled(bitmap, false);
+                        }
+                        index++;
+                    } else {
+                        // getChildAt returns null only for an out-of-range index, so a null here
+                        // means the child count changed during the scan.
+                        throw new IndexOutOfBoundsException();
+                    }
+                }
+[not in the build yet] */
                 return Unit.INSTANCE;
             }
             case 1: {

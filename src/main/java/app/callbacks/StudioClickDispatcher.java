@@ -9,10 +9,14 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.viewbinding.ViewBinding;
 
 import app.mediapicker.BaseMediaListFragment;
-// [not in the build yet] import app.sticker.DurationStickerFragment;
+/* [not in the build yet]
+import app.sticker.DurationStickerFragment;
+[not in the build yet] */
 import app.ui.binding.OverlayBinding;
 import com.dorvetor.videomaker.activity.MyStudioActivity;
-// [not in the build yet] import com.dorvetor.videomaker.viewmodel.StickerViewModel;
+/* [not in the build yet]
+import com.dorvetor.videomaker.viewmodel.StickerViewModel;
+[not in the build yet] */
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,27 +83,29 @@ public final class StudioClickDispatcher implements Function1 {
                 baseMediaListFragment.updateSelectionTitle();
                 return unit;
             default:
-// [not in the build yet]                 DurationStickerFragment fragment = (DurationStickerFragment) target;
-// [not in the build yet]                 View it2 = (View) obj;
-// [not in the build yet]                 int i2 = DurationStickerFragment.INITIAL_INDEX;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(it2, "it");
-// [not in the build yet]                 StickerViewModel stickerViewModel = fragment.stickerViewModel;
-// [not in the build yet]                 // Clears the pending sticker before going back. Without an attached activity the
-// [not in the build yet]                 // back step is skipped, but the call still returns normally.
-// [not in the build yet]                 if (stickerViewModel != null) {
-// [not in the build yet]                     stickerViewModel.clearPendingSticker();
-// [not in the build yet]                     ComponentActivity componentActivity = fragment.getActivity();
-// [not in the build yet]                     if (componentActivity != null) {
-// [not in the build yet]                         OnBackPressedDispatcher dispatcher = componentActivity.getOnBackPressedDispatcher();
-// [not in the build yet]                         if (dispatcher != null) {
-// [not in the build yet]                             dispatcher.onBackPressed();
-// [not in the build yet]                         }
-// [not in the build yet]                     }
-// [not in the build yet]                     return unit;
-// [not in the build yet]                 }
-// [not in the build yet]                 // Reached only when stickerViewModel is null.
-// [not in the build yet]                 Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
+/* [not in the build yet]
+                DurationStickerFragment fragment = (DurationStickerFragment) target;
+                View it2 = (View) obj;
+                int i2 = DurationStickerFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(it2, "it");
+                StickerViewModel stickerViewModel = fragment.stickerViewModel;
+                // Clears the pending sticker before going back. Without an attached activity the
+                // back step is skipped, but the call still returns normally.
+                if (stickerViewModel != null) {
+                    stickerViewModel.clearPendingSticker();
+                    ComponentActivity componentActivity = fragment.getActivity();
+                    if (componentActivity != null) {
+                        OnBackPressedDispatcher dispatcher = componentActivity.getOnBackPressedDispatcher();
+                        if (dispatcher != null) {
+                            dispatcher.onBackPressed();
+                        }
+                    }
+                    return unit;
+                }
+                // Reached only when stickerViewModel is null.
+                Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
+[not in the build yet] */
                 throw null;
         }
     }

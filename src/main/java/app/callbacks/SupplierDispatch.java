@@ -6,9 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.dorvetor.videomaker.activity.ExportAudioActivity;
 import com.dorvetor.videomaker.viewmodel.ExportAudioViewModel;
-// [not in the build yet] import app.filter.ui.FilterCategoryFragment;
-// [not in the build yet] import app.filter.ui.FilterChangeHandler;
-// [not in the build yet] import app.filter.Lut3dFragment;
+/* [not in the build yet]
+import app.filter.ui.FilterCategoryFragment;
+import app.filter.ui.FilterChangeHandler;
+import app.filter.Lut3dFragment;
+[not in the build yet] */
 
 /** Toggles audio playback or builds the LUT fragment. */
 public final class SupplierDispatch implements Function0 {
@@ -41,10 +43,12 @@ public final class SupplierDispatch implements Function0 {
         return Unit.INSTANCE;
       }
       default:
-// [not in the build yet]         FilterCategoryFragment fragment = (FilterCategoryFragment) target;
-// [not in the build yet]         Intrinsics.checkNotNullParameter(fragment, "this$0");
-// [not in the build yet]         // Each call returns a new fragment instance.
-// [not in the build yet]         return new Lut3dFragment(fragment.d0(), new FilterChangeHandler(fragment));
+/* [not in the build yet]
+        FilterCategoryFragment fragment = (FilterCategoryFragment) target;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // Each call returns a new fragment instance.
+        return new Lut3dFragment(fragment.d0(), new FilterChangeHandler(fragment));
+[not in the build yet] */
         throw new IllegalStateException("kind " + kind);
     }
   }

@@ -4,12 +4,16 @@ import android.os.Bundle;
 
 import app.extensions.ActivityNavigator;
 import app.videoedit.BaseActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.CutVideoActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.EditMusicVideoActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.EffectVideoActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.ExtractAudioActivity;
+/* [not in the build yet]
+import com.dorvetor.videomaker.activity.CutVideoActivity;
+import com.dorvetor.videomaker.activity.EditMusicVideoActivity;
+import com.dorvetor.videomaker.activity.EffectVideoActivity;
+import com.dorvetor.videomaker.activity.ExtractAudioActivity;
+[not in the build yet] */
 import com.dorvetor.videomaker.activity.PickVideoActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.SpeedVideoActivity;
+/* [not in the build yet]
+import com.dorvetor.videomaker.activity.SpeedVideoActivity;
+[not in the build yet] */
 import com.dorvetor.videomaker.model.VideoItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,21 +43,23 @@ public final class VideoTypeLauncher implements Function0 {
         // Only types 1 to 5 choose a screen. Any other value leaves the target null, and the else
         // branch then throws with that type in the message.
         switch (activity.videoType) {
-// [not in the build yet]             case 1:
-// [not in the build yet]                 baseEditVideoActivity = new EffectVideoActivity();
-// [not in the build yet]                 break;
-// [not in the build yet]             case 2:
-// [not in the build yet]                 baseEditVideoActivity = new EditMusicVideoActivity();
-// [not in the build yet]                 break;
-// [not in the build yet]             case 3:
-// [not in the build yet]                 baseEditVideoActivity = new CutVideoActivity();
-// [not in the build yet]                 break;
-// [not in the build yet]             case 4:
-// [not in the build yet]                 baseEditVideoActivity = new SpeedVideoActivity();
-// [not in the build yet]                 break;
-// [not in the build yet]             case 5:
-// [not in the build yet]                 baseEditVideoActivity = new ExtractAudioActivity();
-// [not in the build yet]                 break;
+/* [not in the build yet]
+            case 1:
+                baseEditVideoActivity = new EffectVideoActivity();
+                break;
+            case 2:
+                baseEditVideoActivity = new EditMusicVideoActivity();
+                break;
+            case 3:
+                baseEditVideoActivity = new CutVideoActivity();
+                break;
+            case 4:
+                baseEditVideoActivity = new SpeedVideoActivity();
+                break;
+            case 5:
+                baseEditVideoActivity = new ExtractAudioActivity();
+                break;
+[not in the build yet] */
         }
         if (baseEditVideoActivity != null) {
             Bundle bundle = new Bundle();

@@ -5,23 +5,31 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
-// [not in the build yet] import com.dorvetor.videomaker.app.callbacks.ActivityInjector;
+/* [not in the build yet]
+import com.dorvetor.videomaker.app.callbacks.ActivityInjector;
+[not in the build yet] */
 import app.callbacks.AudioPlayerCallback;
-// [not in the build yet] import app.callbacks.EditImageInjector;
-// [not in the build yet] import app.callbacks.EditMusicVideoInjector;
-// [not in the build yet] import app.callbacks.EffectVideoCallback;
-// [not in the build yet] import app.callbacks.ExportAudioActivityInjector;
-// [not in the build yet] import app.callbacks.ExportEffectCallback;
-// [not in the build yet] import app.callbacks.ExportSlideshowActivityInjector;
-// [not in the build yet] import app.callbacks.ExtractAudioInjector2;
+/* [not in the build yet]
+import app.callbacks.EditImageInjector;
+import app.callbacks.EditMusicVideoInjector;
+import app.callbacks.EffectVideoCallback;
+import app.callbacks.ExportAudioActivityInjector;
+import app.callbacks.ExportEffectCallback;
+import app.callbacks.ExportSlideshowActivityInjector;
+import app.callbacks.ExtractAudioInjector2;
+[not in the build yet] */
 import app.callbacks.HomeActivityInjector;
 import app.callbacks.PickPhotoComponent;
 import app.callbacks.SlideshowEditCallback;
 import app.callbacks.MusicInjector;
-// [not in the build yet] import app.callbacks.PickPhotoComponent;
+/* [not in the build yet]
+import app.callbacks.PickPhotoComponent;
+[not in the build yet] */
 import app.callbacks.PickVideoCallback;
-// [not in the build yet] import app.callbacks.SlideshowEditCallback;
-// [not in the build yet] import app.callbacks.SpeedVideoActivityInjector;
+/* [not in the build yet]
+import app.callbacks.SlideshowEditCallback;
+import app.callbacks.SpeedVideoActivityInjector;
+[not in the build yet] */
 import app.callbacks.SplashCallback;
 import app.callbacks.StudioListener;
 import app.callbacks.VideoPlayerInjector2;
@@ -33,12 +41,16 @@ import app.callbacks.VipActivityInjector;
  * this list.
  */
 public abstract class AbstractAppBindings implements ActivityComponent, SplashCallback, HomeActivityInjector,
-        // [not in the build yet] PickPhotoComponent, EffectVideoCallback, ExportAudioActivityInjector, ExportEffectCallback,
-        // [not in the build yet] ExportSlideshowActivityInjector, EditImageInjector, ExtractAudioInjector2,
-        // [not in the build yet] SlideshowEditCallback, EditMusicVideoInjector,
+        /* [not in the build yet]
+        PickPhotoComponent, EffectVideoCallback, ExportAudioActivityInjector, ExportEffectCallback,
+        ExportSlideshowActivityInjector, EditImageInjector, ExtractAudioInjector2,
+        SlideshowEditCallback, EditMusicVideoInjector,
+        [not in the build yet] */
         PickVideoCallback, MusicInjector,
         VipActivityInjector,
-        // [not in the build yet] SpeedVideoActivityInjector, ActivityInjector,
+        /* [not in the build yet]
+        SpeedVideoActivityInjector, ActivityInjector,
+        [not in the build yet] */
         PickPhotoComponent, SlideshowEditCallback,
         StudioListener, AudioPlayerCallback, VideoPlayerInjector2,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}

@@ -4,21 +4,27 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import com.dorvetor.videomaker.activity.AudioPlayerActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.CutVideoActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.EditImageActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.EditMusicVideoActivity;
+/* [not in the build yet]
+import com.dorvetor.videomaker.activity.CutVideoActivity;
+import com.dorvetor.videomaker.activity.EditImageActivity;
+import com.dorvetor.videomaker.activity.EditMusicVideoActivity;
+[not in the build yet] */
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.EffectVideoActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.ExportAudioActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.ExportSlideshowActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.ExtractAudioActivity;
+/* [not in the build yet]
+import com.dorvetor.videomaker.activity.EffectVideoActivity;
+import com.dorvetor.videomaker.activity.ExportAudioActivity;
+import com.dorvetor.videomaker.activity.ExportSlideshowActivity;
+import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
+import com.dorvetor.videomaker.activity.ExtractAudioActivity;
+[not in the build yet] */
 import com.dorvetor.videomaker.activity.HomeActivity;
 import com.dorvetor.videomaker.activity.MusicActivity;
 import com.dorvetor.videomaker.activity.MyStudioActivity;
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
 import com.dorvetor.videomaker.activity.PickVideoActivity;
-// [not in the build yet] import com.dorvetor.videomaker.activity.SpeedVideoActivity;
+/* [not in the build yet]
+import com.dorvetor.videomaker.activity.SpeedVideoActivity;
+[not in the build yet] */
 import com.dorvetor.videomaker.activity.SplashActivity;
 import com.dorvetor.videomaker.activity.VideoPlayerActivity;
 import com.dorvetor.videomaker.activity.VipActivity;
@@ -71,25 +77,27 @@ public final class ActivityComponentImpl extends AbstractAppBindings {
         audioPlayerActivity.configApp = singletonComponent.appSettingsProvider.get();
     }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void onEffectVideoReady(EffectVideoActivity effectVideoActivity) {
-// [not in the build yet]         effectVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]     }
+/* [not in the build yet]
+    @Override
+    public final void onEffectVideoReady(EffectVideoActivity effectVideoActivity) {
+        effectVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
+    }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void injectInto(ExportVideoEffectActivity exportVideoEffectActivity) {
-// [not in the build yet]         exportVideoEffectActivity.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]     }
+    @Override
+    public final void injectInto(ExportVideoEffectActivity exportVideoEffectActivity) {
+        exportVideoEffectActivity.configApp = singletonComponent.appSettingsProvider.get();
+    }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void injectExportSlideshowActivity(ExportSlideshowActivity exportSlideshowActivity) {
-// [not in the build yet]         exportSlideshowActivity.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]     }
+    @Override
+    public final void injectExportSlideshowActivity(ExportSlideshowActivity exportSlideshowActivity) {
+        exportSlideshowActivity.configApp = singletonComponent.appSettingsProvider.get();
+    }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void injectExportAudioActivity(ExportAudioActivity exportAudioActivity) {
-// [not in the build yet]         exportAudioActivity.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]     }
+    @Override
+    public final void injectExportAudioActivity(ExportAudioActivity exportAudioActivity) {
+        exportAudioActivity.configApp = singletonComponent.appSettingsProvider.get();
+    }
+[not in the build yet] */
 
     @Override
     public final void onVideoPicked(PickVideoActivity pickVideoActivity) {
@@ -106,30 +114,34 @@ public final class ActivityComponentImpl extends AbstractAppBindings {
         musicActivity.configApp = singletonComponent.appSettingsProvider.get();
     }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void injectSpeedVideoActivity(SpeedVideoActivity speedVideoActivity) {
-// [not in the build yet]         speedVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]     }
+/* [not in the build yet]
+    @Override
+    public final void injectSpeedVideoActivity(SpeedVideoActivity speedVideoActivity) {
+        speedVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
+    }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void inject(CutVideoActivity cutVideoActivity) {
-// [not in the build yet]         cutVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]     }
+    @Override
+    public final void inject(CutVideoActivity cutVideoActivity) {
+        cutVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
+    }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void inject(EditImageActivity editImageActivity) {
-// [not in the build yet]         editImageActivity.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]     }
+    @Override
+    public final void inject(EditImageActivity editImageActivity) {
+        editImageActivity.configApp = singletonComponent.appSettingsProvider.get();
+    }
+[not in the build yet] */
 
     @Override
     public final void onSplashReady(SplashActivity splashActivity) {
         splashActivity.configApp = singletonComponent.appSettingsProvider.get();
     }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void injectExtractAudio(ExtractAudioActivity extractAudioActivity) {
-// [not in the build yet]         extractAudioActivity.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]     }
+/* [not in the build yet]
+    @Override
+    public final void injectExtractAudio(ExtractAudioActivity extractAudioActivity) {
+        extractAudioActivity.configApp = singletonComponent.appSettingsProvider.get();
+    }
+[not in the build yet] */
 
     @Override
     public final void injectVip(VipActivity vipActivity) {
@@ -155,10 +167,12 @@ public final class ActivityComponentImpl extends AbstractAppBindings {
         videoPlayerActivity.exoPlayerVideo = singletonComponent.localDataSourceProvider.get();
     }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void inject(EditMusicVideoActivity editMusicVideoActivity) {
-// [not in the build yet]         editMusicVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]     }
+/* [not in the build yet]
+    @Override
+    public final void inject(EditMusicVideoActivity editMusicVideoActivity) {
+        editMusicVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
+    }
+[not in the build yet] */
 
     @Override
     public final FragmentComponentBuilder fragmentComponentBuilder() {

@@ -2,9 +2,13 @@ package app.di;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-// [not in the build yet] import app.fragment.frame.ListFrameFragment;
+/* [not in the build yet]
+import app.fragment.frame.ListFrameFragment;
+[not in the build yet] */
 import editmusic.PopularMusicFragment;
-// [not in the build yet] import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
+/* [not in the build yet]
+import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
+[not in the build yet] */
 import com.dorvetor.videomaker.fragment.home.HomeFragment;
 import com.dorvetor.videomaker.fragment.home.PremiumFragment;
 import com.dorvetor.videomaker.fragment.home.SettingFragment;
@@ -40,15 +44,17 @@ public final class FragmentComponentImpl extends AbstractServiceBindings {
         popularMusicFragment.configApp = singletonComponent.appSettingsProvider.get();
     }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void inject(ListFrameFragment listFrameFragment) {
-// [not in the build yet]         listFrameFragment.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]     }
+/* [not in the build yet]
+    @Override
+    public final void inject(ListFrameFragment listFrameFragment) {
+        listFrameFragment.configApp = singletonComponent.appSettingsProvider.get();
+    }
 
-// [not in the build yet]     @Override
-// [not in the build yet]     public final void inject(ExportVideoFragment exportVideoFragment) {
-// [not in the build yet]         exportVideoFragment.configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]     }
+    @Override
+    public final void inject(ExportVideoFragment exportVideoFragment) {
+        exportVideoFragment.configApp = singletonComponent.appSettingsProvider.get();
+    }
+[not in the build yet] */
 
     @Override
     public final void apply(PremiumFragment premiumFragment) {

@@ -1,6 +1,8 @@
 package app.di;
 
-// [not in the build yet] import com.google.android.gms.internal.ads.z71;
+/* [not in the build yet]
+import com.google.android.gms.internal.ads.z71;
+[not in the build yet] */
 import config.AppConfig;
 import player.ExoPlayerVideo;
 
@@ -17,21 +19,25 @@ import com.google.common.collect.ImmutableMap;
 public final class ViewModelComponent extends AbstractBaseComponent {
     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel> audioPlayerViewModelProvider;
 
-// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel> baseDelay10SecondViewModelProvider;
+/* [not in the build yet]
+    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel> baseDelay10SecondViewModelProvider;
 
-// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.BaseExportViewModel> baseExportViewModelProvider;
+    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.BaseExportViewModel> baseExportViewModelProvider;
 
-// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EditImageViewModel> editImageViewModelProvider;
+    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EditImageViewModel> editImageViewModelProvider;
+[not in the build yet] */
 
     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel> editSlideshowViewModelProvider;
 
-// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EffectVideoViewModel> effectVideoViewModelProvider;
+/* [not in the build yet]
+    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EffectVideoViewModel> effectVideoViewModelProvider;
 
-// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.ExportAudioViewModel> exportAudioViewModelProvider;
+    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.ExportAudioViewModel> exportAudioViewModelProvider;
 
-// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel> exportSlideShowViewModelProvider;
+    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel> exportSlideShowViewModelProvider;
 
-// [not in the build yet]     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel> exportVideoEffectViewModelProvider;
+    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel> exportVideoEffectViewModelProvider;
+[not in the build yet] */
 
     public final SwitchingProvider<com.dorvetor.videomaker.billing.InAppPurchasedViewModel> inAppPurchasedViewModelProvider;
 
@@ -51,14 +57,18 @@ public final class ViewModelComponent extends AbstractBaseComponent {
      */
     public ViewModelComponent(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         audioPlayerViewModelProvider = new SwitchingProvider<>(singletonComponent, 0);
-// [not in the build yet]         baseDelay10SecondViewModelProvider = new SwitchingProvider<>(singletonComponent, 1);
-// [not in the build yet]         baseExportViewModelProvider = new SwitchingProvider<>(singletonComponent, 2);
-// [not in the build yet]         editImageViewModelProvider = new SwitchingProvider<>(singletonComponent, 3);
+/* [not in the build yet]
+        baseDelay10SecondViewModelProvider = new SwitchingProvider<>(singletonComponent, 1);
+        baseExportViewModelProvider = new SwitchingProvider<>(singletonComponent, 2);
+        editImageViewModelProvider = new SwitchingProvider<>(singletonComponent, 3);
+[not in the build yet] */
         editSlideshowViewModelProvider = new SwitchingProvider<>(singletonComponent, 4);
-// [not in the build yet]         effectVideoViewModelProvider = new SwitchingProvider<>(singletonComponent, 5);
-// [not in the build yet]         exportAudioViewModelProvider = new SwitchingProvider<>(singletonComponent, 6);
-// [not in the build yet]         exportSlideShowViewModelProvider = new SwitchingProvider<>(singletonComponent, 7);
-// [not in the build yet]         exportVideoEffectViewModelProvider = new SwitchingProvider<>(singletonComponent, 8);
+/* [not in the build yet]
+        effectVideoViewModelProvider = new SwitchingProvider<>(singletonComponent, 5);
+        exportAudioViewModelProvider = new SwitchingProvider<>(singletonComponent, 6);
+        exportSlideShowViewModelProvider = new SwitchingProvider<>(singletonComponent, 7);
+        exportVideoEffectViewModelProvider = new SwitchingProvider<>(singletonComponent, 8);
+[not in the build yet] */
         inAppPurchasedViewModelProvider = new SwitchingProvider<>(singletonComponent, 9);
         musicViewModelProvider = new SwitchingProvider<>(singletonComponent, 10);
         pickPhotoViewModelProvider = new SwitchingProvider<>(singletonComponent, 11);
@@ -77,14 +87,18 @@ public final class ViewModelComponent extends AbstractBaseComponent {
         // removing a view model.
         ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(15);
         builder.put("com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel", (Provider) audioPlayerViewModelProvider);
-// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel", baseDelay10SecondViewModelProvider);
-// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.BaseExportViewModel", baseExportViewModelProvider);
-// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.EditImageViewModel", editImageViewModelProvider);
+/* [not in the build yet]
+        builder.b("com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel", baseDelay10SecondViewModelProvider);
+        builder.b("com.dorvetor.videomaker.viewmodel.BaseExportViewModel", baseExportViewModelProvider);
+        builder.b("com.dorvetor.videomaker.viewmodel.EditImageViewModel", editImageViewModelProvider);
+[not in the build yet] */
         builder.put("com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel", (Provider) editSlideshowViewModelProvider);
-// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.EffectVideoViewModel", effectVideoViewModelProvider);
-// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.ExportAudioViewModel", exportAudioViewModelProvider);
-// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel", exportSlideShowViewModelProvider);
-// [not in the build yet]         builder.b("com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel", exportVideoEffectViewModelProvider);
+/* [not in the build yet]
+        builder.b("com.dorvetor.videomaker.viewmodel.EffectVideoViewModel", effectVideoViewModelProvider);
+        builder.b("com.dorvetor.videomaker.viewmodel.ExportAudioViewModel", exportAudioViewModelProvider);
+        builder.b("com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel", exportSlideShowViewModelProvider);
+        builder.b("com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel", exportVideoEffectViewModelProvider);
+[not in the build yet] */
         // This key is in the billing package, not the viewmodel package like the others. Keep it
         // matching where the class actually lives.
         builder.put("com.dorvetor.videomaker.billing.InAppPurchasedViewModel", (Provider) inAppPurchasedViewModelProvider);
@@ -127,44 +141,48 @@ public final class ViewModelComponent extends AbstractBaseComponent {
                     return (T) new com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel(singletonComponent.localDataSourceProvider.get());
                 }
 
-// [not in the build yet]                 case 1: {
-// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel(singletonComponent.appSettingsProvider.get());
-// [not in the build yet]                 }
+/* [not in the build yet]
+                case 1: {
+                    return (T) new com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel(singletonComponent.appSettingsProvider.get());
+                }
 
-// [not in the build yet]                 // The settings are fetched before the local data source, but the constructor takes
-// [not in the build yet]                 // them in the opposite order: exoPlayerVideo first, then configApp.
-// [not in the build yet]                 case 2: {
-// [not in the build yet]                     AppConfig configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]                     ExoPlayerVideo exoPlayerVideo = singletonComponent.localDataSourceProvider.get();
-// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.BaseExportViewModel(exoPlayerVideo, configApp);
-// [not in the build yet]                 }
+                // The settings are fetched before the local data source, but the constructor takes
+                // them in the opposite order: exoPlayerVideo first, then configApp.
+                case 2: {
+                    AppConfig configApp = singletonComponent.appSettingsProvider.get();
+                    ExoPlayerVideo exoPlayerVideo = singletonComponent.localDataSourceProvider.get();
+                    return (T) new com.dorvetor.videomaker.viewmodel.BaseExportViewModel(exoPlayerVideo, configApp);
+                }
 
-// [not in the build yet]                 case 3: {
-// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.EditImageViewModel();
-// [not in the build yet]                 }
+                case 3: {
+                    return (T) new com.dorvetor.videomaker.viewmodel.EditImageViewModel();
+                }
+[not in the build yet] */
 
                 case 4: {
                     return (T) new com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel(singletonComponent.appSettingsProvider.get(), singletonComponent.dataStoreProvider.get(), singletonComponent.billingProvider.get(), singletonComponent.roomProvider.get());
                 }
 
-// [not in the build yet]                 case 5: {
-// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.EffectVideoViewModel(singletonComponent.dbProvider.get());
-// [not in the build yet]                 }
+/* [not in the build yet]
+                case 5: {
+                    return (T) new com.dorvetor.videomaker.viewmodel.EffectVideoViewModel(singletonComponent.dbProvider.get());
+                }
 
-// [not in the build yet]                 case 6: {
-// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.ExportAudioViewModel(singletonComponent.localDataSourceProvider.get(), singletonComponent.appSettingsProvider.get());
-// [not in the build yet]                 }
+                case 6: {
+                    return (T) new com.dorvetor.videomaker.viewmodel.ExportAudioViewModel(singletonComponent.localDataSourceProvider.get(), singletonComponent.appSettingsProvider.get());
+                }
 
-// [not in the build yet]                 case 7: {
-// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel(singletonComponent.dataStoreProvider.get(), singletonComponent.billingProvider.get(), singletonComponent.appSettingsProvider.get(), singletonComponent.localDataSourceProvider.get());
-// [not in the build yet]                 }
+                case 7: {
+                    return (T) new com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel(singletonComponent.dataStoreProvider.get(), singletonComponent.billingProvider.get(), singletonComponent.appSettingsProvider.get(), singletonComponent.localDataSourceProvider.get());
+                }
 
-// [not in the build yet]                 // Same fetch order and argument order as case 2.
-// [not in the build yet]                 case 8: {
-// [not in the build yet]                     AppConfig configApp = singletonComponent.appSettingsProvider.get();
-// [not in the build yet]                     ExoPlayerVideo exoPlayerVideo = singletonComponent.localDataSourceProvider.get();
-// [not in the build yet]                     return (T) new com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel(exoPlayerVideo, configApp);
-// [not in the build yet]                 }
+                // Same fetch order and argument order as case 2.
+                case 8: {
+                    AppConfig configApp = singletonComponent.appSettingsProvider.get();
+                    ExoPlayerVideo exoPlayerVideo = singletonComponent.localDataSourceProvider.get();
+                    return (T) new com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel(exoPlayerVideo, configApp);
+                }
+[not in the build yet] */
 
                 case 9: {
                     return (T) new com.dorvetor.videomaker.billing.InAppPurchasedViewModel(singletonComponent.appSettingsProvider.get());
@@ -190,7 +208,9 @@ public final class ViewModelComponent extends AbstractBaseComponent {
                     return (T) new com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel();
                 }
 
-// [not in the build yet]                 // Reached only if a provider was created with an id outside 0 to 14.
+/* [not in the build yet]
+                // Reached only if a provider was created with an id outside 0 to 14.
+[not in the build yet] */
                 default: {
                     throw new AssertionError(id);
                 }

@@ -10,9 +10,11 @@ import android.view.View;
 
 import app.export.SlideShow;
 import app.export.SlideShowConfig;
-// [not in the build yet] import app.export.SlideShowVideoExporter;
+/* [not in the build yet]
+import app.export.SlideShowVideoExporter;
 
-// [not in the build yet] import com.dorvetor.videomaker.activity.EditImageActivity;
+import com.dorvetor.videomaker.activity.EditImageActivity;
+[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 
 /**
@@ -39,7 +41,9 @@ public final class EditorClickHandler implements Function1 {
                 int i = EditToolFragment.INDEX_NONE;
                 Intrinsics.checkNotNullParameter(editToolFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "it");
-// [not in the build yet]                 Intent intent = new Intent(new Intent(editToolFragment.requireContext(), EditImageActivity.class));
+/* [not in the build yet]
+                Intent intent = new Intent(new Intent(editToolFragment.requireContext(), EditImageActivity.class));
+[not in the build yet] */
                 EditSlideshowViewModel editSlideshowViewModel = editToolFragment.getViewModel();
                 int currentIndex = editSlideshowViewModel.getCurrentIndex();
                 SlideShow slideShow = editSlideshowViewModel.slideShow;
@@ -50,25 +54,29 @@ public final class EditorClickHandler implements Function1 {
                 } else {
                     path = "";
                 }
-// [not in the build yet]                 intent.putExtra("extra_image_path", path);
-// [not in the build yet]                 ActivityResultLauncher launcher = editToolFragment.trimImageLauncher;
-// [not in the build yet]                 if (launcher != null) {
-// [not in the build yet]                     launcher.launch(intent);
-// [not in the build yet]                 }
+/* [not in the build yet]
+                intent.putExtra("extra_image_path", path);
+                ActivityResultLauncher launcher = editToolFragment.trimImageLauncher;
+                if (launcher != null) {
+                    launcher.launch(intent);
+                }
+[not in the build yet] */
                 // This refresh runs after the launch attempt, even when the launcher was null.
                 editToolFragment.getViewModel().pause();
                 return Unit.INSTANCE;
             }
             default: {
-// [not in the build yet]                 SlideShowVideoExporter slideShowVideoExporter = (SlideShowVideoExporter) target;
-// [not in the build yet]                 // A null duration throws while unboxing.
-// [not in the build yet]                 float floatValue = (Float) objView;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(slideShowVideoExporter, "this$0");
-// [not in the build yet]                 SlideShowConfig slideShowConfig = slideShowVideoExporter.frameSource;
-// [not in the build yet]                 // Without a config, the new duration is dropped.
-// [not in the build yet]                 if (slideShowConfig != null) {
-// [not in the build yet]                     slideShowConfig.duration = floatValue;
-// [not in the build yet]                 }
+/* [not in the build yet]
+                SlideShowVideoExporter slideShowVideoExporter = (SlideShowVideoExporter) target;
+                // A null duration throws while unboxing.
+                float floatValue = (Float) objView;
+                Intrinsics.checkNotNullParameter(slideShowVideoExporter, "this$0");
+                SlideShowConfig slideShowConfig = slideShowVideoExporter.frameSource;
+                // Without a config, the new duration is dropped.
+                if (slideShowConfig != null) {
+                    slideShowConfig.duration = floatValue;
+                }
+[not in the build yet] */
                 return Unit.INSTANCE;
             }
         }

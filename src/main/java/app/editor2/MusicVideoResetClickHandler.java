@@ -10,7 +10,7 @@ import com.dorvetor.videomaker.fragment.tool_edit.MusicVideoToolFragment;
 import com.dorvetor.videomaker.model.VideoItem;
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
 
-import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayer;
 import player.EditVideoPlayer;
 
 public final class MusicVideoResetClickHandler implements Function1 {
@@ -24,7 +24,6 @@ public final class MusicVideoResetClickHandler implements Function1 {
     @Override
     public Object invoke(Object obj) {
         View view = (View) obj;
-        int i = MusicVideoToolFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(view, "it");
         // Playback is paused before the music is detached.
@@ -33,10 +32,10 @@ public final class MusicVideoResetClickHandler implements Function1 {
         effectVideoViewModel.musicSetState.setValue(Boolean.FALSE);
         EditVideoPlayer editVideoPlayer = effectVideoViewModel.exoPlayerEditVideo;
         editVideoPlayer.musicItem = null;
-        ExoPlayerImpl secondaryPlayer = editVideoPlayer.secondaryPlayer;
-        // When there is no secondary player, both k0() and the reset are skipped.
+        ExoPlayer secondaryPlayer = editVideoPlayer.secondaryPlayer;
+        // When there is no secondary player, both release() and the reset are skipped.
         if (secondaryPlayer != null) {
-            secondaryPlayer.k0();
+            secondaryPlayer.release();
         }
         editVideoPlayer.secondaryPlayer = null;
         VideoItem videoItem = effectVideoViewModel.videoItem;
@@ -47,7 +46,7 @@ public final class MusicVideoResetClickHandler implements Function1 {
             title = "";
         }
         effectVideoViewModel.musicNameState.setValue(title);
-        Object value = effectVideoViewModel.durationState.getValue();
+        Long value = effectVideoViewModel.durationState.getValue();
         // The music duration takes whatever durationState holds now, including null.
         effectVideoViewModel.musicDurationState.setValue(value);
         // Playback returns to 0 so it restarts without the detached music.

@@ -9,12 +9,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-// [not in the build yet] import app.export.SlideShowConfig;
-// [not in the build yet] import app.export.SlideShowVideoExporter;
+/* [not in the build yet]
+import app.export.SlideShowConfig;
+import app.export.SlideShowVideoExporter;
+[not in the build yet] */
 import app.extensions.ContextExKt;
 
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
-// [not in the build yet] import com.dorvetor.videomaker.model.FrameData;
+/* [not in the build yet]
+import com.dorvetor.videomaker.model.FrameData;
+[not in the build yet] */
 
 /**
  * Two unrelated callbacks share this class. With kind 0, target is an EditToolFragment and the
@@ -63,17 +67,19 @@ public final class ViewClickHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-// [not in the build yet]                 SlideShowVideoExporter slideShowVideoExporter = (SlideShowVideoExporter) target;
-// [not in the build yet]                 // A null position throws while unboxing.
-// [not in the build yet]                 int position = (Integer) objView;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(slideShowVideoExporter, "this$0");
-// [not in the build yet]                 FrameData frameData = slideShowVideoExporter.slideShow.getFrameData(position);
-// [not in the build yet]                 SlideShowConfig slideShowConfig = slideShowVideoExporter.frameSource;
-// [not in the build yet]                 // The frame is looked up even when there is no config, but it is only delivered
-// [not in the build yet]                 // when a config exists.
-// [not in the build yet]                 if (slideShowConfig != null) {
-// [not in the build yet]                     slideShowConfig.onFrameSelected(frameData);
-// [not in the build yet]                 }
+/* [not in the build yet]
+                SlideShowVideoExporter slideShowVideoExporter = (SlideShowVideoExporter) target;
+                // A null position throws while unboxing.
+                int position = (Integer) objView;
+                Intrinsics.checkNotNullParameter(slideShowVideoExporter, "this$0");
+                FrameData frameData = slideShowVideoExporter.slideShow.getFrameData(position);
+                SlideShowConfig slideShowConfig = slideShowVideoExporter.frameSource;
+                // The frame is looked up even when there is no config, but it is only delivered
+                // when a config exists.
+                if (slideShowConfig != null) {
+                    slideShowConfig.onFrameSelected(frameData);
+                }
+[not in the build yet] */
                 return Unit.INSTANCE;
             }
         }

@@ -8,10 +8,14 @@ import androidx.fragment.app.FragmentActivity;
 import ads.NoVideoInterstitialAd;
 
 import app.adapter.MediaAdapter;
-// [not in the build yet] import app.callbacks.MixedActionSupplier;
+/* [not in the build yet]
+import app.callbacks.MixedActionSupplier;
+[not in the build yet] */
 import app.videoedit.BaseBindingFragment;
 
-// [not in the build yet] import com.dorvetor.videomaker.fragment.tool_edit.MusicVideoToolFragment;
+/* [not in the build yet]
+import com.dorvetor.videomaker.fragment.tool_edit.MusicVideoToolFragment;
+[not in the build yet] */
 import com.dorvetor.videomaker.model.MediaItem;
 
 import java.util.ArrayList;
@@ -67,16 +71,18 @@ public final class SwitchClickHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-// [not in the build yet]                 MusicVideoToolFragment fragment1 = (MusicVideoToolFragment) baseBindingFragment;
-// [not in the build yet]                 View view = (View) obj;
-// [not in the build yet]                 int initial_value = MusicVideoToolFragment.INITIAL_VALUE;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(view, "it");
-// [not in the build yet]                 FragmentActivity activity = fragment1.j();
-// [not in the build yet]                 // A detached fragment has no activity, and then nothing is shown.
-// [not in the build yet]                 if (activity != null) {
-// [not in the build yet]                     NoVideoInterstitialAd.SingletonHolder.INSTANCE.show(activity, new MixedActionSupplier(2, activity));
-// [not in the build yet]                 }
+/* [not in the build yet]
+                MusicVideoToolFragment fragment1 = (MusicVideoToolFragment) baseBindingFragment;
+                View view = (View) obj;
+                int initial_value = MusicVideoToolFragment.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(fragment1, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
+                FragmentActivity activity = fragment1.j();
+                // A detached fragment has no activity, and then nothing is shown.
+                if (activity != null) {
+                    NoVideoInterstitialAd.SingletonHolder.INSTANCE.show(activity, new MixedActionSupplier(2, activity));
+                }
+[not in the build yet] */
                 return Unit.INSTANCE;
         }
     }

@@ -5,7 +5,9 @@ import androidx.fragment.app.Fragment;
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 
-// [not in the build yet] import editor.adjust.AdjustFragment;
+/* [not in the build yet]
+import editor.adjust.AdjustFragment;
+[not in the build yet] */
 
 import kotlin.jvm.functions.Function0;
 
@@ -38,11 +40,13 @@ public final class FieldLookupSupplier implements Function0 {
                 // Reading viewModel.getValue() creates or fetches the view model on first use.
                 return ((EditSlideshowViewModel) fragmentSlideshowEdit.viewModel.getValue()).slideShow.slides;
             default:
-// [not in the build yet]                 Fragment fragmentAdjust = (AdjustFragment) fragment;
-// [not in the build yet]                 int initialProgress = AdjustFragment.INITIAL_PROGRESS;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(fragmentAdjust, "this$0");
-// [not in the build yet]                 // findViewById returns null when no view with this id exists.
-// [not in the build yet]                 return fragmentAdjust.W().findViewById(R.id.ivActiveBalance);
+/* [not in the build yet]
+                Fragment fragmentAdjust = (AdjustFragment) fragment;
+                int initialProgress = AdjustFragment.INITIAL_PROGRESS;
+                Intrinsics.checkNotNullParameter(fragmentAdjust, "this$0");
+                // findViewById returns null when no view with this id exists.
+                return fragmentAdjust.W().findViewById(R.id.ivActiveBalance);
+[not in the build yet] */
                 return null;
         }
     }

@@ -11,7 +11,9 @@ import app.task.PostedTask;
 
 import kotlin.Unit;
 
-// [not in the build yet] import editor.adjust.AdjustFragment;
+/* [not in the build yet]
+import editor.adjust.AdjustFragment;
+[not in the build yet] */
 
 import app.ui.binding.BottomSheetSortBinding;
 
@@ -58,11 +60,13 @@ public final class IntensitySeekBarSupplier implements Function0 {
             default:
                 // Any type other than 0 is treated as the adjust screen. A fragment of another
                 // class fails here with ClassCastException.
-// [not in the build yet]                 Fragment fragmentAdjust = (AdjustFragment) fragment;
-// [not in the build yet]                 int initialProgress = AdjustFragment.INITIAL_PROGRESS;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(fragmentAdjust, "this$0");
-// [not in the build yet]                 // null when the adjust view has no view with this id.
-// [not in the build yet]                 return (SeekBar) fragmentAdjust.W().findViewById(R.id.intensity);
+/* [not in the build yet]
+                Fragment fragmentAdjust = (AdjustFragment) fragment;
+                int initialProgress = AdjustFragment.INITIAL_PROGRESS;
+                Intrinsics.checkNotNullParameter(fragmentAdjust, "this$0");
+                // null when the adjust view has no view with this id.
+                return (SeekBar) fragmentAdjust.W().findViewById(R.id.intensity);
+[not in the build yet] */
                 return null;
         }
     }

@@ -39,12 +39,14 @@ class SlideshowMoveHandler(val target: BaseBindingFragment<*>, val _fid:Int) : F
 			}
 			else ->
 			{
-// [not in the build yet] 				val t = target as app.editor2.StickerToolFragment
-// [not in the build yet] 				val item = otp as kg.h
-// [not in the build yet] 				if (t!!.isActive)
-// [not in the build yet] 				{
-// [not in the build yet] 					t!!.refreshStickerList()
-// [not in the build yet] 				}
+/* [not in the build yet]
+				val t = target as app.editor2.StickerToolFragment
+				val item = otp as kg.h
+				if (t!!.isActive)
+				{
+					t!!.refreshStickerList()
+				}
+[not in the build yet] */
 			}
 		}
 	}

@@ -7,8 +7,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dorvetor.videomaker.activity.PickVideoActivity;
 import com.dorvetor.videomaker.fragment.home.HomeFragment;
-// [not in the build yet] import com.dorvetor.videomaker.viewmodel.BaseExportViewModel;
-// [not in the build yet] import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel;
+/* [not in the build yet]
+import com.dorvetor.videomaker.viewmodel.BaseExportViewModel;
+import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel;
+[not in the build yet] */
 
 import app.extensions.ActivityNavigator;
 
@@ -48,14 +50,16 @@ public final class HomeVideoClickListener implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-// [not in the build yet]                 // For any kind other than 0, the target must be an ExportSlideShowViewModel, or
-// [not in the build yet]                 // this cast fails.
-// [not in the build yet]                 BaseExportViewModel exportViewModel = (ExportSlideShowViewModel) this.target;
-// [not in the build yet]                 String path = (String) value;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(exportViewModel, "this$0");
-// [not in the build yet]                 // value must be a non-null String path, and null throws before anything is moved.
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(path, "pathVideo");
-// [not in the build yet]                 exportViewModel.moveTempVideoToFinalDest(path);
+/* [not in the build yet]
+                // For any kind other than 0, the target must be an ExportSlideShowViewModel, or
+                // this cast fails.
+                BaseExportViewModel exportViewModel = (ExportSlideShowViewModel) this.target;
+                String path = (String) value;
+                Intrinsics.checkNotNullParameter(exportViewModel, "this$0");
+                // value must be a non-null String path, and null throws before anything is moved.
+                Intrinsics.checkNotNullParameter(path, "pathVideo");
+                exportViewModel.moveTempVideoToFinalDest(path);
+[not in the build yet] */
                 return Unit.INSTANCE;
         }
     }

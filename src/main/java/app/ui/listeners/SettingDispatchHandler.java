@@ -3,20 +3,26 @@ package app.ui.listeners;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-// [not in the build yet] import org.greenrobot.eventbus.EventBus;
+/* [not in the build yet]
+import org.greenrobot.eventbus.EventBus;
+[not in the build yet] */
 
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 
-// [not in the build yet] import app.editor.TextStickerFragment;
-// [not in the build yet] import app.events.ColorEvent;
+/* [not in the build yet]
+import app.editor.TextStickerFragment;
+import app.events.ColorEvent;
+[not in the build yet] */
 import app.rename.AppInfoDialog;
 import app.rename.AppInfoDialogClickListener;
 import app.ui.binding.TabLabelsBinding;
 import com.dorvetor.videomaker.fragment.home.SettingFragment;
-// [not in the build yet] import com.dorvetor.videomaker.model.TextTemplateInfo;
-// [not in the build yet] import com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel;
+/* [not in the build yet]
+import com.dorvetor.videomaker.model.TextTemplateInfo;
+import com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel;
+[not in the build yet] */
 import app.extensions.ContextExKt;
 
 /**
@@ -73,22 +79,26 @@ public final class SettingDispatchHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-// [not in the build yet]                 int i2 = TextStickerFragment.INITIAL_INDEX;
-// [not in the build yet]                 TextStickerFragment textStickerFragment = (TextStickerFragment) this.target;
-// [not in the build yet]                 TextTemplateInfo info = (TextTemplateInfo) obj;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(textStickerFragment, "this$0");
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(info, "it");
-// [not in the build yet]                 // The chosen template is applied first, then a ColorEvent is posted.
-// [not in the build yet]                 textStickerFragment.applyTemplate(info);
-// [not in the build yet]                 EventBus.getDefault().post(new ColorEvent(true));
+/* [not in the build yet]
+                int i2 = TextStickerFragment.INITIAL_INDEX;
+                TextStickerFragment textStickerFragment = (TextStickerFragment) this.target;
+                TextTemplateInfo info = (TextTemplateInfo) obj;
+                Intrinsics.checkNotNullParameter(textStickerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(info, "it");
+                // The chosen template is applied first, then a ColorEvent is posted.
+                textStickerFragment.applyTemplate(info);
+                EventBus.getDefault().post(new ColorEvent(true));
+[not in the build yet] */
                 return Unit.INSTANCE;
             default:
-// [not in the build yet]                 ExportVideoEffectViewModel exportVideoEffectViewModel = (ExportVideoEffectViewModel) this.target;
-// [not in the build yet]                 String str2 = (String) obj;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(exportVideoEffectViewModel, "this$0");
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(str2, "tempPathVideo");
-// [not in the build yet]                 // The temporary video path is passed straight to processVideo.
-// [not in the build yet]                 exportVideoEffectViewModel.processVideo(str2);
+/* [not in the build yet]
+                ExportVideoEffectViewModel exportVideoEffectViewModel = (ExportVideoEffectViewModel) this.target;
+                String str2 = (String) obj;
+                Intrinsics.checkNotNullParameter(exportVideoEffectViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(str2, "tempPathVideo");
+                // The temporary video path is passed straight to processVideo.
+                exportVideoEffectViewModel.processVideo(str2);
+[not in the build yet] */
                 return Unit.INSTANCE;
         }
     }

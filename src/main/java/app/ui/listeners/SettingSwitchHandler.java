@@ -6,16 +6,22 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-// [not in the build yet] import org.greenrobot.eventbus.EventBus;
+/* [not in the build yet]
+import org.greenrobot.eventbus.EventBus;
+[not in the build yet] */
 
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-// [not in the build yet] import app.adapter.TextTemplateAdapter;
+/* [not in the build yet]
+import app.adapter.TextTemplateAdapter;
+[not in the build yet] */
 import app.billing.jobs.RestorePurchasedJob;
-// [not in the build yet] import app.editor.TextStickerFragment;
-// [not in the build yet] import app.events.ColorEvent;
+/* [not in the build yet]
+import app.editor.TextStickerFragment;
+import app.events.ColorEvent;
+[not in the build yet] */
 import app.videoedit.BaseBindingFragment;
 import com.dorvetor.videomaker.billing.InAppPurchasedViewModel;
 import com.dorvetor.videomaker.fragment.home.SettingFragment;
@@ -45,24 +51,26 @@ public final class SettingSwitchHandler implements Function1 {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RestorePurchasedJob(viewModel, true));
                 return Unit.INSTANCE;
             default:
-// [not in the build yet]                 int i2 = TextStickerFragment.INITIAL_INDEX;
-// [not in the build yet]                 TextStickerFragment textStickerFragment = (TextStickerFragment) this.target;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(textStickerFragment, "this$0");
-// [not in the build yet]                 Intrinsics.checkNotNullParameter((View) obj, "it");
-// [not in the build yet]                 // A null template applies none, and the adapter selection is reset below to match.
-// [not in the build yet]                 textStickerFragment.applyTemplate(null);
-// [not in the build yet]                 TextTemplateAdapter textTemplateAdapter = textStickerFragment.adapterTemplate;
-// [not in the build yet]                 if (textTemplateAdapter != null) {
-// [not in the build yet]                     // Clear the template selection
-// [not in the build yet]                     textTemplateAdapter.selectedPosition = -1;
-// [not in the build yet]                     // The adapter is refreshed before the ColorEvent is posted.
-// [not in the build yet]                     textTemplateAdapter.notifyDataSetChanged();
-// [not in the build yet]                     EventBus.getDefault().post(new ColorEvent(true));
-// [not in the build yet]                     return Unit.INSTANCE;
-// [not in the build yet]                 }
-// [not in the build yet]                 // Reaching here ends in an exception, so adapterTemplate must be set before this
-// [not in the build yet]                 // click.
-// [not in the build yet]                 Intrinsics.throwUninitializedPropertyAccessException("adapterTemplate");
+/* [not in the build yet]
+                int i2 = TextStickerFragment.INITIAL_INDEX;
+                TextStickerFragment textStickerFragment = (TextStickerFragment) this.target;
+                Intrinsics.checkNotNullParameter(textStickerFragment, "this$0");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                // A null template applies none, and the adapter selection is reset below to match.
+                textStickerFragment.applyTemplate(null);
+                TextTemplateAdapter textTemplateAdapter = textStickerFragment.adapterTemplate;
+                if (textTemplateAdapter != null) {
+                    // Clear the template selection
+                    textTemplateAdapter.selectedPosition = -1;
+                    // The adapter is refreshed before the ColorEvent is posted.
+                    textTemplateAdapter.notifyDataSetChanged();
+                    EventBus.getDefault().post(new ColorEvent(true));
+                    return Unit.INSTANCE;
+                }
+                // Reaching here ends in an exception, so adapterTemplate must be set before this
+                // click.
+                Intrinsics.throwUninitializedPropertyAccessException("adapterTemplate");
+[not in the build yet] */
                 throw null;
         }
     }

@@ -13,12 +13,16 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.snackbar.Snackbar;
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.fragment.home.TermConditionFragment;
-// [not in the build yet] import com.dorvetor.videomaker.viewmodel.PickPhotoViewModel;
+/* [not in the build yet]
+import com.dorvetor.videomaker.viewmodel.PickPhotoViewModel;
 
-// [not in the build yet] import app.audio.RefreshAlbumsCoroutine;
+import app.audio.RefreshAlbumsCoroutine;
+[not in the build yet] */
 import app.editor2.EditToolFragment;
 import app.editor2.RemoveImageAction;
-// [not in the build yet] import app.extensions.RunOnMainCoroutine;
+/* [not in the build yet]
+import app.extensions.RunOnMainCoroutine;
+[not in the build yet] */
 import app.rename.ConfirmDialog;
 import app.ui.binding.FragmentToolEditBinding;
 
@@ -92,16 +96,18 @@ public final class ViewClickHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-// [not in the build yet]                 final PickPhotoViewModel photoViewModel = (PickPhotoViewModel) this.target;
-// [not in the build yet]                 ArrayList list = (ArrayList) value;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(photoViewModel, "this$0");
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(list, "listAlbum");
-// [not in the build yet]                 RefreshAlbumsCoroutine refreshAlbumsCoroutine = new RefreshAlbumsCoroutine(photoViewModel, list, null);
-// [not in the build yet]                 DefaultScheduler defaultDispatcher = Dispatchers.Default;
-// [not in the build yet]                 // The album refresh is launched in a new scope on the main dispatcher, tied to no
-// [not in the build yet]                 // lifecycle.
-// [not in the build yet]                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null,
-// [not in the build yet]                         new RunOnMainCoroutine(refreshAlbumsCoroutine, null), 3);
+/* [not in the build yet]
+                final PickPhotoViewModel photoViewModel = (PickPhotoViewModel) this.target;
+                ArrayList list = (ArrayList) value;
+                Intrinsics.checkNotNullParameter(photoViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(list, "listAlbum");
+                RefreshAlbumsCoroutine refreshAlbumsCoroutine = new RefreshAlbumsCoroutine(photoViewModel, list, null);
+                DefaultScheduler defaultDispatcher = Dispatchers.Default;
+                // The album refresh is launched in a new scope on the main dispatcher, tied to no
+                // lifecycle.
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null,
+                        new RunOnMainCoroutine(refreshAlbumsCoroutine, null), 3);
+[not in the build yet] */
                 return Unit.INSTANCE;
         }
     }

@@ -15,15 +15,19 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import app.callbacks.EditSlideshowExportHandler;
-// [not in the build yet] import collage.PuzzleItem;
+/* [not in the build yet]
+import collage.PuzzleItem;
+[not in the build yet] */
 import app.ui.binding.EditSlideshowBinding;
 import app.media.MediaFiles;
 
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
-// [not in the build yet] import com.dorvetor.videomaker.ui.customview.StickerView;
-// [not in the build yet] import com.dorvetor.videomaker.ui.customview.frame.FrameCollagePuzzleView;
-// [not in the build yet] import com.dorvetor.videomaker.ui.customview.frame.PathData;
+/* [not in the build yet]
+import com.dorvetor.videomaker.ui.customview.StickerView;
+import com.dorvetor.videomaker.ui.customview.frame.FrameCollagePuzzleView;
+import com.dorvetor.videomaker.ui.customview.frame.PathData;
+[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel;
 
 import app.extensions.ViewExKt;
@@ -48,14 +52,20 @@ public final class ExportCallback implements Function1 {
     public final Object invoke(Object it) {
         switch (this.lambdaId) {
             case 0:
-// [not in the build yet]                 MediaSource source = (MediaSource) this.capture;
+/* [not in the build yet]
+                MediaSource source = (MediaSource) this.capture;
+[not in the build yet] */
                 double progress = (Double) it;
-// [not in the build yet]                 Intrinsics.checkNotNullParameter(source, "this$0");
+/* [not in the build yet]
+                Intrinsics.checkNotNullParameter(source, "this$0");
+[not in the build yet] */
                 // The listener is optional; progress is dropped while none is attached.
-// [not in the build yet]                 MediaSource.ProgressListener progressListener = source.progressListener;
-// [not in the build yet]                 if (progressListener != null) {
-// [not in the build yet]                     progressListener.onProgress(progress);
-// [not in the build yet]                 }
+/* [not in the build yet]
+                MediaSource.ProgressListener progressListener = source.progressListener;
+                if (progressListener != null) {
+                    progressListener.onProgress(progress);
+                }
+[not in the build yet] */
                 return Unit.INSTANCE;
             case 1:
                 EditSlideshowActivity activity = (EditSlideshowActivity) this.capture;
@@ -66,12 +76,14 @@ public final class ExportCallback implements Function1 {
                 // Both selections are cleared and both bottom panels hidden before the space
                 // check, so this happens even when the export is refused.
                 activity.getViewModel().prepareExport();
-// [not in the build yet]                 if (activity.getViewModel().firstSelection.getValue() != null) {
-// [not in the build yet]                     activity.getViewModel().clearFirstSelection();
-// [not in the build yet]                 }
-// [not in the build yet]                 if (activity.getViewModel().secondSelection.getValue() != null) {
-// [not in the build yet]                     activity.getViewModel().clearSecondSelection();
-// [not in the build yet]                 }
+/* [not in the build yet]
+                if (activity.getViewModel().firstSelection.getValue() != null) {
+                    activity.getViewModel().clearFirstSelection();
+                }
+                if (activity.getViewModel().secondSelection.getValue() != null) {
+                    activity.getViewModel().clearSecondSelection();
+                }
+[not in the build yet] */
                 ViewBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
                 FrameLayout frameBottomTwo = ((EditSlideshowBinding) binding).frameBottomTwo;
@@ -120,55 +132,71 @@ public final class ExportCallback implements Function1 {
                         if (child == null) {
                             throw new IndexOutOfBoundsException();
                         }
-// [not in the build yet]                         if (child instanceof StickerView) {
-// [not in the build yet]                             listStickerView.add(child);
-// [not in the build yet]                         }
+/* [not in the build yet]
+                        if (child instanceof StickerView) {
+                            listStickerView.add(child);
+                        }
+[not in the build yet] */
                     }
                     ViewBinding binding4 = activity.binding;
                     Intrinsics.checkNotNull(binding4);
                     EditSlideshowBinding editSlideshowBinding = (EditSlideshowBinding) binding4;
                     EditSlideshowExportHandler editSlideshowExportHandler = new EditSlideshowExportHandler(activity, listStickerView);
-// [not in the build yet]                     FrameCollagePuzzleView animDownloadFrame = editSlideshowBinding.animDownloadFrame;
+/* [not in the build yet]
+                    FrameCollagePuzzleView animDownloadFrame = editSlideshowBinding.animDownloadFrame;
+[not in the build yet] */
                     // Collect the collage layout; it is only passed on when at least one item has a path
                     ArrayList<Matrix> matrixList = new ArrayList<>();
-// [not in the build yet]                     ArrayList<PathData> pathDataList = new ArrayList<>();
+/* [not in the build yet]
+                    ArrayList<PathData> pathDataList = new ArrayList<>();
+[not in the build yet] */
                     ArrayList<RectF> rectList = new ArrayList<>();
                     int frameWidth = 0;
                     int frameHeight = 0;
-// [not in the build yet]                     for (PuzzleItem item : (ArrayList<PuzzleItem>) animDownloadFrame.collageItems) {
+/* [not in the build yet]
+                    for (PuzzleItem item : (ArrayList<PuzzleItem>) animDownloadFrame.collageItems) {
+[not in the build yet] */
                         // Each matrix is copied, so later changes to an item's matrix do not alter
                         // the collected layout.
-// [not in the build yet]                         matrixList.add(new Matrix(item.matrix));
-// [not in the build yet]                         String pathName = item.pathName;
-// [not in the build yet]                         if (pathName != null) {
-// [not in the build yet]                             String pathData = item.pathData;
-// [not in the build yet]                             if (pathData != null) {
-// [not in the build yet]                                 pathDataList.add(new PathData(pathData, pathName));
-// [not in the build yet]                             }
-// [not in the build yet]                         }
-// [not in the build yet]                         Bitmap bitmap = item.bitmap;
-// [not in the build yet]                         boolean hasBitmap = bitmap != null && !bitmap.isRecycled();
+/* [not in the build yet]
+                        matrixList.add(new Matrix(item.matrix));
+                        String pathName = item.pathName;
+                        if (pathName != null) {
+                            String pathData = item.pathData;
+                            if (pathData != null) {
+                                pathDataList.add(new PathData(pathData, pathName));
+                            }
+                        }
+                        Bitmap bitmap = item.bitmap;
+                        boolean hasBitmap = bitmap != null && !bitmap.isRecycled();
+[not in the build yet] */
                         // A missing or recycled bitmap still adds a 0×0 rect, so rectList stays
                         // index-aligned with matrixList. pathDataList can be shorter, because
                         // items without both pathName and pathData are skipped.
-// [not in the build yet]                         rectList.add(new RectF(0.0f, 0.0f, hasBitmap ? bitmap.getWidth() : 0, hasBitmap ? bitmap.getHeight() : 0));
+/* [not in the build yet]
+                        rectList.add(new RectF(0.0f, 0.0f, hasBitmap ? bitmap.getWidth() : 0, hasBitmap ? bitmap.getHeight() : 0));
+[not in the build yet] */
                         // Each dimension takes the first non-zero value found across the items.
-// [not in the build yet]                         if (frameWidth == 0) {
-// [not in the build yet]                             frameWidth = item.frameWidth;
-// [not in the build yet]                         }
-// [not in the build yet]                         if (frameHeight == 0) {
-// [not in the build yet]                             frameHeight = item.frameHeight;
-// [not in the build yet]                         }
-// [not in the build yet]                     }
+/* [not in the build yet]
+                        if (frameWidth == 0) {
+                            frameWidth = item.frameWidth;
+                        }
+                        if (frameHeight == 0) {
+                            frameHeight = item.frameHeight;
+                        }
+                    }
+[not in the build yet] */
                     Object frameCollageData = null;
-// [not in the build yet]                     if (!pathDataList.isEmpty()) {
-// [not in the build yet]                         frameCollageData = new FrameCollagePuzzleView.FrameCollageData(0);
-// [not in the build yet]                         frameCollageData.frameWidth = frameWidth;
-// [not in the build yet]                         frameCollageData.frameHeight = frameHeight;
-// [not in the build yet]                         frameCollageData.matrixList = matrixList;
-// [not in the build yet]                         frameCollageData.pathDataList = pathDataList;
-// [not in the build yet]                         frameCollageData.rectList = rectList;
-// [not in the build yet]                     }
+/* [not in the build yet]
+                    if (!pathDataList.isEmpty()) {
+                        frameCollageData = new FrameCollagePuzzleView.FrameCollageData(0);
+                        frameCollageData.frameWidth = frameWidth;
+                        frameCollageData.frameHeight = frameHeight;
+                        frameCollageData.matrixList = matrixList;
+                        frameCollageData.pathDataList = pathDataList;
+                        frameCollageData.rectList = rectList;
+                    }
+[not in the build yet] */
                     // Receives null when no item had a path.
                     editSlideshowExportHandler.invoke(frameCollageData);
                 }

@@ -5,10 +5,12 @@ import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
-// [not in the build yet] import android.net.ConnectivityManager
-// [not in the build yet] import android.net.NetworkCapabilities
-// [not in the build yet] import android.net.NetworkRequest
-// [not in the build yet] import android.os.Build
+/* [not in the build yet]
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.os.Build
+[not in the build yet] */
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.result.ActivityResultLauncher
@@ -23,49 +25,75 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-// [not in the build yet] import com.gun0912.tedpermission.provider.TedPermissionProvider
+/* [not in the build yet]
+import com.gun0912.tedpermission.provider.TedPermissionProvider
+[not in the build yet] */
 import com.dorvetor.videomaker.R
-// [not in the build yet] import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
+/* [not in the build yet]
+import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
+[not in the build yet] */
 import app.ui.binding.EditSlideshowBinding
 import com.dorvetor.videomaker.model.MusicItem
-// [not in the build yet] import com.dorvetor.videomaker.model.StickerItem
+/* [not in the build yet]
+import com.dorvetor.videomaker.model.StickerItem
+[not in the build yet] */
 import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager
-// [not in the build yet] import com.dorvetor.videomaker.ui.customview.StickerView
+/* [not in the build yet]
+import com.dorvetor.videomaker.ui.customview.StickerView
+[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
-// [not in the build yet] import kotlinx.coroutines.Dispatchers
+/* [not in the build yet]
+import kotlinx.coroutines.Dispatchers
+[not in the build yet] */
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import app.callbacks.InjectableEditActivityBase
-// [not in the build yet] import app.callbacks.SlideshowNetworkCallback
+/* [not in the build yet]
+import app.callbacks.SlideshowNetworkCallback
+[not in the build yet] */
 import app.callbacks.SlideshowSeekBarListener
 import app.callbacks.ToolSelectListener
 import app.adapter.ToolAdapter
 import app.rename.ConfirmDialog
 import app.extensions.gone
 import app.extensions.showToastRes
-// [not in the build yet] import app.util.setHeight
-// [not in the build yet] import listeners.StickerItemClickListener
-// [not in the build yet] import panels.BottomPanelFragment
-// [not in the build yet] import results.MediaPickerResultCallback
-// [not in the build yet] import results.MusicPickerResultCallback
+/* [not in the build yet]
+import app.util.setHeight
+import listeners.StickerItemClickListener
+import panels.BottomPanelFragment
+import results.MediaPickerResultCallback
+import results.MusicPickerResultCallback
+[not in the build yet] */
 import app.editor2.DurationToolFragment
-// [not in the build yet] import tools.EditPanelFragment
+/* [not in the build yet]
+import tools.EditPanelFragment
+[not in the build yet] */
 import app.editor2.EditToolFragment
-// [not in the build yet] import app.editor2.EffectToolFragment
-// [not in the build yet] import app.editor2.FrameToolFragment
-// [not in the build yet] import app.editor2.MusicToolFragment
+/* [not in the build yet]
+import app.editor2.EffectToolFragment
+import app.editor2.FrameToolFragment
+import app.editor2.MusicToolFragment
+[not in the build yet] */
 import app.editor2.RatioToolFragment
-// [not in the build yet] import app.editor2.StickerToolFragment
-// [not in the build yet] import app.editor2.TextToolFragment
+/* [not in the build yet]
+import app.editor2.StickerToolFragment
+import app.editor2.TextToolFragment
+[not in the build yet] */
 import app.editor2.TransitionToolFragment
-// [not in the build yet] import app.media.MediaFiles
+/* [not in the build yet]
+import app.media.MediaFiles
+[not in the build yet] */
 import app.media.RemoveAllViewsAction
 import app.media.VisibilityAnimatorListener
 import app.media.setDebouncedClickListener
-// [not in the build yet] import utils.slideUp
+/* [not in the build yet]
+import utils.slideUp
+[not in the build yet] */
 
 class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
-// [not in the build yet] , StickerItemClickListener
+/* [not in the build yet]
+, StickerItemClickListener
+[not in the build yet] */
 {
 
     companion object {
@@ -78,14 +106,18 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
     lateinit var toolAdapter: ToolAdapter
     @JvmField var isInitialized: Boolean = false
     @JvmField var lastPosition: Int = 0
-// [not in the build yet]     var currentStickerView: StickerView? = null
-// [not in the build yet]     private lateinit var mediaPickerLauncher: ActivityResultLauncher<*>
-// [not in the build yet]     private lateinit var musicPickerLauncher: ActivityResultLauncher<*>
+/* [not in the build yet]
+    var currentStickerView: StickerView? = null
+    private lateinit var mediaPickerLauncher: ActivityResultLauncher<*>
+    private lateinit var musicPickerLauncher: ActivityResultLauncher<*>
+[not in the build yet] */
     val viewModel: EditSlideshowViewModel by viewModels()
 
     /** Opens the export screen (EditSlideshowExportHandler); the export returns no result. */
     @JvmField var exportLauncher: ActivityResultLauncher<Intent>? = null
-// [not in the build yet]     private val inAppPurchasedViewModel: InAppPurchasedViewModel by viewModels()
+/* [not in the build yet]
+    private val inAppPurchasedViewModel: InAppPurchasedViewModel by viewModels()
+[not in the build yet] */
 
     // Keeps the effect animation in step with the current slideshow position
     private fun syncEffectFrame() {
@@ -112,9 +144,11 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
         slideshowBinding.slideSurfaceView.setOnClickListener {
             if (isVideoPlaying) viewModel.pause() else viewModel.play()
         }
-// [not in the build yet]         slideshowBinding.toolBar.btnChangeQuality.setDebouncedClickListener {
-// [not in the build yet]             showEditFragment()
-// [not in the build yet]         }
+/* [not in the build yet]
+        slideshowBinding.toolBar.btnChangeQuality.setDebouncedClickListener {
+            showEditFragment()
+        }
+[not in the build yet] */
         slideshowBinding.toolBar.btnSave.setDebouncedClickListener { onBackPressedDispatcher.onBackPressed() }
         slideshowBinding.btnPlayPause.setOnClickListener {
             if (isVideoPlaying) viewModel.pause() else viewModel.play()
@@ -164,14 +198,16 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
             }
         }
 
-// [not in the build yet]         lifecycleScope.launch {
-// [not in the build yet]             repeatOnLifecycle(Lifecycle.State.STARTED) {
-// [not in the build yet]                 PurchaseRefreshCoroutine(this@EditSlideshowActivity).invoke(this)
-// [not in the build yet]             }
-// [not in the build yet]         }
+/* [not in the build yet]
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                PurchaseRefreshCoroutine(this@EditSlideshowActivity).invoke(this)
+            }
+        }
 
-// [not in the build yet]         mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaPickerResultCallback(this))
-// [not in the build yet]         musicPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MusicPickerResultCallback(this))
+        mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaPickerResultCallback(this))
+        musicPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MusicPickerResultCallback(this))
+[not in the build yet] */
 
         // Background audio is turned off only when both hold: the per-app memory class is under
         // 200 MB and the project has more than 50 images.
@@ -179,19 +215,21 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
             (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).memoryClass < 200 && viewModel.slideShow.slides.size > 50
         viewModel.isAddBackgroundAudio.value = !isLowMemory
 
-// [not in the build yet]         val networkCallback = SlideshowNetworkCallback(this)
-// [not in the build yet]         val connMgr = TedPermissionProvider.context
-// [not in the build yet]             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-// [not in the build yet]         // registerDefaultNetworkCallback exists from API 24. Older versions register a request
-// [not in the build yet]         // that needs the internet capability.
-// [not in the build yet]         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-// [not in the build yet]             connMgr.registerDefaultNetworkCallback(networkCallback)
-// [not in the build yet]         } else {
-// [not in the build yet]             val networkRequest: NetworkRequest =
-// [not in the build yet]                 NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-// [not in the build yet]                     .build()
-// [not in the build yet]             connMgr.registerNetworkCallback(networkRequest, networkCallback)
-// [not in the build yet]         }
+/* [not in the build yet]
+        val networkCallback = SlideshowNetworkCallback(this)
+        val connMgr = TedPermissionProvider.context
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // registerDefaultNetworkCallback exists from API 24. Older versions register a request
+        // that needs the internet capability.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            connMgr.registerDefaultNetworkCallback(networkCallback)
+        } else {
+            val networkRequest: NetworkRequest =
+                NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                    .build()
+            connMgr.registerNetworkCallback(networkRequest, networkCallback)
+        }
+[not in the build yet] */
 
         loadBannerAd(slideshowBinding.frameAdsView)
         observeViewModel()
@@ -246,27 +284,29 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
                 slideshowBinding.slideSurfaceView.requestRender()
             }
         }
-// [not in the build yet]         lifecycleScope.launch {
-// [not in the build yet]             viewModel.effectIcon.collect { icon ->
-// [not in the build yet]                 slideshowBinding.imgEffect.setImageResource(icon)
-// [not in the build yet]             }
-// [not in the build yet]         }
-// [not in the build yet]         // animEffect visibility is also set by isShowEffect below; the later emission wins.
-// [not in the build yet]         lifecycleScope.launch {
-// [not in the build yet]             viewModel.effectFile.collect { file ->
-// [not in the build yet]                 slideshowBinding.animEffect.isVisible = file != null
-// [not in the build yet]             }
-// [not in the build yet]         }
-// [not in the build yet]         lifecycleScope.launch {
-// [not in the build yet]             viewModel.selectedStickerId.collect { id ->
-// [not in the build yet]                 lastPosition = id
-// [not in the build yet]             }
-// [not in the build yet]         }
-// [not in the build yet]         lifecycleScope.launch {
-// [not in the build yet]             viewModel.bottomPanelVisible.collect { visible ->
-// [not in the build yet]                 slideshowBinding.frameBottomTwo.isVisible = visible
-// [not in the build yet]             }
-// [not in the build yet]         }
+/* [not in the build yet]
+        lifecycleScope.launch {
+            viewModel.effectIcon.collect { icon ->
+                slideshowBinding.imgEffect.setImageResource(icon)
+            }
+        }
+        // animEffect visibility is also set by isShowEffect below; the later emission wins.
+        lifecycleScope.launch {
+            viewModel.effectFile.collect { file ->
+                slideshowBinding.animEffect.isVisible = file != null
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.selectedStickerId.collect { id ->
+                lastPosition = id
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.bottomPanelVisible.collect { visible ->
+                slideshowBinding.frameBottomTwo.isVisible = visible
+            }
+        }
+[not in the build yet] */
         lifecycleScope.launch {
             viewModel.toolIndex.collect { index ->
                 slideshowBinding.toolPager.setCurrentItem(index, false)
@@ -277,42 +317,48 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
                 slideshowBinding.slideSurfaceView.isVisible = ready
             }
         }
-// [not in the build yet]         lifecycleScope.launch {
-// [not in the build yet]             viewModel.pendingSticker.collect { sticker ->
-// [not in the build yet]                 slideshowBinding.viewLoading.isVisible = sticker != null
-// [not in the build yet]             }
-// [not in the build yet]         }
-// [not in the build yet]         lifecycleScope.launch {
-// [not in the build yet]             viewModel.editingSticker.collect { sticker ->
-// [not in the build yet]                 if (sticker == null) currentStickerView = null
-// [not in the build yet]             }
-// [not in the build yet]         }
+/* [not in the build yet]
+        lifecycleScope.launch {
+            viewModel.pendingSticker.collect { sticker ->
+                slideshowBinding.viewLoading.isVisible = sticker != null
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.editingSticker.collect { sticker ->
+                if (sticker == null) currentStickerView = null
+            }
+        }
+[not in the build yet] */
         viewModel.toastMessage.observe(this) { message ->
             showToastRes(message, 0)
         }
-// [not in the build yet]         viewModel.isExporting.observe(this) { exporting ->
-// [not in the build yet]             slideshowBinding.seekBarVideo.isEnabled = !exporting
-// [not in the build yet]         }
+/* [not in the build yet]
+        viewModel.isExporting.observe(this) { exporting ->
+            slideshowBinding.seekBarVideo.isEnabled = !exporting
+        }
+[not in the build yet] */
         viewModel.slidesChanged.observe(this) {
             slideshowBinding.slideSurfaceView.requestRender()
         }
-// [not in the build yet]         viewModel.frameChanged.observe(this) {
-// [not in the build yet]             slideshowBinding.viewFrame.invalidate()
-// [not in the build yet]         }
-// [not in the build yet]         lifecycleScope.launch {
-// [not in the build yet]             repeatOnLifecycle(Lifecycle.State.STARTED) {
-// [not in the build yet]                 viewModel.isShowFrame.collect { show ->
-// [not in the build yet]                     slideshowBinding.viewFrame.isVisible = show
-// [not in the build yet]                 }
-// [not in the build yet]             }
-// [not in the build yet]         }
-// [not in the build yet]         lifecycleScope.launch {
-// [not in the build yet]             repeatOnLifecycle(Lifecycle.State.STARTED) {
-// [not in the build yet]                 viewModel.isShowEffect.collect { show ->
-// [not in the build yet]                     slideshowBinding.animEffect.isVisible = show
-// [not in the build yet]                 }
-// [not in the build yet]             }
-// [not in the build yet]         }
+/* [not in the build yet]
+        viewModel.frameChanged.observe(this) {
+            slideshowBinding.viewFrame.invalidate()
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.isShowFrame.collect { show ->
+                    slideshowBinding.viewFrame.isVisible = show
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.isShowEffect.collect { show ->
+                    slideshowBinding.animEffect.isVisible = show
+                }
+            }
+        }
+[not in the build yet] */
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.isAddBackgroundAudio.collect { added ->
@@ -320,13 +366,15 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
                 }
             }
         }
-// [not in the build yet]         lifecycleScope.launch {
-// [not in the build yet]             repeatOnLifecycle(Lifecycle.State.STARTED) {
-// [not in the build yet]                 viewModel.isStickerEditing.collect { editing ->
-// [not in the build yet]                     if (editing) disableStickersWithInfo() else enableStickersWithInfo()
-// [not in the build yet]                 }
-// [not in the build yet]             }
-// [not in the build yet]         }
+/* [not in the build yet]
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.isStickerEditing.collect { editing ->
+                    if (editing) disableStickersWithInfo() else enableStickersWithInfo()
+                }
+            }
+        }
+[not in the build yet] */
     }
 
     /**
@@ -344,19 +392,23 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
             animator.duration = 200L
             animator.addListener(VisibilityAnimatorListener(frameBottomTwo, endAction))
             animator.start()
-// [not in the build yet]             viewModel.onReturnSlideshow()
+/* [not in the build yet]
+            viewModel.onReturnSlideshow()
+[not in the build yet] */
         } else {
             if (slideshowBinding.frameBottomOne.isVisible) {
-// [not in the build yet]                 val fragment =
-// [not in the build yet]                     supportFragmentManager.findFragmentById(slideshowBinding.frameBottomOne.id)
-// [not in the build yet]                 if (fragment is BottomPanelFragment) {
-// [not in the build yet]                     // When the panel's currentAnimType is false, this press only resets the
-// [not in the build yet]                     // panel's selection and the panel stays open.
-// [not in the build yet]                     if (!fragment.currentAnimType) {
-// [not in the build yet]                         fragment.resetSelection()
-// [not in the build yet]                         return
-// [not in the build yet]                     }
-// [not in the build yet]                 }
+/* [not in the build yet]
+                val fragment =
+                    supportFragmentManager.findFragmentById(slideshowBinding.frameBottomOne.id)
+                if (fragment is BottomPanelFragment) {
+                    // When the panel's currentAnimType is false, this press only resets the
+                    // panel's selection and the panel stays open.
+                    if (!fragment.currentAnimType) {
+                        fragment.resetSelection()
+                        return
+                    }
+                }
+[not in the build yet] */
                 val frameBottomOne = slideshowBinding.frameBottomOne
                 val height = frameBottomOne.height.toFloat()
                 val endAction = RemoveAllViewsAction(frameBottomOne)
@@ -365,8 +417,10 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
                 animator.addListener(VisibilityAnimatorListener(frameBottomOne, endAction))
                 animator.start()
                 // Passing -1 marks no tool fragment as active once the panel closes.
-// [not in the build yet]                 viewModel.updateToolFragmentStatus(-1)
-// [not in the build yet]                 viewModel.removeAllElement()
+/* [not in the build yet]
+                viewModel.updateToolFragmentStatus(-1)
+                viewModel.removeAllElement()
+[not in the build yet] */
                 slideshowBinding.toolBar.btnSave.gone()
                 setStatusBarColor2(R.color.primaryColor)
             } else showExitDialog()
@@ -381,65 +435,67 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
         dlg.show()
     }
 
-// [not in the build yet]     override fun showEditFragment() {
-// [not in the build yet]         val height = slideshowBinding.guidelineTopSeekbar.height
-// [not in the build yet]         // The frame is sized to the guideline's height before the panel is added and slid up.
-// [not in the build yet]         slideshowBinding.frameBottomOne.setHeight(height)
-// [not in the build yet]         supportFragmentManager.beginTransaction().apply {
-// [not in the build yet]             replace(slideshowBinding.frameBottomOne.id, EditPanelFragment(), null)
-// [not in the build yet]             commit()
-// [not in the build yet]         }
-// [not in the build yet]         slideshowBinding.frameBottomOne.slideUp()
-// [not in the build yet]     }
+/* [not in the build yet]
+    override fun showEditFragment() {
+        val height = slideshowBinding.guidelineTopSeekbar.height
+        // The frame is sized to the guideline's height before the panel is added and slid up.
+        slideshowBinding.frameBottomOne.setHeight(height)
+        supportFragmentManager.beginTransaction().apply {
+            replace(slideshowBinding.frameBottomOne.id, EditPanelFragment(), null)
+            commit()
+        }
+        slideshowBinding.frameBottomOne.slideUp()
+    }
 
-// [not in the build yet]     /**
-// [not in the build yet]      * Enabled only for children whose id maps to stored info that is a sticker. Every child must
-// [not in the build yet]      * be a StickerView or the cast throws.
-// [not in the build yet]      */
-// [not in the build yet]     fun enableStickersWithInfo() {
-// [not in the build yet]         val container = slideshowBinding.stickerContainer
-// [not in the build yet]         val count = container.childCount
-// [not in the build yet] 
-// [not in the build yet]         for (i in 0 until count) {
-// [not in the build yet]             val view = container.getChildAt(i)
-// [not in the build yet] 
-// [not in the build yet]             val info = viewModel.findStickerById(view.id)
-// [not in the build yet]             (view as StickerView).isEnabled = (info != null && info.isSticker())
-// [not in the build yet]         }
-// [not in the build yet]     }
+    /**
+     * Enabled only for children whose id maps to stored info that is a sticker. Every child must
+     * be a StickerView or the cast throws.
+     */
+    fun enableStickersWithInfo() {
+        val container = slideshowBinding.stickerContainer
+        val count = container.childCount
 
-// [not in the build yet]     /**
-// [not in the build yet]      * The inverse of enableStickersWithInfo: children without info, or whose info is not a
-// [not in the build yet]      * sticker, are enabled and sticker views are disabled.
-// [not in the build yet]      */
-// [not in the build yet]     fun disableStickersWithInfo() {
-// [not in the build yet]         val container = slideshowBinding.stickerContainer
-// [not in the build yet]         val count = container.childCount
-// [not in the build yet] 
-// [not in the build yet]         for (i in 0 until count) {
-// [not in the build yet]             val view = container.getChildAt(i)
-// [not in the build yet]             val info = viewModel.findStickerById(view.id)
-// [not in the build yet]             (view as StickerView).isEnabled = (info == null || !info.isSticker())
-// [not in the build yet]         }
-// [not in the build yet]     }
+        for (i in 0 until count) {
+            val view = container.getChildAt(i)
 
-// [not in the build yet]     override fun addSticker(stickerItem: StickerItem) {
-// [not in the build yet]         // Only one sticker is handled at a time; a new one is ignored while pendingSticker is
-// [not in the build yet]         // non-null.
-// [not in the build yet]         if (viewModel.pendingSticker.value != null) return
-// [not in the build yet]         // An empty localPath is accepted without a file check; any other path must exist on disk
-// [not in the build yet]         // or the user is asked to download first.
-// [not in the build yet]         if (MediaFiles.fileExists(stickerItem.localPath) || stickerItem.localPath.isEmpty()) {
-// [not in the build yet]             val viewModel = viewModel
-// [not in the build yet]             // The path update runs on the IO dispatcher in the view model's scope, so it outlives
-// [not in the build yet]             // this activity.
-// [not in the build yet]             viewModel.viewModelScope.launch(Dispatchers.IO) {
-// [not in the build yet]                 viewModel.updateStickerPath(stickerItem)
-// [not in the build yet]             }
-// [not in the build yet]         } else showToastRes(
-// [not in the build yet]             R.string.please_download, 0
-// [not in the build yet]         )
-// [not in the build yet]     }
+            val info = viewModel.findStickerById(view.id)
+            (view as StickerView).isEnabled = (info != null && info.isSticker())
+        }
+    }
+
+    /**
+     * The inverse of enableStickersWithInfo: children without info, or whose info is not a
+     * sticker, are enabled and sticker views are disabled.
+     */
+    fun disableStickersWithInfo() {
+        val container = slideshowBinding.stickerContainer
+        val count = container.childCount
+
+        for (i in 0 until count) {
+            val view = container.getChildAt(i)
+            val info = viewModel.findStickerById(view.id)
+            (view as StickerView).isEnabled = (info == null || !info.isSticker())
+        }
+    }
+
+    override fun addSticker(stickerItem: StickerItem) {
+        // Only one sticker is handled at a time; a new one is ignored while pendingSticker is
+        // non-null.
+        if (viewModel.pendingSticker.value != null) return
+        // An empty localPath is accepted without a file check; any other path must exist on disk
+        // or the user is asked to download first.
+        if (MediaFiles.fileExists(stickerItem.localPath) || stickerItem.localPath.isEmpty()) {
+            val viewModel = viewModel
+            // The path update runs on the IO dispatcher in the view model's scope, so it outlives
+            // this activity.
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                viewModel.updateStickerPath(stickerItem)
+            }
+        } else showToastRes(
+            R.string.please_download, 0
+        )
+    }
+[not in the build yet] */
 
     override fun onPause() {
         super.onPause()
@@ -476,19 +532,25 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
             return when (position) {
                 0 -> TransitionToolFragment()
 
-// [not in the build yet]                 1 -> MusicToolFragment()
+/* [not in the build yet]
+                1 -> MusicToolFragment()
 
-// [not in the build yet]                 2 -> EffectToolFragment()
+                2 -> EffectToolFragment()
+[not in the build yet] */
 
                 3 -> DurationToolFragment()
 
-// [not in the build yet]                 4 -> FrameToolFragment()
+/* [not in the build yet]
+                4 -> FrameToolFragment()
+[not in the build yet] */
 
                 5 -> RatioToolFragment()
 
-// [not in the build yet]                 6 -> StickerToolFragment()
+/* [not in the build yet]
+                6 -> StickerToolFragment()
 
-// [not in the build yet]                 7 -> TextToolFragment()
+                7 -> TextToolFragment()
+[not in the build yet] */
 
                 else -> EditToolFragment()
             }

@@ -15,7 +15,9 @@ import com.dorvetor.videomaker.model.GroupGPU;
 import com.dorvetor.videomaker.model.MusicItem;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.model.VideoItem;
-// [not in the build yet] import com.dorvetor.videomaker.ui.customview.StickerView;
+/* [not in the build yet]
+import com.dorvetor.videomaker.ui.customview.StickerView;
+[not in the build yet] */
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
@@ -403,26 +405,28 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
    public final DataVideoEffectSave buildEffectSave(ArrayList stickerViews, int width, int height) {
       try {
          ArrayList<StickerInfo> infos = new ArrayList<>();
-// [not in the build yet]          Iterator iterator = stickerViews.iterator();
+/* [not in the build yet]
+         Iterator iterator = stickerViews.iterator();
 
-// [not in the build yet]          while (iterator.hasNext()) {
-// [not in the build yet]             StickerView view = (StickerView) iterator.next();
-// [not in the build yet]             StickerInfo info = null;
-// [not in the build yet]             // A view with no StickerInfo of the same id is skipped. Output keeps the order of
-// [not in the build yet]             // stickerViews.
-// [not in the build yet]             for (Object candidate : this.stickers) {
-// [not in the build yet]                if (((StickerInfo) candidate).getId() == view.getId()) {
-// [not in the build yet]                   info = (StickerInfo) candidate;
-// [not in the build yet]                   break;
-// [not in the build yet]                }
-// [not in the build yet]             }
-// [not in the build yet] 
-// [not in the build yet]             if (info != null) {
-// [not in the build yet]                // Writes the export matrix onto the stored StickerInfo itself.
-// [not in the build yet]                info.setSaveMatrix(view.getMatrixForExport());
-// [not in the build yet]                infos.add(info);
-// [not in the build yet]             }
-// [not in the build yet]          }
+         while (iterator.hasNext()) {
+            StickerView view = (StickerView) iterator.next();
+            StickerInfo info = null;
+            // A view with no StickerInfo of the same id is skipped. Output keeps the order of
+            // stickerViews.
+            for (Object candidate : this.stickers) {
+               if (((StickerInfo) candidate).getId() == view.getId()) {
+                  info = (StickerInfo) candidate;
+                  break;
+               }
+            }
+
+            if (info != null) {
+               // Writes the export matrix onto the stored StickerInfo itself.
+               info.setSaveMatrix(view.getMatrixForExport());
+               infos.add(info);
+            }
+         }
+[not in the build yet] */
 
          VideoItem item = this.videoItem;
          if (item == null) {

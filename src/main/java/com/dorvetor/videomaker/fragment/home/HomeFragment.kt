@@ -12,7 +12,9 @@ import ads.NativeAdHelper
 import ads.NoVideoInterstitialAd
 import ads.RewardedAdManager
 import app.callbacks.ActivityLambdaHandler
-// [not in the build yet] import app.callbacks.HomePickVideoOrHomeClickHandler
+/* [not in the build yet]
+import app.callbacks.HomePickVideoOrHomeClickHandler
+[not in the build yet] */
 import app.callbacks.SlideshowCallbacks
 import app.callbacks.AlbumLoadCallback
 import config.AppConfig
@@ -22,11 +24,17 @@ import app.insets.HomeWindowInsetsListener
 import app.media.setDebouncedClickListener
 import app.ui.listeners.BaseHomeFragment
 import app.ui.listeners.CheckNativeAdsAction
-// [not in the build yet] import app.ui.listeners.HomeOrExportHandler
+/* [not in the build yet]
+import app.ui.listeners.HomeOrExportHandler
+[not in the build yet] */
 import app.ui.listeners.HomePickVideoClickHandler
-// [not in the build yet] import app.ui.listeners.HomeVideoClickListener
+/* [not in the build yet]
+import app.ui.listeners.HomeVideoClickListener
+[not in the build yet] */
 import app.ui.listeners.NavigateToSettingsListener
-// [not in the build yet] import app.ui.listeners.PickVideoClickListener
+/* [not in the build yet]
+import app.ui.listeners.PickVideoClickListener
+[not in the build yet] */
 import app.ui.listeners.PremiumClickListener
 import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
 import com.dorvetor.videomaker.databinding.FragmentHomeBinding
@@ -106,10 +114,12 @@ class HomeFragment : BaseHomeFragment<FragmentHomeBinding>(FragmentHomeBinding::
         binding.btnMyVideo.setDebouncedClickListener(AlbumLoadCallback(1, this))
 
         /** -------------------------- Video editing features -------------------------- */
-        // [not in the build yet] binding.btnEditVideo.setDebouncedClickListener(PickVideoClickListener(this))
-        // [not in the build yet] binding.btnMusic.setDebouncedClickListener(HomePickVideoOrHomeClickHandler(1, this))
-        // [not in the build yet] binding.btnCut.setDebouncedClickListener(HomeVideoClickListener(0, this))
-        // [not in the build yet] binding.btnSpeed.setDebouncedClickListener(HomeOrExportHandler(0, this))
+        /* [not in the build yet]
+        binding.btnEditVideo.setDebouncedClickListener(PickVideoClickListener(this))
+        binding.btnMusic.setDebouncedClickListener(HomePickVideoOrHomeClickHandler(1, this))
+        binding.btnCut.setDebouncedClickListener(HomeVideoClickListener(0, this))
+        binding.btnSpeed.setDebouncedClickListener(HomeOrExportHandler(0, this))
+        [not in the build yet] */
         binding.btnExtractAudio.setDebouncedClickListener(HomePickVideoClickHandler(this))
 
         /** ---------------------------- Ad interactions ------------------------------- */

@@ -14,19 +14,19 @@ import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel
 import app.ui.binding.MusicVideoToolBinding
 import kotlinx.coroutines.launch
 import app.mediapicker.SwitchClickHandler
-import util.formatDuration
-import util.setDebouncedClickListener
+import app.media.formatDuration
+import app.media.setDebouncedClickListener
 import kotlin.math.roundToInt
 
 class MusicVideoToolFragment : BaseBindingFragment<MusicVideoToolBinding>(
-    BindingInflater::inflate2
+    MusicVideoToolBinding::inflate
 ) {
 
     companion object {
         const val INITIAL_VALUE = 0
     }
 
-    private val viewModel: EffectVideoViewModel by activityViewModels()
+    val viewModel: EffectVideoViewModel by activityViewModels()
 
     override fun initViews() {
         viewModel.videoItem?.let {
@@ -52,9 +52,9 @@ class MusicVideoToolFragment : BaseBindingFragment<MusicVideoToolBinding>(
                     // Only volumes within 0..1 are applied
                     if (0f <= volume && volume <= 1f) {
                         // This stored value is what the bar reads the next time initViews runs; if
-                        // leftPlayer is null, only this value changes.
+                        // the player is null, only this value changes.
                         player.leftVolume = volume
-                        player.leftPlayer?.setVolume(volume)
+                        player.player?.volume = volume
                     }
                 }
             }
@@ -76,7 +76,7 @@ class MusicVideoToolFragment : BaseBindingFragment<MusicVideoToolBinding>(
                     // Only volumes within 0..1 are applied
                     if (0f <= volume && volume <= 1f) {
                         player.rightVolume = volume
-                        player.rightPlayer?.setVolume(volume)
+                        player.secondaryPlayer?.volume = volume
                     }
                 }
             }
