@@ -11,10 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.ui.binding.ApplyCancelCardBinding;
+import com.airbnb.lottie.LottieAnimationView;
 import com.dorvetor.videomaker.R;
 
 /**
- * activity_edit_music_video: the player, play controls, the music tool and the banner slot.
+ * activity_edit_music_video: the player, play controls, the music tool and the banner slot. EditMusicVideoActivity binds it itself; previewContainer is the player's frame (groupPreview), whose size the export takes.
  */
 public final class EditMusicVideoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -29,28 +30,28 @@ public final class EditMusicVideoBinding implements ViewBinding {
 
   public final FrameLayout playerViewContainer;
 
-  public final ConstraintLayout previewContainer;
-
   public final SeekBar seekBarVideo;
 
   public final TextView tvCurrentTime;
 
   public final TextView tvTotalTime;
 
-  public final View viewLoading;
+  public final LottieAnimationView viewLoading;
 
-  public EditMusicVideoBinding(ConstraintLayout rootView, ImageView btnPausePlayCenter, ImageView btnPlayPause, FrameLayout frameAdsView, ApplyCancelCardBinding headerMusic, FrameLayout playerViewContainer, ConstraintLayout previewContainer, SeekBar seekBarVideo, TextView tvCurrentTime, TextView tvTotalTime, View viewLoading) {
+  public final ConstraintLayout previewContainer;
+
+  public EditMusicVideoBinding(ConstraintLayout rootView, ImageView btnPausePlayCenter, ImageView btnPlayPause, FrameLayout frameAdsView, ApplyCancelCardBinding headerMusic, FrameLayout playerViewContainer, SeekBar seekBarVideo, TextView tvCurrentTime, TextView tvTotalTime, LottieAnimationView viewLoading) {
     this.rootView = rootView;
     this.btnPausePlayCenter = btnPausePlayCenter;
     this.btnPlayPause = btnPlayPause;
     this.frameAdsView = frameAdsView;
     this.headerMusic = headerMusic;
     this.playerViewContainer = playerViewContainer;
-    this.previewContainer = previewContainer;
     this.seekBarVideo = seekBarVideo;
     this.tvCurrentTime = tvCurrentTime;
     this.tvTotalTime = tvTotalTime;
     this.viewLoading = viewLoading;
+    this.previewContainer = rootView.findViewById(R.id.groupPreview);
   }
 
   @Override
@@ -99,11 +100,6 @@ public final class EditMusicVideoBinding implements ViewBinding {
       if (playerViewContainer == null) {
         break missingId;
       }
-      id = R.id.previewContainer;
-      ConstraintLayout previewContainer = ViewBindings.findChildViewById(rootView, id);
-      if (previewContainer == null) {
-        break missingId;
-      }
       id = R.id.seekBarVideo;
       SeekBar seekBarVideo = ViewBindings.findChildViewById(rootView, id);
       if (seekBarVideo == null) {
@@ -120,11 +116,11 @@ public final class EditMusicVideoBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.viewLoading;
-      View viewLoading = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView viewLoading = ViewBindings.findChildViewById(rootView, id);
       if (viewLoading == null) {
         break missingId;
       }
-      return new EditMusicVideoBinding((ConstraintLayout) rootView, btnPausePlayCenter, btnPlayPause, frameAdsView, headerMusic, playerViewContainer, previewContainer, seekBarVideo, tvCurrentTime, tvTotalTime, viewLoading);
+      return new EditMusicVideoBinding((ConstraintLayout) rootView, btnPausePlayCenter, btnPlayPause, frameAdsView, headerMusic, playerViewContainer, seekBarVideo, tvCurrentTime, tvTotalTime, viewLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,6 +21,7 @@ public final class CutRangeChangeCallback implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         long minTime = ((Long) obj).longValue();
         long maxTime = ((Long) obj2).longValue();
+        int i = CutVideoActivity.DEFAULT_INDEX;
         CutVideoActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         EffectVideoViewModel viewModel = this$0.getViewModel();

@@ -31,6 +31,7 @@ public final class CutVideoCallbacks implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
+                int i = CutVideoActivity.DEFAULT_INDEX;
                 CutVideoActivity this$0 = (CutVideoActivity) target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 EffectVideoViewModel viewModel = this$0.getViewModel();

@@ -20,6 +20,7 @@ public final class CutVideoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Any clicked view opens the same exit confirmation, because the view argument is not
         // checked.
+        int i2 = CutVideoActivity.DEFAULT_VALUE;
         CutVideoActivity this$0 = activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showExitConfirm();

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Receives the music picked on another screen and hands it to the view model.
  */
-public final class MusicResultCallback implements ActivityResultCallback<ActivityResult> {
+public final class MusicResultCallback implements ActivityResultCallback {
     public final EditMusicVideoActivity activity;
 
     public MusicResultCallback(EditMusicVideoActivity editMusicVideoActivity) {
@@ -22,9 +22,11 @@ public final class MusicResultCallback implements ActivityResultCallback<Activit
     }
 
     @Override
-    public final void onActivityResult(ActivityResult result) {
+    public final void onActivityResult(Object obj) {
         Intent intent;
         MusicItem musicItem;
+        ActivityResult result = (ActivityResult) obj;
+        int i = EditMusicVideoActivity.INITIAL_TAB;
         EditMusicVideoActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");

@@ -21,6 +21,7 @@ public final class SpeedSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        int i = SpeedVideoActivity.DEFAULT_INDEX;
         SpeedVideoActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // speedIndex is an ordinal of SpeedVideo. An index outside the range throws

@@ -31,6 +31,7 @@ public final class SpeedVideoOrMusicHandler implements Function1 {
             case 0: {
                 SpeedVideoActivity speedVideoActivity = (SpeedVideoActivity) obj2;
                 View view = (View) obj;
+                int defaultIndex = SpeedVideoActivity.DEFAULT_INDEX;
                 // Nothing happens until the video is loaded. The export action is handed to the ad
                 // helper rather than run directly.
                 if (speedVideoActivity.getViewModel().videoItem != null) {

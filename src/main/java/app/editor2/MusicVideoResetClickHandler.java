@@ -24,6 +24,7 @@ public final class MusicVideoResetClickHandler implements Function1 {
     @Override
     public Object invoke(Object obj) {
         View view = (View) obj;
+        int i = MusicVideoToolFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(view, "it");
         // Playback is paused before the music is detached.

@@ -14,9 +14,9 @@ import android.view.Surface
  * (eglMakeCurrent), stamps each frame (eglPresentationTimeANDROID) and swaps.
  */
 class EglInputSurface(private var surface: Surface?) {
-    @JvmField var display: EGLDisplay = EGL14.EGL_NO_DISPLAY
-    @JvmField var eglContext: EGLContext = EGL14.EGL_NO_CONTEXT
-    @JvmField var eglSurface: EGLSurface = EGL14.EGL_NO_SURFACE
+    @JvmField var display: EGLDisplay? = EGL14.EGL_NO_DISPLAY
+    @JvmField var eglContext: EGLContext? = EGL14.EGL_NO_CONTEXT
+    @JvmField var eglSurface: EGLSurface? = EGL14.EGL_NO_SURFACE
 
     init {
         display = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY)

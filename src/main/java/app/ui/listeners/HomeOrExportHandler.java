@@ -37,6 +37,7 @@ public final class HomeOrExportHandler implements Function1 {
         switch (this.kind) {
             // Opens the picker with video type 4. When activity is null the click does nothing.
             case 0:
+                int i = HomeFragment.DEFAULT_INT;
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Intrinsics.checkNotNullParameter((View) obj, "it");

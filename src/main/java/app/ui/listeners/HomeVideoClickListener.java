@@ -37,6 +37,7 @@ public final class HomeVideoClickListener implements Function1 {
             case 0:
                 HomeFragment fragment = (HomeFragment) this.target;
                 View view = (View) value;
+                int defaultInt = HomeFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "it");
                 FragmentActivity hostActivity = fragment.getActivity();

@@ -262,6 +262,8 @@ public class SlideshowEditorTest {
         String added = picker.getViewModel().selectedAlbum.getValue().getListImage().get(3).getPath();
         assertEquals(added, slidePaths(editor).get(2));
         assertEquals(3, tool.getThumbAdapter().getItemCount());
+        // The total is worked out after the slides land, on the next pass of the main looper.
+        waitUntil(() -> editor.getViewModel().totalDuration.getValue() == 8000);
         assertEquals(8000, (int) editor.getViewModel().totalDuration.getValue());
     }
 

@@ -126,4 +126,9 @@ class CutVideoActivity : HiltInjectedScreen<CutVideoBinding>() {
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_VALUE = 0
+    }
 }
