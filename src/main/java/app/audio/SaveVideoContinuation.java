@@ -39,13 +39,9 @@ public final class SaveVideoContinuation extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        try { return invokeSuspend2(result); } catch (Throwable t) { System.out.println("DBG save failed"); t.printStackTrace(System.out); throw t; }
-    }
-    public final Object invokeSuspend2(Object result) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         SlideShowSaveData saveData = viewModel.dataSlideShowSave;
-        System.out.println("DBG save speed=" + saveData.speed + " volume=" + saveData.volume + " silent=" + saveData.music.isSilent() + " trimmed=" + saveData.music.isTrimmed());
         // Zero volume or silent music skips all audio preparation and exports straight away.
         if (saveData.volume == 0.0f || saveData.music.isSilent()) {
             viewModel.startExport(new HomeVideoClickListener(1, viewModel));

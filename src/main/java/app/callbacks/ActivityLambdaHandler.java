@@ -8,18 +8,14 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.EditMusicVideoActivity;
 import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
-[not in the build yet] */
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
 /* [not in the build yet]
 import com.dorvetor.videomaker.activity.PickVideoActivity;
 [not in the build yet] */
 import com.dorvetor.videomaker.fragment.home.HomeFragment;
-/* [not in the build yet]
 import com.dorvetor.videomaker.model.DataVideoEffectSave;
-[not in the build yet] */
 
 import java.util.ArrayList;
 
@@ -28,9 +24,7 @@ import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
 import app.videoedit.BaseListAdapter;
 import kotlin.jvm.internal.Intrinsics;
-/* [not in the build yet]
-import app.ui.binding.EditMusicVideoBinding;
-[not in the build yet] */
+import databinding.EditMusicVideoBinding;
 
 /**
  * Single-argument callback. Kind 0 and the default branch expect a View, and kind 1 expects an
@@ -51,7 +45,6 @@ public final class ActivityLambdaHandler implements Function1 {
         Object obj2 = this.target;
         switch (kind) {
             case 0: {
-/* [not in the build yet]
                 EditMusicVideoActivity activity = (EditMusicVideoActivity) obj2;
                 View view = (View) obj;
                 int initialTab = EditMusicVideoActivity.INITIAL_TAB;
@@ -64,14 +57,13 @@ public final class ActivityLambdaHandler implements Function1 {
                 ViewBinding viewBinding2 = activity.binding;
                 Intrinsics.checkNotNull(viewBinding2);
                 int height = ((EditMusicVideoBinding) viewBinding2).previewContainer.getHeight();
-                DataVideoEffectSave save = activity.getViewModel().buildSaveData(arrayList, width, height);
+                DataVideoEffectSave save = activity.getViewModel().buildEffectSave(arrayList, width, height);
                 ExportVideoEffectActivity exportActivity = new ExportVideoEffectActivity();
                 Bundle bundle = new Bundle();
                 // The keys and the type value must stay in step with whatever reads this bundle.
                 bundle.putInt("extra_video_type", 2);
                 bundle.putParcelable("extra_video", save);
                 ActivityNavigator.startActivityWithAnim(activity, exportActivity, bundle, 28);
-[not in the build yet] */
                 return Unit.INSTANCE;
             }
             case 1: {

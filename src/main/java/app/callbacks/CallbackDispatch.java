@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,18 +20,18 @@ import androidx.fragment.app.Fragment;
 /* [not in the build yet]
 import app.ui.binding.EditSlideshowBinding;
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
-import com.dorvetor.videomaker.activity.SpeedVideoActivity;
 [not in the build yet] */
+import com.dorvetor.videomaker.activity.SpeedVideoActivity;
 import com.dorvetor.videomaker.fragment.home.PolicyFragment;
 import com.dorvetor.videomaker.model.MusicItem;
 /* [not in the build yet]
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.ui.customview.StickerView;
-import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
 import app.editor.EditTextFragment;
+[not in the build yet] */
+import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
 import player.EditVideoPlayer;
 import speed.SpeedVideo;
-[not in the build yet] */
 
 /** Handles sticker bitmap updates, speed changes, back presses and music callbacks. */
 public final class CallbackDispatch implements Function1 {
@@ -76,7 +77,6 @@ public final class CallbackDispatch implements Function1 {
         return Unit.INSTANCE;
       }
       case 1: {
-/* [not in the build yet]
         SpeedVideoActivity activity = (SpeedVideoActivity) target;
         int index = (Integer) p1;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -90,16 +90,15 @@ public final class CallbackDispatch implements Function1 {
         viewModel.speedState.setValue(speedVideo);
         float data = speedVideo.getData();
         EditVideoPlayer exoPlayerEditVideo = viewModel.exoPlayerEditVideo;
-        BasePlayer musicSpeedController = null;
+        ExoPlayer musicSpeedController = null;
         // Only speeds from 0.5 to 2.0 inclusive reach the player. For example, 3.0 updates
         // speedState but the player keeps its previous speed.
         if (0.5f <= data && data <= 2.0f) {
           musicSpeedController = exoPlayerEditVideo.player;
         }
         if (musicSpeedController != null) {
-          musicSpeedController.Y(data);
+          musicSpeedController.setPlaybackSpeed(data);
         }
-[not in the build yet] */
         return Unit.INSTANCE;
       }
       case 2: {

@@ -6,9 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.ui.binding.ActivityMusicBinding;
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.CutVideoActivity;
-[not in the build yet] */
 import com.dorvetor.videomaker.activity.MusicActivity;
 import app.videoedit.BaseActivity;
 
@@ -29,12 +27,10 @@ public final class CutOrMusicClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     switch (kind) {
       case 0: {
-/* [not in the build yet]
         CutVideoActivity activity = (CutVideoActivity) target;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getViewModel().onPlayPauseClick();
         return;
-[not in the build yet] */
       }
       default: {
         MusicActivity activity = (MusicActivity) target;

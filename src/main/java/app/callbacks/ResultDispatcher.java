@@ -23,8 +23,8 @@ import com.dorvetor.videomaker.fragment.home.SettingFragment;
 /* [not in the build yet]
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.ui.customview.StickerView;
-import com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel;
 [not in the build yet] */
+import com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -114,14 +114,12 @@ public final class ResultDispatcher implements Function1 {
                 }
                 return unit;
             default:
-/* [not in the build yet]
                 ExportVideoEffectViewModel viewModel = (ExportVideoEffectViewModel) target;
                 // Progress arrives as a Double and is converted with roundToInt, because the view
                 // model takes an int.
                 double doubleValue = ((Double) obj).doubleValue();
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.updateProgress(MathKt.roundToInt(doubleValue));
-[not in the build yet] */
                 return unit;
         }
     }

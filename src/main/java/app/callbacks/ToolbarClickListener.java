@@ -5,9 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.CutVideoActivity;
-[not in the build yet] */
 import com.dorvetor.videomaker.activity.MusicActivity;
 
 import app.videoedit.BaseActivity;
@@ -31,13 +29,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (mode) {
             // Mode 0 expects a CutVideoActivity and toggles play and pause.
             case 0: {
-/* [not in the build yet]
                 CutVideoActivity cutVideoActivity = (CutVideoActivity) target;
                 int i = CutVideoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(cutVideoActivity, "this$0");
-                cutVideoActivity.getVideoViewModel().togglePlayPause();
+                cutVideoActivity.getViewModel().onPlayPauseClick();
                 break;
-[not in the build yet] */
             }
             // Any mode other than 0 expects a MusicActivity. The pager moves to page 1 first, so
             // updateTabs runs with the new page already set.

@@ -5,15 +5,13 @@ import android.os.Bundle;
 import app.extensions.ActivityNavigator;
 import app.videoedit.BaseActivity;
 /* [not in the build yet]
-import com.dorvetor.videomaker.activity.CutVideoActivity;
-import com.dorvetor.videomaker.activity.EditMusicVideoActivity;
 import com.dorvetor.videomaker.activity.EffectVideoActivity;
 import com.dorvetor.videomaker.activity.ExtractAudioActivity;
 [not in the build yet] */
+import com.dorvetor.videomaker.activity.EditMusicVideoActivity;
+import com.dorvetor.videomaker.activity.CutVideoActivity;
 import com.dorvetor.videomaker.activity.PickVideoActivity;
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.SpeedVideoActivity;
-[not in the build yet] */
 import com.dorvetor.videomaker.model.VideoItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,19 +45,19 @@ public final class VideoTypeLauncher implements Function0 {
             case 1:
                 baseEditVideoActivity = new EffectVideoActivity();
                 break;
-            case 2:
-                baseEditVideoActivity = new EditMusicVideoActivity();
-                break;
-            case 3:
-                baseEditVideoActivity = new CutVideoActivity();
-                break;
-            case 4:
-                baseEditVideoActivity = new SpeedVideoActivity();
-                break;
             case 5:
                 baseEditVideoActivity = new ExtractAudioActivity();
                 break;
 [not in the build yet] */
+            case 2:
+                baseEditVideoActivity = new EditMusicVideoActivity();
+                break;
+            case 4:
+                baseEditVideoActivity = new SpeedVideoActivity();
+                break;
+            case 3:
+                baseEditVideoActivity = new CutVideoActivity();
+                break;
         }
         if (baseEditVideoActivity != null) {
             Bundle bundle = new Bundle();

@@ -11,13 +11,14 @@ import com.dorvetor.videomaker.app.callbacks.ActivityInjector;
 import app.callbacks.AudioPlayerCallback;
 /* [not in the build yet]
 import app.callbacks.EditImageInjector;
-import app.callbacks.EditMusicVideoInjector;
 import app.callbacks.EffectVideoCallback;
 import app.callbacks.ExportAudioActivityInjector;
-import app.callbacks.ExportEffectCallback;
 import app.callbacks.ExportSlideshowActivityInjector;
 import app.callbacks.ExtractAudioInjector2;
 [not in the build yet] */
+import app.callbacks.EditMusicVideoInjector;
+import app.callbacks.ExportEffectCallback;
+import app.callbacks.CutVideoInjector2;
 import app.callbacks.HomeActivityInjector;
 import app.callbacks.PickPhotoComponent;
 import app.callbacks.SlideshowEditCallback;
@@ -28,8 +29,8 @@ import app.callbacks.PickPhotoComponent;
 import app.callbacks.PickVideoCallback;
 /* [not in the build yet]
 import app.callbacks.SlideshowEditCallback;
-import app.callbacks.SpeedVideoActivityInjector;
 [not in the build yet] */
+import app.callbacks.SpeedVideoActivityInjector;
 import app.callbacks.SplashCallback;
 import app.callbacks.StudioListener;
 import app.callbacks.VideoPlayerInjector2;
@@ -53,4 +54,8 @@ public abstract class AbstractAppBindings implements ActivityComponent, SplashCa
         [not in the build yet] */
         PickPhotoComponent, SlideshowEditCallback,
         StudioListener, AudioPlayerCallback, VideoPlayerInjector2,
+        ExportEffectCallback,
+        CutVideoInjector2,
+        SpeedVideoActivityInjector,
+        EditMusicVideoInjector,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}

@@ -11,9 +11,7 @@ import app.ui.listeners.HomeFragmentConsumer;
 import app.ui.listeners.PremiumFragmentConsumer;
 import app.ui.listeners.SettingFragmentInjector;
 import editmusic.MusicFragmentInjector;
-/* [not in the build yet]
 import exportvideo.handlers.ExportFragmentInjector;
-[not in the build yet] */
 
 /**
  * Combines the fragment injector interfaces. A new fragment's injector must be added here for the
@@ -25,4 +23,5 @@ public abstract class AbstractServiceBindings implements FragmentComponent, Home
         [not in the build yet] */
         MusicFragmentInjector,
         PremiumFragmentConsumer, SettingFragmentInjector,
+        ExportFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {}

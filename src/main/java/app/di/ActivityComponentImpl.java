@@ -5,26 +5,24 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 
 import com.dorvetor.videomaker.activity.AudioPlayerActivity;
 /* [not in the build yet]
-import com.dorvetor.videomaker.activity.CutVideoActivity;
 import com.dorvetor.videomaker.activity.EditImageActivity;
-import com.dorvetor.videomaker.activity.EditMusicVideoActivity;
 [not in the build yet] */
+import com.dorvetor.videomaker.activity.EditMusicVideoActivity;
+import com.dorvetor.videomaker.activity.CutVideoActivity;
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
 /* [not in the build yet]
 import com.dorvetor.videomaker.activity.EffectVideoActivity;
 import com.dorvetor.videomaker.activity.ExportAudioActivity;
 import com.dorvetor.videomaker.activity.ExportSlideshowActivity;
-import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
 import com.dorvetor.videomaker.activity.ExtractAudioActivity;
 [not in the build yet] */
+import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
 import com.dorvetor.videomaker.activity.HomeActivity;
 import com.dorvetor.videomaker.activity.MusicActivity;
 import com.dorvetor.videomaker.activity.MyStudioActivity;
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
 import com.dorvetor.videomaker.activity.PickVideoActivity;
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.SpeedVideoActivity;
-[not in the build yet] */
 import com.dorvetor.videomaker.activity.SplashActivity;
 import com.dorvetor.videomaker.activity.VideoPlayerActivity;
 import com.dorvetor.videomaker.activity.VipActivity;
@@ -84,11 +82,6 @@ public final class ActivityComponentImpl extends AbstractAppBindings {
     }
 
     @Override
-    public final void injectInto(ExportVideoEffectActivity exportVideoEffectActivity) {
-        exportVideoEffectActivity.configApp = singletonComponent.appSettingsProvider.get();
-    }
-
-    @Override
     public final void injectExportSlideshowActivity(ExportSlideshowActivity exportSlideshowActivity) {
         exportSlideshowActivity.configApp = singletonComponent.appSettingsProvider.get();
     }
@@ -98,6 +91,11 @@ public final class ActivityComponentImpl extends AbstractAppBindings {
         exportAudioActivity.configApp = singletonComponent.appSettingsProvider.get();
     }
 [not in the build yet] */
+    @Override
+    public final void injectInto(ExportVideoEffectActivity exportVideoEffectActivity) {
+        exportVideoEffectActivity.configApp = singletonComponent.appSettingsProvider.get();
+    }
+
 
     @Override
     public final void onVideoPicked(PickVideoActivity pickVideoActivity) {
@@ -116,6 +114,11 @@ public final class ActivityComponentImpl extends AbstractAppBindings {
 
 /* [not in the build yet]
     @Override
+    public final void inject(EditImageActivity editImageActivity) {
+        editImageActivity.configApp = singletonComponent.appSettingsProvider.get();
+    }
+[not in the build yet] */
+    @Override
     public final void injectSpeedVideoActivity(SpeedVideoActivity speedVideoActivity) {
         speedVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
     }
@@ -125,11 +128,6 @@ public final class ActivityComponentImpl extends AbstractAppBindings {
         cutVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
     }
 
-    @Override
-    public final void inject(EditImageActivity editImageActivity) {
-        editImageActivity.configApp = singletonComponent.appSettingsProvider.get();
-    }
-[not in the build yet] */
 
     @Override
     public final void onSplashReady(SplashActivity splashActivity) {
@@ -167,12 +165,10 @@ public final class ActivityComponentImpl extends AbstractAppBindings {
         videoPlayerActivity.exoPlayerVideo = singletonComponent.localDataSourceProvider.get();
     }
 
-/* [not in the build yet]
     @Override
     public final void inject(EditMusicVideoActivity editMusicVideoActivity) {
         editMusicVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
     }
-[not in the build yet] */
 
     @Override
     public final FragmentComponentBuilder fragmentComponentBuilder() {

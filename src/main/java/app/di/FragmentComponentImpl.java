@@ -6,9 +6,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.fragment.frame.ListFrameFragment;
 [not in the build yet] */
 import editmusic.PopularMusicFragment;
-/* [not in the build yet]
 import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
-[not in the build yet] */
 import com.dorvetor.videomaker.fragment.home.HomeFragment;
 import com.dorvetor.videomaker.fragment.home.PremiumFragment;
 import com.dorvetor.videomaker.fragment.home.SettingFragment;
@@ -50,11 +48,11 @@ public final class FragmentComponentImpl extends AbstractServiceBindings {
         listFrameFragment.configApp = singletonComponent.appSettingsProvider.get();
     }
 
+[not in the build yet] */
     @Override
     public final void inject(ExportVideoFragment exportVideoFragment) {
         exportVideoFragment.configApp = singletonComponent.appSettingsProvider.get();
     }
-[not in the build yet] */
 
     @Override
     public final void apply(PremiumFragment premiumFragment) {

@@ -31,9 +31,7 @@ import app.repository.FrameRepository;
 import com.google.gson.Gson;
 [not in the build yet] */
 import com.dorvetor.videomaker.app.MyApp;
-/* [not in the build yet]
 import player.EditVideoPlayer;
-[not in the build yet] */
 import player.ExoPlayerVideo;
 import player.PlayerSlideshowManager;
 
@@ -86,9 +84,7 @@ public final class SingletonComponentImpl extends AbstractActivityBindings {
 
     public final Provider<PlayerSlideshowManager> roomProvider;
 
-/* [not in the build yet]
     public final Provider<EditVideoPlayer> dbProvider;
-[not in the build yet] */
 
     public SingletonComponentImpl(ApplicationContextModule applicationModule) {
         this.applicationModule = applicationModule;
@@ -107,9 +103,7 @@ public final class SingletonComponentImpl extends AbstractActivityBindings {
         this.dataStoreProvider = DoubleCheck.provider(new SingletonProvider<SlideShow>(selfComponent, 6));
         this.billingProvider = DoubleCheck.provider(new SingletonProvider<SlideShowSaveData>(selfComponent, 7));
         this.roomProvider = DoubleCheck.provider(new SingletonProvider<PlayerSlideshowManager>(selfComponent, 8));
-/* [not in the build yet]
         this.dbProvider = DoubleCheck.provider(new SingletonProvider<EditVideoPlayer>(selfComponent, 9));
-[not in the build yet] */
     }
 
 
@@ -272,14 +266,12 @@ public final class SingletonComponentImpl extends AbstractActivityBindings {
                     PlayerSlideshowManager data = new PlayerSlideshowManager(context);
                     return (T) data;}
 
-/* [not in the build yet]
                 case 9: {
-                    Context context = singletonComponent.applicationModule.a;
-                    g8_2.a(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(context);
                     EditVideoPlayer editVideoPlayer = new EditVideoPlayer(context);
                     return (T) editVideoPlayer;
                 }
-[not in the build yet] */
 
                 default:
                     // Reached only if a provider is created with an id outside 0 to 9.

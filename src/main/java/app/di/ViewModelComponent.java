@@ -22,22 +22,22 @@ public final class ViewModelComponent extends AbstractBaseComponent {
 /* [not in the build yet]
     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel> baseDelay10SecondViewModelProvider;
 
-    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.BaseExportViewModel> baseExportViewModelProvider;
 
     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EditImageViewModel> editImageViewModelProvider;
 [not in the build yet] */
+    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.BaseExportViewModel> baseExportViewModelProvider;
 
     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel> editSlideshowViewModelProvider;
 
 /* [not in the build yet]
-    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EffectVideoViewModel> effectVideoViewModelProvider;
 
     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.ExportAudioViewModel> exportAudioViewModelProvider;
 
     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel> exportSlideShowViewModelProvider;
 
-    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel> exportVideoEffectViewModelProvider;
 [not in the build yet] */
+    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EffectVideoViewModel> effectVideoViewModelProvider;
+    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel> exportVideoEffectViewModelProvider;
 
     public final SwitchingProvider<com.dorvetor.videomaker.billing.InAppPurchasedViewModel> inAppPurchasedViewModelProvider;
 
@@ -59,16 +59,16 @@ public final class ViewModelComponent extends AbstractBaseComponent {
         audioPlayerViewModelProvider = new SwitchingProvider<>(singletonComponent, 0);
 /* [not in the build yet]
         baseDelay10SecondViewModelProvider = new SwitchingProvider<>(singletonComponent, 1);
-        baseExportViewModelProvider = new SwitchingProvider<>(singletonComponent, 2);
         editImageViewModelProvider = new SwitchingProvider<>(singletonComponent, 3);
 [not in the build yet] */
+        baseExportViewModelProvider = new SwitchingProvider<>(singletonComponent, 2);
         editSlideshowViewModelProvider = new SwitchingProvider<>(singletonComponent, 4);
 /* [not in the build yet]
-        effectVideoViewModelProvider = new SwitchingProvider<>(singletonComponent, 5);
         exportAudioViewModelProvider = new SwitchingProvider<>(singletonComponent, 6);
         exportSlideShowViewModelProvider = new SwitchingProvider<>(singletonComponent, 7);
-        exportVideoEffectViewModelProvider = new SwitchingProvider<>(singletonComponent, 8);
 [not in the build yet] */
+        effectVideoViewModelProvider = new SwitchingProvider<>(singletonComponent, 5);
+        exportVideoEffectViewModelProvider = new SwitchingProvider<>(singletonComponent, 8);
         inAppPurchasedViewModelProvider = new SwitchingProvider<>(singletonComponent, 9);
         musicViewModelProvider = new SwitchingProvider<>(singletonComponent, 10);
         pickPhotoViewModelProvider = new SwitchingProvider<>(singletonComponent, 11);
@@ -89,16 +89,16 @@ public final class ViewModelComponent extends AbstractBaseComponent {
         builder.put("com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel", (Provider) audioPlayerViewModelProvider);
 /* [not in the build yet]
         builder.b("com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel", baseDelay10SecondViewModelProvider);
-        builder.b("com.dorvetor.videomaker.viewmodel.BaseExportViewModel", baseExportViewModelProvider);
         builder.b("com.dorvetor.videomaker.viewmodel.EditImageViewModel", editImageViewModelProvider);
 [not in the build yet] */
+        builder.put("com.dorvetor.videomaker.viewmodel.BaseExportViewModel", (Provider) baseExportViewModelProvider);
         builder.put("com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel", (Provider) editSlideshowViewModelProvider);
 /* [not in the build yet]
-        builder.b("com.dorvetor.videomaker.viewmodel.EffectVideoViewModel", effectVideoViewModelProvider);
         builder.b("com.dorvetor.videomaker.viewmodel.ExportAudioViewModel", exportAudioViewModelProvider);
         builder.b("com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel", exportSlideShowViewModelProvider);
-        builder.b("com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel", exportVideoEffectViewModelProvider);
 [not in the build yet] */
+        builder.put("com.dorvetor.videomaker.viewmodel.EffectVideoViewModel", (Provider) effectVideoViewModelProvider);
+        builder.put("com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel", (Provider) exportVideoEffectViewModelProvider);
         // This key is in the billing package, not the viewmodel package like the others. Keep it
         // matching where the class actually lives.
         builder.put("com.dorvetor.videomaker.billing.InAppPurchasedViewModel", (Provider) inAppPurchasedViewModelProvider);
@@ -146,6 +146,10 @@ public final class ViewModelComponent extends AbstractBaseComponent {
                     return (T) new com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel(singletonComponent.appSettingsProvider.get());
                 }
 
+                case 3: {
+                    return (T) new com.dorvetor.videomaker.viewmodel.EditImageViewModel();
+                }
+[not in the build yet] */
                 // The settings are fetched before the local data source, but the constructor takes
                 // them in the opposite order: exoPlayerVideo first, then configApp.
                 case 2: {
@@ -154,20 +158,12 @@ public final class ViewModelComponent extends AbstractBaseComponent {
                     return (T) new com.dorvetor.videomaker.viewmodel.BaseExportViewModel(exoPlayerVideo, configApp);
                 }
 
-                case 3: {
-                    return (T) new com.dorvetor.videomaker.viewmodel.EditImageViewModel();
-                }
-[not in the build yet] */
 
                 case 4: {
                     return (T) new com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel(singletonComponent.appSettingsProvider.get(), singletonComponent.dataStoreProvider.get(), singletonComponent.billingProvider.get(), singletonComponent.roomProvider.get());
                 }
 
 /* [not in the build yet]
-                case 5: {
-                    return (T) new com.dorvetor.videomaker.viewmodel.EffectVideoViewModel(singletonComponent.dbProvider.get());
-                }
-
                 case 6: {
                     return (T) new com.dorvetor.videomaker.viewmodel.ExportAudioViewModel(singletonComponent.localDataSourceProvider.get(), singletonComponent.appSettingsProvider.get());
                 }
@@ -176,13 +172,17 @@ public final class ViewModelComponent extends AbstractBaseComponent {
                     return (T) new com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel(singletonComponent.dataStoreProvider.get(), singletonComponent.billingProvider.get(), singletonComponent.appSettingsProvider.get(), singletonComponent.localDataSourceProvider.get());
                 }
 
+[not in the build yet] */
+                case 5: {
+                    return (T) new com.dorvetor.videomaker.viewmodel.EffectVideoViewModel(singletonComponent.dbProvider.get());
+                }
+
                 // Same fetch order and argument order as case 2.
                 case 8: {
                     AppConfig configApp = singletonComponent.appSettingsProvider.get();
                     ExoPlayerVideo exoPlayerVideo = singletonComponent.localDataSourceProvider.get();
                     return (T) new com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel(exoPlayerVideo, configApp);
                 }
-[not in the build yet] */
 
                 case 9: {
                     return (T) new com.dorvetor.videomaker.billing.InAppPurchasedViewModel(singletonComponent.appSettingsProvider.get());

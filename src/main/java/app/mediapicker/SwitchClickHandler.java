@@ -13,14 +13,13 @@ import app.callbacks.MixedActionSupplier;
 [not in the build yet] */
 import app.videoedit.BaseBindingFragment;
 
-/* [not in the build yet]
 import com.dorvetor.videomaker.fragment.tool_edit.MusicVideoToolFragment;
-[not in the build yet] */
 import com.dorvetor.videomaker.model.MediaItem;
 
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import listener.OnOpenMusicListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,18 +70,19 @@ public final class SwitchClickHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-/* [not in the build yet]
                 MusicVideoToolFragment fragment1 = (MusicVideoToolFragment) baseBindingFragment;
                 View view = (View) obj;
                 int initial_value = MusicVideoToolFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 Intrinsics.checkNotNullParameter(view, "it");
-                FragmentActivity activity = fragment1.j();
+                FragmentActivity activity = fragment1.getActivity();
                 // A detached fragment has no activity, and then nothing is shown.
                 if (activity != null) {
-                    NoVideoInterstitialAd.SingletonHolder.INSTANCE.show(activity, new MixedActionSupplier(2, activity));
+                    NoVideoInterstitialAd.SingletonHolder.INSTANCE.show(activity, () -> {
+                        ((OnOpenMusicListener) activity).openMusicPicker();
+                        return Unit.INSTANCE;
+                    });
                 }
-[not in the build yet] */
                 return Unit.INSTANCE;
         }
     }

@@ -21,8 +21,8 @@ import app.ui.binding.TabLabelsBinding;
 import com.dorvetor.videomaker.fragment.home.SettingFragment;
 /* [not in the build yet]
 import com.dorvetor.videomaker.model.TextTemplateInfo;
-import com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel;
 [not in the build yet] */
+import com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel;
 import app.extensions.ContextExKt;
 
 /**
@@ -91,14 +91,12 @@ public final class SettingDispatchHandler implements Function1 {
 [not in the build yet] */
                 return Unit.INSTANCE;
             default:
-/* [not in the build yet]
                 ExportVideoEffectViewModel exportVideoEffectViewModel = (ExportVideoEffectViewModel) this.target;
                 String str2 = (String) obj;
                 Intrinsics.checkNotNullParameter(exportVideoEffectViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(str2, "tempPathVideo");
                 // The temporary video path is passed straight to processVideo.
                 exportVideoEffectViewModel.processVideo(str2);
-[not in the build yet] */
                 return Unit.INSTANCE;
         }
     }

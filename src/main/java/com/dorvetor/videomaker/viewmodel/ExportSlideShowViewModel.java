@@ -228,7 +228,6 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
      * thread. The method returns at once if the model is already cancelled.
      */
     public final void startExport(final Function1<? super String, Unit> onStarted) {
-        System.out.println("DBG startExport cancelled=" + this.cancelled);
         if (this.cancelled) {
             return;
         }
@@ -471,7 +470,6 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
                 );
             }
         } catch (Throwable e) {
-            System.out.println("DBG export failed: " + e);
             SlideShowVideoExporter.ExportListener errorListener = slideShowVideoExporter.listener;
             if (errorListener != null) {
                 errorListener.onError(String.valueOf(e.getMessage()));

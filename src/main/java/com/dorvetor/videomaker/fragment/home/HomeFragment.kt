@@ -22,15 +22,12 @@ import app.extensions.SystemBarsHelper
 import app.extensions.hideRoot
 import app.insets.HomeWindowInsetsListener
 import app.media.setDebouncedClickListener
+import app.callbacks.PickVideoOrHomeHandler
 import app.ui.listeners.BaseHomeFragment
 import app.ui.listeners.CheckNativeAdsAction
-/* [not in the build yet]
 import app.ui.listeners.HomeOrExportHandler
-[not in the build yet] */
 import app.ui.listeners.HomePickVideoClickHandler
-/* [not in the build yet]
 import app.ui.listeners.HomeVideoClickListener
-[not in the build yet] */
 import app.ui.listeners.NavigateToSettingsListener
 /* [not in the build yet]
 import app.ui.listeners.PickVideoClickListener
@@ -116,10 +113,10 @@ class HomeFragment : BaseHomeFragment<FragmentHomeBinding>(FragmentHomeBinding::
         /** -------------------------- Video editing features -------------------------- */
         /* [not in the build yet]
         binding.btnEditVideo.setDebouncedClickListener(PickVideoClickListener(this))
-        binding.btnMusic.setDebouncedClickListener(HomePickVideoOrHomeClickHandler(1, this))
-        binding.btnCut.setDebouncedClickListener(HomeVideoClickListener(0, this))
-        binding.btnSpeed.setDebouncedClickListener(HomeOrExportHandler(0, this))
         [not in the build yet] */
+        binding.btnMusic.setDebouncedClickListener(PickVideoOrHomeHandler(1, this))
+        binding.btnSpeed.setDebouncedClickListener(HomeOrExportHandler(0, this))
+        binding.btnCut.setDebouncedClickListener(HomeVideoClickListener(0, this))
         binding.btnExtractAudio.setDebouncedClickListener(HomePickVideoClickHandler(this))
 
         /** ---------------------------- Ad interactions ------------------------------- */
