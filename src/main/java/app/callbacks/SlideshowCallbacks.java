@@ -9,15 +9,11 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-/* [not in the build yet]
-import app.quality.Quality;
+import enums.VideoQuality;
 import app.rename.ExportQualityDialog;
-[not in the build yet] */
 import app.extensions.ContextExKt;
 import com.dorvetor.videomaker.R;
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
-[not in the build yet] */
 import com.dorvetor.videomaker.fragment.home.HomeFragment;
 import com.dorvetor.videomaker.model.MusicItem;
 
@@ -38,7 +34,6 @@ public final class SlideshowCallbacks implements Function1 {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-/* [not in the build yet]
                 View view = (View) arg;
                 int i = EditSlideshowActivity.TOOL_START_INDEX;
                 EditSlideshowActivity this$0 = (EditSlideshowActivity) target;
@@ -46,14 +41,13 @@ public final class SlideshowCallbacks implements Function1 {
                 Intrinsics.checkNotNullParameter(view, "it");
                 // Playback is paused before the dialog opens, so the preview does not keep running
                 // behind it.
-                this$0.getViewModel().pausePlayback();
+                this$0.getViewModel().pause();
 
-                // The current value of animItems becomes the quality the dialog starts from.
-                Quality quality = (Quality) this$0.getViewModel().animItems.getValue();
+                // The current value of videoQuality becomes the quality the dialog starts from.
+                VideoQuality quality = this$0.getViewModel().videoQuality.getValue();
                 EditSlideshowValueHandler callback = new EditSlideshowValueHandler(0, this$0);
                 ExportQualityDialog dialog = new ExportQualityDialog(this$0, quality, callback);
                 dialog.show();
-[not in the build yet] */
                 return Unit.INSTANCE;
             case 1:
                 View view2 = (View) arg;

@@ -12,8 +12,10 @@ import app.callbacks.AudioPlayerCallback;
 /* [not in the build yet]
 import app.callbacks.EditImageInjector;
 import app.callbacks.EffectVideoCallback;
+[not in the build yet] */
 import app.callbacks.ExportAudioActivityInjector;
 import app.callbacks.ExportSlideshowActivityInjector;
+/* [not in the build yet]
 import app.callbacks.ExtractAudioInjector2;
 [not in the build yet] */
 import app.callbacks.EditMusicVideoInjector;
@@ -42,17 +44,18 @@ import app.callbacks.VipActivityInjector;
  * this list.
  */
 public abstract class AbstractAppBindings implements ActivityComponent, SplashCallback, HomeActivityInjector,
-        /* [not in the build yet]
-        PickPhotoComponent, EffectVideoCallback, ExportAudioActivityInjector, ExportEffectCallback,
+/* [not in the build yet]
+        PickPhotoComponent, EffectVideoCallback, ExportEffectCallback,
         ExportSlideshowActivityInjector, EditImageInjector, ExtractAudioInjector2,
         SlideshowEditCallback, EditMusicVideoInjector,
-        [not in the build yet] */
-        PickVideoCallback, MusicInjector,
+[not in the build yet] */
+        PickVideoCallback, MusicInjector, ExportAudioActivityInjector,
         VipActivityInjector,
-        /* [not in the build yet]
+/* [not in the build yet]
         SpeedVideoActivityInjector, ActivityInjector,
-        [not in the build yet] */
+[not in the build yet] */
         PickPhotoComponent, SlideshowEditCallback,
+        ExportSlideshowActivityInjector,
         StudioListener, AudioPlayerCallback, VideoPlayerInjector2,
         ExportEffectCallback,
         CutVideoInjector2,

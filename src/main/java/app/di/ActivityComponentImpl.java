@@ -12,8 +12,10 @@ import com.dorvetor.videomaker.activity.CutVideoActivity;
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
 /* [not in the build yet]
 import com.dorvetor.videomaker.activity.EffectVideoActivity;
+[not in the build yet] */
 import com.dorvetor.videomaker.activity.ExportAudioActivity;
 import com.dorvetor.videomaker.activity.ExportSlideshowActivity;
+/* [not in the build yet]
 import com.dorvetor.videomaker.activity.ExtractAudioActivity;
 [not in the build yet] */
 import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
@@ -81,6 +83,7 @@ public final class ActivityComponentImpl extends AbstractAppBindings {
         effectVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
     }
 
+[not in the build yet] */
     @Override
     public final void injectExportSlideshowActivity(ExportSlideshowActivity exportSlideshowActivity) {
         exportSlideshowActivity.configApp = singletonComponent.appSettingsProvider.get();
@@ -90,7 +93,6 @@ public final class ActivityComponentImpl extends AbstractAppBindings {
     public final void injectExportAudioActivity(ExportAudioActivity exportAudioActivity) {
         exportAudioActivity.configApp = singletonComponent.appSettingsProvider.get();
     }
-[not in the build yet] */
     @Override
     public final void injectInto(ExportVideoEffectActivity exportVideoEffectActivity) {
         exportVideoEffectActivity.configApp = singletonComponent.appSettingsProvider.get();

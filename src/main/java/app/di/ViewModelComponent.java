@@ -29,13 +29,11 @@ public final class ViewModelComponent extends AbstractBaseComponent {
 
     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel> editSlideshowViewModelProvider;
 
-/* [not in the build yet]
 
     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.ExportAudioViewModel> exportAudioViewModelProvider;
 
     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel> exportSlideShowViewModelProvider;
 
-[not in the build yet] */
     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EffectVideoViewModel> effectVideoViewModelProvider;
     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel> exportVideoEffectViewModelProvider;
 
@@ -63,10 +61,8 @@ public final class ViewModelComponent extends AbstractBaseComponent {
 [not in the build yet] */
         baseExportViewModelProvider = new SwitchingProvider<>(singletonComponent, 2);
         editSlideshowViewModelProvider = new SwitchingProvider<>(singletonComponent, 4);
-/* [not in the build yet]
         exportAudioViewModelProvider = new SwitchingProvider<>(singletonComponent, 6);
         exportSlideShowViewModelProvider = new SwitchingProvider<>(singletonComponent, 7);
-[not in the build yet] */
         effectVideoViewModelProvider = new SwitchingProvider<>(singletonComponent, 5);
         exportVideoEffectViewModelProvider = new SwitchingProvider<>(singletonComponent, 8);
         inAppPurchasedViewModelProvider = new SwitchingProvider<>(singletonComponent, 9);
@@ -93,10 +89,8 @@ public final class ViewModelComponent extends AbstractBaseComponent {
 [not in the build yet] */
         builder.put("com.dorvetor.videomaker.viewmodel.BaseExportViewModel", (Provider) baseExportViewModelProvider);
         builder.put("com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel", (Provider) editSlideshowViewModelProvider);
-/* [not in the build yet]
-        builder.b("com.dorvetor.videomaker.viewmodel.ExportAudioViewModel", exportAudioViewModelProvider);
-        builder.b("com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel", exportSlideShowViewModelProvider);
-[not in the build yet] */
+        builder.put("com.dorvetor.videomaker.viewmodel.ExportAudioViewModel", (Provider) exportAudioViewModelProvider);
+        builder.put("com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel", (Provider) exportSlideShowViewModelProvider);
         builder.put("com.dorvetor.videomaker.viewmodel.EffectVideoViewModel", (Provider) effectVideoViewModelProvider);
         builder.put("com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel", (Provider) exportVideoEffectViewModelProvider);
         // This key is in the billing package, not the viewmodel package like the others. Keep it
@@ -163,7 +157,6 @@ public final class ViewModelComponent extends AbstractBaseComponent {
                     return (T) new com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel(singletonComponent.appSettingsProvider.get(), singletonComponent.dataStoreProvider.get(), singletonComponent.billingProvider.get(), singletonComponent.roomProvider.get());
                 }
 
-/* [not in the build yet]
                 case 6: {
                     return (T) new com.dorvetor.videomaker.viewmodel.ExportAudioViewModel(singletonComponent.localDataSourceProvider.get(), singletonComponent.appSettingsProvider.get());
                 }
@@ -172,7 +165,6 @@ public final class ViewModelComponent extends AbstractBaseComponent {
                     return (T) new com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel(singletonComponent.dataStoreProvider.get(), singletonComponent.billingProvider.get(), singletonComponent.appSettingsProvider.get(), singletonComponent.localDataSourceProvider.get());
                 }
 
-[not in the build yet] */
                 case 5: {
                     return (T) new com.dorvetor.videomaker.viewmodel.EffectVideoViewModel(singletonComponent.dbProvider.get());
                 }

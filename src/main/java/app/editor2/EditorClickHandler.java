@@ -10,8 +10,8 @@ import android.view.View;
 
 import app.export.SlideShow;
 import app.export.SlideShowConfig;
-/* [not in the build yet]
 import app.export.SlideShowVideoExporter;
+/* [not in the build yet]
 
 import com.dorvetor.videomaker.activity.EditImageActivity;
 [not in the build yet] */
@@ -66,7 +66,6 @@ public final class EditorClickHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-/* [not in the build yet]
                 SlideShowVideoExporter slideShowVideoExporter = (SlideShowVideoExporter) target;
                 // A null duration throws while unboxing.
                 float floatValue = (Float) objView;
@@ -76,7 +75,6 @@ public final class EditorClickHandler implements Function1 {
                 if (slideShowConfig != null) {
                     slideShowConfig.duration = floatValue;
                 }
-[not in the build yet] */
                 return Unit.INSTANCE;
             }
         }

@@ -100,9 +100,9 @@ public final class RingtoneUtilKt {
             // Type 1 is RingtoneManager.TYPE_RINGTONE, so only the call ringtone changes, not
             // alarm or notification sounds.
             RingtoneManager.setActualDefaultRingtoneUri(context, 1, ringtoneUri);
-            ContextExKt.showToast(context, R.string.msg_set_as_ring_tone_success, 0);
+            ContextExKt.showToastRes(context, R.string.msg_set_as_ring_tone_success, 0);
         } catch (Exception e) {
-            ContextExKt.showToast(context, R.string.msg_cannot_set_ringtone, 0);
+            ContextExKt.showToastRes(context, R.string.msg_cannot_set_ringtone, 0);
         }
     }
 }

@@ -8,15 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
-/* [not in the build yet]
 import app.audio.AudioMergeCallback;
-[not in the build yet] */
 import app.extensions.ActivityNavigator;
 import com.dorvetor.videomaker.activity.PickVideoActivity;
 import com.dorvetor.videomaker.fragment.home.HomeFragment;
-/* [not in the build yet]
 import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel;
-[not in the build yet] */
 
 /**
  * One callback class shared by two call sites. kind picks the branch, and target must match it: a
@@ -50,14 +46,12 @@ public final class HomeOrExportHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-/* [not in the build yet]
                 ExportSlideShowViewModel exportSlideShowViewModel = (ExportSlideShowViewModel) this.target;
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(exportSlideShowViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(str, "pathAudio");
                 // In this branch the argument is the audio path, which is passed on to the export.
                 exportSlideShowViewModel.startExport(new AudioMergeCallback(exportSlideShowViewModel, str));
-[not in the build yet] */
                 return Unit.INSTANCE;
         }
     }

@@ -7,10 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dorvetor.videomaker.activity.PickVideoActivity;
 import com.dorvetor.videomaker.fragment.home.HomeFragment;
-/* [not in the build yet]
 import com.dorvetor.videomaker.viewmodel.BaseExportViewModel;
 import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel;
-[not in the build yet] */
 
 import app.extensions.ActivityNavigator;
 
@@ -51,7 +49,6 @@ public final class HomeVideoClickListener implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-/* [not in the build yet]
                 // For any kind other than 0, the target must be an ExportSlideShowViewModel, or
                 // this cast fails.
                 BaseExportViewModel exportViewModel = (ExportSlideShowViewModel) this.target;
@@ -60,7 +57,6 @@ public final class HomeVideoClickListener implements Function1 {
                 // value must be a non-null String path, and null throws before anything is moved.
                 Intrinsics.checkNotNullParameter(path, "pathVideo");
                 exportViewModel.moveTempVideoToFinalDest(path);
-[not in the build yet] */
                 return Unit.INSTANCE;
         }
     }

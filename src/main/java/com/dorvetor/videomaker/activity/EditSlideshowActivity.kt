@@ -51,11 +51,13 @@ import app.callbacks.InjectableEditActivityBase
 /* [not in the build yet]
 import app.callbacks.SlideshowNetworkCallback
 [not in the build yet] */
+import app.callbacks.SlideshowCallbacks
 import app.callbacks.SlideshowSeekBarListener
 import app.callbacks.ToolSelectListener
 import app.adapter.ToolAdapter
 import app.rename.ConfirmDialog
 import app.extensions.gone
+import app.extensions.show
 import app.extensions.showToastRes
 /* [not in the build yet]
 import app.util.setHeight
@@ -86,6 +88,7 @@ import app.media.MediaFiles
 import app.media.RemoveAllViewsAction
 import app.media.VisibilityAnimatorListener
 import app.media.setDebouncedClickListener
+import app.video.render.ExportCallback
 /* [not in the build yet]
 import utils.slideUp
 [not in the build yet] */
@@ -144,12 +147,10 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
         slideshowBinding.slideSurfaceView.setOnClickListener {
             if (isVideoPlaying) viewModel.pause() else viewModel.play()
         }
-/* [not in the build yet]
         slideshowBinding.toolBar.btnChangeQuality.setDebouncedClickListener {
-            showEditFragment()
+            SlideshowCallbacks(0, this).invoke(it)
         }
-[not in the build yet] */
-        slideshowBinding.toolBar.btnSave.setDebouncedClickListener { onBackPressedDispatcher.onBackPressed() }
+        slideshowBinding.toolBar.btnSave.setDebouncedClickListener { ExportCallback(1, this).invoke(it) }
         slideshowBinding.btnPlayPause.setOnClickListener {
             if (isVideoPlaying) viewModel.pause() else viewModel.play()
         }
@@ -421,7 +422,7 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
                 viewModel.updateToolFragmentStatus(-1)
                 viewModel.removeAllElement()
 [not in the build yet] */
-                slideshowBinding.toolBar.btnSave.gone()
+                slideshowBinding.toolBar.btnSave.show()
                 setStatusBarColor2(R.color.primaryColor)
             } else showExitDialog()
         }

@@ -32,14 +32,10 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.snackbar.Snackbar
 import com.dorvetor.videomaker.R
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.ExportSlideshowActivity
-[not in the build yet] */
 import com.dorvetor.videomaker.activity.ExportVideoEffectActivity
 import com.dorvetor.videomaker.viewmodel.BaseExportViewModel
-/* [not in the build yet]
 import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel
-[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel
 import app.state.ExportState
 import exportvideo.handlers.BaseExportFragment
@@ -126,12 +122,10 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
         // The ViewModel is scoped to the host activity, so it is shared with it. Any other host
         // activity throws.
         exportVideoViewModel = when (activity) {
-/* [not in the build yet]
             is ExportSlideshowActivity -> {
                 ViewModelProvider(activity as ExportSlideshowActivity)[ExportSlideShowViewModel::class.java]
             }
 
-[not in the build yet] */
             is ExportVideoEffectActivity -> {
                 ViewModelProvider(activity as ExportVideoEffectActivity)[ExportVideoEffectViewModel::class.java]
             }

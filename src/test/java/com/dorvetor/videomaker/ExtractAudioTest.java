@@ -1,0 +1,74 @@
+package com.dorvetor.videomaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+/** Job 21 from the app's start: the video picker refuses a video without sound. */
+@RunWith(RobolectricTestRunner.class)
+public class ExtractAudioTest {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    static File ffmpeg(File out, String... input) throws Exception {
+        String[] command = new String[input.length + 5];
+        command[0] = "ffmpeg";
+        command[1] = "-v";
+        command[2] = "error";
+        command[3] = "-y";
+        System.arraycopy(input, 0, command, 4, input.length);
+        command[command.length - 1] = out.getPath();
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        process.getInputStream().readAllBytes();
+        assertEquals(0, process.waitFor());
+        return out;
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void videoWithoutSoundIsRefused() throws Exception {
+        File movies = temp.newFolder("Camera");
+        ffmpeg(new File(movies, "silent.mp4"), "-f", "lavfi", "-i", "testsrc=duration=4:size=160x120:rate=10", "-an", "-c:v", "libx264");
+        MediaStoreFiles.serve(movies);
+        shadowOf(app).grantPermissions(AppStart.Screens.MEDIA_PERMISSIONS);
+        Activity home = AppStart.Screens.openNext(AppStart.Screens.open(
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+
+        home.findViewById(R.id.btnExtractAudio).performClick();
+        Activity picker = AppStart.Screens.openNext(home);
+        assertEquals("PickVideoActivity", AppStart.Screens.describe(picker));
+        RecyclerView grid = picker.findViewById(R.id.rvImages);
+        idleUntil(() -> grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(app.getString(R.string.video_has_no_sound), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
