@@ -7,9 +7,7 @@ import editor.adjust.AdjustFragment;
 [not in the build yet] */
 import app.rename.ConfirmDialog;
 import app.extensions.ContextExKt;
-/* [not in the build yet]
 import app.media.RingtoneUtilKt;
-[not in the build yet] */
 
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.activity.AudioPlayerActivity;
@@ -44,9 +42,7 @@ public final class AudioPlayerPermissionClickListener implements View.OnClickLis
                 if (ContextExKt.canWriteSettings(this$0)) {
                     MediaItem mediaItem = this$0.mediaItem;
                     if (mediaItem != null) {
-/* [not in the build yet]
                         RingtoneUtilKt.setAsRingtone(this$0, mediaItem);
-[not in the build yet] */
                     } else {
                         // mediaItem is late-initialized. Clicking before it is set throws.
                         Intrinsics.throwUninitializedPropertyAccessException("mediaItem");

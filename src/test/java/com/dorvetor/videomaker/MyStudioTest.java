@@ -8,7 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.AppOpsManager;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.os.Looper;
 import android.view.ActionMode;
 import android.view.View;
@@ -32,7 +38,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -228,5 +236,32 @@ public class MyStudioTest {
         assertTrue(player instanceof AudioPlayerActivity);
         waitUntil(() -> "00:04".equals(((TextView) player.findViewById(R.id.tvTotalTime)).getText().toString()));
         assertEquals(musicDir.getPath(), ((TextView) player.findViewById(R.id.tvPath)).getText().toString());
+    }
+
+    @Test
+    public void anMp3BecomesTheRingtoneOnceWritingSettingsIsAllowed() throws Exception {
+        MyStudioActivity studio = openStudio();
+        studio.findViewById(R.id.txtTab2).performClick();
+        waitUntil(() -> page(studio, 1).getMyStudioAdapter().items.size() == 1);
+        row(page(studio, 1), 0, R.id.layout).performClick();
+        AudioPlayerActivity player = (AudioPlayerActivity) AppStart.Screens.openNext(studio);
+
+        ShadowAppOpsManager appOps = shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE));
+        appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        player.findViewById(R.id.btnSetRington).performClick();
+        // Writing system settings is not allowed yet: the app explains and offers the settings screen.
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        // The user allows it there and comes back.
+        appOps.setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(player);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(player);
+
+        String ringtone = Settings.System.getString(app.getContentResolver(), Settings.System.RINGTONE);
+        long id = ContentUris.parseId(Uri.parse(ringtone));
+        ContentValues entry = MediaStoreFiles.inserted.get(id);
+        assertEquals("audio_song", entry.getAsString("title"));
+        assertTrue(entry.getAsBoolean("is_ringtone"));
+        assertEquals(new File(musicDir, "audio_song.mp3").length(), MediaStoreFiles.contents.get(id).size());
     }
 }

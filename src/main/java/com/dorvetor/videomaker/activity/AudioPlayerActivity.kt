@@ -31,9 +31,7 @@ import app.callbacks.HomeNavigationHandler
 import app.callbacks.MediaItemExtras
 import app.callbacks.ScopedClickListener
 import app.media.MediaScanLogger
-/* [not in the build yet]
 import app.media.RingtoneUtilKt
-[not in the build yet] */
 import app.media.formatDuration
 import app.media.setDebouncedClickListener
 import app.extensions.canWriteSettings
@@ -237,9 +235,7 @@ class AudioPlayerActivity : AudioPlayerBaseActivity<ActivityAudioPlayerBinding>(
             // was actually granted.
             waitingForSettingsPermission = false
             if (canWriteSettings()) {
-/* [not in the build yet]
                 RingtoneUtilKt.setAsRingtone(this, mediaItem)
-[not in the build yet] */
             }
         }
     }
