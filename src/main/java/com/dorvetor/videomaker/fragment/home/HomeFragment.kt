@@ -112,7 +112,9 @@ class HomeFragment : BaseHomeFragment<FragmentHomeBinding>(FragmentHomeBinding::
 
         /** -------------------------- Video editing features -------------------------- */
         /* [not in the build yet]
+        /* [not in the build yet] the video editor (EffectVideoActivity)
         binding.btnEditVideo.setDebouncedClickListener(PickVideoClickListener(this))
+        [not in the build yet] */
         [not in the build yet] */
         binding.btnMusic.setDebouncedClickListener(PickVideoOrHomeHandler(1, this))
         binding.btnSpeed.setDebouncedClickListener(HomeOrExportHandler(0, this))
