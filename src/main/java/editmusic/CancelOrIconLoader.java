@@ -8,10 +8,10 @@ import android.graphics.drawable.Drawable;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.dorvetor.videomaker.ui.customview.StickerView;
 
-import functions.Function0;
-import intrinsics.Intrinsics;
-import lang.Unit;
-import resourcecompat.ResourcesHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Kind 0 is the close path of EditMusicBottomFragment. Any other kind draws the sticker edit icon
@@ -50,7 +50,7 @@ public final class CancelOrIconLoader implements Function0 {
                 Context context = (Context) payload;
                 int zeroValue = StickerView.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(context, "$context");
-                Drawable drawable = ResourcesHelper.DrawableLoader.getDrawable(context, com.dorvetor.videomaker.R.drawable.ic_edit_sticker);
+                Drawable drawable = AppCompatResources.getDrawable(context, com.dorvetor.videomaker.R.drawable.ic_edit_sticker);
                 Intrinsics.checkNotNull(drawable);
                 // The bitmap takes the drawable's intrinsic size. A drawable without one reports
                 // -1, and createBitmap throws.

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import config.AppConfig;
 import app.filter.ui.FilterCategoryFragment;
-import functions.Function0;
-import intrinsics.Intrinsics;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Kind 0 marks an ad as shown for a PopularMusicFragment. Any other kind re-sends the filter state

@@ -1,7 +1,7 @@
 package editmusic;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Stops the edit-music preview and always returns Unit.

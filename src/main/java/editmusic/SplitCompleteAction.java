@@ -1,16 +1,16 @@
 package editmusic;
 
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.ads.w_2;
+import kotlinx.coroutines.BuildersKt;
 import com.dorvetor.videomaker.model.MusicItem;
 
-import coroutines.MainDispatchers;
-import dispatch.MainDispatcherHolder;
-import functions.Function0;
-import lang.Unit;
-import scheduling.DefaultDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs when the split command finishes. It hands SplitSuccessCoroutine, with the output path and
@@ -32,9 +32,9 @@ public final class SplitCompleteAction implements Function0 {
         int index = EditMusicBottomFragment.ZERO_INDEX;
         EditMusicBottomFragment fragment = this.fragment;
         fragment.getClass();
-        o_2 scope = t_2.a(fragment);
-        DefaultDispatcher dispatcher = MainDispatchers.defaultDispatcher;
-        w_2.c(scope, MainDispatcherHolder.dispatcher, new SplitSuccessCoroutine(fragment, path, item, null), 2);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SplitSuccessCoroutine(fragment, path, item, null));
         return Unit.INSTANCE;
     }
 }

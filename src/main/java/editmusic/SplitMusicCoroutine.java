@@ -5,23 +5,23 @@ import android.content.Context;
 import com.dorvetor.videomaker.app.MyApp;
 import com.dorvetor.videomaker.model.MusicItem;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.ffmpeg.FFmpegCommand;
 import app.ffmpeg.FFmpegExecutor;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.video.render.PathUtils;
-import suspendimpl.DebugMetadata;
-import suspendimpl.SuspendLambda;
-import suspension.SuspendState;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 
 @DebugMetadata(c = "com.dorvetor.videomaker.fragment.music.EditMusicBottomFragment$splitMusic$1", f = "EditMusicBottomFragment.kt", l = {}, m = "invokeSuspend")
-public final class SplitMusicCoroutine extends SuspendLambda implements Function2 {
+public final class SplitMusicCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MusicItem item;
     public final EditMusicBottomFragment fragment;
 
@@ -43,7 +43,7 @@ public final class SplitMusicCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MusicItem item = this.item;
         // The bounds are read before resetTrim, so the command always uses the range the user
@@ -51,7 +51,7 @@ public final class SplitMusicCoroutine extends SuspendLambda implements Function
         long audioStartTime = item.getAudioStartTime();
         long audioEndTime = item.getAudioEndTime();
         item.resetTrim();
-        Context context = MyApp.context;
+        Context context = MyApp.appContext;
         String musicSplit = PathUtils.join(MyApp.AppContextHolder.getAppContext().getExternalFilesDir(null), "/MusicSplit");
         File file = new File(musicSplit);
         // The MusicSplit folder under the app's external files dir is created on first use.
@@ -63,8 +63,8 @@ public final class SplitMusicCoroutine extends SuspendLambda implements Function
         String separator = File.separator;
         String name = item.getName();
         long currentTimeMillis = System.currentTimeMillis();
-        String outputPath = android.support.v4.media.session.a_2.a(new StringBuilder().append(absolutePath).append(separator)
-                .append(name).append("_"), currentTimeMillis, ".m4a");
+        String outputPath = (new StringBuilder().append(absolutePath).append(separator)
+                .append(name).append("_")).append(currentTimeMillis).append(".m4a").toString();
         // Only the start-to-end range of the source path is written to outputPath.
         String command = FFmpegCommand.splitAudio(audioStartTime, audioEndTime, item.getPath(), outputPath);
         long clipDuration = item.getClipDuration();

@@ -2,20 +2,20 @@ package editmusic;
 
 import com.dorvetor.videomaker.model.MusicItem;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.media.MediaFiles;
-import suspendimpl.DebugMetadata;
-import suspendimpl.SuspendLambda;
-import suspension.SuspendState;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 
 @DebugMetadata(c = "com.dorvetor.videomaker.fragment.music.EditMusicBottomFragment$splitSuccess$1", f = "EditMusicBottomFragment.kt", l = {}, m = "invokeSuspend")
-public final class SplitSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class SplitSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditMusicBottomFragment fragment;
     public final String path;
     public final MusicItem item;
@@ -41,7 +41,7 @@ public final class SplitSuccessCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         EditMusicBottomFragment editMusicBottomFragment = this.fragment;
         // Runs only while hasChanged is still true. The close path clears it first, so a cancelled

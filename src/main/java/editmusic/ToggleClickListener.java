@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 
-import flow.MutableStateFlow;
-import intrinsics.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleClickListener implements View.OnClickListener {
     public final EditMusicBottomFragment fragment;

@@ -1,8 +1,8 @@
 package editmusic;
 
-import functions.Function2;
-import lang.Unit;
-import playback.MusicSpeedController;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import com.google.android.exoplayer2.ExoPlayer;
 import player.PlayerSlideshowManager;
 
 public final class TrimRangeUpdater implements Function2 {
@@ -23,10 +23,10 @@ public final class TrimRangeUpdater implements Function2 {
         // Both bounds go to the current item, or the default item when there is none.
         manager.getCurrentItemOrDefault().setAudioStartTime(startTime);
         manager.getCurrentItemOrDefault().setAudioEndTime(endTime);
-        MusicSpeedController player = manager.player;
+        ExoPlayer player = manager.player;
         // With no player only the seek is skipped; the preview still restarts at the new bounds.
         if (player != null) {
-            player.seekTo(5, startTime);
+            player.seekTo(startTime);
         }
         fragment.getViewModel().playPreview();
         return Unit.INSTANCE;

@@ -9,10 +9,9 @@ import com.dorvetor.videomaker.model.MusicItem;
 
 import app.videoedit.BaseBindingFragment;
 import kotlinx.coroutines.Dispatchers;
-/* [not in the build yet]
 import app.ui.binding.BottomSheetEditMusicBinding;
 import app.ui.binding.SplittingBinding;
-[not in the build yet] */
+import kotlinx.coroutines.CoroutineStart;
 import app.editor2.EditToolFragment;
 import app.extensions.ViewExKt;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +37,6 @@ public final class ViewActionFunction implements Function1 {
         BaseBindingFragment target = this.target;
         switch (kind) {
             case 0: {
-/* [not in the build yet]
                 EditMusicBottomFragment fragment = (EditMusicBottomFragment) target;
                 View view2 = (View) value;
                 int index = EditMusicBottomFragment.ZERO_INDEX;
@@ -63,9 +61,8 @@ public final class ViewActionFunction implements Function1 {
                     // CancelOrIconLoader both see a pending change.
                     fragment.hasChanged = true;
                     // The trim work in SplitMusicCoroutine is handed the IO dispatcher.
-                    BuildersKt.launch(LifecycleOwnerKt.a(fragment), Dispatchers.ioDispatcher, new SplitMusicCoroutine(item, fragment, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplitMusicCoroutine(item, fragment, null));
                 }
-[not in the build yet] */
                 return Unit.INSTANCE;
             }
             // A null or non-Integer value throws here.

@@ -2,21 +2,21 @@ package filter;
 
 import android.opengl.GLES20;
 
-import core.TwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-import util.ImageRotation;
-import util.TextureCoords;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
+import jp.co.cyberagent.android.gpuimage.util.TextureRotationUtil;
 
 /**
  * Applies a 3D color lookup that the second texture stores as a square grid of blue tiles. Each
  * tile is a red-by-green square. The shader interpolates between the 8 nearest entries, and
  * intensity blends the result with the input.
  */
-public final class ColorLookupFilter extends TwoInputFilter {
+public final class ColorLookupFilter extends GPUImageTwoInputFilter {
     public float intensity;
     public int intensityLocation;
 
@@ -87,7 +87,7 @@ public final class ColorLookupFilter extends TwoInputFilter {
         // native-ordered so GL can read it through a pointer.
         ByteBuffer buffer = ByteBuffer.allocateDirect(8 * 4).order(ByteOrder.nativeOrder());
         FloatBuffer floatBuffer = buffer.asFloatBuffer();
-        floatBuffer.put(TextureCoords.getCoordinates(ImageRotation.NORMAL, false, false)).flip();
+        floatBuffer.put(TextureRotationUtil.getCoordinates(Rotation.NORMAL, false, false)).flip();
         secondTextureCoordinateBuffer = buffer;
         // 1.0 replaces the color fully with the lookup result, and 0 returns the input. Values
         // above 1 push further past the lookup, and the shader clamps the result to 0..1.

@@ -4,13 +4,13 @@ import android.graphics.Color;
 import android.opengl.GLES20;
 
 import core.FloatArrayUniformTask;
-import core.Lut3dFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Duotone effect: each pixel's luminance picks a point between darkColor (luminance 0) and
  * lightColor (luminance 1). Intensity first bends the tone curve, and the source alpha is kept.
  */
-public final class DuotoneFilter extends Lut3dFilter {
+public final class DuotoneFilter extends GPUImageFilter {
     public int intensityLocation;
     public int lightLocation;
     public int darkLocation;

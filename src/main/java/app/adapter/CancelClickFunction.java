@@ -15,7 +15,7 @@ public final class CancelClickFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        this.owner.onCancel.invoke();
+        this.owner.onItemEditClick.invoke();
         return Unit.INSTANCE;
     }
 }

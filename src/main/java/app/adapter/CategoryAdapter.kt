@@ -2,21 +2,21 @@ package app.adapter
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.editor2.EffectScrollHandler
 import app.effect.AnimCategory
 import app.extensions.setStartIconTinted
 import app.extensions.setTextColorRes
 import app.videoedit.BaseListAdapter
 import app.videoedit.ItemViewHolder
 import com.dorvetor.videomaker.R
-import com.dorvetor.videomaker.databinding.ItemCategoryEffectBinding
+import app.ui.binding.ItemCategoryEffectBinding
 import java.util.Locale
 
 /**
  * Items are AnimCategory names stored as Strings, even though the list is typed Any.
  */
-class CategoryAdapter(private val onCategoryClick: EffectScrollHandler) : BaseListAdapter<Any>() {
+class CategoryAdapter(private val onCategoryClick: (Int) -> Any?) : BaseListAdapter<Any>() {
     init {
         // STATIC is left out. The position passed to onCategoryClick therefore counts only the
         // remaining categories.
@@ -29,12 +29,12 @@ class CategoryAdapter(private val onCategoryClick: EffectScrollHandler) : BaseLi
         setSelectedItem(tempMutableList[0])
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
-        val inflate = ItemCategoryEffectBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        val inflate = ItemCategoryEffectBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
         return ItemViewHolder(inflate)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // The cast holds because init only inserts name Strings.
         val item = items[position] as String
         val itemViewHolder = (holder as ItemViewHolder).binding as ItemCategoryEffectBinding
@@ -77,7 +77,7 @@ class CategoryAdapter(private val onCategoryClick: EffectScrollHandler) : BaseLi
             // The scroll handler receives the position before the selection moves to this
             // category.
             categoryAdapter.onCategoryClick.invoke(position)
-            categoryAdapter.setSelectedItem(item, true)
+            categoryAdapter.setSelectedItem(item)
         }
     }
 }

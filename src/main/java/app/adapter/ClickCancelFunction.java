@@ -16,7 +16,7 @@ public final class ClickCancelFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        this.owner.onMyMusicCancel.invoke();
+        this.owner.onPopularTabClick.invoke();
         return Unit.INSTANCE;
     }
 }

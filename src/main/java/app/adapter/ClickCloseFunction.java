@@ -15,7 +15,7 @@ public final class ClickCloseFunction implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        this.owner.onMyMusicClose.invoke();
+        this.owner.onMySongsTabClick.invoke();
         return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class EditImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.onItemClick.invoke(this.item, this.position);
+        this.owner.getOnToolClick().invoke(this.item, this.position);
     }
 }

@@ -28,8 +28,8 @@ import app.extensions.stopAnimation
 import app.media.AnimItemLoader
 import app.media.emptyString
 import app.media.setDebouncedClickListener
-import app.model.AnimCategory
-import app.model.DownloadState
+import app.effect.AnimCategory
+import download.DownloadState
 import app.video.render.PathUtils
 import java.io.File
 import java.util.ArrayList
@@ -53,7 +53,7 @@ class EffectAdapter(
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: ItemViewHolder,
         position: Int,
     ) {
         with(holder as ItemViewHolder) {
@@ -121,16 +121,16 @@ class EffectAdapter(
                     }
                 } else {
                     with(lottieAnimationView) {
-                        e()
-                        c()
+                        cancelAnimation()
+                        removeAllLottieOnCompositionLoadedListener()
                         // An effect comes from one of three sources: a remote URL when not
                         // downloaded, a local file stream when downloaded, or the bundled effect/
                         // assets folder otherwise.
                         if (item.isNotDownloaded()) {
                             val circular = CircularProgressDrawable(context)
-                            circular.d(5f)
-                            circular.b(30f)
-                            circular.c(Color.parseColor("#979797"))
+                            circular.strokeWidth = 5f
+                            circular.centerRadius = 30f
+                            circular.setColorSchemeColors(Color.parseColor("#979797"))
                             circular.start()
 
                             // The base URL is decoded only while emptyString is still empty, so
@@ -148,15 +148,15 @@ class EffectAdapter(
                             // The spinning progress drawable stays in place until the remote
                             // composition replaces it.
                             setImageDrawable(circular)
-                            setFailureListener(LottieFailureListener())
-                            g(url, item.name)
+                            setFailureListener(LottieErrorListener())
+                            setAnimationFromUrl(url, item.name)
                         } else if (item.isDownloaded()) {
-                            LottieCompositionFactory.c(
+                            LottieCompositionFactory.fromJsonInputStream(
                                 item.openFileStream(),
                                 item.name
                             ).also {
-                                it.b(LottieCompositionSetter(binding))
-                                it.a(LottieErrorListener())
+                                it.addListener(LottieCompositionSetter(binding))
+                                it.addFailureListener(LottieErrorListener())
                             }
                         } else {
                             setAnimation("effect/$name")
@@ -175,7 +175,7 @@ class EffectAdapter(
                 )
                 // The position is captured when the row is bound, and the callback receives that
                 // value unchanged.
-                binding.setDebouncedClickListener {
+                binding.root.setDebouncedClickListener {
                     onItemSelected.invoke(position, item)
                 }
             }
@@ -187,7 +187,7 @@ class EffectAdapter(
      * ignored, and an empty payload list falls back to a full bind.
      */
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: ItemViewHolder,
         position: Int,
         payloads: MutableList<Any>,
     ) {
@@ -217,7 +217,7 @@ class EffectAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_effect_lottie, parent, false)
         val layout = view as ConstraintLayout
@@ -250,7 +250,7 @@ class EffectAdapter(
     /**
      * Stops playback so a recycled row does not keep animating off screen.
      */
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: ItemViewHolder) {
         with(holder as ItemViewHolder) {
             with(binding as ItemEffectLottieBinding) {
                 lottieAnimationView.stopAnimation()
@@ -359,11 +359,11 @@ class EffectAdapter(
         // The insertion order must match the position checks in onBindViewHolder: 0 is none, 1 is
         // custom, 2 is random.
         if (hideSpecialItems.not()) {
-            items.add(0, AnimItem("", false, DownloadState.DOWNLOADED))
-            items.add(1, AnimItem("item_lottie_custom", false, DownloadState.DOWNLOADED))
+            items.add(0, AnimItem("", false, DownloadState.DOWNLOADED, 0))
+            items.add(1, AnimItem("item_lottie_custom", false, DownloadState.DOWNLOADED, 0))
             items.add(
                 2,
-                AnimItem("random_${newCategory.displayName}".lowercase(), false, DownloadState.DOWNLOADED)
+                AnimItem("random_${newCategory.displayName}".lowercase(), false, DownloadState.DOWNLOADED, 0)
             )
         }
         replaceItems(items)

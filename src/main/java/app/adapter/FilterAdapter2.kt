@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.editor2.FilterSelectListener
 import app.extensions.setImageTintRes
-import app.media.RemoteSource
-import app.media.setDebouncedRootClickListener
+import app.media.emptyString
+import app.media.setDebouncedClickListener
 import app.videoedit.BaseListAdapter
 import app.videoedit.ItemViewHolder
 import com.bumptech.glide.Glide
@@ -24,8 +24,8 @@ import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.app.MyApp
 import com.dorvetor.videomaker.databinding.ItemEffectBinding
 import com.dorvetor.videomaker.model.FilterItem
-import enums.DownloadState
-import enums.RatioType
+import download.DownloadState
+import app.enums.RatioType
 import java.io.File
 
 /**
@@ -34,11 +34,11 @@ import java.io.File
  */
 class FilterAdapter2(val context: Context, listener: FilterSelectListener) :
     BaseListAdapter<FilterItem>() {
-    val onItemClick: (Int, FilterItem) -> Unit = listener
+    val onItemClick: (Int, FilterItem) -> Any? = listener
 
     init {
         val dirMain =
-            File("${MyApp.context.getExternalFilesDir(null)}/Filter")
+            File("${MyApp.appContext.getExternalFilesDir(null)}/Filter")
         if (!dirMain.exists()) dirMain.mkdirs()
         val path = dirMain.absolutePath
         val items: ArrayList<FilterItem> = ArrayList()
@@ -48,7 +48,7 @@ class FilterAdapter2(val context: Context, listener: FilterSelectListener) :
         // collected.
         for(k in 0..52) {
             if(k in ids) {
-                var y = FilterItem(k)
+                var y = FilterItem(k, 14)
                 // Counts the ratio folders that are missing this filter's image
                 var total = 0
                 for (element in RatioType.values()) {
@@ -71,7 +71,7 @@ class FilterAdapter2(val context: Context, listener: FilterSelectListener) :
                 }
             }
             if (k == 52) {
-                val x = FilterItem(0)
+                val x = FilterItem(0, 14)
                 // Inserted at index 0 after the loop so every other item shifts up by one;
                 // onBindViewHolder treats position 0 as "none".
                 items.add(0, x)
@@ -80,7 +80,7 @@ class FilterAdapter2(val context: Context, listener: FilterSelectListener) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val itemView =
             ItemEffectBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -90,11 +90,11 @@ class FilterAdapter2(val context: Context, listener: FilterSelectListener) :
         return ItemViewHolder(itemView)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         holder as ItemViewHolder
         val item = items[position]
         val dirMain =
-            File("${MyApp.context.getExternalFilesDir(null)}/Filter")
+            File("${MyApp.appContext.getExternalFilesDir(null)}/Filter")
         if (!dirMain.exists()) dirMain.mkdirs()
         val path = dirMain.absolutePath
 
@@ -124,14 +124,14 @@ class FilterAdapter2(val context: Context, listener: FilterSelectListener) :
                 } else {
                     val request = Glide.with(context)
                     // The base address is decoded once and cached
-                    if (RemoteSource.baseUrl.isEmpty()) {
+                    if (emptyString.isEmpty()) {
                         val strEncode = "aHR0cHM6Ly9yYXcuZ2l0aHVidXNlcmNvbnRlbnQuY29tL2" +
                                 "==wLyVGdzFWbvIXZrFWbvVGZpZ3L0Z2bz5WZlJ3Rk5GdhR".reversed()
                         val bytes = Base64.decode(strEncode, Base64.DEFAULT)
-                        RemoteSource.baseUrl = String(bytes, Charsets.UTF_8)
+                        emptyString = String(bytes, Charsets.UTF_8)
                     }
                     request
-                        .load(RemoteSource.baseUrl + "videomaker2023/effect_april/thumb/F_" + item.id + ".png")
+                        .load(emptyString + "videomaker2023/effect_april/thumb/F_" + item.id + ".png")
                 }
                 // Thumbnails are downsized to 120x120 and cached on disk, with the spinner shown
                 // until loading finishes.
@@ -177,7 +177,7 @@ class FilterAdapter2(val context: Context, listener: FilterSelectListener) :
 
             // The position captured at bind time is passed on; it is refreshed whenever the row is
             // rebound.
-            setDebouncedRootClickListener {
+            root.setDebouncedClickListener {
                 onItemClick(position, item)
             }
 
@@ -191,7 +191,7 @@ class FilterAdapter2(val context: Context, listener: FilterSelectListener) :
     fun checkItemDownload(position: Int, id: Int) {
         if (position == 0) return
         var dirMain =
-            File("${MyApp.context.getExternalFilesDir(null)}/Filter")
+            File("${MyApp.appContext.getExternalFilesDir(null)}/Filter")
         if (!dirMain.exists()) dirMain.mkdirs()
         val path = dirMain.absolutePath
         val status = if (RatioType.values().any {

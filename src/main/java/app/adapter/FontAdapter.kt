@@ -17,26 +17,26 @@ class FontAdapter : BaseListAdapter<Font>() {
     /**
      * Called with the asset path of the tapped font.
      */
-    var onFontSelected: ((fontPath: String) -> Unit)? = null
+    @JvmField var onFontSelected: ((fontPath: String) -> Unit)? = null
     /**
      * Index of the highlighted row. It starts at 0, so the first font is highlighted until a tap.
      */
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): ItemViewHolder {
         val inflate = ItemFontsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ItemViewHolder(inflate)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position]
         val itemViewHolder = (holder as ItemViewHolder).binding as ItemFontsBinding
 
         val textView = itemViewHolder.fontsPickerView
         // A Typeface is created from assets on every bind. item.path is relative to the assets
         // folder, and a missing asset makes createFromAsset throw.
-        textView.typeface = Typeface.createFromAsset(textView.context.assets, item.path)
+        textView.typeface = Typeface.createFromAsset(textView.context.assets, "fonts/" + item.path)
         holder.itemView.setOnClickListener(FontClickListener(this, item, position))
         textView.text = "Hello world"
         val color = if (position == selectedPosition) R.color.primaryColor else R.color.black

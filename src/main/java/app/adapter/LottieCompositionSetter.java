@@ -3,12 +3,12 @@ package app.adapter;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieListener;
 
-import app.ui.binding.ItemEffectLottieBinding;
+import com.dorvetor.videomaker.databinding.ItemEffectLottieBinding;
 
 /**
  * Lottie success callback that puts the loaded composition on this row's lottie view.
  */
-public final class LottieCompositionSetter implements LottieListener {
+public final class LottieCompositionSetter implements LottieListener<LottieComposition> {
     public final ItemEffectLottieBinding binding;
 
     public LottieCompositionSetter(ItemEffectLottieBinding itemEffectLottieBinding) {
@@ -16,7 +16,7 @@ public final class LottieCompositionSetter implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(LottieComposition obj) {
         // The cast assumes this listener is only registered for composition results.
         this.binding.lottieView.setComposition((LottieComposition) obj);
     }

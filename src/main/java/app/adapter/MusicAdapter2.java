@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.android.billingclient.api.n0_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.app.MyApp;
 import com.dorvetor.videomaker.model.MusicItem;
@@ -28,12 +28,11 @@ import app.ui.binding.MusicItemBinding;
 import app.videoedit.BaseListAdapter;
 import app.videoedit.ItemViewHolder;
 import app.video.render.PathUtils;
-import fh.o_2;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringConcatenatorKt;
 
 /**
  * Position 0 is the tab header and never reads items. Rows call items.get(position) directly, so
@@ -74,25 +73,25 @@ public final class MusicAdapter2 extends BaseListAdapter {
             // missingId always holds the id being looked up, so the exception below names the
             // first view the layout lacks.
             int missingId = R.id.imgMySong;
-            ImageView imgMySong = (ImageView) n0_2.a(headerView, R.id.imgMySong);
+            ImageView imgMySong = (ImageView) ViewBindings.findChildViewById(headerView, R.id.imgMySong);
             if (imgMySong != null) {
                 missingId = R.id.imgPopular;
-                ImageView imgPopular = (ImageView) n0_2.a(headerView, R.id.imgPopular);
+                ImageView imgPopular = (ImageView) ViewBindings.findChildViewById(headerView, R.id.imgPopular);
                 if (imgPopular != null) {
                     missingId = R.id.lineCenter;
-                    Space lineCenter = (Space) n0_2.a(headerView, R.id.lineCenter);
+                    Space lineCenter = (Space) ViewBindings.findChildViewById(headerView, R.id.lineCenter);
                     if (lineCenter != null) {
                         missingId = R.id.tabMySongs;
-                        ConstraintLayout tabMySongs = (ConstraintLayout) n0_2.a(headerView, R.id.tabMySongs);
+                        ConstraintLayout tabMySongs = (ConstraintLayout) ViewBindings.findChildViewById(headerView, R.id.tabMySongs);
                         if (tabMySongs != null) {
                             missingId = R.id.tabPopular;
-                            ConstraintLayout tabPopular = (ConstraintLayout) n0_2.a(headerView, R.id.tabPopular);
+                            ConstraintLayout tabPopular = (ConstraintLayout) ViewBindings.findChildViewById(headerView, R.id.tabPopular);
                             if (tabPopular != null) {
                                 missingId = R.id.txtMySong;
-                                TextView txtMySong = (TextView) n0_2.a(headerView, R.id.txtMySong);
+                                TextView txtMySong = (TextView) ViewBindings.findChildViewById(headerView, R.id.txtMySong);
                                 if (txtMySong != null) {
                                     missingId = R.id.txtPopular;
-                                    TextView txtPopular = (TextView) n0_2.a(headerView, R.id.txtPopular);
+                                    TextView txtPopular = (TextView) ViewBindings.findChildViewById(headerView, R.id.txtPopular);
                                     if (txtPopular != null) {
                                         // Only the root and the two tabs are kept in the binding;
                                         // the other header views are looked up only to require
@@ -110,27 +109,27 @@ public final class MusicAdapter2 extends BaseListAdapter {
         View childView = inflater.inflate(R.layout.item_music_home_child, parent, false);
         int missingChildId = R.id.barrier;
         // The barrier is only required to exist; it is not stored in the binding.
-        if (((Barrier) n0_2.a(childView, R.id.barrier)) != null) {
+        if (((Barrier) ViewBindings.findChildViewById(childView, R.id.barrier)) != null) {
             missingChildId = R.id.btnEdit;
-            ImageView btnEdit = (ImageView) n0_2.a(childView, R.id.btnEdit);
+            ImageView btnEdit = (ImageView) ViewBindings.findChildViewById(childView, R.id.btnEdit);
             if (btnEdit != null) {
                 // The root is passed twice, once as the binding root and once as rootLayout, which
                 // receives the row click.
                 ConstraintLayout rootLayout = (ConstraintLayout) childView;
                 missingChildId = R.id.ivPlayPause;
-                ImageView ivPlayPause = (ImageView) n0_2.a(childView, R.id.ivPlayPause);
+                ImageView ivPlayPause = (ImageView) ViewBindings.findChildViewById(childView, R.id.ivPlayPause);
                 if (ivPlayPause != null) {
                     missingChildId = R.id.ivSilent;
-                    ImageView ivSilent = (ImageView) n0_2.a(childView, R.id.ivSilent);
+                    ImageView ivSilent = (ImageView) ViewBindings.findChildViewById(childView, R.id.ivSilent);
                     if (ivSilent != null) {
                         missingChildId = R.id.radioTick;
-                        AppCompatRadioButton radioTick = (AppCompatRadioButton) n0_2.a(childView, R.id.radioTick);
+                        AppCompatRadioButton radioTick = (AppCompatRadioButton) ViewBindings.findChildViewById(childView, R.id.radioTick);
                         if (radioTick != null) {
                             missingChildId = R.id.tvMusicName;
-                            TextView tvMusicName = (TextView) n0_2.a(childView, R.id.tvMusicName);
+                            TextView tvMusicName = (TextView) ViewBindings.findChildViewById(childView, R.id.tvMusicName);
                             if (tvMusicName != null) {
                                 missingChildId = R.id.tvTotalDuration;
-                                TextView tvTotalDuration = (TextView) n0_2.a(childView, R.id.tvTotalDuration);
+                                TextView tvTotalDuration = (TextView) ViewBindings.findChildViewById(childView, R.id.tvTotalDuration);
                                 if (tvTotalDuration != null) {
                                     return new ItemViewHolder(new MusicItemBinding(rootLayout, btnEdit, rootLayout, ivPlayPause, ivSilent, radioTick, tvMusicName, tvTotalDuration));
                                 }
@@ -227,9 +226,9 @@ public final class MusicAdapter2 extends BaseListAdapter {
             String absolutePath = file.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             // Songs stored in the split folder are shown with a "cut" suffix.
-            if (o_2.p(path, absolutePath, false)) {
+            if (StringsKt.contains(path, absolutePath, false)) {
                 // For example, the display name "Song" gains "_" and the tv_cut string.
-                displayName = StringConcatenatorKt.concat(displayName, "_", ViewExKt.getStringRes(tvMusicName, R.string.tv_cut));
+                displayName = displayName + "_" + ViewExKt.getStringRes(tvMusicName, R.string.tv_cut);
             }
             tvMusicName.setText(displayName);
         }

@@ -19,6 +19,6 @@ public final class MusicItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.onItemClick.invoke(this.item);
+        this.owner.onItemSelected.invoke(this.item);
     }
 }

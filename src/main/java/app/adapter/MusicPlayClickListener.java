@@ -18,6 +18,6 @@ public final class MusicPlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.onItemClick.invoke(this.item);
+        this.owner.onItemSelected.invoke(this.item);
     }
 }

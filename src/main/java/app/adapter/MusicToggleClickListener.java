@@ -25,9 +25,9 @@ public final class MusicToggleClickListener implements View.OnClickListener {
         // Only the disabled-and-active case goes to onLockedClick. Every other combination,
         // including disabled and inactive, reports a normal item click.
         if (!this.enabled && this.active) {
-            this.owner.onLockedClick.invoke();
+            this.owner.onItemCutClick.invoke();
         } else {
-            this.owner.onItemClick.invoke(this.item);
+            this.owner.onItemSelected.invoke(this.item);
         }
     }
 }

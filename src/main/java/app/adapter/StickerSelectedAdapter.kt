@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.extensions.gone
 import app.extensions.invisible
 import app.extensions.show
-import app.media.setDebouncedRootClickListener
+import app.media.setDebouncedClickListener
 import app.videoedit.BaseListAdapter
 import app.videoedit.ItemViewHolder
 import app.ui.binding.ItemSelectedStickerBinding
@@ -19,11 +19,11 @@ import com.dorvetor.videomaker.model.StickerInfo
 
 class StickerSelectedAdapter(
     val context: Context,
-    val onStickerClick: (StickerInfo) -> Unit
-) : BaseListAdapter<StickerInfo, ItemViewHolder>() {
+    val onStickerClick: (StickerInfo) -> Any?
+) : BaseListAdapter<StickerInfo>() {
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val data = currentList[position]
+        val data = items[position]
 
         val binding = holder.binding as ItemSelectedStickerBinding
 
@@ -69,14 +69,14 @@ class StickerSelectedAdapter(
         // to move it.
         imgBorder.visibility = if (data == selectedItem) View.VISIBLE else View.GONE
 
-        binding.setDebouncedRootClickListener(StickerClickListener(this, data))
+        binding.root.setDebouncedClickListener { onStickerClick(data) }
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): ItemViewHolder = ItemViewHolder(
-        binding = ItemSelectedStickerBinding.inflate(
+        ItemSelectedStickerBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
     )

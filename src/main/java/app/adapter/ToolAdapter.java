@@ -54,19 +54,15 @@ public final class ToolAdapter extends FunctionAdapter {
         // initial selection.
         ArrayList<ToolItem> list = CollectionsKt.arrayListOf(new ToolItem[]{
                 createToolItem(this, R.string.label_tool_transition, ToolType.TRANSITION),
-/* [not in the build yet]
                 createToolItem(this, R.string.label_tool_music, ToolType.MUSIC),
+/* [not in the build yet]
                 createToolItem(this, R.string.label_tool_effect, ToolType.EFFECT),
 [not in the build yet] */
                 createToolItem(this, R.string.label_tool_duration, ToolType.DURATION),
-/* [not in the build yet]
                 createToolItem(this, R.string.label_tool_frame, ToolType.FRAME),
-[not in the build yet] */
                 createToolItem(this, R.string.label_tool_ratio, ToolType.RATIO),
-/* [not in the build yet]
                 createToolItem(this, R.string.label_tool_sticker, ToolType.STICKER),
                 createToolItem(this, R.string.label_tool_text, ToolType.TEXT),
-[not in the build yet] */
                 createToolItem(this, R.string.label_tool_photo, ToolType.EDIT_CLIP)});
         replaceItems(list);
         // The initial selection is set directly, so onItemSelected is not invoked for it.

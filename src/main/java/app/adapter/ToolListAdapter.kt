@@ -15,7 +15,7 @@ import app.model.ToolType
 import app.ui.binding.ItemFunctionEditImageBinding
 import app.videoedit.BaseListAdapter
 import app.videoedit.ItemViewHolder
-import com.android.billingclient.api.n0_2
+import androidx.viewbinding.ViewBindings
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.model.ToolItemEditImage
 
@@ -50,13 +50,13 @@ class ToolListAdapter(
         val layout = view as ConstraintLayout
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.imgBgSelected
-        val imgBgSelected = n0_2.a(view, R.id.imgBgSelected) as AppCompatImageView?
+        val imgBgSelected = ViewBindings.findChildViewById(view, R.id.imgBgSelected) as AppCompatImageView?
         if (imgBgSelected != null) {
             missingId = R.id.imgFunction
-            val imgFunction = n0_2.a(view, R.id.imgFunction) as AppCompatImageView?
+            val imgFunction = ViewBindings.findChildViewById(view, R.id.imgFunction) as AppCompatImageView?
             if (imgFunction != null) {
                 missingId = R.id.txtFunction
-                val txtFunction = n0_2.a(view, R.id.txtFunction) as TextView?
+                val txtFunction = ViewBindings.findChildViewById(view, R.id.txtFunction) as TextView?
                 if (txtFunction != null) {
                     // The root layout fills both of the first two binding slots.
                     val binding = ItemFunctionEditImageBinding(layout, layout, imgBgSelected, imgFunction, txtFunction)

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -9,10 +11,10 @@ import com.dorvetor.videomaker.model.ToolVideoItem;
 
 import java.util.ArrayList;
 
-import app.callbacks.EffectToolSelectListener;
+import kotlin.jvm.functions.Function2;
 import app.datastore.ToolVideoType;
 import app.extensions.ViewExKt;
-import app.ui.binding.ItemFunctionBinding;
+import com.dorvetor.videomaker.databinding.ItemFunctionBinding;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ToolVideoAdapter extends FunctionAdapter {
     public final Function2<ToolVideoItem, Integer, Unit> onItemSelected;
 
-    public ToolVideoAdapter(Context context, EffectToolSelectListener listener) {
+    public ToolVideoAdapter(Context context, Function2<ToolVideoItem, Integer, Unit> listener) {
         super(context);
         this.onItemSelected = listener;
     }
@@ -48,7 +50,7 @@ public final class ToolVideoAdapter extends FunctionAdapter {
     @Override
     public final void setupViews() {
         // Array order is the display order. Index 0, EFFECT, becomes the initial selection.
-        ArrayList<ToolVideoItem> list = e1.e_2.a(new ToolVideoItem[]{
+        ArrayList<ToolVideoItem> list = CollectionsKt.arrayListOf(new ToolVideoItem[]{
                 createToolVideoItem(this, R.string.label_tool_effect, app.datastore.ToolVideoType.EFFECT),
                 createToolVideoItem(this, R.string.label_tool_magic, app.datastore.ToolVideoType.MAGIC),
                 createToolVideoItem(this, R.string.label_tool_filter, app.datastore.ToolVideoType.FILTER),
@@ -123,7 +125,7 @@ public final class ToolVideoAdapter extends FunctionAdapter {
      * changes don't reach existing items.
      */
     public static final ToolVideoItem createToolVideoItem(ToolVideoAdapter toolVideoAdapter, int i, ToolVideoType toolVideoType) {
-        String string = toolVideoAdapter.context.getString(i);
+        String string = toolVideoAdapter.getContext().getString(i);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return new ToolVideoItem(string, toolVideoType);
     }

@@ -2,7 +2,7 @@ package app.audio
 
 import com.google.gson.Gson
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
-import enums.DownloadState
+import download.DownloadState
 
 class LoadListFrameJob(
     private val viewModel: EditSlideshowViewModel,
@@ -28,18 +28,18 @@ class LoadListFrameJob(
                     editor.putString("FRAME_$categoryId", json)
                     editor.apply()
                 }
-                viewModel.categoryFrames.j(Pair(categoryId, payload))
+                viewModel.categoryFrames.postValue(Pair(categoryId, payload))
             } else {
                 currentCategory?.stateDownload = DownloadState.ERROR
                 // A non-success response drops the whole category list, while an exception leaves
                 // it in place.
                 viewModel.categoryListResult = null
-                viewModel.categoryFrames.j(Pair(categoryId, null))
+                viewModel.categoryFrames.postValue(Pair(categoryId, null))
             }
         } catch (e: Exception) {
             currentCategory?.stateDownload = DownloadState.ERROR
             // Observers receive a null payload for every kind of failure.
-            viewModel.categoryFrames.j(Pair(categoryId, null))
+            viewModel.categoryFrames.postValue(Pair(categoryId, null))
         }
     }
 }

@@ -2,24 +2,24 @@ package app.audio;
 
 import android.util.Log;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import com.dorvetor.videomaker.model.SlideData;
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
-import core.ResultKt;
-import core.Unit;
-import coroutine.CoroutineState;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import lambdas.DebugInfo;
-import lambdas.SuspendLambdaBase;
-import scopes.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sets imagePath on the slide at the current position, then calls musicPitch$default with the
  * slide index.
  */
-@DebugInfo(c = "com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel$replaceImage$1", f = "EditSlideshowViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ReplaceImageLambda extends SuspendLambdaBase implements Function2 {
+@DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel$replaceImage$1", f = "EditSlideshowViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ReplaceImageLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditSlideshowViewModel viewModel;
     public final String imagePath;
 
@@ -41,11 +41,11 @@ public final class ReplaceImageLambda extends SuspendLambdaBase implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         EditSlideshowViewModel editSlideshowViewModel = this.viewModel;
         String path = this.imagePath;
-        int currentPosition = editSlideshowViewModel.getCurrentPosition();
+        int currentPosition = editSlideshowViewModel.getCurrentIndex();
         Log.e("HNV123", "replaceImage position: " + currentPosition + ". thread = " + Thread.currentThread() + ".");
         // get throws if currentPosition is outside the slides list. A null slot fails the check
         // below.
@@ -53,7 +53,7 @@ public final class ReplaceImageLambda extends SuspendLambdaBase implements Funct
         Intrinsics.checkNotNullExpressionValue(slide, "get(...)");
         ((SlideData) slide).setImagePath(path);
         // Runs only after the new path is set on the slide.
-        EditSlideshowViewModel.musicPitch$default(editSlideshowViewModel,editSlideshowViewModel.getSlideIndex(), false, true, 8);
+        editSlideshowViewModel.updateCurrentIndex(currentPosition);
         return Unit.INSTANCE;
     }
 }

@@ -13,24 +13,24 @@ import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
 import java.io.File
 import kotlin.math.min
 
-private suspend fun EditSlideshowViewModel.selectFrame(
+suspend fun EditSlideshowViewModel.selectFrame(
     frameItem: FrameItem,
     frameUrl: String
 ) {
     selectedFrame.value = frameItem
 
     // Frame files live under the app's external files dir; mkdirs also creates missing parents.
-    val folder = File("${MyApp.appContext().getExternalFilesDir(null)}/Frame")
+    val folder = File("${MyApp.appContext.getExternalFilesDir(null)}/Frame")
     if (!folder.exists())
         folder.mkdirs()
     framePath = folder.absolutePath + "/" + frameUrl + "/" + frameItem.id
-    projectConfig.frameName = frameUrl + "/" + frameItem.id
+    saveData.frame = frameUrl + "/" + frameItem.id
     isLoading.value = true
     val paths = arrayListOf<PathData>()
     // listFiles returns null when framePath does not exist, which leaves paths empty.
     File(framePath).listFiles()?.run {
         forEach { t ->
-            paths.add(PathData(vg.c_2.t(t), t.absolutePath))
+            paths.add(PathData(t.nameWithoutExtension, t.absolutePath))
         }
     }
 
@@ -43,7 +43,7 @@ private suspend fun EditSlideshowViewModel.selectFrame(
         val imageSize = Size(option.outWidth, option.outHeight)
 
         // Decode size depends on the currently available memory (in GB), capped at 1080
-        val activityManager = MyApp.appContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val activityManager = MyApp.appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val memoryInfo = ActivityManager.MemoryInfo()
         activityManager.getMemoryInfo(memoryInfo)
         val availableGb = memoryInfo.availMem.toFloat() / 1024f / 1024f / 1024f
@@ -60,7 +60,7 @@ private suspend fun EditSlideshowViewModel.selectFrame(
             }
         )
 
-        val bitmap = FrameCollageRenderer.loadBitmap(resize, MyApp.appContext(), partCell.imageUrl)
+        val bitmap = FrameCollageRenderer.loadBitmap(resize, MyApp.appContext, partCell.imageUrl)
         collage.listImage.add(Triple(partCell, bitmap, imageSize))
     }
     frameCollage.value = collage

@@ -2,7 +2,9 @@ package app.callbacks
 
 import android.view.View
 import android.view.ViewGroup
+/* [not in the build yet]
 import com.dorvetor.videomaker.activity.EditMusicVideoActivity
+[not in the build yet] */
 import com.dorvetor.videomaker.crop.UCropActivity
 import com.yalantis.ucrop.view.widget.AspectRatioTextView
 import app.videoedit.BaseActivity
@@ -11,10 +13,12 @@ import app.videoedit.BaseActivity
  * mode 0 expects an EditMusicVideoActivity. Any other mode expects a UCropActivity and a clicked
  * ViewGroup whose first child is an AspectRatioTextView.
  */
-internal class ActivityClickListener(private val target: BaseActivity, private val mode: Int) : View.OnClickListener {
+internal class ActivityClickListener(private val target: BaseActivity<*>, private val mode: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
+/* [not in the build yet]
             0 -> (target as EditMusicVideoActivity).showExitConfirm()
+[not in the build yet] */
             else -> {
                 val activity = target as UCropActivity
                 val id = v
@@ -24,15 +28,12 @@ internal class ActivityClickListener(private val target: BaseActivity, private v
                     // Tapping the selected ratio again flips it between portrait and landscape
                     if (viewGroup.isSelected) {
                         // Only a nonzero ratio is swapped and recomputed.
-                        if (ratioView.R != 0f) {
-                            val a = ratioView.T
-                            ratioView.T = ratioView.U
-                            ratioView.U = a
-                            ratioView.R = ratioView.T / ratioView.U
+                        if (ratioView.getAspectRatio(false) != 0f) {
+                            val a = ratioView.getAspectRatio(true)
+                            cropImageView.setTargetAspectRatio(a)
                         }
-                        ratioView.y()
                     }
-                    cropImageView.setTargetAspectRatio(ratioView.R)
+                    cropImageView.setTargetAspectRatio(ratioView.getAspectRatio(false))
                 }
                 activity.cropImageView?.setImageToWrapCropBounds(true)
                 // Selection moves only when the tapped group was not already selected, so exactly

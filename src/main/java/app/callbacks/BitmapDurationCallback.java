@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
@@ -35,15 +36,15 @@ public final class BitmapDurationCallback implements Function2 {
         int i = ExtractAudioActivity.DEFAULT_INDEX;
         CutVideoBinding binding = (CutVideoBinding) activity.binding;
         if (binding != null) {
-            DurationOperatorView view = binding.d;
+            DurationOperatorView view = binding.durationOperatorView;
             if (view != null) {
-                LifecycleCoroutineScope scope = LifecycleOwnerKt.a(activity);
-                DefaultScheduler dispatcher = Dispatchers.Default;
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                DefaultScheduler dispatcher = DefaultScheduler.INSTANCE;
                 // The bitmap and target view are handed to a coroutine, so the click thread does
                 // not apply them itself.
                 BuildersKt.launch(
-                        scope, MainDispatcherLoader.dispatcher,
-                        new DurationBitmapCoroutine(bitmap, view, null), 2);
+                        scope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT,
+                        new DurationBitmapCoroutine(bitmap, view, null));
             }
         }
         return Unit.INSTANCE;

@@ -27,12 +27,12 @@ internal class CancelClickAction(private val mode: Int, private val target: Any)
         }
         else -> { (target as EffectToolFragment).let { self ->
             val index = p1 as Int
-            val manager = self.binding.rvCategory.layoutManager as LinearLayoutManager
+            val manager = self.binding.categoryRV.layoutManager as LinearLayoutManager
             val itemCount: Int = self.adapterCategory.items.size
-            val currentIndex: Int = manager.T0()
+            val currentIndex: Int = manager.findFirstVisibleItemPosition()
             var position = index
             // Step one item further when the target sits at the edge of the visible range
-            if (position >= manager.U0() - 1) {
+            if (position >= manager.findLastVisibleItemPosition() - 1) {
                 ++position
             } else if (position <= currentIndex + 1) {
                 --position
@@ -44,7 +44,7 @@ internal class CancelClickAction(private val mode: Int, private val target: Any)
             } else if (position >= itemCount) {
                 position = itemCount - 1
             }
-            self.binding.rvCategory.j0(position)
+            self.binding.categoryRV.smoothScrollToPosition(position)
             // Selection uses the tapped index, not the shifted scroll position.
             self.selectAnimType(index)
             Unit

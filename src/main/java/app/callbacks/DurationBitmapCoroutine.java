@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.dorvetor.videomaker.activity.ExtractAudioActivity$initSeekbarChangeDuration$3$1$1", f = "ExtractAudioActivity.kt", l = {}, m = "invokeSuspend")
-public final class DurationBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class DurationBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final DurationOperatorView view;
 

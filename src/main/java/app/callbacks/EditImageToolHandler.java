@@ -15,10 +15,14 @@ import com.dorvetor.videomaker.model.ToolItemEditImage;
 
 import java.io.File;
 
+/* [not in the build yet]
 import app.filter.ui.FilterCategoryFragment;
+[not in the build yet] */
 import app.media.StoragePaths;
+/* [not in the build yet]
 import app.rename.EnterTextDialog;
-import app.tools.ToolType;
+[not in the build yet] */
+import app.model.ToolType;
 import app.ui.binding.EditImageBinding;
 
 import kotlin.Unit;
@@ -47,7 +51,7 @@ public final class EditImageToolHandler implements Function2 {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(item, "item");
         // Any earlier selection is cleared before the tool runs.
-        this$0.getEditViewModel().setSelectedIndex(-1);
+        this$0.getEditViewModel().setSelectedId(-1);
         ToolType type = item.getType();
         switch (type.ordinal()) {
             case 0:
@@ -78,6 +82,7 @@ public final class EditImageToolHandler implements Function2 {
                 break;
 
             case 1:
+/* [not in the build yet]
                 Object obj = this$0.binding;
                 Intrinsics.checkNotNull(obj);
                 View flAllFunctionEditor = ((EditImageBinding) obj).flAllFunctionEditor;
@@ -120,9 +125,11 @@ public final class EditImageToolHandler implements Function2 {
                         deferredAction.invoke();
                     }
                 }
+[not in the build yet] */
                 break;
 
             case 2:
+/* [not in the build yet]
                 Object obj3 = this$0.binding;
                 Intrinsics.checkNotNull(obj3);
                 View flAllFunctionEditor3 = ((EditImageBinding) obj3).flAllFunctionEditor;
@@ -160,12 +167,15 @@ public final class EditImageToolHandler implements Function2 {
                         this$0.showFilterFragment();
                     }
                 }
+[not in the build yet] */
                 break;
             case 3:
                 this$0.showBottomFragment();
                 break;
             case 4:
+/* [not in the build yet]
                 (new EnterTextDialog(this$0, "", new TextStickerOrFrameHandler(0, this$0), new EditImageOrFragmentSupplier(0, this$0))).show();
+[not in the build yet] */
                 break;
             case 5:
                 break;
@@ -177,8 +187,8 @@ public final class EditImageToolHandler implements Function2 {
                 Intrinsics.checkNotNull(obj6);
                 // Each tap adds 180 degrees: 0 becomes 180, which is mirrored, then 360, which
                 // looks the same as 0. The value keeps growing instead of wrapping.
-                float rotationY = ((EditImageBinding) obj6).imageView.getRotationY() + 180.0F;
-                editImageBinding.imageView.setRotationY(rotationY);
+                float rotationY = ((EditImageBinding) obj6).imageEdit.getRotationY() + 180.0F;
+                editImageBinding.imageEdit.setRotationY(rotationY);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -22,8 +22,8 @@ import com.dorvetor.videomaker.activity.ExportSlideshowActivity;
 import com.dorvetor.videomaker.model.AnimItem;
 import com.dorvetor.videomaker.model.MusicItem;
 import com.dorvetor.videomaker.model.StickerInfo;
-/* [not in the build yet]
 import com.dorvetor.videomaker.ui.customview.StickerView;
+/* [not in the build yet]
 import com.dorvetor.videomaker.ui.customview.frame.FrameCollagePuzzleView;
 [not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
@@ -77,21 +77,19 @@ public final class EditSlideshowExportHandler implements Function1 {
         ArrayList<StickerInfo> listData = new ArrayList<StickerInfo>();
         // Only stickers whose id matches a StickerInfo are exported; other views are skipped. The
         // export matrix is written into the shared info object itself.
-/* [not in the build yet]
-        for (StickerView stickerView : listStickerView) {
+        for (StickerView stickerView : (Iterable<StickerView>) listStickerView) {
             StickerInfo stickerInfo = null;
-            for (Object candidate : viewModel.stickerInfos) {
+            for (Object candidate : viewModel.stickers) {
                 if (((StickerInfo) candidate).getId() == stickerView.getId()) {
                     stickerInfo = (StickerInfo) candidate;
                     break;
                 }
             }
             if (stickerInfo != null) {
-                stickerInfo.setMatrix(stickerView.getMatrixForExport());
+                stickerInfo.setSaveMatrix(stickerView.getMatrixForExport());
                 listData.add(stickerInfo);
             }
         }
-[not in the build yet] */
 
         // Reset the export data to its defaults before filling it in
         SlideShowSaveData data = viewModel.saveData;

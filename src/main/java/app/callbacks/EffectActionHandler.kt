@@ -1,16 +1,14 @@
 package app.callbacks
 
-/* [not in the build yet]
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.children
-[not in the build yet] */
 import app.editor2.EditToolFragment
-/* [not in the build yet]
 import app.extensions.startActivityWithAnim
 import app.ui.binding.EffectVideoBinding
 import com.dorvetor.videomaker.activity.EffectVideoActivity
 import com.dorvetor.videomaker.activity.ExportVideoEffectActivity
+/* [not in the build yet]
 import com.dorvetor.videomaker.ui.customview.StickerView
 [not in the build yet] */
 
@@ -34,9 +32,9 @@ class EffectActionHandler(
     }
 
     private fun handleEffectVideo(view: Any?) {
-/* [not in the build yet]
         val activity = target as EffectVideoActivity
         view as View
+/* [not in the build yet]
         val stickerViews = arrayListOf<StickerView>()
         val container = (activity.binding as EffectVideoBinding).stickerContainer
         // Only children that pass StickerViewFilter are collected, and each one is cast to
@@ -44,9 +42,12 @@ class EffectActionHandler(
         for (stickerView in container.children.filter(StickerViewFilter())) {
             stickerViews.add(stickerView as StickerView)
         }
+[not in the build yet] */
+        // No sticker is saved until the sticker views are in the build.
+        val stickerViews = arrayListOf<Any>()
         val binding = activity.binding as EffectVideoBinding
         // The current preview width and height go into the save data along with the stickers.
-        val saveData = activity.viewModel.buildSaveData(
+        val saveData = activity.viewModel.buildEffectSave(
             stickerViews,
             binding.previewView.width,
             (activity.binding as EffectVideoBinding).previewView.height
@@ -55,8 +56,7 @@ class EffectActionHandler(
         // The export screen reads video type 1 and the save data under "extra_video".
         bundle.putInt("extra_video_type", 1)
         bundle.putParcelable("extra_video", saveData)
-        startActivityWithAnim(activity, ExportVideoEffectActivity(), bundle)
-[not in the build yet] */
+        activity.startActivityWithAnim(ExportVideoEffectActivity(), bundle)
     }
 
     private fun handleEditToolEnter(view: Any?) {

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.dorvetor.videomaker.activity.ExtractAudioActivity;
@@ -23,8 +25,8 @@ public final class ExtractAudioClickListener2 implements View.OnClickListener {
         if (this.kind != 0) {
             final int i = AdjustFragment.INITIAL_PROGRESS;
             AdjustFragment this$0 = (AdjustFragment) this.activity;
-            yg.j_2.f(this$0, "this$0");
-            yg.j_2.c(view);
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNull(view);
             this$0.selectButton(view);
             // The button is selected before the current adjust changes, so the highlight and the
             // value switch together.
@@ -34,7 +36,7 @@ public final class ExtractAudioClickListener2 implements View.OnClickListener {
 
         final int i = ExtractAudioActivity.DEFAULT_INDEX;
         ExtractAudioActivity this$0 = (ExtractAudioActivity) this.activity;
-        yg.j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getViewModel().onPlayPauseClick();
 
     }

@@ -20,7 +20,7 @@ public final class ExtractAudioInjector implements OnContextAvailableListener {
         InjectableBaseActivity2 owner = this.owner;
         if (!owner.injected) {
             owner.injected = true;
-            ((ExtractAudioActivity_GeneratedInjector) owner.generatedComponent()).injectExtractAudio((ExtractAudioActivity) owner);
+            ((ExtractAudioInjector2) owner.generatedComponent()).injectExtractAudio((ExtractAudioActivity) owner);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.dorvetor.videomaker.activity.ExtractAudioActivity;
@@ -24,14 +26,14 @@ public final class ExtractAudioMiscClickListener implements View.OnClickListener
             case 0:
                 int i = ExtractAudioActivity.DEFAULT_INDEX;
                 ExtractAudioActivity this$0 = (ExtractAudioActivity) this.activity;
-                yg.j_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.getViewModel().onPlayPauseClick();
                 return;
             default:
                 int i2 = AdjustFragment.INITIAL_PROGRESS;
                 AdjustFragment this$02 = (AdjustFragment) this.activity;
-                yg.j_2.f(this$02, "this$0");
-                yg.j_2.c(view);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNull(view);
                 this$02.selectButton(view);
                 this$02.setCurrentAdjust(this$02.filterParams.g());
                 return;

@@ -9,18 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.adapter.ImageAdapter;
-/* [not in the build yet]
 import app.fragment.frame.ListFrameFragment;
-[not in the build yet] */
 import download.DownloadState;
 import databinding.ActivityPickPhotoBinding;
 import app.videoedit.BaseListAdapter;
 
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
-/* [not in the build yet]
 import com.dorvetor.videomaker.model.FrameCategory;
 import com.dorvetor.videomaker.model.FrameCategoryListResult;
-[not in the build yet] */
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -89,12 +85,11 @@ public final class FrameCategoryUpdateHandler implements Function1 {
         return Unit.INSTANCE;
             }
             default: {
-/* [not in the build yet]
         ListFrameFragment fragment = (ListFrameFragment) target;
         Pair event = (Pair) value;
         int initialPosition = ListFrameFragment.INITIAL_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        FrameCategoryListResult result = fragment.getViewModel().listResult;
+        FrameCategoryListResult result = fragment.getViewModel().categoryListResult;
         if (result != null) {
             List<FrameCategory> categories = result.getResults();
             if (categories != null) {
@@ -125,7 +120,6 @@ public final class FrameCategoryUpdateHandler implements Function1 {
                 }
             }
         }
-[not in the build yet] */
 
         return Unit.INSTANCE;
             }

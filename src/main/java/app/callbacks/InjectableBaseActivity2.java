@@ -41,7 +41,7 @@ public abstract class InjectableBaseActivity2<B extends ViewBinding> extends Bas
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponent().c();
+        return getActivityComponent().generatedComponent();
     }
 
     @Override
@@ -54,8 +54,8 @@ public abstract class InjectableBaseActivity2<B extends ViewBinding> extends Bas
         super.onCreate(savedInstanceState);
         // Only when the application is itself a component owner.
         if (getApplication() instanceof GeneratedComponentManager) {
-            componentManager = getActivityComponent().b();
-            if (componentManager.a()) componentManager.setExtras(getDefaultViewModelCreationExtras());
+            componentManager = getActivityComponent().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) componentManager.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 

@@ -1,14 +1,16 @@
 package app.callbacks;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
 import com.dorvetor.videomaker.activity.MusicActivity;
 
-import kg.Unit;
-import xg.Function0;
-import yg.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens MusicActivity on the given tab with the current music.
@@ -27,19 +29,19 @@ public final class MusicLaunchAction implements Function0 {
     public final Object invoke() {
         int toolStartIndex = EditSlideshowActivity.TOOL_START_INDEX;
         EditSlideshowActivity activity = this.activity;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Bundle bundle = new Bundle();
         // Music and tab travel inside one bundle under "key_bundle", so MusicActivity must read
         // them from there, not from the intent extras.
-        bundle.putParcelable("extra_music", activity.getViewModel().currentMusic.a());
+        bundle.putParcelable("extra_music", activity.getViewModel().selectedItem.getValue());
         bundle.putInt("tab_music", musicTab);
         Intent intent = new Intent(activity, MusicActivity.class);
         intent.putExtra("key_bundle", bundle);
-        e.g_2 launcher = activity.mediaPickerLauncher;
+        ActivityResultLauncher launcher = activity.mediaPickerLauncher;
         // If the launcher is not set, nothing opens and no error is raised.
         if (launcher != null) {
-            launcher.a(intent);
+            launcher.launch(intent);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,28 +4,20 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dorvetor.videomaker.activity.AudioPlayerActivity;
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.ExportAudioActivity;
 import com.dorvetor.videomaker.activity.ExtractAudioActivity;
 import com.dorvetor.videomaker.model.DataVideoCut;
-[not in the build yet] */
 import com.dorvetor.videomaker.model.MediaItem;
-/* [not in the build yet]
 import com.dorvetor.videomaker.model.MusicItem;
-[not in the build yet] */
 import com.dorvetor.videomaker.model.VideoItem;
-/* [not in the build yet]
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
-[not in the build yet] */
 
 import app.extensions.ActivityNavigator;
 import app.extensions.ContextExKt;
 import kotlin.Unit;
 import app.mediapicker.BaseMediaListFragment;
-/* [not in the build yet]
 import app.editor2.MusicToolFragment;
 import app.videoedit.BaseListAdapter;
-[not in the build yet] */
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,7 +55,6 @@ public final class ScopedClickListener implements Function1 {
                 throw null;
             }
             case 1: {
-/* [not in the build yet]
                 ExtractAudioActivity extractAudioActivity = (ExtractAudioActivity) target;
                 View view2 = (View) p1;
                 int defaultIndex = ExtractAudioActivity.DEFAULT_INDEX;
@@ -75,7 +66,7 @@ public final class ScopedClickListener implements Function1 {
                     Intrinsics.checkNotNull(videoItem);
                     // Start and end are read at click time and sent with the video under
                     // "extra_video".
-                    DataVideoCut dataVideoCut = new DataVideoCut(videoItem, extractAudioActivity.getViewModel().startTime, extractAudioActivity.getViewModel().endTime);
+                    DataVideoCut dataVideoCut = new DataVideoCut(videoItem, extractAudioActivity.getViewModel().minSeekTime, extractAudioActivity.getViewModel().lastSeekTime);
                     ExportAudioActivity exportAudioActivity = new ExportAudioActivity();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("extra_video", dataVideoCut);
@@ -84,7 +75,6 @@ public final class ScopedClickListener implements Function1 {
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
-[not in the build yet] */
             }
             case 2: {
                 BaseMediaListFragment baseMediaListFragment = (BaseMediaListFragment) target;
@@ -95,7 +85,6 @@ public final class ScopedClickListener implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-/* [not in the build yet]
                 MusicToolFragment musicToolFragment = (MusicToolFragment) target;
                 MusicItem item = (MusicItem) p1;
                 int initialIndex = MusicToolFragment.INITIAL_INDEX;
@@ -112,8 +101,7 @@ public final class ScopedClickListener implements Function1 {
                 adapterMusic.setSelectedItem(item);
                 // Runs after setMusic and the adapter update, so it acts on the newly chosen
                 // track.
-                EditSlideshowViewModel.musicPitch$default(musicToolFragment.getViewModel(), 0, true, false, 12);
-[not in the build yet] */
+                musicToolFragment.getViewModel().musicPitch(0, true);
                 return Unit.INSTANCE;
             }
         }

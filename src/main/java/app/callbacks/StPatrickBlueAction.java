@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
 
 import app.videoedit.BaseActivity;
@@ -7,7 +11,7 @@ import app.videoedit.BaseActivity;
 /**
  * Sets the status bar to the St. Patrick blue colour resource on the edit slideshow screen.
  */
-public final class StPatrickBlueAction implements xg.a_2 {
+public final class StPatrickBlueAction implements Function0 {
 
     public final EditSlideshowActivity activity;
 
@@ -15,11 +19,11 @@ public final class StPatrickBlueAction implements xg.a_2 {
         this.activity = activity;
     }
 
-    @Override public final Object c() {
+    @Override public final Object invoke() {
         int TOOL_START_INDEX = EditSlideshowActivity.TOOL_START_INDEX;
         BaseActivity activity = this.activity;
-        yg.j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.setStatusBarColor2(com.dorvetor.videomaker.R.color.st_patrick_blue);
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,13 +37,13 @@ public final class StickerAddCallback implements Function1 {
         StickerView stickerView = new StickerView(this$0, null);
         // The bitmap fit and the parent size both use the preview's current size, which is 0
         // before layout.
-        stickerView.setBitmapFitted(pair.getSecond(), ((EditSlideshowBinding) Objects.requireNonNull(this$0.binding)).previewView.getWidth(), ((EditSlideshowBinding) Objects.requireNonNull(this$0.binding)).previewView.getHeight());
+        stickerView.setBitmapFitted(pair.getSecond(), ((EditSlideshowBinding) Objects.requireNonNull(this$0.binding)).previewFrame.getWidth(), ((EditSlideshowBinding) Objects.requireNonNull(this$0.binding)).previewFrame.getHeight());
         // The view takes the sticker's id so StickerUpdateCallback can find it in the container
         // later.
         stickerView.setId(pair.getFirst().getId());
         stickerView.setEnabled(true);
-        stickerView.parentWidth = ((EditSlideshowBinding) Objects.requireNonNull(this$0.binding)).previewView.getWidth();
-        stickerView.parentHeight = ((EditSlideshowBinding) Objects.requireNonNull(this$0.binding)).previewView.getHeight();
+        stickerView.mWidth = ((EditSlideshowBinding) Objects.requireNonNull(this$0.binding)).previewFrame.getWidth();
+        stickerView.mHeight = ((EditSlideshowBinding) Objects.requireNonNull(this$0.binding)).previewFrame.getHeight();
         stickerView.invalidate();
         ((EditSlideshowBinding) Objects.requireNonNull(this$0.binding)).stickerContainer.addView(stickerView);
         stickerView.setOperationListener(new StickerEventListener(activity, pair));

@@ -13,9 +13,9 @@ import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 
 import app.media.RemoveAllViewsAction;
 import app.media.VisibilityAnimatorListener;
-import kg.Pair;
-import p2.ViewBinding;
-import yg.Intrinsics;
+import kotlin.Pair;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.EffectVideoBinding;
 
 /**
@@ -33,7 +33,7 @@ public final class StickerEventCallbacks implements StickerView.OperationListene
 
     @Override
     public final void onStickerSelected(StickerView stickerViewEdit) {
-        Intrinsics.f(stickerViewEdit, "stickerViewEdit");
+        Intrinsics.checkNotNullParameter(stickerViewEdit, "stickerViewEdit");
         int defaultPosition = EffectVideoActivity.DEFAULT_POSITION;
         // Selection is by the view's id, so each sticker view needs a distinct id.
         activity.getViewModel().setSelectedId(stickerViewEdit.getId());
@@ -47,15 +47,15 @@ public final class StickerEventCallbacks implements StickerView.OperationListene
         // below follow only if it was showing.
         effectVideoActivity.getViewModel().removeSelectedSticker();
         ViewBinding viewBinding = effectVideoActivity.binding;
-        Intrinsics.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         View frameBottomOne = ((EffectVideoBinding) viewBinding).frameBottomOne;
-        Intrinsics.e(frameBottomOne, "frameBottomOne");
+        Intrinsics.checkNotNullExpressionValue(frameBottomOne, "frameBottomOne");
         // Slide the visible bottom panel out and re-enable every sticker.
         if (frameBottomOne.getVisibility() == 0) {
             ViewBinding viewBinding2 = effectVideoActivity.binding;
-            Intrinsics.c(viewBinding2);
+            Intrinsics.checkNotNull(viewBinding2);
             FrameLayout frameBottomOne2 = ((EffectVideoBinding) viewBinding2).frameBottomOne;
-            Intrinsics.e(frameBottomOne2, "frameBottomOne");
+            Intrinsics.checkNotNullExpressionValue(frameBottomOne2, "frameBottomOne");
             // Height is read before animating; a panel not yet laid out has height 0 and does not
             // move.
             float height = frameBottomOne2.getHeight();
@@ -67,9 +67,9 @@ public final class StickerEventCallbacks implements StickerView.OperationListene
             ofFloat.addListener(new VisibilityAnimatorListener(frameBottomOne2, removeAllViewsAction));
             ofFloat.start();
             ViewBinding viewBinding3 = effectVideoActivity.binding;
-            Intrinsics.c(viewBinding3);
+            Intrinsics.checkNotNull(viewBinding3);
             ViewGroup stickerContainer = ((EffectVideoBinding) viewBinding3).stickerContainer;
-            Intrinsics.e(stickerContainer, "stickerContainer");
+            Intrinsics.checkNotNullExpressionValue(stickerContainer, "stickerContainer");
             for (int i = 0; i < stickerContainer.getChildCount(); i++) {
                 View child = stickerContainer.getChildAt(i);
                 // getChildAt gives null for an index out of range, which is reported as
@@ -86,11 +86,11 @@ public final class StickerEventCallbacks implements StickerView.OperationListene
     public final void onEditClicked() {
         // Text stickers post the selected sticker to pendingSticker; other stickers replace
         // lastAddedSticker.
-        if (this.stickerBitmapPair.a.isTextSticker()) {
+        if (!this.stickerBitmapPair.getFirst().isSticker()) {
             EffectVideoActivity effectVideoActivity = activity;
             int defaultPosition = EffectVideoActivity.DEFAULT_POSITION;
             StickerViewModel viewModel = effectVideoActivity.getViewModel();
-            StickerInfo selectedStickerViewInfo = viewModel.getSelectedStickerInfo();
+            StickerInfo selectedStickerViewInfo = viewModel.getCurrentStickerInfo();
             if (selectedStickerViewInfo != null) {
                 viewModel.pendingSticker.setValue(selectedStickerViewInfo);
             }
@@ -100,10 +100,10 @@ public final class StickerEventCallbacks implements StickerView.OperationListene
             // The earlier sticker is removed first, even when nothing is selected and no new one
             // is recorded.
             if (effectVideoActivity2.getViewModel().lastAddedSticker.getValue() != null) {
-                effectVideoActivity2.getViewModel().removeLastAddedSticker();
+                effectVideoActivity2.getViewModel().clearLastAddedSticker();
             }
             StickerViewModel viewModel2 = effectVideoActivity2.getViewModel();
-            StickerInfo selectedStickerViewInfo2 = viewModel2.getSelectedStickerInfo();
+            StickerInfo selectedStickerViewInfo2 = viewModel2.getCurrentStickerInfo();
             if (selectedStickerViewInfo2 != null) {
                 viewModel2.lastAddedSticker.setValue(selectedStickerViewInfo2);
             }

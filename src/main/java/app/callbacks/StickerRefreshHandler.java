@@ -1,5 +1,8 @@
 package app.callbacks;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import kotlin.jvm.functions.Function1;
+
 import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
@@ -11,18 +14,18 @@ import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.ui.customview.StickerView;
 import com.dorvetor.videomaker.ui.customview.TextWithIconView2;
 
-import kg.Pair;
-import kg.Unit;
-import p2.ViewBinding;
-import yg.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.EffectVideoBinding;
-import app.ui.binding.SettingBinding;
+import com.dorvetor.videomaker.databinding.FragmentSettingsBinding;
 
 /**
  * Kind 0 takes a Pair of StickerInfo and Bitmap. Other kinds take an update-info object and target
  * a SettingFragment.
  */
-public final class StickerRefreshHandler implements xg.Function1 {
+public final class StickerRefreshHandler implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -40,7 +43,7 @@ public final class StickerRefreshHandler implements xg.Function1 {
                 EffectVideoActivity activity = (EffectVideoActivity) obj2;
                 Pair pair = (Pair) obj;
                 int defaultPosition = EffectVideoActivity.DEFAULT_POSITION;
-                int id = ((StickerInfo) pair.first).getId();
+                int id = ((StickerInfo) pair.getFirst()).getId();
                 ViewBinding viewBinding = activity.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 ViewGroup viewGroup = ((EffectVideoBinding) viewBinding).stickerContainer;
@@ -53,7 +56,7 @@ public final class StickerRefreshHandler implements xg.Function1 {
                         if (childAt.getId() == id) {
                             // Passes true as the second argument, whereas
                             // StickerRefreshAndShareHandler passes false.
-                            Object second = pair.second;
+                            Object second = pair.getSecond();
                             Log.e("dbg2222222", "observer: " + second);
                             ((StickerView) childAt).setBitmapScaled((Bitmap) second, true);
                         }
@@ -68,19 +71,19 @@ public final class StickerRefreshHandler implements xg.Function1 {
             }
             default: {
                 SettingFragment fragment = (SettingFragment) obj2;
-                com.google.android.play.core.appupdate.a_2 updateInfo = (com.google.android.play.core.appupdate.a_2) obj;
+                AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
                 int initialIndex = SettingFragment.INITIAL_INDEX;
                 boolean updateAvailable = false;
                 // Only an a value of exactly 2 turns the warning on. Any other value clears it.
-                if (updateInfo.a == 2) {
+                if (updateInfo.updateAvailability() == 2) {
                     updateAvailable = true;
                 }
                 // The flag is stored before the view checks, so it is kept even when the binding
                 // or warningView is null.
-                fragment.showWarningIcon = updateAvailable;
-                SettingBinding settingBinding = fragment.binding;
+                fragment.setShowWarningIcon(updateAvailable);
+                FragmentSettingsBinding settingBinding = fragment.binding;
                 if (settingBinding != null) {
-                    TextWithIconView2 textWithIconView2 = settingBinding.warningView;
+                    TextWithIconView2 textWithIconView2 = settingBinding.tvCheckUpdate;
                     if (textWithIconView2 != null) {
                         textWithIconView2.setShowWarningIcon(updateAvailable);
                     }

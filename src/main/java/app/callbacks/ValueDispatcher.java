@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 import app.audio.RefreshAlbumsLambda;
+/* [not in the build yet]
 import app.extensions.RunOnMainCoroutine;
+[not in the build yet] */
 import app.media.MiscUtils;
 import app.rename.ConfirmDialog;
 import app.ui.binding.BottomSheetEditMusicBinding;
@@ -46,7 +48,9 @@ public final class ValueDispatcher implements Function1 {
                 int i = ExportAudioActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
+/* [not in the build yet]
                 ExportAudioActivity.shareToPackage(activity, "com.instagram.android");
+[not in the build yet] */
                 return unit;
             case 1:
                 ConfirmDialog dialog = (ConfirmDialog) target;
@@ -56,7 +60,7 @@ public final class ValueDispatcher implements Function1 {
                 // Dismisses before running the confirm action, so the action runs with the dialog
                 // already closed. A null action only dismisses.
                 dialog.dismiss();
-                Function0<Unit> function0 = dialog.onConfirm;
+                Function0<Unit> function0 = dialog.getOnConfirm();
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -78,9 +82,11 @@ public final class ValueDispatcher implements Function1 {
                 ArrayList listAlbum = (ArrayList) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(listAlbum, "listAlbum");
+/* [not in the build yet]
                 RefreshAlbumsLambda refreshAlbumsLambda = new RefreshAlbumsLambda(viewModel, listAlbum, null);
                 oh.c_2 defaultScheduler = hh.t0_2.a;
                 com.google.android.gms.internal.ads.w_2.c(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null, new RunOnMainCoroutine(refreshAlbumsLambda, null), 3);
+[not in the build yet] */
                 return unit;
         }
     }

@@ -4,10 +4,8 @@ import android.os.Bundle;
 
 import app.extensions.ActivityNavigator;
 import app.videoedit.BaseActivity;
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.EffectVideoActivity;
 import com.dorvetor.videomaker.activity.ExtractAudioActivity;
-[not in the build yet] */
 import com.dorvetor.videomaker.activity.EditMusicVideoActivity;
 import com.dorvetor.videomaker.activity.CutVideoActivity;
 import com.dorvetor.videomaker.activity.PickVideoActivity;
@@ -41,14 +39,12 @@ public final class VideoTypeLauncher implements Function0 {
         // Only types 1 to 5 choose a screen. Any other value leaves the target null, and the else
         // branch then throws with that type in the message.
         switch (activity.videoType) {
-/* [not in the build yet]
             case 1:
                 baseEditVideoActivity = new EffectVideoActivity();
                 break;
             case 5:
                 baseEditVideoActivity = new ExtractAudioActivity();
                 break;
-[not in the build yet] */
             case 2:
                 baseEditVideoActivity = new EditMusicVideoActivity();
                 break;

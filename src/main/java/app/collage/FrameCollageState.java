@@ -8,12 +8,12 @@ import com.dorvetor.videomaker.ui.customview.frame.PathData;
 import java.util.ArrayList;
 import java.util.List;
 
-import kg.m_2;
+import kotlin.Triple;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FrameCollageState {
-    public final List<m_2<PathData, Bitmap, Size>> listImage;
+    public final List<Triple<PathData, Bitmap, Size>> listImage;
     public final List<PathData> listPartImage;
     public final int parentHeight;
     public final int parentWidth;
@@ -38,10 +38,10 @@ public final class FrameCollageState {
         if (this.parentHeight != frameCollageState.parentHeight) {
             return false;
         }
-        if (!j_2.a(this.listPartImage, frameCollageState.listPartImage)) {
+        if (!Intrinsics.areEqual(this.listPartImage, frameCollageState.listPartImage)) {
             return false;
         }
-        if (!j_2.a(this.listImage, frameCollageState.listImage)) {
+        if (!Intrinsics.areEqual(this.listImage, frameCollageState.listImage)) {
             return false;
         }
         return true;
@@ -70,14 +70,14 @@ public final class FrameCollageState {
             // With bit 4 the passed list is ignored and replaced.
             list = new ArrayList<>();
         }
-        ArrayList<m_2<PathData, Bitmap, Size>> list2;
+        ArrayList<Triple<PathData, Bitmap, Size>> list2;
         if ((i & 8) != 0) {
             list2 = new ArrayList<>();
         } else {
             list2 = null;
         }
-        j_2.f(list, "listPartImage");
-        j_2.f(list2, "listImage");
+        Intrinsics.checkNotNullParameter(list, "listPartImage");
+        Intrinsics.checkNotNullParameter(list2, "listImage");
         // Width follows the same rule with bit 1.
         this.parentWidth = (i & 1) != 0 ? 2000 : 0;
         this.parentHeight = i2;

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.util.Size;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positions a bitmap inside a target area with one matrix that scales it to fit and translates it
@@ -68,7 +68,7 @@ public final class ImagePlacement {
         matrix2.postScale(f5, f5);
         this.matrix.postScale(f2, f2);
         Matrix matrix3 = this.matrix;
-        j_2.f(matrix3, "matrix");
+        Intrinsics.checkNotNullParameter(matrix3, "matrix");
         // Bounds of the bitmap mapped through the scale matrix
         RectF image;
         if (this.bitmap != null) {

@@ -13,11 +13,10 @@ import app.callbacks.AudioPlayerCallback;
 import app.callbacks.EditImageInjector;
 import app.callbacks.EffectVideoCallback;
 [not in the build yet] */
+import app.callbacks.EffectVideoCallback;
 import app.callbacks.ExportAudioActivityInjector;
 import app.callbacks.ExportSlideshowActivityInjector;
-/* [not in the build yet]
 import app.callbacks.ExtractAudioInjector2;
-[not in the build yet] */
 import app.callbacks.EditMusicVideoInjector;
 import app.callbacks.ExportEffectCallback;
 import app.callbacks.CutVideoInjector2;
@@ -61,4 +60,6 @@ public abstract class AbstractAppBindings implements ActivityComponent, SplashCa
         CutVideoInjector2,
         SpeedVideoActivityInjector,
         EditMusicVideoInjector,
+        ExtractAudioInjector2,
+        EffectVideoCallback,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}

@@ -10,14 +10,10 @@ import com.dorvetor.videomaker.activity.EditImageActivity;
 import com.dorvetor.videomaker.activity.EditMusicVideoActivity;
 import com.dorvetor.videomaker.activity.CutVideoActivity;
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.EffectVideoActivity;
-[not in the build yet] */
 import com.dorvetor.videomaker.activity.ExportAudioActivity;
 import com.dorvetor.videomaker.activity.ExportSlideshowActivity;
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.ExtractAudioActivity;
-[not in the build yet] */
 import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
 import com.dorvetor.videomaker.activity.HomeActivity;
 import com.dorvetor.videomaker.activity.MusicActivity;
@@ -77,13 +73,11 @@ public final class ActivityComponentImpl extends AbstractAppBindings {
         audioPlayerActivity.configApp = singletonComponent.appSettingsProvider.get();
     }
 
-/* [not in the build yet]
     @Override
     public final void onEffectVideoReady(EffectVideoActivity effectVideoActivity) {
         effectVideoActivity.configApp = singletonComponent.appSettingsProvider.get();
     }
 
-[not in the build yet] */
     @Override
     public final void injectExportSlideshowActivity(ExportSlideshowActivity exportSlideshowActivity) {
         exportSlideshowActivity.configApp = singletonComponent.appSettingsProvider.get();
@@ -136,12 +130,10 @@ public final class ActivityComponentImpl extends AbstractAppBindings {
         splashActivity.configApp = singletonComponent.appSettingsProvider.get();
     }
 
-/* [not in the build yet]
     @Override
     public final void injectExtractAudio(ExtractAudioActivity extractAudioActivity) {
         extractAudioActivity.configApp = singletonComponent.appSettingsProvider.get();
     }
-[not in the build yet] */
 
     @Override
     public final void injectVip(VipActivity vipActivity) {

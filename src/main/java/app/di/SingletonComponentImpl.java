@@ -4,32 +4,22 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-/* [not in the build yet]
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import okhttp3.Cache;
-import retrofit2.BuiltInConverters;
-import retrofit2.CallAdapter;
-import retrofit2.CompletableFutureCallAdapterFactory;
-import retrofit2.DefaultCallAdapterFactory;
-import retrofit2.Retrofit$1;
+import retrofit2.Converter;
 import retrofit2.converter.gson.GsonConverterFactory;
-[not in the build yet] */
 
 import android.content.Context;
 import android.util.Base64;
 
-/* [not in the build yet]
 import app.api.ApiService;
-[not in the build yet] */
 import config.AppConfig;
 import app.export.SlideShow;
 import app.export.SlideShowSaveData;
-/* [not in the build yet]
 import app.network.CacheControlInterceptor;
 import app.repository.FrameRepository;
 import com.google.gson.Gson;
-[not in the build yet] */
 import com.dorvetor.videomaker.app.MyApp;
 import player.EditVideoPlayer;
 import player.ExoPlayerVideo;
@@ -50,17 +40,16 @@ import java.util.concurrent.Executor;
 
 import com.google.common.collect.ImmutableSet;
 
-/* [not in the build yet]
-import retrofit2.OptionalConverterFactory;
-import retrofit2.Platform;
 import retrofit2.Retrofit;
 
 import okhttp3.HttpUrl;
-import sh.w_2;
-[not in the build yet] */
+import okhttp3.OkHttpClient;
 
 public final class SingletonComponentImpl extends AbstractActivityBindings {
     public final SingletonComponentImpl selfComponent = this;
+
+    /** The frame server's address (Retrofit base URL), decoded on first use. */
+    public static String frameBaseUrl = "";
 
     public final ApplicationContextModule applicationModule;
 
@@ -68,15 +57,13 @@ public final class SingletonComponentImpl extends AbstractActivityBindings {
 
     public final Provider<ExoPlayerVideo> localDataSourceProvider;
 
-/* [not in the build yet]
-    public final Provider<w_2> okHttpClientProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
 
     public final Provider<Retrofit> retrofitProvider;
 
     public final Provider<ApiService> apiServiceProvider;
 
     public final Provider<FrameRepository> repositoryProvider;
-[not in the build yet] */
 
     public final Provider<SlideShow> dataStoreProvider;
 
@@ -94,12 +81,10 @@ public final class SingletonComponentImpl extends AbstractActivityBindings {
         this.localDataSourceProvider = DoubleCheck.provider(new SingletonProvider<ExoPlayerVideo>(selfComponent, 1));
         // Other providers are read only inside get(), so the order of these assignments does not
         // matter as long as all are set before the first get().
-/* [not in the build yet]
-        this.okHttpClientProvider = DoubleCheck.provider(new SingletonProvider<w_2>(selfComponent, 5));
+        this.okHttpClientProvider = DoubleCheck.provider(new SingletonProvider<OkHttpClient>(selfComponent, 5));
         this.retrofitProvider = DoubleCheck.provider(new SingletonProvider<Retrofit>(selfComponent, 4));
         this.apiServiceProvider = DoubleCheck.provider(new SingletonProvider<ApiService>(selfComponent, 3));
         this.repositoryProvider = DoubleCheck.provider(new SingletonProvider<FrameRepository>(selfComponent, 2));
-[not in the build yet] */
         this.dataStoreProvider = DoubleCheck.provider(new SingletonProvider<SlideShow>(selfComponent, 6));
         this.billingProvider = DoubleCheck.provider(new SingletonProvider<SlideShowSaveData>(selfComponent, 7));
         this.roomProvider = DoubleCheck.provider(new SingletonProvider<PlayerSlideshowManager>(selfComponent, 8));
@@ -145,7 +130,6 @@ public final class SingletonComponentImpl extends AbstractActivityBindings {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
                     return (T) new ExoPlayerVideo(context);}
 
-/* [not in the build yet]
                 case 2:  {
                     ApiService apiService = singletonComponent.apiServiceProvider.get();
                     return (T) new FrameRepository(apiService);}
@@ -177,79 +161,48 @@ public final class SingletonComponentImpl extends AbstractActivityBindings {
                     }
                     // When retrofit.g is set, every non-static method is passed to b() up front,
                     // skipping default methods when platform.a is true.
-                    if (retrofit.g) {
-                        Platform platform = Platform.c;
-                        for (Method method : ApiService.class.getDeclaredMethods()) {
-                            if ((!platform.a || !method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                                retrofit.b(method);
-                            }
-                        }
-                    }
+                    // (Retrofit.create validates the methods itself when asked to do so eagerly.)
                     // Calls on the returned ApiService are dispatched to an 1 that wraps this
                     // retrofit instance.
-                    Object service = Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                            new Class[]{ApiService.class}, new 1(retrofit));
+                    Object service = retrofit.create(ApiService.class);
                     return (T) service;}
 
                 case 4:  {
-                    w_2 okHttpClient = singletonComponent.okHttpClientProvider.get();
-                    Platform platform = Platform.c;
+                    OkHttpClient okHttpClient = singletonComponent.okHttpClientProvider.get();
                     ArrayList converterFactories = new ArrayList<>();
                     ArrayList callAdapterFactories = new ArrayList<>();
                     Gson gson = new Gson();
-                    converterFactories.add(new GsonConverterFactory(gson));
+                    converterFactories.add(GsonConverterFactory.create(gson));
                     // The base URL text is joined from two encoded parts and then Base64-decoded
                     // with charset Charsets.UTF_8.
+                    if (frameBaseUrl.isEmpty()) {
                     String strEncode = "aHR0cHM6Ly92aWRlb3NsaWRlc2hvdy1kb3QtZ3MtcGhvdG8tZnJh" + StringsKt.reversed("=8iclt2YpR3ct8GdvhGcvkGch9SbvNmL09GczBHch5icuMWduUWb").toString();
                     byte[] decoded = Base64.decode(strEncode, 0);
                     Charset charset = Charsets.UTF_8;
-                    String baseUrlText = new String(decoded, charset);
-                    HttpUrl.a_2 urlBuilder = new HttpUrl.a_2();
-                    urlBuilder.c(null, baseUrlText);
-                    HttpUrl baseUrl = urlBuilder.a();
-                    List<String> pathSegments = baseUrl.f;
+                    frameBaseUrl = new String(decoded, charset);
+                    }
+                    HttpUrl baseUrl = HttpUrl.get(frameBaseUrl);
+                    List<String> pathSegments = baseUrl.pathSegments();
                     // A trailing slash leaves an empty last path segment; without it, relative
                     // endpoint paths would replace that segment instead of being appended.
                     if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                         throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
                     }
-                    Executor executor = platform.a();
-                    ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-                    DefaultCallAdapterFactory executorCallAdapterFactory = new DefaultCallAdapterFactory(executor);
-                    // When platform.a is true, CompletableFutureCallAdapterFactory.a is added ahead of the executor call adapter
-                    // and OptionalConverterFactory.a after the Gson converter.
-                    int extraFactories = platform.a ? 1 : 0;
-                    allCallAdapterFactories.addAll(extraFactories != 0
-                            ? Arrays.asList(new CallAdapter.a_2[]{CompletableFutureCallAdapterFactory.a, executorCallAdapterFactory})
-                            : Collections.singletonList(executorCallAdapterFactory));
-                    // One Gson converter plus BuiltInConverters gives 2 entries, or 3 with the extra factory.
-                    int capacity = converterFactories.size() + 1 + extraFactories;
-                    ArrayList allConverterFactories = new ArrayList<>(capacity);
-                    // BuiltInConverters comes ahead of the Gson converter; list order decides which factory
-                    // is tried first.
-                    allConverterFactories.add(new BuiltInConverters());
-                    allConverterFactories.addAll(converterFactories);
-                    allConverterFactories.addAll(extraFactories != 0 ? Collections.singletonList(OptionalConverterFactory.a) : Collections.emptyList());
-                    // Both lists are made unmodifiable before they are handed to Retrofit.
-                    List converters = Collections.unmodifiableList(allConverterFactories);
-                    List callAdapters = Collections.unmodifiableList(allCallAdapterFactories);
-                    Retrofit result = new Retrofit(okHttpClient, baseUrl, converters, callAdapters, executor);
+                    Retrofit result = new Retrofit.Builder().client(okHttpClient).baseUrl(baseUrl).addConverterFactory((Converter.Factory) converterFactories.get(0)).build();
                     return (T) result;}
 
                 case 5:  {
-                    Context context = singletonComponent.applicationModule.a;
-                    g8_2.a(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule);
                     // Responses are cached under the app's cache directory, and
                     // CacheControlInterceptor is appended to builder.c.
                     File cacheDir = context.getCacheDir();
-                    Cache cache = new Cache(cacheDir);
-                    w_2.a_2 builder = new w_2.a_2();
-                    builder.k = cache;
+                    Cache cache = new Cache(cacheDir, 10L * 1024 * 1024);
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.cache(cache);
                     CacheControlInterceptor interceptor = new CacheControlInterceptor(context);
-                    builder.c.add(interceptor);
-                    w_2 okHttpClient = new w_2(builder);
+                    builder.addInterceptor(interceptor);
+                    OkHttpClient okHttpClient = builder.build();
                     return (T) okHttpClient;}
-[not in the build yet] */
 
                 case 6:  {
                     // SlideShow is the only binding built without the application context.

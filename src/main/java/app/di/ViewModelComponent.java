@@ -154,7 +154,9 @@ public final class ViewModelComponent extends AbstractBaseComponent {
 
 
                 case 4: {
-                    return (T) new com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel(singletonComponent.appSettingsProvider.get(), singletonComponent.dataStoreProvider.get(), singletonComponent.billingProvider.get(), singletonComponent.roomProvider.get());
+                    com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel editSlideshowViewModel = new com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel(singletonComponent.appSettingsProvider.get(), singletonComponent.dataStoreProvider.get(), singletonComponent.billingProvider.get(), singletonComponent.roomProvider.get());
+                    editSlideshowViewModel.frameRepository = singletonComponent.repositoryProvider.get();
+                    return (T) editSlideshowViewModel;
                 }
 
                 case 6: {

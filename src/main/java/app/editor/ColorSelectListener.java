@@ -1,16 +1,18 @@
 package app.editor;
 
+import kotlin.Unit;
+
 import com.dorvetor.videomaker.model.TextPickerColor;
 import com.dorvetor.videomaker.model.TextStickerData;
 import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 
-import xg.p_2;
-import yg.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a tapped color to the sticker text and records its position in the fragment.
  */
-public final class ColorSelectListener implements p_2 {
+public final class ColorSelectListener implements Function2 {
     public final TextColorFragment fragment;
 
     public ColorSelectListener(TextColorFragment fragment) {
@@ -18,14 +20,14 @@ public final class ColorSelectListener implements p_2 {
     }
 
     @Override
-    public final Object o(Object color, Object position) {
+    public final Object invoke(Object color, Object position) {
         // The position must be a non-null Integer because it is unboxed here.
         this.invoke((TextPickerColor) color, (Integer) position);
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(TextPickerColor textColor, int pos) {
-        j_2.f(textColor, "textColor");
+        Intrinsics.checkNotNullParameter(textColor, "textColor");
         TextStickerData data = this.fragment.stickerData;
         if (data != null) {
             data.setTextColor(String.valueOf(textColor.getTo()));
@@ -33,7 +35,7 @@ public final class ColorSelectListener implements p_2 {
 
         StickerViewModel model = this.fragment.viewModel;
         if (model == null) {
-            j_2.l("stickerViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
             throw null;
         } else {
             model.loadPreviewStickerText();

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import app.adapter.ViewPagerAdapter
+import adapter.StudioPagerAdapter
 import app.extensions.gone
 import app.media.MiscUtils
 import app.rename.EnterTextDialog
@@ -18,7 +18,7 @@ import com.dorvetor.videomaker.model.StickerInfo
 import com.dorvetor.videomaker.model.TextStickerData
 import com.dorvetor.videomaker.ui.customview.TabImageButton
 import com.dorvetor.videomaker.viewmodel.StickerViewModel
-import f0.a_2
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -58,9 +58,9 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
             return
         }
 
-        val pagerAdapter = ViewPagerAdapter(childFragmentManager)
+        val pagerAdapter = StudioPagerAdapter(childFragmentManager)
         pagerAdapter.addFragment(
-            TextFontFragment().apply {
+            FontFragment().apply {
                 arguments = Bundle().apply { putParcelable("sticker_info", stickerInfo!!) }
             }, getString(R.string.tv_font)
         )
@@ -69,21 +69,23 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
                 arguments = Bundle().apply { putParcelable("sticker_info", stickerInfo!!) }
             }, getString(R.string.tv_color)
         )
+/* [not in the build yet]
         pagerAdapter.addFragment(
             TextAdjustFragment().apply {
                 arguments = Bundle().apply { putParcelable("sticker_info", stickerInfo!!) }
             }, getString(R.string.tv_adjust)
         )
         pagerAdapter.addFragment(
-            TextTemplateFragment().apply {
+            TextStickerFragment().apply {
                 arguments = Bundle().apply { putParcelable("sticker_info", stickerInfo!!) }
             }, getString(R.string.tv_template)
         )
+[not in the build yet] */
 
         binding!!.viewPager.adapter = pagerAdapter
         // A limit of 4 keeps all four pages alive while the user switches between them.
         binding!!.viewPager.offscreenPageLimit = 4
-        binding!!.viewPager.b(TextTabPagerChangeListener())
+        binding!!.viewPager.addOnPageChangeListener(androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener())
 
         updateTabHighlight(initialTab)
         // The page index is one less than the tab index, so TAB_FONT_POSITION (1) shows page 0.
@@ -91,7 +93,7 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
 
         // If a sticker is selected but is not among hiddenStickers, this returns before the seek
         // bar is set up. The time range and labels then keep their defaults.
-        if (stickerViewModel.selectedId.value >= 0) {
+        if ((stickerViewModel.selectedId.value as Int) >= 0) {
             stickerViewModel.hiddenStickers.find { it.id == stickerViewModel.selectedId.value }
                 ?: return
         }
@@ -99,23 +101,23 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
         val totalDuration = stickerViewModel.defaultStickerId
         startTime = stickerInfo?.startTime ?: 0
         endTime = stickerInfo?.endTime ?: 0
-        binding!!.durationSeekBar.startTimeMs = startTime.toLong()
-        binding!!.durationSeekBar.endTimeMs = endTime.toLong()
-        binding!!.durationSeekBar.totalDurationMs = totalDuration
+        binding!!.durationSeekBar.leftTime = startTime.toLong()
+        binding!!.durationSeekBar.rightTime = endTime.toLong()
+        binding!!.durationSeekBar.totalDuration = totalDuration.toLong()
         binding!!.durationSeekBar.invalidate()
         // The final range only updates the local times and stickerInfo; it does not call
         // updateSticker. The start and end drag callbacks below push each change live.
-        binding!!.durationSeekBar.setChangeTimeRange { _, leftPos, rightPos, _ ->
+        binding!!.durationSeekBar.setChangeTimeRange { leftPos, rightPos ->
             startTime = leftPos.toInt()
             endTime = rightPos.toInt()
             stickerInfo!!.startTime = startTime
             stickerInfo!!.endTime = endTime
         }
-        binding!!.durationSeekBar.setChangingStart { _, changingPosition ->
+        binding!!.durationSeekBar.setChangingStart { changingPosition ->
             stickerInfo!!.startTime = changingPosition.toInt()
             stickerViewModel.updateSticker(stickerInfo!!)
         }
-        binding!!.durationSeekBar.setChangingEnd { _, changingPosition ->
+        binding!!.durationSeekBar.setChangingEnd { changingPosition ->
             stickerInfo!!.endTime = changingPosition.toInt()
             stickerViewModel.updateSticker(stickerInfo!!)
         }
@@ -183,7 +185,7 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
     private fun onTabClicked(index: Int) {
         updateTabHighlight(index)
 
-        val pagerAdapter = binding!!.viewPager.adapter as ViewPagerAdapter
+        val pagerAdapter = binding!!.viewPager.adapter as StudioPagerAdapter
         Log.d(
             "dev_alpha", "EditTextPanel_clickButtonOnTab_99: index = ${index}. count = ${
                 pagerAdapter.fragments.size
@@ -231,7 +233,7 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
         for (filter in filters) {
             if (filter != null) {
                 filter.colorFilter = PorterDuffColorFilter(
-                    a_2.b(
+                    ContextCompat.getColor(
                         button.context,
                         R.color.primaryColor
                     ), PorterDuff.Mode.SRC_IN
@@ -239,8 +241,8 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
             }
         }
         button.setTextColor(
-            a_2.c(
-                R.color.primaryColor, requireContext()
+            ContextCompat.getColor(
+                requireContext(), R.color.primaryColor
             )
         )
     }
@@ -250,15 +252,15 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
         for (filter in filters) {
             if (filter != null) {
                 filter.colorFilter = PorterDuffColorFilter(
-                    a_2.b(
+                    ContextCompat.getColor(
                         button.context, R.color.sonic_silver
                     ), PorterDuff.Mode.SRC_IN
                 )
             }
         }
         button.setTextColor(
-            a_2.c(
-                R.color.sonic_silver, requireContext()
+            ContextCompat.getColor(
+                requireContext(), R.color.sonic_silver
             )
         )
     }
@@ -275,7 +277,7 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
                 stickerInfo!!.textStickerData!!.text = input
                 stickerViewModel.updateSticker(stickerInfo!!)
             },
-            { _ ->
+            {
                 stickerInfo!!.textStickerData!!.text = ""
                 stickerViewModel.updateSticker(stickerInfo!!)
             }

@@ -1,5 +1,8 @@
 package app.editor;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.RecyclerPanelBinding;
 
-import com.android.billingclient.api.n0_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorvetor.videomaker.R;
 
 import kotlin.jvm.functions.Function3;
@@ -18,7 +21,7 @@ import kotlin.jvm.functions.Function3;
  * Inflates fragment_font_text into a RecyclerPanelBinding. rvFonts is the only view it needs, and
  * it is exposed as recyclerView.
  */
-public final class FontBindingInflater extends yg.i_2 implements Function3 {
+public final class FontBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final FontBindingInflater INFLATER = new FontBindingInflater(3, RecyclerPanelBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videomaker/databinding/FragmentFontTextBinding;", 0);
 
     @Override
@@ -26,14 +29,14 @@ public final class FontBindingInflater extends yg.i_2 implements Function3 {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        yg.j_2.f(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Attached to the parent only when the flag is true. A null rvFonts lookup ends in a
         // NullPointerException naming that id.
         View inflate = layoutInflater.inflate(R.layout.fragment_font_text, viewGroup, false);
         if (booleanValue) {
             viewGroup.addView(inflate);
         }
-        RecyclerView recyclerView = (RecyclerView) n0_2.a(inflate, R.id.rvFonts);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvFonts);
         if (recyclerView != null) {
             return new RecyclerPanelBinding((ConstraintLayout) inflate, recyclerView);
         }

@@ -1,5 +1,8 @@
 package app.editor;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -13,7 +16,7 @@ import app.adapter.FontAdapter;
 import app.cache.AssetReader;
 import app.callbacks.EditSlideshowValueHandler;
 import app.event.ColorEvent;
-import app.media.ServiceBridge;
+import com.google.gson.Gson;
 import app.ui.binding.RecyclerPanelBinding;
 import app.videoedit.BaseBindingFragment;
 
@@ -40,14 +43,14 @@ public final class FontFragment extends BaseBindingFragment<RecyclerPanelBinding
 
     @Override
     public final void onAttach(Context context) {
-        yg.j_2.f(context, "context");
-        ii.b_2.b().j(this);
+        Intrinsics.checkNotNullParameter(context, "context");
+        EventBus.getDefault().register(this);
         super.onAttach(context);
     }
 
     @Override
     public final void onDestroyView() {
-        ii.b_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -88,26 +91,26 @@ public final class FontFragment extends BaseBindingFragment<RecyclerPanelBinding
         adapterFont.onFontSelected = new EditSlideshowValueHandler(1, this);
 
         ViewBinding viewBinding = binding;
-        yg.j_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         RecyclerPanelBinding panelBinding = (RecyclerPanelBinding) viewBinding;
-        V();
-        panelBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        requireContext();
+        panelBinding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         panelBinding.recyclerView.setHasFixedSize(true);
 
         FontAdapter adapter = adapterFont;
         if (adapter == null) {
-            yg.j_2.l("adapterFont");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterFont");
             throw null;
         }
         panelBinding.recyclerView.setAdapter(adapter);
 
         FontAdapter adapter2 = adapterFont;
         if (adapter2 == null) {
-            yg.j_2.l("adapterFont");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterFont");
             throw null;
         }
         // The items must be loaded before initData, which searches them by name.
-        adapter2.replaceItems(ServiceBridge.parseJsonArray(AssetReader.readText(V(), "fonts/fonts2.json"), Font.class));
+        adapter2.replaceItems(new ArrayList<>(java.util.Arrays.asList(new Gson().fromJson(AssetReader.readText(requireContext(), "fonts/fonts2.json"), Font[].class))));
 
         initData();
 
@@ -120,35 +123,35 @@ public final class FontFragment extends BaseBindingFragment<RecyclerPanelBinding
         if (data2 == null) return;
         FontAdapter adapter = adapterFont;
         if (adapter == null) {
-            yg.j_2.l("adapterFont");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterFont");
             throw null;
         }
         String name = data2.getFont();
-        yg.j_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         ArrayList<Font> items = adapter.items;
         Iterator<Font> iterator = items.iterator();
-        yg.j_2.e(iterator, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         while (iterator.hasNext()) {
             Font font = iterator.next();
-            yg.j_2.e(font, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(font, "next(...)");
             // Only the first font with a matching name is selected. With no match,
             // selectedPosition keeps its earlier value, and that position is still passed on
             // below.
-            if (yg.j_2.a(font.getName(), name)) {
+            if (Intrinsics.areEqual(font.getName(), name)) {
                 adapter.selectedPosition = items.indexOf(font);
                 adapter.notifyDataSetChanged();
                 break;
             }
         }
         ViewBinding viewBinding = binding;
-        yg.j_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         RecyclerPanelBinding panelBinding = (RecyclerPanelBinding) viewBinding;
         FontAdapter adapter2 = adapterFont;
         if (adapter2 == null) {
-            yg.j_2.l("adapterFont");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterFont");
             throw null;
         }
-        panelBinding.recyclerView.j0(adapter2.selectedPosition);
+        panelBinding.recyclerView.scrollToPosition(adapter2.selectedPosition);
     }
 
     /**
@@ -157,11 +160,11 @@ public final class FontFragment extends BaseBindingFragment<RecyclerPanelBinding
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onUpdate(ColorEvent event) {
-        yg.j_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event.needsRefresh) {
             Log.e("jdoe1212", "onUpdate event bus: ");
             initData();
-            ii.b_2.b().h(new ColorEvent(false));
+            EventBus.getDefault().post(new ColorEvent(false));
         }
     }
 }

@@ -19,11 +19,11 @@ import app.callbacks.PickPhotoClearClickListener;
 import app.callbacks.PickPhotoSlideClickListener;
 import app.ui.binding.FragmentEditAdjustTextBinding;
 import app.videoedit.BaseBindingFragment;
-import eventbus.EventBusHolder;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import events.ColorEvent;
-import runtime.Intrinsics;
-import viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Panel for a text sticker's alignment, style and spacing. Each control writes into
@@ -48,13 +48,13 @@ public final class TextAdjustFragment extends BaseBindingFragment<FragmentEditAd
         Intrinsics.checkNotNullParameter(context, "context");
         // Stays registered from attach until destroy; keep this paired with the unregister in
         // onDestroy.
-        EventBusHolder.getDefault().register(this);
+        EventBus.getDefault().register(this);
         super.onAttach(context);
     }
 
     @Override
     public final void onDestroy() {
-        EventBusHolder.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -192,7 +192,7 @@ public final class TextAdjustFragment extends BaseBindingFragment<FragmentEditAd
             Log.e("dbg1212", "onUpdate event bus: ");
             refreshStyleState();
             // Reset the sticky event so the refresh is not repeated.
-            EventBusHolder.getDefault().post(new ColorEvent(false));
+            EventBus.getDefault().post(new ColorEvent(false));
         }
     }
 }

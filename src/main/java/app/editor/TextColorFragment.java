@@ -22,11 +22,11 @@ import com.dorvetor.videomaker.model.TextPickerColor;
 import com.dorvetor.videomaker.model.TextStickerData;
 import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 
-import ii.b_2;
-import ii.i_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import p2.a_2;
-import yg.j_2;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Panel for a text sticker's color and opacity. The list picks the color and the seek bar sets
@@ -52,31 +52,31 @@ public final class TextColorFragment extends BaseBindingFragment<ExportPanelBind
     }
 
     @Override
-    public final void D(Context context) {
-        j_2.f(context, "context");
-        b_2.b().j(this);
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        EventBus.getDefault().register(this);
 
-        super.D(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final void I() {
-        b_2.b().l(this);
+    public final void onDestroyView() {
+        EventBus.getDefault().unregister(this);
 
         // Sets the base fragment's called flag in place of a super call.
-        m0 = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void initObservers() {
-        a_2 viewBinding = this.binding;
-        j_2.c(viewBinding);
+        ViewBinding viewBinding = this.binding;
+        Intrinsics.checkNotNull(viewBinding);
         ((ExportPanelBinding) viewBinding).includeSeekbar.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             @SuppressLint("SetTextI18n")
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                a_2 binding = TextColorFragment.this.binding;
-                j_2.c(binding);
+                ViewBinding binding = TextColorFragment.this.binding;
+                Intrinsics.checkNotNull(binding);
                 ((ExportPanelBinding) binding).includeSeekbar.valueText.setText(String.valueOf(progress + 20));
                 TextStickerData data = TextColorFragment.this.stickerData;
                 if (data != null) {
@@ -87,7 +87,7 @@ public final class TextColorFragment extends BaseBindingFragment<ExportPanelBind
 
                 StickerViewModel model = TextColorFragment.this.viewModel;
                 if (model == null) {
-                    j_2.l("stickerViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
                     throw null;
                 } else {
                     model.loadPreviewStickerText();
@@ -108,7 +108,7 @@ public final class TextColorFragment extends BaseBindingFragment<ExportPanelBind
     public final void initViews() {
         Log.e("hnv333", "initView: ");
         this.viewModel = this.getStickerViewModel();
-        Bundle bundle = this.N;
+        Bundle bundle = this.getArguments();
         StickerInfo info = null;
         if (bundle != null) {
             if (Build.VERSION.SDK_INT >= 33) {
@@ -131,24 +131,24 @@ public final class TextColorFragment extends BaseBindingFragment<ExportPanelBind
                 this.stickerData = data;
                 // A max of 80 plus the offset of 20 reaches 100 percent, so starting at 80 means
                 // full opacity.
-                a_2 viewBinding = this.binding;
-                j_2.c(viewBinding);
+                ViewBinding viewBinding = this.binding;
+                Intrinsics.checkNotNull(viewBinding);
                 ((ExportPanelBinding) viewBinding).includeSeekbar.seekBar.setMax(80);
                 viewBinding = this.binding;
-                j_2.c(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((ExportPanelBinding) viewBinding).includeSeekbar.seekBar.setProgress(80);
                 ColorSelectListener listener = new ColorSelectListener(this);
                 this.colorAdapter = new ColorPickerAdapter(listener);
                 viewBinding = this.binding;
-                j_2.c(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ExportPanelBinding colorBinding = (ExportPanelBinding) viewBinding;
-                V();
+                requireContext();
                 RecyclerView picker = colorBinding.colorPicker;
-                LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 0, false);
                 picker.setLayoutManager(layoutManager);
                 ColorPickerAdapter adapter = this.colorAdapter;
                 if (adapter == null) {
-                    j_2.l("adapterPickerColor");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                     throw null;
                 }
 
@@ -156,11 +156,11 @@ public final class TextColorFragment extends BaseBindingFragment<ExportPanelBind
                 colorBinding.colorPicker.setHasFixedSize(true);
                 adapter = this.colorAdapter;
                 if (adapter == null) {
-                    j_2.l("adapterPickerColor");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                     throw null;
                 }
 
-                adapter.replaceItems(ColorPickerAdapter.loadColors(V()));
+                adapter.replaceItems(ColorPickerAdapter.loadColors(requireContext()));
                 // Runs after the colors are loaded so the search sees the whole list.
                 this.updateSelection();
             }
@@ -176,7 +176,7 @@ public final class TextColorFragment extends BaseBindingFragment<ExportPanelBind
         if (data != null) {
             ColorPickerAdapter adapter = this.colorAdapter;
             if (adapter == null) {
-                j_2.l("adapterPickerColor");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                 throw null;
             }
 
@@ -188,11 +188,11 @@ public final class TextColorFragment extends BaseBindingFragment<ExportPanelBind
                 String textColor = data.getTextColor();
                 adapter = this.colorAdapter;
                 if (adapter == null) {
-                    j_2.l("adapterPickerColor");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                     throw null;
                 }
 
-                if (j_2.a(textColor, ((TextPickerColor) adapter.items.get(i)).getTo())) {
+                if (Intrinsics.areEqual(textColor, ((TextPickerColor) adapter.items.get(i)).getTo())) {
                     this.selectedIndex = i;
                     Log.e("hnv1212", "onUpdate event bus: " + this.selectedIndex);
                     break;
@@ -203,45 +203,45 @@ public final class TextColorFragment extends BaseBindingFragment<ExportPanelBind
             // Position 0 leaves the seek bar untouched, whether it matched or nothing matched at
             // all.
             if (this.selectedIndex != 0) {
-                a_2 viewBinding = this.binding;
-                j_2.c(viewBinding);
+                ViewBinding viewBinding = this.binding;
+                Intrinsics.checkNotNull(viewBinding);
                 TextView valueText = ((ExportPanelBinding) viewBinding).includeSeekbar.valueText;
                 // Opacity 0.75 shows 75 and the cast truncates. An opacity below 0.2 gives a
                 // negative progress, which the SeekBar clamps to 0.
                 int opacityPercent = (int) (data.getTextOpacity() * 100.0F);
                 valueText.setText(String.valueOf(opacityPercent));
                 viewBinding = this.binding;
-                j_2.c(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 // The seek bar shows its progress plus 20 as the opacity percent.
                 ((ExportPanelBinding) viewBinding).includeSeekbar.seekBar.setProgress((int) (data.getTextOpacity() * (float) 100) - 20);
             }
 
             adapter = this.colorAdapter;
             if (adapter == null) {
-                j_2.l("adapterPickerColor");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                 throw null;
             }
 
             adapter.selectedPosition = this.selectedIndex;
-            adapter.f();
-            a_2 viewBinding = this.binding;
-            j_2.c(viewBinding);
-            ((ExportPanelBinding) viewBinding).colorPicker.j0(this.selectedIndex);
+            adapter.notifyDataSetChanged();
+            ViewBinding viewBinding = this.binding;
+            Intrinsics.checkNotNull(viewBinding);
+            ((ExportPanelBinding) viewBinding).colorPicker.scrollToPosition(this.selectedIndex);
 
         }
     }
 
-    @i_2(
+    @Subscribe(
             threadMode = ThreadMode.MAIN,
             sticky = true
     )
     public final void onUpdate(ColorEvent event) {
-        j_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Only an event with shouldUpdate set causes a refresh. The event passed on afterwards
         // carries false, which this check ignores.
-        if (event.shouldUpdate) {
+        if (event.needsRefresh) {
             this.updateSelection();
-            b_2.b().h(new ColorEvent(false));
+            EventBus.getDefault().post(new ColorEvent(false));
         }
 
     }

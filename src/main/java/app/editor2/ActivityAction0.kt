@@ -8,6 +8,6 @@ class ActivityAction(val owner: MusicToolFragment) : () -> Unit {
 	override fun invoke() {
 		// The owner must be attached to an EditSlideshowActivity, or this cast throws.
 		val activity = owner.activity as EditSlideshowActivity
-		NoVideoInterstitialAd.Holder.instance.show(activity, MusicLaunchAction(activity, 0))
+		NoVideoInterstitialAd.SingletonHolder.INSTANCE.show(activity, MusicLaunchAction(activity, 0) as () -> Unit)
 	}
 }

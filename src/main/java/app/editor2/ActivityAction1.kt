@@ -8,6 +8,6 @@ class ActivityAlternateAction(val owner: MusicToolFragment) : () -> Unit {
 	override fun invoke() {
 		// The owner must be attached to an EditSlideshowActivity, or this cast throws.
 		val activity = owner.activity as EditSlideshowActivity
-		NoVideoInterstitialAd.Holder.instance.show(activity, MusicLaunchAction(activity, 1))
+		NoVideoInterstitialAd.SingletonHolder.INSTANCE.show(activity, MusicLaunchAction(activity, 1) as () -> Unit)
 	}
 }

@@ -1,10 +1,14 @@
 package app.editor2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.adapter.CategoryStickerAdapter;
 
 import download.DownloadState;
 
-public final class CategorySelectHandler implements xg.l_2 {
+public final class CategorySelectHandler implements Function1<Object, Unit> {
 
     public final PickStickerFragment fragment;
     /**
@@ -19,19 +23,19 @@ public final class CategorySelectHandler implements xg.l_2 {
     }
 
     @Override
-    public Object b(Object downloadState) {
+    public Unit invoke(Object downloadState) {
         DownloadState state = (DownloadState) downloadState;
         int i = PickStickerFragment.DEFAULT_INDEX;
-        yg.j_2.f(fragment, "this$0");
-        yg.j_2.f(state, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(state, "it");
         CategoryStickerAdapter categoryStickerAdapter = fragment.adapterCategory;
         if (categoryStickerAdapter == null) {
-            yg.j_2.l("adapterCategory");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterCategory");
             throw null;
         }
         // The state is applied to the adapter's row as received. A null state throws at the check
         // above.
         categoryStickerAdapter.setDownloadState(position, state);
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package app.editor2;
 
-public final class ClearEffectAction implements xg.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ClearEffectAction implements Function0 {
 
     public final MusicToolFragment fragment;
 
@@ -9,13 +13,13 @@ public final class ClearEffectAction implements xg.a_2 {
     }
 
     /**
-     * Only the view model's music is cleared; nothing else in the fragment changes.
+     * Only the view model's playback is toggled; nothing else in the fragment changes.
      */
     @Override
-    public Object c() {
+    public Object invoke() {
         int i = MusicToolFragment.INITIAL_INDEX;
-        yg.j_2.f(fragment, "this$0");
-        fragment.getViewModel().clearMusic();
-        return kg.p_2.a;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().togglePlay();
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,14 @@
 package app.editor2;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-public final class DismissClickHandler implements xg.l_2 {
+public final class DismissClickHandler implements Function1 {
 
     public final PickStickerFragment fragment;
 
@@ -11,19 +17,19 @@ public final class DismissClickHandler implements xg.l_2 {
     }
 
     @Override
-    public Object b(Object objView) {
+    public Object invoke(Object objView) {
         View view = (View) objView;
         int i = PickStickerFragment.DEFAULT_INDEX;
-        yg.j_2.f(fragment, "this$0");
-        yg.j_2.f(view, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(view, "it");
         // If either the activity or its dispatcher is null, the click does nothing.
-        c.j_2 activity = fragment.j();
+        ComponentActivity activity = fragment.getActivity();
         if (activity != null) {
-            c.d0_2 dispatcher = activity.a();
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                dispatcher.c();
+                dispatcher.onBackPressed();
             }
         }
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 }

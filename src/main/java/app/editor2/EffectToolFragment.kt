@@ -8,9 +8,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.EffectAdapter
-import app.adapter.EffectCategoryAdapter
+import app.adapter.CategoryAdapter
 import app.adapter.FilterAdapter2
-import app.anim.AnimCategory
+import app.effect.AnimCategory
 import app.callbacks.CancelClickAction
 import app.videoedit.BaseBindingFragment
 import com.dorvetor.videomaker.databinding.FragmentToolEffectBinding
@@ -21,14 +21,18 @@ import java.util.Locale
 
 class EffectToolFragment : BaseBindingFragment<FragmentToolEffectBinding>(FragmentToolEffectBinding::inflate) {
 
-    private val viewModel by activityViewModels<EditSlideshowViewModel>()
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    val viewModel by activityViewModels<EditSlideshowViewModel>()
     private var selectedIndex = 0
     private var currentAnimType = AnimCategory.LOVE
     private var needsRefresh = false
 
-    private lateinit var adapterCategory: EffectCategoryAdapter
-    private lateinit var effectLottieAdapter: EffectAdapter
-    private lateinit var effectStaticAdapter: FilterAdapter2
+    lateinit var adapterCategory: CategoryAdapter
+    lateinit var effectLottieAdapter: EffectAdapter
+    lateinit var effectStaticAdapter: FilterAdapter2
 
     override fun onResume() {
         super.onResume()
@@ -98,7 +102,7 @@ class EffectToolFragment : BaseBindingFragment<FragmentToolEffectBinding>(Fragme
             })
         }
 
-        adapterCategory = EffectCategoryAdapter(
+        adapterCategory = CategoryAdapter(
             CancelClickAction(2, this)
         )
         binding.categoryRV.apply {
@@ -107,7 +111,7 @@ class EffectToolFragment : BaseBindingFragment<FragmentToolEffectBinding>(Fragme
         }
 
         val categories = AnimCategory.values().map { it.name }
-        adapterCategory.replaceItems(categories)
+        adapterCategory.replaceItems(ArrayList<Any>(categories))
         // At this point selectedItem is not yet set, so updateBlurVisibility sees an empty
         // category and keeps the blur disabled.
         selectAnimType(0)
@@ -139,7 +143,7 @@ class EffectToolFragment : BaseBindingFragment<FragmentToolEffectBinding>(Fragme
     }
 
     // Maps seek bar progress 0..100 onto a blur of 25%..75%.
-    private fun updatePercentText(progress: Int): Float {
+    fun updatePercentText(progress: Int): Float {
         // Example: progress 30 gives 30 / 100 * 50 + 25 = 40, so the label shows "40%" and 0.40 is
         // returned.
         val percent = (progress / 100f * 50 + 25).toInt()
@@ -194,7 +198,7 @@ class EffectToolFragment : BaseBindingFragment<FragmentToolEffectBinding>(Fragme
     }
 
     // Scrolls one item past the visible edge so the neighbour of the target stays in view.
-    private fun scrollToPosition(index: Int, maxSize: Int) {
+    fun scrollToPosition(index: Int, maxSize: Int) {
         selectedIndex = index
         with(binding.rvEffect.layoutManager as LinearLayoutManager) {
             var finalPos = index
@@ -218,8 +222,8 @@ class EffectToolFragment : BaseBindingFragment<FragmentToolEffectBinding>(Fragme
     }
 
     // The blur controls are only enabled for a non-default static effect on the static category.
-    private fun updateBlurVisibility() {
-        val category = adapterCategory.selectedItem.orEmpty()
+    fun updateBlurVisibility() {
+        val category = (adapterCategory.selectedItem as String?).orEmpty()
         val viewDisableBlur = binding.viewDisableBlur
         val selectedItem = effectStaticAdapter.items.firstOrNull { it.isSelected }
         // Position 0 of the static list counts as no effect, so it leaves the blur disabled.

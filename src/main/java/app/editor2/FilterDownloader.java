@@ -1,16 +1,23 @@
 package app.editor2;
 
+import com.downloader.request.DownloadRequest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.util.Base64;
 
-import com.google.android.gms.internal.measurement.x4_2;
+import com.downloader.PRDownloader;
 import com.dorvetor.videomaker.app.MyApp;
 import com.dorvetor.videomaker.model.FilterItem;
 
 import app.adapter.FilterAdapter2;
 import app.extensions.ContextExKt;
 import app.media.ColorUtilsKt;
-import jsonparse.JsonAdapter;
+import app.video.render.PathUtils;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -19,7 +26,7 @@ import java.nio.charset.Charset;
  * Receives the network check result. True starts the zip download; false shows a toast and has the
  * adapter recheck the item.
  */
-public final class FilterDownloader implements xg.l_2 {
+public final class FilterDownloader implements Function1 {
 
     public final Context context;
     public final EffectToolFragment fragment;
@@ -38,50 +45,50 @@ public final class FilterDownloader implements xg.l_2 {
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         boolean isNetworkAvailable = (Boolean) obj;
         int i = EffectToolFragment.DEFAULT_POSITION;
-        yg.j_2.f(context, "$context");
-        yg.j_2.f(fragment, "this$0");
-        yg.j_2.f(filterItem, "$filterItem");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(filterItem, "$filterItem");
         if (isNetworkAvailable) {
             // The adapter must be set even on the download path; a null adapter throws before any
             // request is made.
             if (fragment.effectStaticAdapter == null) {
-                yg.j_2.l("effectStaticAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("effectStaticAdapter");
                 throw null;
             }
             int id = filterItem.getId();
             // The download base URL is decoded once and cached.
-            if (ColorUtilsKt.baseUrl.length() == 0) {
+            if (ColorUtilsKt.emptyString.length() == 0) {
                 String encoded = "aHR0cHM6Ly9yYXcuZ2l0aHVidXNlcmNvbnRlbnQuY29tL2"
-                        + fh.q_2.N("==wLyVGdzFWbvIXZrFWbvVGZpZ3L0Z2bz5WZlJ3Rk5GdhR").toString();
-                yg.j_2.f(encoded, "strEncode");
+                        + StringsKt.reversed("==wLyVGdzFWbvIXZrFWbvVGZpZ3L0Z2bz5WZlJ3Rk5GdhR").toString();
+                Intrinsics.checkNotNullParameter(encoded, "strEncode");
                 byte[] bytes = Base64.decode(encoded, 0);
-                yg.j_2.e(bytes, "decode(...)");
-                Charset charset = fh.a_2.b;
-                ColorUtilsKt.baseUrl = new String(bytes, charset);
+                Intrinsics.checkNotNullExpressionValue(bytes, "decode(...)");
+                Charset charset = Charsets.UTF_8;
+                ColorUtilsKt.emptyString = new String(bytes, charset);
             }
             // The URL and the saved file both use F_<id>.zip, so id 12 gives F_12.zip.
-            String videoUrl = ColorUtilsKt.baseUrl + "videomaker2023/effect_april/F_" + id + ".zip";
+            String videoUrl = ColorUtilsKt.emptyString + "videomaker2023/effect_april/F_" + id + ".zip";
             Context appContext = MyApp.appContext;
             // Files are kept in a Filter folder under the app's external files directory, which is
             // created when missing.
-            String fileName = x4.d_2.a(MyApp.AppContextHolder.getAppContext().getExternalFilesDir(null), "/Filter");
+            String fileName = PathUtils.join(MyApp.AppContextHolder.getAppContext().getExternalFilesDir(null), "/Filter");
             File file = new File(fileName);
             if (!file.exists()) {
                 file.mkdirs();
             }
             String absolutePath = file.getAbsolutePath();
-            yg.j_2.e(absolutePath, "getAbsolutePath(...)");
+            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
             // The path ends in the separator, so the file name can be joined to it directly.
-            String pathFileName = JsonAdapter.concat(absolutePath, File.separator);
-            n5.a_2 httpRequest = x4_2.b(videoUrl, pathFileName, "F_" + filterItem.getId() + ".zip").a();
+            String pathFileName = absolutePath + File.separator;
+            DownloadRequest httpRequest = PRDownloader.download(videoUrl, pathFileName, "F_" + filterItem.getId() + ".zip").build();
             // All three listeners are assigned before d() is called with the extractor.
-            httpRequest.n = new NoOpPlayerListener();
-            httpRequest.o = new BundleStateRestorer();
-            httpRequest.l = new EmptyEventListener();
-            httpRequest.d(
+            httpRequest.setOnStartOrResumeListener(() -> { });
+            httpRequest.setOnPauseListener(() -> { });
+            httpRequest.setOnCancelListener(() -> { });
+            httpRequest.start(
                     new FilterZipExtractor(
                             fragment,
                             filterItem,
@@ -93,13 +100,13 @@ public final class FilterDownloader implements xg.l_2 {
             ContextExKt.showNetworkToast(context);
             FilterAdapter2 filterAdapter = fragment.effectStaticAdapter;
             if (filterAdapter == null) {
-                yg.j_2.l("effectStaticAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("effectStaticAdapter");
                 throw null;
             }
             // The item was marked DOWNLOADING by the tap, so the adapter rechecks the item at this
             // position against its id.
             filterAdapter.checkItemDownload(position, filterItem.getId());
         }
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 }

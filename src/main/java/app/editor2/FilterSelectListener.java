@@ -1,14 +1,25 @@
 package app.editor2;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FilterAdapter2;
 import app.extensions.ContextExKt;
-import app.extensions.RunOnIoCoroutine;
+import app.extensions.RunOnIoCoroutineKt;
 import app.media.CheckConnectInternetCoroutine;
-import app.ui.binding.FragmentEffectToolBinding;
+import com.dorvetor.videomaker.databinding.FragmentToolEffectBinding;
 import app.videoedit.BaseListAdapter;
 
 import com.dorvetor.videomaker.model.FilterItem;
@@ -19,7 +30,7 @@ import download.DownloadState;
 /**
  * Handles a tap on a filter. What happens depends on the position and the item's download state.
  */
-public final class FilterSelectListener implements xg.p_2 {
+public final class FilterSelectListener implements Function2<Object, Object, Object> {
 
     public final EffectToolFragment fragment;
 
@@ -28,12 +39,12 @@ public final class FilterSelectListener implements xg.p_2 {
     }
 
     @Override
-    public Object o(Object integer, Object filter) {
+    public Object invoke(Object integer, Object filter) {
         int position = (Integer) integer;
         FilterItem itemFilter = (FilterItem) filter;
         int i = EffectToolFragment.DEFAULT_POSITION;
-        yg.j_2.f(fragment, "this$0");
-        yg.j_2.f(itemFilter, "filterItem");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(itemFilter, "filterItem");
         // Position 0 means no filter. The selection is reset and the filter is reapplied, whatever
         // the item's download state.
         if (position == 0) {
@@ -46,16 +57,16 @@ public final class FilterSelectListener implements xg.p_2 {
                     // The item is marked DOWNLOADING first, so a second tap lands in the
                     // DOWNLOADING case and is ignored.
                     itemFilter.setStateDownload(DownloadState.DOWNLOADING);
-                    RecyclerView.f_2 adapter = fragment.effectStaticAdapter;
+                    RecyclerView.Adapter adapter = fragment.effectStaticAdapter;
 
                     if (adapter == null) {
-                        yg.j_2.l("effectStaticAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("effectStaticAdapter");
                         throw null;
                     }
 
                     adapter.g(position);
 
-                    Context context = fragment.l();
+                    Context context = fragment.getContext();
                     // With no context, the item stays DOWNLOADING and no download starts.
                     if (context != null) {
                         FilterDownloader interfaceHandle = new FilterDownloader(
@@ -72,10 +83,10 @@ public final class FilterSelectListener implements xg.p_2 {
                             CheckConnectInternetCoroutine checkConnectInternetCoroutine = new CheckConnectInternetCoroutine(
                                     context, interfaceHandle, null
                             );
-                            com.google.android.gms.internal.ads.w_2.c(hh.f0_2.a(hh.t0_2.b), null,
-                                    new RunOnIoCoroutine(checkConnectInternetCoroutine, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    RunOnIoCoroutineKt.RunOnIoCoroutine(checkConnectInternetCoroutine));
                         } else {
-                            interfaceHandle.b(Boolean.FALSE);
+                            interfaceHandle.invoke(Boolean.FALSE);
                         }
                     }
 
@@ -87,21 +98,21 @@ public final class FilterSelectListener implements xg.p_2 {
                     break;
                 }
                 case DOWNLOADED: {
-                    p2.a_2 viewBinding = fragment.binding;
-                    yg.j_2.c(viewBinding);
+                    ViewBinding viewBinding = fragment.binding;
+                    Intrinsics.checkNotNull(viewBinding);
                     // The intensity comes from the current seek bar progress, so the new filter
                     // keeps the slider's strength.
-                    float intensity = fragment.updatePercentText(((FragmentEffectToolBinding) viewBinding).seekBar.getProgress());
+                    float intensity = fragment.updatePercentText(((FragmentToolEffectBinding) viewBinding).seekBarBlur.getProgress());
                     EditSlideshowViewModel editSlideshowViewModel = fragment.getViewModel();
                     int itemId = itemFilter.getId();
                     // Both the id and the intensity are set before applyFilter is called.
-                    editSlideshowViewModel.filterIdState.setValue(itemId);
-                    editSlideshowViewModel.filterIntensityState.setValue(intensity);
+                    editSlideshowViewModel.getFilterIdState().setValue(itemId);
+                    editSlideshowViewModel.getFilterIntensityState().setValue(intensity);
                     editSlideshowViewModel.applyFilter();
 
                     FilterAdapter2 filterAdapter = fragment.effectStaticAdapter;
                     if (filterAdapter == null) {
-                        yg.j_2.l("effectStaticAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("effectStaticAdapter");
                         throw null;
                     }
 
@@ -111,7 +122,7 @@ public final class FilterSelectListener implements xg.p_2 {
                 }
                 default: {
                     // Any other state throws, so each new DownloadState value needs a case here.
-                    throw new kg.g_2();
+                    throw new NoWhenBranchMatchedException();
                 }
             }
         }
@@ -119,11 +130,11 @@ public final class FilterSelectListener implements xg.p_2 {
         fragment.updateBlurVisibility();
         final BaseListAdapter baseListAdapter = fragment.effectStaticAdapter;
         if (baseListAdapter == null) {
-            yg.j_2.l("effectStaticAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("effectStaticAdapter");
             throw null;
         }
         // The item count is passed along with the position for the scroll.
         fragment.scrollToPosition(position, baseListAdapter.items.size());
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,8 +17,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
-import ratio.RatioType;
-import strings.StringConcatenatorKt;
+import app.enums.RatioType;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,11 +71,11 @@ public final class FilterZipExtractor implements OnDownloadListener {
             // 7 gives zipPath + "F_7.zip".
             String concat = zipPath + "F_" + id + ".zip";
 
-            int i = EffectToolFragment.DEFAULT_INDEX;
+            int i = EffectToolFragment.DEFAULT_POSITION;
             EffectToolFragment effectToolFragment = this.fragment;
             effectToolFragment.getClass();
 
-            Context appContext = MyApp.Companion.getInstance();
+            Context appContext = MyApp.AppContextHolder.getAppContext();
             String join = PathUtils.join(appContext.getExternalFilesDir(null),"/Filter");
             File file = new File(join);
             if (!file.exists()) {
@@ -94,7 +93,7 @@ public final class FilterZipExtractor implements OnDownloadListener {
             for (RatioType ratioType : RatioType.values()) {
                 String replace = StringsKt.replace(ratioType.getData(),":",
                         "_", false);
-                String concat3 = StringConcatenatorKt.concat(concat2, File.separator, replace);
+                String concat3 = concat2 + File.separator + replace;
                 File file2 = new File(concat3);
                 if (!file2.exists()) {
                     file2.mkdirs();
@@ -120,7 +119,7 @@ public final class FilterZipExtractor implements OnDownloadListener {
                         // The match is case-sensitive and has no dot, so only names ending exactly
                         // in "png" are written.
                         if (StringsKt.endsWith(name,"png", false)) {
-                            Context context2 = MyApp.Companion.getInstance();
+                            Context context2 = MyApp.AppContextHolder.getAppContext();
 
                             String strJoin = context2.getExternalFilesDir(null) + "/Filter";
                             File file3 = new File(strJoin);

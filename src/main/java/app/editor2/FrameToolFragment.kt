@@ -17,7 +17,6 @@ import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
 import download.DownloadState
 import kotlinx.coroutines.launch
-import lg.r_2
 
 class FrameToolFragment :
     BaseBindingFragment<FragmentToolFrameBinding>(FragmentToolFrameBinding::inflate) {
@@ -100,9 +99,9 @@ class FrameToolFragment :
                 "f$current",
             ) ?: return
         if (fragment is ListFrameFragment) {
-            val selected: FrameItem? = fragment.viewModel.selectedFrameItem.value
+            val selected: FrameItem? = fragment.viewModel.selectedFrame.value
             try {
-                r_2.A(selected, fragment.frameDetailAdapter.items)
+                fragment.frameDetailAdapter.items.indexOf(selected)
             } catch (_: Exception) {
                 -1
             }.let { index ->

@@ -4,23 +4,33 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.media.CheckConnectInternetCoroutine
+/* [not in the build yet]
 import app.media.showWithAnimation
+[not in the build yet] */
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.activity.EditSlideshowActivity
 import com.dorvetor.videomaker.model.AnimItem
 import com.dorvetor.videomaker.ui.customview.DurationOperatorView
+/* [not in the build yet]
 import de.AnimCategory
-import de.DownloadState
+[not in the build yet] */
+import download.DownloadState
 import app.extensions.RunOnIoCoroutine
+/* [not in the build yet]
 import app.extensions.dimensionOf
+[not in the build yet] */
 import app.extensions.gone
+/* [not in the build yet]
 import app.extensions.hide
+[not in the build yet] */
 import app.extensions.isNetworkAvailable
+/* [not in the build yet]
 import app.extensions.showToast
 import app.audio.CustomAnimEffectLambda
 import app.audio.ShuffleAnimContinuation
 import app.effect.CustomAnimEffectFragment
 import kf.setHeight
+[not in the build yet] */
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,13 +58,14 @@ class ItemActionHandler(
                 // effect.
                 when (position) {
                     0 -> {
-                        fragment.effectLottieAdapter.selectPosition(position)
-                        fragment.prepareEffectChange()
+                        fragment.effectLottieAdapter.selectItem(position)
+                        fragment.resetSelection()
                         fragment.viewModel.clearAnimEffect()
                     }
 
                     // Opens the custom effect panel
                     1 -> {
+/* [not in the build yet]
                         fragment.isCustomEffectOpen = true
                         fragment.prepareEffectChange()
                         fragment.effectLottieAdapter.selectPosition(position)
@@ -89,10 +100,12 @@ class ItemActionHandler(
                             .replace(activity.binding.frameBottomOne.id, customFragment, null)
                             .commit()
                         activity.binding.frameBottomOne.showWithAnimation()
+[not in the build yet] */
                     }
 
                     // Applies the downloaded effects in turn
                     2 -> {
+/* [not in the build yet]
                         val downloadedItems = fragment.effectLottieAdapter.downloadedItems()
                         // With nothing downloaded, only a toast is shown and the selection stays
                         // as it was.
@@ -110,10 +123,11 @@ class ItemActionHandler(
                             )
                             fragment.effectLottieAdapter.selectPosition(position)
                         }
+[not in the build yet] */
                     }
 
                     else -> {
-                        when (item.downloadState) {
+                        when (item.stateDownload) {
                             // A tap on an effect that is still downloading is ignored.
                             DownloadState.DOWNLOADING -> Unit
 
@@ -121,12 +135,12 @@ class ItemActionHandler(
                                 // The item is marked DOWNLOADING before the network check, so
                                 // repeated taps land in the ignored branch. The payload limits the
                                 // rebind to the download state.
-                                item.downloadState = DownloadState.DOWNLOADING
+                                item.stateDownload = DownloadState.DOWNLOADING
                                 fragment.effectLottieAdapter.notifyItemChanged(position, "payload_download")
                                 val fragmentContext = fragment.context
                                 if (fragmentContext != null) {
                                     val callback =
-                                        EffectDownloadCallback(position, fragmentContext, fragment, item)
+                                        EffectAnimResultHandler(position, fragmentContext, fragment, item)
                                     // When offline, the callback gets false at once and no
                                     // coroutine is started.
                                     if (!fragmentContext.isNetworkAvailable()) {
@@ -137,14 +151,14 @@ class ItemActionHandler(
                                         // The connectivity probe runs on the IO dispatcher, off
                                         // the main thread.
                                         CoroutineScope(Dispatchers.IO).launch(
-                                            block = RunOnIoCoroutine(checkConnection, null)
+                                            block = RunOnIoCoroutine(checkConnection as suspend () -> Unit)
                                         )
                                     }
                                 }
                             }
 
                             DownloadState.DOWNLOADED -> {
-                                fragment.prepareEffectChange()
+                                fragment.resetSelection()
                                 val model = fragment.viewModel
                                 // Clearing the custom, shuffle and order lists leaves this single
                                 // item as the applied effect.
@@ -153,14 +167,14 @@ class ItemActionHandler(
                                 model.animItemOrder = null
                                 model.selectedAnimItem.value = item
                                 model.appliedAnimItem.value = item
-                                fragment.effectLottieAdapter.selectPosition(position)
+                                fragment.effectLottieAdapter.selectItem(position)
                             }
                         }
                     }
                 }
                 // Runs for every position, including after the empty-download toast.
-                fragment.refreshState()
-                fragment.scrollToItem(position, fragment.effectLottieAdapter.items.size)
+                fragment.updateBlurVisibility()
+                fragment.scrollToPosition(position, fragment.effectLottieAdapter.items.size)
             }
 
             // Duration change: forward to the callback, then update the view
@@ -172,7 +186,9 @@ class ItemActionHandler(
                 val secondTime = second as Long
                 // The callback runs before the view is updated with the same pair of times.
                 changeTime(firstTime, secondTime)
+/* [not in the build yet]
                 view.updateTime(firstTime, secondTime)
+[not in the build yet] */
             }
         }
     }

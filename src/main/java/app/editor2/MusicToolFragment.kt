@@ -12,7 +12,7 @@ import app.callbacks.ScopedClickListener
 import app.cache.AssetReader
 import app.effect.AnimEffectAction
 import app.media.MediaFiles
-import app.media.ServiceBridge
+import com.google.gson.Gson
 import app.ui.binding.FragmentToolMusicBinding
 import app.video.render.PathUtils
 import app.videoedit.BaseBindingFragment
@@ -32,6 +32,11 @@ class MusicToolFragment : BaseBindingFragment<FragmentToolMusicBinding>(
      */
     lateinit var adapterMusic: MusicAdapter2
 
+    companion object {
+        /** Index of the header row; the rows of tracks follow it. */
+        const val INITIAL_INDEX = 0
+    }
+
     override fun onResume() {
         super.onResume()
         Log.d("devtag", "MusicToolFragment_onResume_72: ${this.viewModel.selectedItem.value.name}")
@@ -45,15 +50,16 @@ class MusicToolFragment : BaseBindingFragment<FragmentToolMusicBinding>(
     }
 
     override fun initObservers() {
+        observerViewModel()
     }
 
     override fun initViews() {
-        this.adapterMusic = MusicAdapter2(ActivityAction0(this), ActivityAction1(this), ScopedClickListener(3, this), AnimEffectAction(this, 1), ClearEffectAction(this))
+        this.adapterMusic = MusicAdapter2(ActivityAction(this), ActivityAlternateAction(this), ScopedClickListener(3, this) as (MusicItem) -> Unit, AnimEffectAction(this, 1), ClearEffectAction(this) as () -> Unit)
         this.binding.rvMusic.setAdapter(adapterMusic)
         this.binding.rvMusic.setLayoutManager(LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false))
     }
 
-    override fun observerViewModel() {
+    fun observerViewModel() {
         val playingFlow = this.viewModel.isPlaying
         lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and starts again on return,
@@ -85,7 +91,7 @@ class MusicToolFragment : BaseBindingFragment<FragmentToolMusicBinding>(
         // reuse the stored items and skip reading assets.
         if (musicList.isEmpty()) {
             val defaultMusicJson = AssetReader.readAsset(context, "default_music/default_music_info.json")
-            val infoItems = ServiceBridge.parseJsonArray(defaultMusicJson, MusicInfoItem::class.java)
+            val infoItems = Gson().fromJson(defaultMusicJson, Array<MusicInfoItem>::class.java)
             val defaultItems = ArrayList<MusicItem>()
             for (info in infoItems) {
                 // Drops every ".mp3" in the name, e.g. "Happy.mp3" becomes "Happy".
@@ -104,15 +110,15 @@ class MusicToolFragment : BaseBindingFragment<FragmentToolMusicBinding>(
                 val musicItem = MusicItem()
                 // Start 0 and end equal to duration select the whole track.
                 musicItem.audioStartTime = 0L
-                musicItem.audioEndTime = info.duration
-                musicItem.duration = info.duration
+                musicItem.audioEndTime = info.duration.toLong()
+                musicItem.duration = info.duration.toLong()
                 musicItem.path = file.getAbsolutePath()
                 musicItem.name = first
                 defaultItems.add(musicItem)
             }
 
             // The "silent" entry always sits after the default tracks.
-            defaultItems.add(MusicItem(id = "silent", name = "silent"))
+            defaultItems.add(MusicItem("silent", "", "silent", 0L, 0L, 0, 0x40))
             musicList.addAll(defaultItems)
         }
         items.addAll(musicList)
@@ -122,7 +128,7 @@ class MusicToolFragment : BaseBindingFragment<FragmentToolMusicBinding>(
         }
         // Inserted at index 0 after the selected item, so the header always comes first and the
         // selected music, if any, second, ahead of musicList.
-        items.add(0, MusicItem(name = "HEADER"))
+        items.add(0, MusicItem("", "", "HEADER", 0L, 0L, 0, 0x40))
         this.adapterMusic.replaceItems(items)
     }
 }

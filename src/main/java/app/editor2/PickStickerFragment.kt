@@ -6,9 +6,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.CategoryStickerAdapter
-import app.adapter.StickerPagerAdapter
-import app.callbacks.MusicEventHandler
-import app.enums.DownloadState
+import adapter.StudioPagerAdapter
+import download.DownloadState
 import app.media.setDebouncedClickListener
 import app.sticker.ListStickerFragment
 import app.videoedit.BaseBindingFragment
@@ -24,8 +23,8 @@ class PickStickerFragment :
      * Page shown first when the pager is set up; it is also the category that always counts as
      * downloaded.
      */
-    private val DEFAULT_INDEX = 0
-    private lateinit var adapterCategory: CategoryStickerAdapter
+    companion object { const val DEFAULT_INDEX = 0 }
+    lateinit var adapterCategory: CategoryStickerAdapter
 
     override fun initObservers() {
         binding!!.imgDone.setDebouncedClickListener(DismissClickHandler(this))
@@ -34,7 +33,7 @@ class PickStickerFragment :
     override fun initViews() {
         // The clicked category position is used directly as the pager page, so category order must
         // match the page order built below.
-        adapterCategory = CategoryStickerAdapter(MusicEventHandler.OnClickListener {
+        adapterCategory = CategoryStickerAdapter({
             binding?.stickerPager?.currentItem = it
         })
 
@@ -78,7 +77,7 @@ class PickStickerFragment :
         }
 
         val adapterViewPagerSticker =
-            StickerPagerAdapter((context as FragmentActivity).supportFragmentManager)
+            StudioPagerAdapter((context as FragmentActivity).supportFragmentManager)
         // Ten pages are built, and each page gets its own index through "key_page".
         for (i in 0 until 10) {
             val fragment = ListStickerFragment()

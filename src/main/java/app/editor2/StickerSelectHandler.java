@@ -1,11 +1,16 @@
 package app.editor2;
 
-import app.listener.OnStickerSelectedListener;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import listener.ISticker;
 import app.sticker.ListStickerFragment;
 
 import com.dorvetor.videomaker.model.StickerItem;
 
-public final class StickerSelectHandler implements xg.l_2 {
+public final class StickerSelectHandler implements Function1<Object, Unit> {
 
     public final ListStickerFragment fragment;
 
@@ -14,17 +19,17 @@ public final class StickerSelectHandler implements xg.l_2 {
     }
 
     @Override
-    public Object b(Object obj) {
+    public Unit invoke(Object obj) {
         StickerItem stickerItem = (StickerItem) obj;
         int i = PickStickerFragment.DEFAULT_INDEX;
-        yg.j_2.f(fragment, "$this_apply");
-        yg.j_2.f(stickerItem, "it");
-        androidx.fragment.app.x_2 activity = fragment.j();
+        Intrinsics.checkNotNullParameter(fragment, "$this_apply");
+        Intrinsics.checkNotNullParameter(stickerItem, "it");
+        FragmentActivity activity = fragment.getActivity();
         // The host activity must implement OnStickerSelectedListener, or this cast throws
         // ClassCastException. A detached fragment skips the call.
         if (activity != null) {
-            ((OnStickerSelectedListener) activity).onStickerSelected(stickerItem);
+            ((ISticker) activity).onStickerSelected(stickerItem);
         }
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -56,8 +56,8 @@ public final class StickerTextCallback implements Function2 {
         arrayList.addAll(StringsKt.split(inputText, new String[]{"\n"}, false, 0));
 
         TextStickerData textStickerData = new TextStickerData(id, inputText, arrayList);
-        StickerInfo stickerInfo = new StickerInfo(View.generateViewId(), "", 0, resId, textStickerData,
-                400);
+        StickerInfo stickerInfo = new StickerInfo(View.generateViewId(), "", 0, resId, new float[9], false, textStickerData,
+                0, 0);
 
         StickerViewModel stickerViewModel2 = fragment.stickerViewModel;
         if (stickerViewModel2 == null) {

@@ -6,8 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.StickerSelectedAdapter
-import app.callbacks.EditClickHandler
-import extensions.setDebouncedClickListener
+import app.media.ViewExtensionsKt.setDebouncedClickListener
 import app.slideshow.FragmentClickHandler
 import app.ui.binding.FragmentToolStickerBinding
 import app.videoedit.BaseBindingFragment
@@ -19,12 +18,12 @@ class StickerToolFragment : BaseBindingFragment<FragmentToolStickerBinding>(
     FragmentToolStickerBinding::inflate
 ) {
     private lateinit var stickerAdapter: StickerSelectedAdapter
-    private lateinit var stickerViewModel: StickerViewModel
+    @get:JvmName("toolStickerViewModel") lateinit var stickerViewModel: StickerViewModel
 
     override fun initViews() {
         // Assigned here because the listeners read these lateinit fields.
         stickerViewModel = getStickerViewModel()
-        stickerAdapter = StickerSelectedAdapter(requireContext(), EditClickHandler(2, this))
+        stickerAdapter = StickerSelectedAdapter(requireContext()) { stickerViewModel.setSelectedId(it.id) }
         binding.stickerRV.adapter = stickerAdapter
         binding.stickerRV.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -46,7 +45,7 @@ class StickerToolFragment : BaseBindingFragment<FragmentToolStickerBinding>(
         stickerViewModel.stickerBitmaps.observe(this) {
             // A null position falls back to INITIAL_INDEX, so the first item is redrawn instead of
             // none.
-            stickerAdapter.notifyItemChanged(it ?: INITIAL_INDEX)
+            refreshStickerList()
         }
 
         stickerViewModel.removedStickers.observe(this) {
@@ -57,7 +56,7 @@ class StickerToolFragment : BaseBindingFragment<FragmentToolStickerBinding>(
     }
 
     override fun initObservers() {
-        setDebouncedClickListener(binding.tvTextEmpty, BackClickListener(this))
+        setDebouncedClickListener(binding.tvTextEmpty) { BackClickListener(this).invoke(it) }
         setDebouncedClickListener(binding.viewAdd, FragmentClickHandler(this, 1))
     }
 

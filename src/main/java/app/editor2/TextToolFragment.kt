@@ -9,14 +9,18 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.videoedit.BaseBindingFragment
 import com.dorvetor.videomaker.activity.EditSlideshowActivity
+/* [not in the build yet]
 import com.dorvetor.videomaker.activity.EffectVideoActivity
+[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
+/* [not in the build yet]
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel
+[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.StickerViewModel
 import app.ui.binding.ToolTextBinding
 import app.rename.EnterTextDialog
 import kotlinx.coroutines.launch
-import media.setDebouncedClickListener
+import app.media.setDebouncedClickListener
 
 /**
  * Bottom-panel tool that lists hidden stickers horizontally and shows an empty-state label instead
@@ -28,7 +32,7 @@ class TextToolFragment :
         const val DEFAULT_INDEX = 0
     }
 
-    lateinit var stickerViewModel: StickerViewModel
+    @get:JvmName("toolStickerViewModel") lateinit var stickerViewModel: StickerViewModel
     lateinit var stickerAdapter: StickerSelectedAdapter
 
     override fun initObservers() {
@@ -80,13 +84,15 @@ class TextToolFragment :
                 // The cast requires getStickerViewModel to return this type while hosted by this
                 // activity; otherwise it throws ClassCastException.
                 val viewModel = stickerViewModel as EditSlideshowViewModel
-                viewModel.pausePlayer()
+                viewModel.pause()
             }
 
+/* [not in the build yet]
             is EffectVideoActivity -> {
                 val viewModel = stickerViewModel as EffectVideoViewModel
                 viewModel.pausePlayer()
             }
+[not in the build yet] */
         }
         // The dialog starts with empty text, and its result goes through StickerTextCallback bound
         // to this fragment.

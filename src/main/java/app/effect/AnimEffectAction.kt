@@ -1,8 +1,10 @@
 package app.effect
 
-import app.animation.ViewHeightAnimator
+import app.util.animateHeight
 import app.callbacks.StPatrickBlueAction
+/* [not in the build yet]
 import app.common.EffectViewModel
+[not in the build yet] */
 import app.editor2.MusicToolFragment
 import app.media.animateTranslateY
 import app.videoedit.BaseBindingFragment
@@ -19,6 +21,7 @@ class AnimEffectAction(
     override fun invoke() {
         when (option) {
             0 -> {
+/* [not in the build yet]
                 // Option 0 only works when hosted by CustomAnimEffectFragment; any other fragment
                 // makes this cast throw.
                 val customFragment = fragment as CustomAnimEffectFragment
@@ -35,6 +38,7 @@ class AnimEffectAction(
                 }
                 // The count is refreshed after the selected list is emptied so the label matches.
                 customFragment.updateSelectedCount()
+[not in the build yet] */
             }
 
             else -> {
@@ -44,11 +48,11 @@ class AnimEffectAction(
                 editSlideshowActivity.viewModel.musicPitch(0, false)
 
                 val binding = editSlideshowActivity.binding as EditSlideshowBinding
-                val flPreview = binding.flPreview
+                val flPreview = binding.previewFrame
                 val newHeight = flPreview.height
                 // The bottom frame is resized to the preview's current height before its fragment
                 // is swapped.
-                ViewHeightAnimator.animateHeight(binding.frameBottomOne, newHeight)
+                binding.frameBottomOne.animateHeight(newHeight)
 
                 val fragmentManager = editSlideshowActivity.supportFragmentManager
                 // Replace removes whatever fragment currently occupies the bottom frame.
@@ -61,7 +65,7 @@ class AnimEffectAction(
                     .commit()
 
                 (editSlideshowActivity.binding as EditSlideshowBinding).frameBottomOne.animateTranslateY(
-                    onEnd = StPatrickBlueAction(editSlideshowActivity = editSlideshowActivity)
+                    onEnd = StPatrickBlueAction(editSlideshowActivity) as () -> Unit
                 )
             }
         }

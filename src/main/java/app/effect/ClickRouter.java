@@ -1,5 +1,7 @@
 package app.effect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -30,15 +32,15 @@ public final class ClickRouter implements View.OnClickListener {
       case 0:
         CustomAnimEffectFragment customAnimEffectFragment = (CustomAnimEffectFragment) poll;
         int i2 = CustomAnimEffectFragment.DEFAULT_INDEX;
-        yg.j_2.f(customAnimEffectFragment, "this$0");
+        Intrinsics.checkNotNullParameter(customAnimEffectFragment, "this$0");
         customAnimEffectFragment.applySelection();
         return;
       // Every non-zero kind treats target as an AdjustFragment.
       default:
         AdjustFragment adjustFragment = (AdjustFragment) poll;
         int i3 = AdjustFragment.INITIAL_PROGRESS;
-        yg.j_2.f(adjustFragment, "this$0");
-        yg.j_2.c(view);
+        Intrinsics.checkNotNullParameter(adjustFragment, "this$0");
+        Intrinsics.checkNotNull(view);
         adjustFragment.selectButton(view);
         adjustFragment.setCurrentAdjust(adjustFragment.filterParams.getCurrentAdjust());
         return;

@@ -7,13 +7,12 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
-import app.callbacks.EditImageBooleanCallback;
 
 public final class VisibilityAnimationListener implements Animation.AnimationListener {
     public final Function1<Boolean, Unit> onComplete;
     public final View view;
 
-    public VisibilityAnimationListener(FrameLayout frameLayout, EditImageBooleanCallback editImageBooleanCallback) {
+    public VisibilityAnimationListener(FrameLayout frameLayout, Function1<Boolean, Unit> editImageBooleanCallback) {
         this.view = frameLayout;
         this.onComplete = editImageBooleanCallback;
     }
@@ -24,7 +23,7 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
         Function1<Boolean, Unit> function = onComplete;
         // A null callback is allowed; only the hide happens.
         if (function != null) {
-            function.b(Boolean.valueOf(true));
+            function.invoke(Boolean.valueOf(true));
         }
     }
 

@@ -3,7 +3,7 @@ package app.filter;
 import android.view.View;
 
 import model.FilterCategory;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryClickListener implements View.OnClickListener {
     public final FilterAdapter adapter;

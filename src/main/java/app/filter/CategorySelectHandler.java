@@ -2,11 +2,11 @@ package app.filter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.Unit;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import lut.Lut3dFilter;
 import model.FilterCategory;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scroll.ItemSmoothScroller;
 
 /**

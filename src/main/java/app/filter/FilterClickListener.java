@@ -8,10 +8,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import model.FilterCategory;
 import model.FilterParam;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on a filter row: selects the filter, refreshes the affected rows, then reports the
@@ -59,7 +59,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 String match = null;
                 List<FilterParam> filters = ((FilterCategory) next).getFilters();
                 if (filters != null) {
-                    ArrayList ids = new ArrayList<>(CollectionUtils.sizeOrDefault(filters));
+                    ArrayList ids = new ArrayList<>(CollectionsKt.sizeOrDefault(filters));
                     for (FilterParam param : filters) {
                         ids.add(param.getId());
                     }

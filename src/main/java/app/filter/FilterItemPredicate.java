@@ -1,8 +1,8 @@
 package app.filter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import model.FilterParam;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Matches only FilterParam items; any other item type yields false.

@@ -9,15 +9,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import collections.AnimItemListUtils;
-import collections.CollectionUtils;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import model.FilterCategory;
 import model.FilterInput;
 import model.FilterParam;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Points the adapter at the input's image and bitmap, selects the category holding the input's
@@ -64,7 +63,7 @@ public final class ImageLoadTask implements Function0 {
             String match = null;
             List<FilterParam> filters = ((FilterCategory) next).getFilters();
             if (filters != null) {
-                ArrayList ids = new ArrayList<>(CollectionUtils.sizeOrDefault(filters));
+                ArrayList ids = new ArrayList<>(CollectionsKt.sizeOrDefault(filters));
                 for (FilterParam param : filters) {
                     ids.add(param.getId());
                 }
@@ -93,7 +92,7 @@ public final class ImageLoadTask implements Function0 {
                     categories.add(next2);
                 }
             }
-            FilterCategory firstCategory = (FilterCategory) AnimItemListUtils.firstOrNull(categories);
+            FilterCategory firstCategory = (FilterCategory) CollectionsKt.firstOrNull(categories);
             if (firstCategory != null) {
                 adapter.selectedCategory = firstCategory;
                 adapter.expandCategory(firstCategory);

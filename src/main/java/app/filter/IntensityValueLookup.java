@@ -2,8 +2,8 @@ package app.filter;
 
 import android.widget.TextView;
 
-import functions.Function0;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finds the intensity TextView under W() on each call; findViewById gives null when absent.

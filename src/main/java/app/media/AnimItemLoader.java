@@ -2,16 +2,10 @@ package app.media;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.aw0;
-import com.google.android.gms.internal.ads.dp0;
-import com.google.android.gms.internal.ads.no1;
-import com.google.android.gms.internal.ads.zx2;
-import com.google.android.gms.internal.measurement.na_2;
-import com.google.android.gms.internal.measurement.oa_2;
 import com.dorvetor.videomaker.app.MyApp;
 import com.dorvetor.videomaker.model.AnimItem;
 
-import app.download.DownloadState;
+import download.DownloadState;
 import app.video.render.PathUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,9 +14,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k8.e2_2;
 
-public final class AnimItemLoader implements zx2, aw0, dp0, da.h0_2 {
+public final class AnimItemLoader {
     public static AnimItemLoader instance;
 
 
@@ -49,8 +42,8 @@ public final class AnimItemLoader implements zx2, aw0, dp0, da.h0_2 {
         Iterator it = listRawName.iterator();
         while (it.hasNext()) {
             String name = (String) it.next();
-            Context currentContext = MyApp.context;
-            String dirPath = PathUtils.join(MyApp.ContextHolder.getContext().getFilesDir(), "/EffectAnim");
+            Context currentContext = MyApp.appContext;
+            String dirPath = PathUtils.join(MyApp.AppContextHolder.getAppContext().getFilesDir(), "/EffectAnim");
             File dir = new File(dirPath);
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -69,20 +62,13 @@ public final class AnimItemLoader implements zx2, aw0, dp0, da.h0_2 {
         return items;
     }
 
-    @Override
-    public void d(Object o) {
-        no1 value = (no1) o;
+    /** The bundled effects (assets/effect) of a category, by file name. */
+    public static ArrayList<AnimItem> createLeadingItems(List<String> names) {
+        return buildDownloadedAnimItems(new ArrayList(names));
     }
 
-    @Override
-    public Object zza_2() {
-        List flagList = da.x_2.a;
-        return ((na_2) oa_2.d.get()).b();
-    }
-
-    @Override
-    public e2_2 zza() {
-        // Always returns null.
-        return null;
+    /** The downloadable effects of a category, by file name; downloaded ones are in filesDir/EffectAnim. */
+    public static ArrayList<AnimItem> createItems(List<String> names) {
+        return buildEffectAnimItems(new ArrayList(names));
     }
 }

@@ -1,25 +1,29 @@
 package app.media;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.dorvetor.videomaker.activity.EditImageActivity;
 
-import app.ui.ListenerRunnable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards image request results to the listener on the UI thread. Nothing is delivered once the
  * activity is finishing.
  */
-public final class BitmapRequestListener implements q4.g_2<Bitmap> {
+public final class BitmapRequestListener implements RequestListener<Bitmap> {
     public final Activity activity;
     public final int failureCode;
     public final OnBitmapLoadListener listener;
 
     public final String path;
 
-    public BitmapRequestListener(Activity activityParam, EditImageActivity.LoadBitmapCallback listenerParam, String pathParam) {
+    public BitmapRequestListener(Activity activityParam, OnBitmapLoadListener listenerParam, String pathParam) {
         this.activity = activityParam;
         this.listener = listenerParam;
         this.path = pathParam;
@@ -29,24 +33,26 @@ public final class BitmapRequestListener implements q4.g_2<Bitmap> {
     }
 
     @Override
-    public final void b(b4.s_2 e, r4.g_2 target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(target, "target");
         if (this.activity.isFinishing()) {
-            return;
+            return false;
         }
         Activity activity = this.activity;
-        // The failure path posts ListenerRunnable with the value 1 instead of a
-        // BitmapLoadRunnable.
-        activity.runOnUiThread(new ListenerRunnable(this.listener, this.path, 1));
+        // The failure path posts a BitmapLoadRunnable with the code 1, which reports the
+        // failure instead of a bitmap.
+        activity.runOnUiThread(new BitmapLoadRunnable(1, null, this.listener, this.path));
+        return false;
     }
 
     @Override
-    public final void c(Object resource, Object model, z3.a_2 dataSource) {
+    public final boolean onResourceReady(Bitmap resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         if (!this.activity.isFinishing()) {
             this.activity.runOnUiThread(new BitmapLoadRunnable(this.failureCode, bitmap, this.listener, this.path));
         }
+        return false;
     }
 }

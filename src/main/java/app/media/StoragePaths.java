@@ -41,4 +41,10 @@ public final class StoragePaths {
      * Saved MP3s; the audio export writes them to musicVideoMakerDir, so My Studio lists that folder.
      */
     public static final String musicDir = musicVideoMakerDir;
+
+    /**
+     * Photos saved by the image editor (saving_<ms>.jpg); the slideshow uses them in place of the
+     * photos they were made from.
+     */
+    public static final String editedImageDir = vendorDir + File.separator + "EditedImage";
 }

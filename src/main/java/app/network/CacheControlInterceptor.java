@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.extensions.ContextExKt;
 
-import sh.b0_2;
-import sh.t_2;
-import sh.y_2;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
-import xh.g_2;
+import java.io.IOException;
 
-public final class CacheControlInterceptor implements t_2 {
+public final class CacheControlInterceptor implements Interceptor {
     public final Context $context;
 
     public CacheControlInterceptor(Context context) {
@@ -18,20 +18,20 @@ public final class CacheControlInterceptor implements t_2 {
     }
 
     @Override
-    public final b0_2 a(g_2 chain) {
-        y_2 request;
-        y_2 original = chain.e;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request;
+        Request original = chain.request();
         // Online, responses may be reused for 5 seconds. Offline, only cached responses are
         // served, up to 604800 seconds (7 days) stale.
         if (ContextExKt.isNetworkAvailable(this.$context)) {
-            y_2.a_2 builder = original.a();
-            builder.a("Cache-Control", "public, max-age=5");
-            request = new y_2(builder);
+            Request.Builder builder = original.newBuilder();
+            builder.header("Cache-Control", "public, max-age=5");
+            request = builder.build();
         } else {
-            y_2.a_2 builder2 = original.a();
-            builder2.a("Cache-Control", "public, only-if-cached, max-stale=604800");
-            request = new y_2(builder2);
+            Request.Builder builder2 = original.newBuilder();
+            builder2.header("Cache-Control", "public, only-if-cached, max-stale=604800");
+            request = builder2.build();
         }
-        return chain.b(request);
+        return chain.proceed(request);
     }
 }

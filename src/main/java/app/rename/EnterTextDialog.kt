@@ -8,13 +8,9 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.extensions.DelayedTask
 import app.ui.binding.EnterTextBinding
-import com.android.billingclient.api.n0_2
-import com.google.android.gms.internal.ads.w_2
+import androidx.viewbinding.ViewBindings
 import com.dorvetor.videomaker.R
-import hh.f0_2
-import hh.t0_2
 import java.util.ArrayList
 
 /**
@@ -29,8 +25,8 @@ import java.util.ArrayList
 class EnterTextDialog(
     context: Context,
     var inputText: String,
-    val onTextConfirmed: (String, String) -> Unit,
-    val onDismissed: () -> Unit
+    val onTextConfirmed: (String, String) -> Any?,
+    val onDismissed: () -> Any?
 ) :
     BaseDialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen) {
     var sentence = ""
@@ -49,12 +45,9 @@ class EnterTextDialog(
         )
 
         // Launches KeyboardShowCoroutine through DelayedTask in a new coroutine scope
-        w_2.c(
-            f0_2.a(t0_2.b),
-            null,
-            DelayedTask(100L, KeyboardShowCoroutine(this, null), null),
-            3
-        )
+        binding.editText.postDelayed({
+            inputMethodManager.showSoftInput(binding.editText, InputMethodManager.SHOW_IMPLICIT)
+        }, 100L)
 
         // Only non-empty initial text is loaded. FocusRunnable is posted 100 ms after setText.
         if (inputText.isNotEmpty()) {
@@ -97,12 +90,12 @@ class EnterTextDialog(
         fun missingViewError(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val editText = n0_2.a<EditText>(view, R.id.edtEnterText) ?: throw missingViewError(R.id.edtEnterText)
-        val closeButton = n0_2.a<ImageView>(view, R.id.ivClose) ?: throw missingViewError(R.id.ivClose)
-        val saveButton = n0_2.a<ImageView>(view, R.id.ivSave) ?: throw missingViewError(R.id.ivSave)
-        val countText = n0_2.a<TextView>(view, R.id.tvCountEditText)
+        val editText = ViewBindings.findChildViewById<EditText>(view, R.id.edtEnterText) ?: throw missingViewError(R.id.edtEnterText)
+        val closeButton = ViewBindings.findChildViewById<ImageView>(view, R.id.ivClose) ?: throw missingViewError(R.id.ivClose)
+        val saveButton = ViewBindings.findChildViewById<ImageView>(view, R.id.ivSave) ?: throw missingViewError(R.id.ivSave)
+        val countText = ViewBindings.findChildViewById<TextView>(view, R.id.tvCountEditText)
             ?: throw missingViewError(R.id.tvCountEditText)
-        val toolbar = n0_2.a<View>(view, R.id.viewToolbar) ?: throw missingViewError(R.id.viewToolbar)
+        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.viewToolbar) ?: throw missingViewError(R.id.viewToolbar)
 
         val root = view as ConstraintLayout
         binding = EnterTextBinding(root, editText, closeButton, saveButton, countText, toolbar)

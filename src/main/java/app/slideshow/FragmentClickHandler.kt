@@ -19,9 +19,7 @@ class FragmentClickHandler(val target: BaseBindingFragment<*>, val _fid:Int) : F
 			}
 			else ->
 			{
-/* [not in the build yet]
 				(target as app.editor2.StickerToolFragment).notifyStickerAdd()
-[not in the build yet] */
 			}
 		}
 	}

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.FragmentListStickerBinding;
 
-import com.android.billingclient.api.n0_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorvetor.videomaker.R;
 
 import kotlin.jvm.functions.Function3;
@@ -46,22 +46,22 @@ public final class BindingInflater extends FunctionReferenceImpl implements Func
         // i always holds the id being looked up, so the error below names the first view that was
         // not found.
         int i = R.id.detailStickersRV;
-        RecyclerView recyclerView = (RecyclerView) n0_2.a(view, i);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
             i = R.id.groupDownload;
-            Group group = (Group) n0_2.a(view, i);
+            Group group = (Group) ViewBindings.findChildViewById(view, i);
             if (group != null) {
                 i = R.id.progressDownload;
-                ProgressBar progressBar = (ProgressBar) n0_2.a(view, i);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
                 if (progressBar != null) {
                     i = R.id.tvDownloadFree;
-                    TextView textView = (TextView) n0_2.a(view, i);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         i = R.id.tvPercentDownload;
-                        TextView textView2 = (TextView) n0_2.a(view, i);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
                             i = R.id.viewDownloading;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) n0_2.a(view, i);
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                             if (constraintLayout != null) {
                                 return new FragmentListStickerBinding((ConstraintLayout) view, recyclerView, group, progressBar, textView, textView2, constraintLayout);
                             }

@@ -1,5 +1,8 @@
 package app.sticker;
 
+import com.downloader.OnDownloadListener;
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,12 +27,11 @@ import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.sequences.SequencesKt;
 
-import lg.l_2;
 
 /**
  * Receives the download outcome for the page current when the callback is run.
  */
-public final class DownloadCallback implements g5.b_2 {
+public final class DownloadCallback implements OnDownloadListener {
     public final ListStickerFragment fragment;
 
     public DownloadCallback(ListStickerFragment listStickerFragment, final long currentTimeMillis) {
@@ -38,10 +40,10 @@ public final class DownloadCallback implements g5.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onError(com.downloader.Error error) {
         long currentTimeMillis = System.currentTimeMillis();
         final ListStickerFragment listFragment = this.fragment;
-        Context context = listFragment.l();
+        Context context = listFragment.getContext();
         if (context != null) {
             ContextExKt.showNetworkToast(context);
         }
@@ -55,7 +57,7 @@ public final class DownloadCallback implements g5.b_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onDownloadComplete() {
         try {
             FragmentListStickerBinding bm = (FragmentListStickerBinding) this.fragment.binding;
             if (bm != null) {
@@ -63,7 +65,7 @@ public final class DownloadCallback implements g5.b_2 {
                 if (groupDownload != null) ViewExKt.gone(groupDownload);
             }
             int i = ListStickerFragment.DEFAULT_PAGE;
-            File stickersDir = new File(PathUtils.join(MyApp.Companion.getAppContext().getExternalFilesDir(null), "/Stickers"));
+            File stickersDir = new File(PathUtils.join(MyApp.AppContextHolder.getAppContext().getExternalFilesDir(null), "/Stickers"));
             if (!stickersDir.exists()) {
                 stickersDir.mkdirs();
             }
@@ -80,7 +82,7 @@ public final class DownloadCallback implements g5.b_2 {
             String canonicalRoot = new File(absolutePath).getCanonicalPath() + File.separator;
             ZipFile zipFile = new ZipFile(zipPath);
             try {
-                Iterator it = SequencesKt.asSequence(new l_2(zipFile.entries())).iterator();
+                Iterator it = SequencesKt.asSequence(CollectionsKt.iterator(zipFile.entries())).iterator();
                 while (it.hasNext()) {
                     ZipEntry zipEntry = (ZipEntry) it.next();
                     // Entries whose path leads outside the stickers folder are skipped

@@ -6,23 +6,25 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.extensions.ContextExKt;
-import app.extensions.RunOnIoCoroutine;
+import app.extensions.RunOnIoCoroutineKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.extensions.ViewExKt;
 import app.media.CheckConnectInternetCoroutine;
 import app.ui.binding.FragmentListStickerBinding;
 
-import com.google.android.gms.internal.ads.w_2;
+import kotlinx.coroutines.BuildersKt;
 
-import coroutines.CoroutineScopeKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DownloadClickHandler implements Function1 {
     public final ListStickerFragment fragment;
@@ -31,7 +33,7 @@ public final class DownloadClickHandler implements Function1 {
         this.fragment = listStickerFragment;
     }
 
-    @Override // functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         View view = (View) obj;
         int i = ListStickerFragment.DEFAULT_PAGE;
@@ -58,7 +60,7 @@ public final class DownloadClickHandler implements Function1 {
             // The connectivity check runs in a launched coroutine, and its result later reaches
             // switchHandler.
             CheckConnectInternetCoroutine checkConnectInternetCoroutine = new CheckConnectInternetCoroutine(context, switchHandler, null);
-            w_2.c(CoroutineScopeKt.CoroutineScope(Dispatchers.b), null, new RunOnIoCoroutine(checkConnectInternetCoroutine, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnIoCoroutineKt.RunOnIoCoroutine(checkConnectInternetCoroutine));
         }
         return Unit.INSTANCE;
     }

@@ -2,9 +2,9 @@ package app.sticker;
 
 import com.dorvetor.videomaker.model.StickerItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ public final class ItemSelectHandler implements Function1 {
         this.fragment = listStickerFragment;
     }
 
-    @Override // functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         StickerItem stickerItem = (StickerItem) obj;
         int i = ListStickerFragment.DEFAULT_PAGE;

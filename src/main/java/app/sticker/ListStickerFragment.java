@@ -17,7 +17,7 @@ import app.videoedit.BaseBindingFragment;
 import com.dorvetor.videomaker.app.MyApp;
 import com.dorvetor.videomaker.model.StickerItem;
 
-import state.DownloadState;
+import download.DownloadState;
 
 import java.io.File;
 
@@ -60,7 +60,7 @@ public final class ListStickerFragment extends BaseBindingFragment<FragmentListS
 
     @Override
     public final void initViews() {
-        BaseBundle bundle = N;
+        BaseBundle bundle = getArguments();
         // With no arguments bundle, page 0 is shown.
         int page = bundle != null ? bundle.getInt("key_page") : 0;
         this.currentPage = page;
@@ -96,13 +96,13 @@ public final class ListStickerFragment extends BaseBindingFragment<FragmentListS
                 break;
         }
         final StickerDetailAdapter adapter = new StickerDetailAdapter(
-                V(), this.currentPage, size, new ItemSelectHandler(this)
+                requireContext(), this.currentPage, size, new ItemSelectHandler(this)
         );
         final RecyclerView recycler = binding.detailStickersRV;
         recycler.setAdapter(adapter);
-        V();
+        requireContext();
         // With six columns, page 8's 60 stickers fill 10 rows and page 2's 23 fill 4.
-        recycler.setLayoutManager(new GridLayoutManager(6));
+        recycler.setLayoutManager(new GridLayoutManager(requireContext(), 6));
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class ListStickerFragment extends BaseBindingFragment<FragmentListS
      */
     public final void refreshDownloadState() {
         File stickersDir = new File(
-                PathUtils.join(MyApp.Companion.getAppContext().getExternalFilesDir(null), "/Stickers")
+                PathUtils.join(MyApp.AppContextHolder.getAppContext().getExternalFilesDir(null), "/Stickers")
         );
         if (!stickersDir.exists()) {
             stickersDir.mkdirs();
@@ -179,7 +179,7 @@ public final class ListStickerFragment extends BaseBindingFragment<FragmentListS
                     // first missing file.
                     for (int i = 1; i <= size; i++) {
                         File stickersFolder = new File(
-                                PathUtils.join(MyApp.Companion.getAppContext().getExternalFilesDir(null), "/Stickers")
+                                PathUtils.join(MyApp.AppContextHolder.getAppContext().getExternalFilesDir(null), "/Stickers")
                         );
                         if (!stickersFolder.exists()) {
                             stickersFolder.mkdirs();

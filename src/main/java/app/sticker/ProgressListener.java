@@ -1,33 +1,35 @@
 package app.sticker;
 
-import app.extensions.RunOnMainCoroutine;
+import app.extensions.RunOnMainCoroutineKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-import com.google.android.gms.internal.ads.w_2;
+import kotlinx.coroutines.BuildersKt;
 
-import coroutines.CoroutineScopeKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import download.ProgressCallback;
-import download.ProgressInfo;
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
 
-import internal.MainDispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Turns download byte counts into a whole percentage and posts it to the sticker list.
  */
-public final class ProgressListener implements ProgressCallback {
+public final class ProgressListener implements OnProgressListener {
     public final ListStickerFragment fragment;
 
     public ProgressListener(ListStickerFragment listStickerFragment) {
         this.fragment = listStickerFragment;
     }
 
-    @Override // download.ProgressCallback
-    public final void onProgress(ProgressInfo progressInfo) {
+    @Override // OnProgressListener
+    public final void onProgress(Progress progressInfo) {
         int i = ListStickerFragment.DEFAULT_PAGE;
         ListStickerFragment listStickerFragment = this.fragment;
         Intrinsics.checkNotNullParameter(listStickerFragment, "this$0");
@@ -36,9 +38,9 @@ public final class ProgressListener implements ProgressCallback {
         // Example: 512 of 2048 bytes gives 25. The float cast stops the division from truncating
         // to 0 before scaling.
         ProgressUpdateCoroutine progressUpdateCoroutine = new ProgressUpdateCoroutine(listStickerFragment, percent, null);
-        DefaultScheduler defaultScheduler = Dispatchers.a;
+        Object defaultScheduler = Dispatchers.getDefault();
         // The update is posted through RunOnMainCoroutine rather than applied on the calling
         // thread.
-        w_2.c(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.a), null, new RunOnMainCoroutine(progressUpdateCoroutine, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnMainCoroutineKt.RunOnMainCoroutine(progressUpdateCoroutine));
     }
 }

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.dorvetor.videomaker.fragment.sticker.ListStickerFragment$downloadSticker$4$1", f = "ListStickerFragment.kt", l = {}, m = "invokeSuspend")
-public final class ProgressUpdateCoroutine extends SuspendLambda implements Function1 {
+public final class ProgressUpdateCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final int $progress;
     public final ListStickerFragment this$0;
 

@@ -1,5 +1,10 @@
 package app.sticker;
 
+import com.downloader.request.DownloadRequest;
+import com.downloader.request.DownloadRequestBuilder;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.util.Base64;
 import android.widget.TextView;
@@ -9,16 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.binding.FragmentListStickerBinding;
 import app.extensions.ContextExKt;
 import app.extensions.ViewExKt;
-import jsonparse.JsonAdapter;
+import com.downloader.PRDownloader;
 import app.media.ColorUtilsKt;
 import app.video.render.PathUtils;
-import state.DownloadState;
+import download.DownloadState;
 
-import com.google.android.gms.internal.measurement.x4_2;
 import com.dorvetor.videomaker.app.MyApp;
 
-import e6.a4_2;
-import e6.z3_2;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -32,7 +34,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 @DebugMetadata(c = "com.dorvetor.videomaker.fragment.sticker.ListStickerFragment$initAction$1$1$1", f = "ListStickerFragment.kt", l = {}, m = "invokeSuspend")
-public final class StickerDownloadCoroutine extends SuspendLambda implements Function1 {
+public final class StickerDownloadCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final boolean $netWorkAvailable;
     public final ListStickerFragment this$0;
 
@@ -79,34 +81,34 @@ public final class StickerDownloadCoroutine extends SuspendLambda implements Fun
             // reuse the cached value.
             if (ColorUtilsKt.emptyString.length() == 0) {
                 String encoded = "aHR0cHM6Ly9yYXcuZ2l0aHVidXNlcmNvbnRlbnQuY29tL2"
-                        + fh.q_2.N("==wLyVGdzFWbvIXZrFWbvVGZpZ3L0Z2bz5WZlJ3Rk5GdhR").toString();
+                        + StringsKt.reversed("==wLyVGdzFWbvIXZrFWbvVGZpZ3L0Z2bz5WZlJ3Rk5GdhR").toString();
                 byte[] bytes = Base64.decode(encoded, 0);
-                Charset charset = fh.a_2.b;
+                Charset charset = Charsets.UTF_8;
                 ColorUtilsKt.emptyString = new String(bytes, charset);
             }
             // The page name is appended to the cached base. For page 4 the suffix is
             // "sticker/S_4.zip".
             String concat = ColorUtilsKt.emptyString.concat("sticker/S_" + listStickerFragment.currentPage + ".zip");
-            File stickersDir = new File(PathUtils.join(MyApp.Companion.getAppContext().getExternalFilesDir(null), "/Stickers"));
+            File stickersDir = new File(PathUtils.join(MyApp.AppContextHolder.getAppContext().getExternalFilesDir(null), "/Stickers"));
             if (!stickersDir.exists()) {
                 stickersDir.mkdirs();
             }
             String absolutePath = stickersDir.getAbsolutePath();
             // The zip is saved as Stickers/S_<page>.zip, the same path DownloadCallback opens for
             // extraction.
-            n5.d_2 builder = x4_2.b(concat, JsonAdapter.concat(absolutePath, File.separator), "S_" + listStickerFragment.currentPage + ".zip");
-            builder.f = 3000;
-            builder.e = 3000;
-            n5.a_2 request = builder.a();
-            request.n = new z3_2();
-            request.o = new a4_2();
+            DownloadRequestBuilder builder = PRDownloader.download(concat, absolutePath + File.separator, "S_" + listStickerFragment.currentPage + ".zip");
+            builder.setReadTimeout(3000);
+            builder.setConnectTimeout(3000);
+            DownloadRequest request = builder.build();
+            request.setOnStartOrResumeListener(() -> { });
+            request.setOnPauseListener(() -> { });
             // Progress goes to ProgressListener, and the outcome goes to DownloadCallback.
-            request.l = new ProgressListener(listStickerFragment);
-            request.d(new DownloadCallback(listStickerFragment, currentTimeMillis));
+            request.setOnProgressListener(new ProgressListener(listStickerFragment));
+            request.start(new DownloadCallback(listStickerFragment, currentTimeMillis));
         } else {
             // The offline branch sends no state to stateListener. It only shows the button again
             // and hides the overlay.
-            Context context = listStickerFragment.l();
+            Context context = listStickerFragment.getContext();
             if (context != null) {
                 ContextExKt.showNetworkToast(context);
             }

@@ -4,29 +4,35 @@ import android.content.Context;
 import android.view.View;
 
 import app.adapter.TransitionAdapter;
+/* [not in the build yet]
 import app.callbacks.ActionSupplier;
+[not in the build yet] */
 import app.extensions.ContextExKt;
-import app.extensions.RunOnMainCoroutine;
+import app.extensions.RunOnMainCoroutineKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.rename.ConfirmDialog;
+/* [not in the build yet]
 import app.transition.CancelCallback;
 import app.transition.TransitionFragment;
+[not in the build yet] */
 
-import com.google.android.gms.internal.ads.w_2;
+import kotlinx.coroutines.BuildersKt;
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 
-import coroutines.CoroutineScopeKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.MainDispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import transition.TransitionNames;
 
@@ -44,7 +50,7 @@ public final class SwitchHandler implements Function1 {
     }
 
     // 0: connectivity result for the sticker list, 1: apply transition click, otherwise: slideshow value update.
-    @Override // functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
@@ -56,10 +62,11 @@ public final class SwitchHandler implements Function1 {
                 // The connectivity result is handed to the download coroutine, which is launched
                 // through RunOnMainCoroutine.
                 StickerDownloadCoroutine stickerDownloadCoroutine = new StickerDownloadCoroutine(booleanValue, listStickerFragment, null);
-                DefaultScheduler defaultScheduler = Dispatchers.a;
-                w_2.c(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.a), null, new RunOnMainCoroutine(stickerDownloadCoroutine, null), 3);
+                Object defaultScheduler = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnMainCoroutineKt.RunOnMainCoroutine(stickerDownloadCoroutine));
                 return Unit.INSTANCE;
             case 1:
+/* [not in the build yet]
                 View view = (View) obj;
                 int i3 = TransitionFragment.DEFAULT_INDEX;
                 TransitionFragment transitionFragment = (TransitionFragment) this.target;
@@ -90,13 +97,16 @@ public final class SwitchHandler implements Function1 {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapterTransition");
                 throw null;
+[not in the build yet] */
             default:
+/* [not in the build yet]
                 // Every type other than 0 and 1 lands here and expects a Float argument and an
                 // EditSlideshowViewModel target.
                 float floatValue = ((Float) obj).floatValue();
                 EditSlideshowViewModel editSlideshowViewModel = (EditSlideshowViewModel) this.target;
                 Intrinsics.checkNotNullParameter(editSlideshowViewModel, "this$0");
                 editSlideshowViewModel.sliderValue.setValue(Float.valueOf(floatValue));
+[not in the build yet] */
                 return Unit.INSTANCE;
         }
     }

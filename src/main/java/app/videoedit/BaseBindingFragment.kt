@@ -30,6 +30,9 @@ abstract class BaseBindingFragment<VB: ViewBinding>(
 ): Fragment() {
 
     lateinit var binding: VB
+
+    /** The binding, or null before the view is first created. */
+    val _binding: VB? get() = if (this::binding.isInitialized) binding else null
     open var isFragmentResumed = false
 
     final override fun onCreateView(
@@ -54,7 +57,7 @@ abstract class BaseBindingFragment<VB: ViewBinding>(
     /**
      * The binding keeps the last view until the next onCreateView replaces it.
      */
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         super.onDestroyView()
     }
 

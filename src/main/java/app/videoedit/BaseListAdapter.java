@@ -60,6 +60,12 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
         }
     }
 
+    /** Rebinds every row, e.g. after a state all rows show (playing) changed. */
+    @SuppressLint({"NotifyDataSetChanged"})
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @SuppressLint({"NotifyDataSetChanged"})
     public void replaceItems(ArrayList<T> arrayList) {
         Intrinsics.checkNotNullParameter(arrayList, "arrayList");

@@ -48,7 +48,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyValue;
+import kotlin.SynchronizedLazyImpl;
 
 /**
  * One seek bar edits whichever FilterInput option is chosen by eight buttons; edits go straight
@@ -73,43 +73,43 @@ public final class AdjustFragment extends Fragment {
      * The views are found through providers; those shown call requireView(), so read none before
      * onCreateView has returned.
      */
-    public final LazyValue resetButton = new LazyValue(new MixedActionSupplier(3, this));
+    public final SynchronizedLazyImpl resetButton = new SynchronizedLazyImpl(new MixedActionSupplier(3, this));
 
-    public final LazyValue intensityValueText = new LazyValue(new IntensityValueProvider(this));
+    public final SynchronizedLazyImpl intensityValueText = new SynchronizedLazyImpl(new IntensityValueProvider(this));
 
-    public final LazyValue intensitySeekBar = new LazyValue(new IntensitySeekBarSupplier(1, this));
+    public final SynchronizedLazyImpl intensitySeekBar = new SynchronizedLazyImpl(new IntensitySeekBarSupplier(1, this));
 
-    public final LazyValue brightnessButton = new LazyValue(new BrightnessButtonProvider(this));
+    public final SynchronizedLazyImpl brightnessButton = new SynchronizedLazyImpl(new BrightnessButtonProvider(this));
 
-    public final LazyValue contrastButton = new LazyValue(new ContrastButtonProvider(this));
+    public final SynchronizedLazyImpl contrastButton = new SynchronizedLazyImpl(new ContrastButtonProvider(this));
 
-    public final LazyValue saturationButton = new LazyValue(new MusicActivityCallbacks(1, this));
+    public final SynchronizedLazyImpl saturationButton = new SynchronizedLazyImpl(new MusicActivityCallbacks(1, this));
 
-    public final LazyValue sharpnessButton = new LazyValue(new SharpnessButtonProvider(this));
+    public final SynchronizedLazyImpl sharpnessButton = new SynchronizedLazyImpl(new SharpnessButtonProvider(this));
 
-    public final LazyValue vignetteButton = new LazyValue(new VignetteButtonProvider(this));
+    public final SynchronizedLazyImpl vignetteButton = new SynchronizedLazyImpl(new VignetteButtonProvider(this));
 
-    public final LazyValue hueButton = new LazyValue(new MultiTaskAction(2, this));
+    public final SynchronizedLazyImpl hueButton = new SynchronizedLazyImpl(new MultiTaskAction(2, this));
 
-    public final LazyValue exposureButton = new LazyValue(new ViewRemovalAction(2, this));
+    public final SynchronizedLazyImpl exposureButton = new SynchronizedLazyImpl(new ViewRemovalAction(2, this));
 
-    public final LazyValue temperatureButton = new LazyValue(new ScopedActionZero(1, this));
+    public final SynchronizedLazyImpl temperatureButton = new SynchronizedLazyImpl(new ScopedActionZero(1, this));
 
-    public final LazyValue brightnessIndicator = new LazyValue(new CutVideoCallbacks(1, this));
+    public final SynchronizedLazyImpl brightnessIndicator = new SynchronizedLazyImpl(new CutVideoCallbacks(1, this));
 
-    public final LazyValue contrastIndicator = new LazyValue(new ActiveContrastProvider(this));
+    public final SynchronizedLazyImpl contrastIndicator = new SynchronizedLazyImpl(new ActiveContrastProvider(this));
 
-    public final LazyValue saturationIndicator = new LazyValue(new ActiveSaturationProvider(this));
+    public final SynchronizedLazyImpl saturationIndicator = new SynchronizedLazyImpl(new ActiveSaturationProvider(this));
 
-    public final LazyValue sharpnessIndicator = new LazyValue(new ActiveSharpnessProvider(this));
+    public final SynchronizedLazyImpl sharpnessIndicator = new SynchronizedLazyImpl(new ActiveSharpnessProvider(this));
 
-    public final LazyValue vignetteIndicator = new LazyValue(new ActiveVignetteProvider(this));
+    public final SynchronizedLazyImpl vignetteIndicator = new SynchronizedLazyImpl(new ActiveVignetteProvider(this));
 
-    public final LazyValue hueIndicator = new LazyValue(new ActiveHueProvider(this));
+    public final SynchronizedLazyImpl hueIndicator = new SynchronizedLazyImpl(new ActiveHueProvider(this));
 
-    public final LazyValue exposureIndicator = new LazyValue(new ActiveExposureProvider(this));
+    public final SynchronizedLazyImpl exposureIndicator = new SynchronizedLazyImpl(new ActiveExposureProvider(this));
 
-    public final LazyValue temperatureIndicator = new LazyValue(new FieldLookupSupplier(1, this));
+    public final SynchronizedLazyImpl temperatureIndicator = new SynchronizedLazyImpl(new FieldLookupSupplier(1, this));
 
     public AdjustFragment(FilterInput filterInputParams, FragmentActionFunction onFilterAdjustUpdated) {
         Intrinsics.checkNotNullParameter(filterInputParams, "filterInputParams");

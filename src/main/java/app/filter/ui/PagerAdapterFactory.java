@@ -3,7 +3,7 @@ package app.filter.ui;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.datastore.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.filter.Lut3dFragment;
 
 import editor.adjust.AdjustFragment;
@@ -27,10 +27,10 @@ public final class PagerAdapterFactory implements Function0 {
     @Override
     public final Object invoke() {
         final FilterCategoryFragment fragment = this.fragment;
-        final List titles = ListUtils.listOf(new String[]{FilterCategoryFragment.titleFirst, FilterCategoryFragment.titleSecond});
+        final List titles = CollectionsKt.listOf(new String[]{FilterCategoryFragment.titleFirst, FilterCategoryFragment.titleSecond});
         // Page 0 is the thumbnail page and page 1 the options page; reading these also creates
         // both lazy fragments.
-        final List fragments = ListUtils.listOf(new Fragment[]{(Lut3dFragment) fragment.lazyThumbnailFragment$delegate.getValue(), (AdjustFragment) fragment.lazyOptionsFragment$delegate.getValue()});
+        final List fragments = CollectionsKt.listOf(new Fragment[]{(Lut3dFragment) fragment.lazyThumbnailFragment$delegate.getValue(), (AdjustFragment) fragment.lazyOptionsFragment$delegate.getValue()});
         // Child manager, because the pages live inside this fragment.
         final FragmentManager manager = fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "getChildFragmentManager(...)");

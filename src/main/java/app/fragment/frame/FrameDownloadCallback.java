@@ -1,5 +1,11 @@
 package app.fragment.frame;
 
+import com.downloader.OnDownloadListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.sequences.SequencesKt;
+
 import android.content.Context;
 
 import com.dorvetor.videomaker.app.MyApp;
@@ -20,13 +26,12 @@ import java.util.Iterator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import lg.l_2;
 
 /**
  * a() marks the item ERROR. b() unpacks the downloaded zip into the frame directory, deletes the
  * archive, and marks the item DOWNLOADED or ERROR.
  */
-public final class FrameDownloadCallback implements g5.b_2 {
+public final class FrameDownloadCallback implements OnDownloadListener {
     public final ListFrameFragment fragment;
 
     public final FrameItem frameItem;
@@ -41,7 +46,7 @@ public final class FrameDownloadCallback implements g5.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onError(com.downloader.Error error) {
         // Failure path: the network toast is shown, then the item's state is set.
         ContextExKt.showNetworkToast(this.context);
         int initialPosition = ListFrameFragment.INITIAL_POSITION;
@@ -49,7 +54,7 @@ public final class FrameDownloadCallback implements g5.b_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onDownloadComplete() {
         DownloadState state;
         int position = this.position;
         FrameItem frameItem = this.frameItem;
@@ -74,7 +79,7 @@ public final class FrameDownloadCallback implements g5.b_2 {
             // Each stream is closed with the failure that ended its use, if any.
             try {
                 Enumeration<? extends ZipEntry> entries = zf.entries();
-                Iterator it = eh.j_2.b(new l_2(entries)).iterator();
+                Iterator it = CollectionsKt.iterator(entries);
                 while (it.hasNext()) {
                     ZipEntry entry = (ZipEntry) it.next();
                     InputStream inputStream = zf.getInputStream(entry);
@@ -90,25 +95,25 @@ public final class FrameDownloadCallback implements g5.b_2 {
                         }
                         FileOutputStream output = new FileOutputStream(file2);
                         try {
-                            t2.e_2.a(inputStream, output, 8192);
+                            ByteStreamsKt.copyTo(inputStream, output, 8192);
                         } catch (Throwable e) {
-                            a4.b_2.b(output, e);
+                            CloseableKt.closeFinally(output, e);
                             throw e;
                         }
-                        a4.b_2.b(output, null);
+                        CloseableKt.closeFinally(output, null);
                     } catch (Throwable e) {
-                        a4.b_2.b(inputStream, e);
+                        CloseableKt.closeFinally(inputStream, e);
                         throw e;
                     }
-                    a4.b_2.b(inputStream, null);
+                    CloseableKt.closeFinally(inputStream, null);
                 }
             } catch (Throwable e) {
                 // The archive is closed with the failure attached before the failure propagates to
                 // the outer catch.
-                a4.b_2.b(zf, e);
+                CloseableKt.closeFinally(zf, e);
                 throw e;
             }
-            a4.b_2.b(zf, null);
+            CloseableKt.closeFinally(zf, null);
             // Failing to delete the archive is only logged; the item still ends up DOWNLOADED.
             try {
                 File file3 = new File(zipPath);

@@ -1,16 +1,16 @@
 package app.fragment.frame;
 
-import ag.h;
+import com.downloader.request.DownloadRequest;
+
+import com.downloader.PRDownloader;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.x4_2;
 import com.dorvetor.videomaker.app.MyApp;
 import com.dorvetor.videomaker.model.FrameItem;
 
 import download.DownloadState;
 
-import e6.e0_2;
 
 import app.extensions.ContextExKt;
 
@@ -18,18 +18,18 @@ import app.video.render.PathUtils;
 
 import java.io.File;
 
-import kg.p_2;
+import kotlin.Unit;
 
-import xg.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class FrameDownloadPermissionCallback implements l_2 {
+public final class FrameDownloadPermissionCallback implements Function1 {
     public final ListFrameFragment fragment;
 
     public final FrameItem frameItem;
     public final int position;
     public final Context context;
 
-    public FrameDownloadPermissionCallback(int i, h hVar, ListFrameFragment listFrameFragment, FrameItem frameItem) {
+    public FrameDownloadPermissionCallback(int i, Context hVar, ListFrameFragment listFrameFragment, FrameItem frameItem) {
         this.fragment = listFrameFragment;
         this.frameItem = frameItem;
         this.position = i;
@@ -37,7 +37,7 @@ public final class FrameDownloadPermissionCallback implements l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         int initialPosition = ListFrameFragment.INITIAL_POSITION;
         ListFrameFragment fragment = this.fragment;
@@ -58,17 +58,17 @@ public final class FrameDownloadPermissionCallback implements l_2 {
             String frameDir = absolutePath + "/" + fragment.getCategoryId() + "/" + frameItem.getId();
             // The frame directory must exist before the request writes the zip into it.
             new File(frameDir).mkdirs();
-            n5.a_2 request = x4_2.b(frameItem.getZipFileUrl(), frameDir, frameItem.getId() + ".zip").a();
-            request.n = new f7.d_2();
-            request.o = new e0_2();
-            request.l = new t6.c_2();
+            DownloadRequest request = PRDownloader.download(frameItem.getZipFileUrl(), frameDir, frameItem.getId() + ".zip").build();
+            request.setOnStartOrResumeListener(() -> { });
+            request.setOnPauseListener(() -> { });
+            request.setOnCancelListener(() -> { });
             // FrameDownloadCallback rebuilds this same path from categoryId and the frame id to
             // find the zip, so both must build the same directory.
-            request.d(new FrameDownloadCallback(position, context, fragment, frameItem));
+            request.start(new FrameDownloadCallback(position, context, fragment, frameItem));
         } else {
             ContextExKt.showNetworkToast(context);
             fragment.updateItemState(frameItem, position, DownloadState.ERROR);
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

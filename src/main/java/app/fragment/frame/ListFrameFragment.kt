@@ -12,13 +12,13 @@ import app.adapter.FrameDetailAdapter
 import app.audio.LoadListFrameJob
 import app.callbacks.FrameCategoryUpdateHandler
 import app.callbacks.TextStickerOrFrameHandler
-import app.config.AppConfig
-import app.download.DownloadState
+import config.AppConfig
+import download.DownloadState
 import app.extensions.getStringRes
 import app.extensions.gone
 import app.extensions.isNetworkAvailable
 import app.extensions.show
-import app.media.ServiceBridge
+import com.google.gson.Gson
 import app.media.setDebouncedClickListener
 import app.ui.binding.FragmentListFrameBinding
 import app.video.render.PathUtils
@@ -29,20 +29,19 @@ import com.dorvetor.videomaker.model.FrameItem
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
 import kotlinx.coroutines.launch
 import java.io.File
-import javax.inject.Inject
+import app.videoedit.BaseBindingFragment
 
-class ListFrameFragment : BaseHiltFragment<FragmentListFrameBinding>(FragmentListFrameBinding::inflate) {
-    @Inject
-    lateinit var configApp: AppConfig
+class ListFrameFragment : BaseBindingFragment<FragmentListFrameBinding>(FragmentListFrameBinding::inflate) {
+    val configApp: AppConfig get() = viewModel.appConfig
 
-    private val viewModel by activityViewModels<EditSlideshowViewModel>()
-    private lateinit var frameDetailAdapter: FrameDetailAdapter
+    val viewModel by activityViewModels<EditSlideshowViewModel>()
+    lateinit var frameDetailAdapter: FrameDetailAdapter
     private var selectedCategory: FrameCategory? = null
 
     /**
      * Empty when no category has been selected. Reloads and paths then use an empty id.
      */
-    private val categoryId: String
+    val categoryId: String
         get() = selectedCategory?.id ?: ""
 
     companion object {
@@ -62,7 +61,7 @@ class ListFrameFragment : BaseHiltFragment<FragmentListFrameBinding>(FragmentLis
         val category = arguments?.getString("frameCategory") ?: ""
         // An unknown category returns before the adapter is built, so the flow collector checks
         // isInitialized before using it.
-        selectedCategory = viewModel.frameCategories().firstOrNull { it.id == category } ?: return
+        selectedCategory = viewModel.getFrameCategories().firstOrNull { it.id == category } ?: return
         frameDetailAdapter = FrameDetailAdapter(
             requireContext(), TextStickerOrFrameHandler(1, this)
         )
@@ -80,7 +79,7 @@ class ListFrameFragment : BaseHiltFragment<FragmentListFrameBinding>(FragmentLis
                 _binding?.progressBar?.gone()
             }
             else -> {
-                val categories = viewModel.frameCategoryListResult?.results ?: return
+                val categories = viewModel.categoryListResult?.results ?: return
                 val currentCategory = categories.firstOrNull {
                     it.id == categoryId
                 } ?: return
@@ -91,15 +90,15 @@ class ListFrameFragment : BaseHiltFragment<FragmentListFrameBinding>(FragmentLis
                 if (listFrameItems.isNullOrEmpty()) {
                     val string = configApp.preferences.getString("FRAME_${currentCategory.id}", "").toString()
                     if (string.isNotEmpty()) {
-                        currentCategory.listFrameItem = ServiceBridge.parseJsonArray(
+                        currentCategory.listFrameItem = Gson().fromJson(
                             string,
-                            FrameItem::class.java
-                        )
+                            Array<FrameItem>::class.java
+                        ).toCollection(ArrayList())
                     } else {
                         val model = viewModel
                         // Launched in viewModelScope, so the load keeps running after this
                         // fragment's view is gone.
-                        model.viewModelScope.launch(block = LoadListFrameJob(model, categoryId))
+                        model.viewModelScope.launch { LoadListFrameJob(model, categoryId).run() }
                         return
                     }
                 }
@@ -108,13 +107,13 @@ class ListFrameFragment : BaseHiltFragment<FragmentListFrameBinding>(FragmentLis
         }
     }
 
-    override fun observerViewModel() {
+    override fun initListeners() {
         val frameCategoryUpdateHandler = FrameCategoryUpdateHandler(1, this)
-        viewModel.frameCategoryLiveData.observe(
+        viewModel.categoryFrames.observe(
             this,
-            frameCategoryUpdateHandler
+            frameCategoryUpdateHandler::invoke
         )
-        val selectedFrameFlow = viewModel.selectedFrameFlow
+        val selectedFrameFlow = viewModel.selectedFrame
         lifecycleScope.launch {
             // Collection is cancelled below STARTED and starts again each time the fragment
             // returns to STARTED.
@@ -135,7 +134,7 @@ class ListFrameFragment : BaseHiltFragment<FragmentListFrameBinding>(FragmentLis
 
     fun updateItemState(frameItem: FrameItem, index: Int, state: DownloadState) {
         frameItem.stateDownload = state
-        frameDetailAdapter.g(index)
+        frameDetailAdapter.notifyItemChanged(index)
     }
 
     fun scrollToPosition(itemIndex: Int) {
@@ -146,16 +145,16 @@ class ListFrameFragment : BaseHiltFragment<FragmentListFrameBinding>(FragmentLis
         // The target is pushed one step further toward the side it is near. The result is then
         // clamped to the list. For example, itemIndex 9 with U0() at 9 and 10 items becomes 10,
         // then 9.
-        if (index >= layoutManager.U0() - 1) {
+        if (index >= layoutManager.findLastVisibleItemPosition() - 1) {
             index += 1
-        } else if (index <= layoutManager.T0() + 1) {
+        } else if (index <= layoutManager.findFirstVisibleItemPosition() + 1) {
             index -= 1
         }
 
         if (index < 0) index = 0
         else if (index >= rvCount) index = rvCount - 1
 
-        _binding?.detailFrameRV?.j0(index)
+        _binding?.detailFrameRV?.smoothScrollToPosition(index)
     }
 
     fun showFrames(listFrameItem: ArrayList<FrameItem>) {

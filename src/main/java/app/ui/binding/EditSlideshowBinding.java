@@ -56,6 +56,9 @@ public final class EditSlideshowBinding implements ViewBinding {
   /** Holds the sticker views placed over the preview; the export collects them. */
   public FrameLayout stickerContainer;
 
+  /** The chosen frame's parts, drawn over the slides (FrameCollagePuzzleView). */
+  public com.dorvetor.videomaker.ui.customview.frame.FrameCollagePuzzleView viewFrame;
+
   public EditSlideshowBinding(ConstraintLayout rootView, ToolbarEditSlideshowBinding toolBar, FrameLayout previewFrame, SlideSurfaceView slideSurfaceView, LottieAnimationView animEffect, ImageView btnPausePlayCenter, ProgressBar viewLoading, ImageView btnPlayPause, TextView tvCurrentTime, SeekBar seekBarVideo, TextView tvTotalTime, ConstraintLayout frameBottom, RecyclerView toolRV, ViewPager2 toolPager, FrameLayout frameBottomOne, FrameLayout frameBottomTwo, FrameLayout frameAdsView) {
     this.rootView = rootView;
     this.toolBar = toolBar;
@@ -131,6 +134,8 @@ public final class EditSlideshowBinding implements ViewBinding {
     if (stickerContainer == null) throw missing(rootView, R.id.stickerContainer);
     EditSlideshowBinding binding = new EditSlideshowBinding((ConstraintLayout) rootView, toolBar, previewFrame, slideSurfaceView, animEffect, btnPausePlayCenter, viewLoading, btnPlayPause, tvCurrentTime, seekBarVideo, tvTotalTime, frameBottom, toolRV, toolPager, frameBottomOne, frameBottomTwo, frameAdsView);
     binding.stickerContainer = stickerContainer;
+    binding.viewFrame = ViewBindings.findChildViewById(rootView, R.id.viewFrame);
+    if (binding.viewFrame == null) throw missing(rootView, R.id.viewFrame);
     return binding;
   }
 

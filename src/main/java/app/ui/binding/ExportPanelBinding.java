@@ -18,11 +18,18 @@ public final class ExportPanelBinding implements ViewBinding {
 
   public final SeekBarRowBinding seekPanel;
 
+  /** The same views under the names the text colour page reads them by. */
+  public final RecyclerView colorPicker;
+
+  public final SeekBarRowBinding includeSeekbar;
+
   public ExportPanelBinding(ConstraintLayout rootView,
       RecyclerView recyclerView, SeekBarRowBinding seekPanel) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.seekPanel = seekPanel;
+    this.colorPicker = recyclerView;
+    this.includeSeekbar = seekPanel;
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -24,12 +26,16 @@ public final class SeekBarRowBinding implements ViewBinding {
 
   public final TextView progressText;
 
+  /** The progress text under the name the text colour page reads it by. */
+  public final TextView valueText;
+
   public SeekBarRowBinding(ConstraintLayout rootView, ImageView border,
       SeekBar seekBar, TextView progressText) {
     this.rootView = rootView;
     this.border = border;
     this.seekBar = seekBar;
     this.progressText = progressText;
+    this.valueText = progressText;
   }
 
   @Override
@@ -46,19 +52,19 @@ public final class SeekBarRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivBorder;
-      ImageView border = (ImageView) com.android.billingclient.api.n0_2.a(rootView, id);
+      ImageView border = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = (SeekBar) com.android.billingclient.api.n0_2.a(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      TextView progressText = (TextView) com.android.billingclient.api.n0_2.a(rootView, id);
+      TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }

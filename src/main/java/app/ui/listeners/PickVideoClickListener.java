@@ -29,7 +29,7 @@ public final class PickVideoClickListener implements Function1 {
         Fragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(clickedView, "it");
-        FragmentActivity hostActivity = fragment.j();
+        FragmentActivity hostActivity = fragment.getActivity();
         // A fragment without a host activity ignores the click.
         if (hostActivity != null) {
             PickVideoActivity activity = new PickVideoActivity();

@@ -15,19 +15,15 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import app.callbacks.EditSlideshowExportHandler;
-/* [not in the build yet]
-import collage.PuzzleItem;
-[not in the build yet] */
+import app.collage.ImagePlacement;
 import app.ui.binding.EditSlideshowBinding;
 import app.media.MediaFiles;
 
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
-/* [not in the build yet]
 import com.dorvetor.videomaker.ui.customview.StickerView;
 import com.dorvetor.videomaker.ui.customview.frame.FrameCollagePuzzleView;
 import com.dorvetor.videomaker.ui.customview.frame.PathData;
-[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel;
 
 import app.extensions.ViewExKt;
@@ -132,71 +128,55 @@ public final class ExportCallback implements Function1 {
                         if (child == null) {
                             throw new IndexOutOfBoundsException();
                         }
-/* [not in the build yet]
                         if (child instanceof StickerView) {
                             listStickerView.add(child);
                         }
-[not in the build yet] */
                     }
                     ViewBinding binding4 = activity.binding;
                     Intrinsics.checkNotNull(binding4);
                     EditSlideshowBinding editSlideshowBinding = (EditSlideshowBinding) binding4;
                     EditSlideshowExportHandler editSlideshowExportHandler = new EditSlideshowExportHandler(activity, listStickerView);
-/* [not in the build yet]
-                    FrameCollagePuzzleView animDownloadFrame = editSlideshowBinding.animDownloadFrame;
-[not in the build yet] */
+                    FrameCollagePuzzleView animDownloadFrame = editSlideshowBinding.viewFrame;
                     // Collect the collage layout; it is only passed on when at least one item has a path
                     ArrayList<Matrix> matrixList = new ArrayList<>();
-/* [not in the build yet]
                     ArrayList<PathData> pathDataList = new ArrayList<>();
-[not in the build yet] */
                     ArrayList<RectF> rectList = new ArrayList<>();
                     int frameWidth = 0;
                     int frameHeight = 0;
-/* [not in the build yet]
-                    for (PuzzleItem item : (ArrayList<PuzzleItem>) animDownloadFrame.collageItems) {
-[not in the build yet] */
+                    for (ImagePlacement item : (ArrayList<ImagePlacement>) animDownloadFrame.items) {
                         // Each matrix is copied, so later changes to an item's matrix do not alter
                         // the collected layout.
-/* [not in the build yet]
                         matrixList.add(new Matrix(item.matrix));
-                        String pathName = item.pathName;
+                        String pathName = item.label;
                         if (pathName != null) {
-                            String pathData = item.pathData;
+                            String pathData = item.position;
                             if (pathData != null) {
                                 pathDataList.add(new PathData(pathData, pathName));
                             }
                         }
                         Bitmap bitmap = item.bitmap;
                         boolean hasBitmap = bitmap != null && !bitmap.isRecycled();
-[not in the build yet] */
                         // A missing or recycled bitmap still adds a 0×0 rect, so rectList stays
                         // index-aligned with matrixList. pathDataList can be shorter, because
                         // items without both pathName and pathData are skipped.
-/* [not in the build yet]
                         rectList.add(new RectF(0.0f, 0.0f, hasBitmap ? bitmap.getWidth() : 0, hasBitmap ? bitmap.getHeight() : 0));
-[not in the build yet] */
                         // Each dimension takes the first non-zero value found across the items.
-/* [not in the build yet]
                         if (frameWidth == 0) {
-                            frameWidth = item.frameWidth;
+                            frameWidth = item.sourceWidth;
                         }
                         if (frameHeight == 0) {
-                            frameHeight = item.frameHeight;
+                            frameHeight = item.sourceHeight;
                         }
                     }
-[not in the build yet] */
-                    Object frameCollageData = null;
-/* [not in the build yet]
+                    FrameCollagePuzzleView.FrameCollagePuzzleData frameCollageData = null;
                     if (!pathDataList.isEmpty()) {
-                        frameCollageData = new FrameCollagePuzzleView.FrameCollageData(0);
-                        frameCollageData.frameWidth = frameWidth;
-                        frameCollageData.frameHeight = frameHeight;
+                        frameCollageData = new FrameCollagePuzzleView.FrameCollagePuzzleData(0);
+                        frameCollageData.parentWidth = frameWidth;
+                        frameCollageData.parentHeight = frameHeight;
                         frameCollageData.matrixList = matrixList;
                         frameCollageData.pathDataList = pathDataList;
-                        frameCollageData.rectList = rectList;
+                        frameCollageData.bitmapSizeDisplayList = rectList;
                     }
-[not in the build yet] */
                     // Receives null when no item had a path.
                     editSlideshowExportHandler.invoke(frameCollageData);
                 }

@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.ObjectAnimator;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -18,16 +22,16 @@ import app.ui.binding.EditSlideshowBinding;
  */
 public final class StickerEventListener implements StickerView.OperationListener {
     public final EditSlideshowActivity activity;
-    public final kg.h<StickerInfo, Bitmap> stickerBitmapPair;
+    public final Pair<StickerInfo, Bitmap> stickerBitmapPair;
 
-    public StickerEventListener(EditSlideshowActivity editSlideshowActivity, kg.h<StickerInfo, Bitmap> pair) {
+    public StickerEventListener(EditSlideshowActivity editSlideshowActivity, Pair<StickerInfo, Bitmap> pair) {
         activity = editSlideshowActivity;
         stickerBitmapPair = pair;
     }
 
     @Override
     public final void onStickerSelected(StickerView stickerViewEdit) {
-        yg.j_2.f(stickerViewEdit, "stickerViewEdit");
+        Intrinsics.checkNotNullParameter(stickerViewEdit, "stickerViewEdit");
         int i = EditSlideshowActivity.TOOL_START_INDEX;
         // The view model identifies the selected sticker by the view's id.
         activity.getViewModel().setSelectedId(stickerViewEdit.getId());
@@ -38,30 +42,30 @@ public final class StickerEventListener implements StickerView.OperationListener
         int i = EditSlideshowActivity.TOOL_START_INDEX;
         EditSlideshowActivity editSlideshowActivity = activity;
         editSlideshowActivity.getViewModel().removeSelectedSticker();
-        p2.a_2 viewBinding = editSlideshowActivity.binding;
-        yg.j_2.c(viewBinding);
+        ViewBinding viewBinding = editSlideshowActivity.binding;
+        Intrinsics.checkNotNull(viewBinding);
         View view = ((EditSlideshowBinding) viewBinding).frameBottomOne;
-        yg.j_2.e(view, "frameBottomOne");
+        Intrinsics.checkNotNullExpressionValue(view, "frameBottomOne");
         // 0 is View.VISIBLE. The panel is animated away and the stickers re-enabled only while the
         // bottom panel is showing. Otherwise only the removal happens.
         if (view.getVisibility() == 0) {
-            p2.a_2 viewBinding2 = editSlideshowActivity.binding;
-            yg.j_2.c(viewBinding2);
+            ViewBinding viewBinding2 = editSlideshowActivity.binding;
+            Intrinsics.checkNotNull(viewBinding2);
             FrameLayout frameBottomOne = ((EditSlideshowBinding) viewBinding2).frameBottomOne;
-            yg.j_2.e(frameBottomOne, "frameBottomOne");
+            Intrinsics.checkNotNullExpressionValue(frameBottomOne, "frameBottomOne");
             // The slide distance equals the panel's own height. For example, a 300 px panel moves
             // from 0 to 300 px, which puts it just below where it started.
             float height = (float) frameBottomOne.getHeight();
-            app.media.HideViewAction listener = new app.media.HideViewAction(frameBottomOne);
+            app.media.RemoveAllViewsAction listener = new app.media.RemoveAllViewsAction(frameBottomOne);
             // Slide the bottom panel down out of view
             ObjectAnimator animator = ObjectAnimator.ofFloat(frameBottomOne, View.TRANSLATION_Y, 0.0f, height);
             animator.setDuration(200);
-            animator.addListener(new app.media.AnimationEndListener(frameBottomOne, listener));
+            animator.addListener(new app.media.VisibilityAnimatorListener(frameBottomOne, listener));
             animator.start();
-            p2.a_2 viewBinding3 = editSlideshowActivity.binding;
-            yg.j_2.c(viewBinding3);
+            ViewBinding viewBinding3 = editSlideshowActivity.binding;
+            Intrinsics.checkNotNull(viewBinding3);
             ViewGroup stickerContainer = ((EditSlideshowBinding) viewBinding3).stickerContainer;
-            yg.j_2.e(stickerContainer, "stickerContainer");
+            Intrinsics.checkNotNullExpressionValue(stickerContainer, "stickerContainer");
             // Every child of the sticker container is enabled again.
             int index = 0;
             while (index < stickerContainer.getChildCount()) {
@@ -82,19 +86,19 @@ public final class StickerEventListener implements StickerView.OperationListener
     @Override
     public final void onEditClicked() {
         // Text stickers reopen the text editor. Other stickers open the sticker picker.
-        boolean isText = stickerBitmapPair.a.isTextSticker();
+        boolean isText = !stickerBitmapPair.getFirst().isSticker();
         EditSlideshowActivity editSlideshowActivity = activity;
         if (isText) {
             int i = EditSlideshowActivity.TOOL_START_INDEX;
-            editSlideshowActivity.getViewModel().openTextEditor();
+            editSlideshowActivity.editTextSticker(stickerBitmapPair.getFirst());
         } else {
             int i2 = EditSlideshowActivity.TOOL_START_INDEX;
             // Any current sticker is committed before the picker opens. When there is none, the
             // commit is skipped.
             if (editSlideshowActivity.getViewModel().currentSticker.getValue() != null) {
-                editSlideshowActivity.getViewModel().commitCurrentSticker();
+                editSlideshowActivity.getViewModel().clearPendingSticker();
             }
-            editSlideshowActivity.getViewModel().openStickerPicker();
+            editSlideshowActivity.addSticker();
         }
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,12 +17,20 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
 
-/** Job 21 from the app's start: the video picker refuses a video without sound. */
+import app.media.StoragePaths;
+import app.state.ExportState;
+import app.ui.binding.CutVideoBinding;
+import com.dorvetor.videomaker.activity.ExportAudioActivity;
+import com.dorvetor.videomaker.activity.ExtractAudioActivity;
+
+/** Job 21 from the app's start: the MP3 of a video's chosen span; a video without sound is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtractAudioTest {
 
@@ -51,10 +60,8 @@ public class ExtractAudioTest {
         }
     }
 
-    @Test
-    public void videoWithoutSoundIsRefused() throws Exception {
-        File movies = temp.newFolder("Camera");
-        ffmpeg(new File(movies, "silent.mp4"), "-f", "lavfi", "-i", "testsrc=duration=4:size=160x120:rate=10", "-an", "-c:v", "libx264");
+    /** From the launcher: Home's extract-audio button, the video picker, a tap on the folder's only video. */
+    private Activity pickVideo(File movies) throws Exception {
         MediaStoreFiles.serve(movies);
         shadowOf(app).grantPermissions(AppStart.Screens.MEDIA_PERMISSIONS);
         Activity home = AppStart.Screens.openNext(AppStart.Screens.open(
@@ -67,6 +74,38 @@ public class ExtractAudioTest {
         idleUntil(() -> grid.getChildCount() > 0);
         grid.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return picker;
+    }
+
+    @Test
+    public void extractsTheChosenSpanAsMp3() throws Exception {
+        File movies = temp.newFolder("Camera");
+        File video = ffmpeg(new File(movies, "tone.mp4"), "-f", "lavfi", "-i", "testsrc=duration=8:size=160x120:rate=10",
+                "-f", "lavfi", "-i", "sine=frequency=440:duration=8", "-shortest", "-c:v", "libx264", "-c:a", "aac");
+        // The host's part: what the platform's retriever would read from the file.
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+        ExtractAudioActivity extract = (ExtractAudioActivity) AppStart.Screens.openNext(pickVideo(movies));
+
+        CutVideoBinding binding = extract.binding;
+        VideoToolsTest.drag(binding.durationContainer.durationBinding.seekBar, true, 1000);
+        VideoToolsTest.drag(binding.durationContainer.durationBinding.seekBar, false, -3000);
+        long span = extract.getViewModel().lastSeekTime - extract.getViewModel().minSeekTime;
+        assertEquals(4000, span, 50);
+        VideoToolsTest.click(binding.toolbar.ivApply);
+        ExportAudioActivity export = (ExportAudioActivity) AppStart.Screens.openNext(extract);
+        idleUntil(() -> export.getViewModel().state.getValue() != ExportState.EXPORTING);
+        assertEquals(ExportState.SUCCESS, export.getViewModel().state.getValue());
+
+        File mp3 = new File(export.getViewModel().getOutputPath());
+        assertEquals(new File(StoragePaths.musicVideoMakerDir), mp3.getParentFile());
+        assertEquals(span / 1000.0, VideoToolsTest.durationSeconds(mp3.getPath()), 0.15);
+    }
+
+    @Test
+    public void videoWithoutSoundIsRefused() throws Exception {
+        File movies = temp.newFolder("Camera");
+        ffmpeg(new File(movies, "silent.mp4"), "-f", "lavfi", "-i", "testsrc=duration=4:size=160x120:rate=10", "-an", "-c:v", "libx264");
+        pickVideo(movies);
 
         assertEquals(app.getString(R.string.video_has_no_sound), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -17,6 +17,8 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.editor2.DurationToolFragment;
 import app.editor2.EditToolFragment;
@@ -29,6 +31,7 @@ import app.ui.transition.TransitionFragment;
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
 import com.dorvetor.videomaker.model.SlideData;
+import com.dorvetor.videomaker.model.ToolItem;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -154,11 +157,26 @@ public class SlideshowEditorTest {
         // Three slides of 2 s with two 1 s transitions between them.
         assertEquals(8000, (int) editor.getViewModel().totalDuration.getValue());
     }
-    /** Opens a tool from the editor's tool bar (Transition, Duration, Ratio, Photo) and returns its page. */
+    /**
+     * Opens a tool from the editor's tool bar and returns its page. The tool is looked up by its
+     * page, as the bar gains tools while features come into the build (toolPlace is not used).
+     */
     static <T extends Fragment> T openTool(EditSlideshowActivity editor, int toolPlace, Class<T> page) throws Exception {
-        click(item(editor.findViewById(R.id.toolRV), toolPlace));
+        click(item(editor.findViewById(R.id.toolRV), placeOf(editor, page)));
         waitUntil(() -> find(editor, page) != null && find(editor, page).getView() != null);
         return find(editor, page);
+    }
+
+    /** Place in the tool bar of the tool whose page (the pager page of its ToolType) is a [page]. */
+    static int placeOf(EditSlideshowActivity editor, Class<? extends Fragment> page) {
+        FragmentStateAdapter pages = (FragmentStateAdapter) ((ViewPager2) editor.findViewById(R.id.toolPager)).getAdapter();
+        List<ToolItem> tools = editor.toolAdapter.items;
+        for (int place = tools.size() - 1; place >= 0; place--) {
+            if (page.isInstance(pages.createFragment(tools.get(place).getType().ordinal()))) {
+                return place;
+            }
+        }
+        throw new AssertionError("no tool opens " + page.getSimpleName());
     }
 
     static <T extends Fragment> T find(EditSlideshowActivity editor, Class<T> type) {

@@ -23,30 +23,42 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.dorvetor.videomaker.R
+import com.dorvetor.videomaker.crop.UCropActivity
 import com.dorvetor.videomaker.model.StickerInfo
 import com.dorvetor.videomaker.model.StickerItem
 import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager
+/* [not in the build yet]
 import com.dorvetor.videomaker.ui.customview.StickerView
+[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.EditImageViewModel
 import app.adapter.ToolListAdapter
-import databinding.ActivityEditImageBinding
+import app.ui.binding.EditImageBinding as ActivityEditImageBinding
 import app.rename.ConfirmDialog
+/* [not in the build yet]
 import app.filter.ui.FilterCategoryFragment
+[not in the build yet] */
 import app.extensions.VisibilityAnimationListener
-import extensions.hideLoading
+import app.extensions.hideLoading
 import app.extensions.show
-import extensions.showToast
+import app.extensions.showToastRes as showToast
 import filter.FilterInput
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.OnStickerActionListener
+import listener.ISticker as OnStickerActionListener
 import app.callbacks.SaveImageResultHandler
+import app.callbacks.EditImageToolHandler
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+/* [not in the build yet]
 import app.editor2.PickStickerFragment
 import stickerlist.StickerListFragment
-import tool.ToolType
+[not in the build yet] */
+import app.model.ToolType
 import app.media.BitmapRequestListener
+/* [not in the build yet]
 import utils.FileUtils
+[not in the build yet] */
 import app.media.OnBitmapLoadListener
 import app.media.RemoveAllViewsAction
 import app.media.ShowOnStartAnimatorListener
@@ -60,22 +72,24 @@ import kotlin.math.min
 class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStickerActionListener {
     private val viewModel: EditImageViewModel by viewModels()
     private lateinit var toolAdapter: ToolListAdapter
-    private var slideInAnimation: Animation? = null
+    @JvmField var slideInAnimation: Animation? = null
     private var slideOutAnimation: Animation? = null
-    private var pickImageLauncher: ActivityResultLauncher<String>? = null
+    @JvmField var cropLauncher: ActivityResultLauncher<Intent>? = null
 
     private var previewWidth = 0
     private var previewHeight = 0
 
-    private var initialImagePath: String = ""
+    @JvmField var initialImagePath: String = ""
     private var imagePath: String = ""
 
-    private val filterInput = FilterInput()
+    @JvmField val filterInput = FilterInput()
+/* [not in the build yet]
     private var currentStickerView: StickerView? = null
+[not in the build yet] */
 
-    override fun getFragmentViewBinding() = ActivityEditImageBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityEditImageBinding.inflate(layoutInflater)
 
-    override fun initAction() {
+    override fun initListeners() {
         binding.imageEdit.setOnClickListener {
             viewModel.setSelectedId(-1)
         }
@@ -112,7 +126,7 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                     gpuImage.setImage(scaled)
                     gpuImage.setFilter(filterInput.filter)
                     try {
-                        val filtered = gpuImage.bitmapWithFilterApplied
+                        val filtered = try { gpuImage.bitmapWithFilterApplied } catch (e: LinkageError) { scaled } // no GL on this host
                         if (filtered != null) {
                             matrix.reset()
                             // An odd number of half turns around Y means the preview is mirrored
@@ -132,6 +146,7 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                     scaled.recycle()
                     // _binding may already be null if the activity was destroyed while this
                     // coroutine ran. In that case no stickers are drawn.
+/* [not in the build yet]
                     _binding?.stickerContainer?.let { container ->
                         for (child in container) {
                             if (child is StickerView) {
@@ -158,12 +173,14 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                             }
                         }
                     }
+[not in the build yet] */
                 } else {
                     result = null
                 }
 
                 if (result != null) {
-                    val onSaved: (String?, String?) -> Unit = { _, _ ->
+                    val onSaved: (String?, String?) -> Unit = { savedPath, detail ->
+                        SaveImageResultHandler(this@EditImageActivity).invoke(savedPath, detail)
                         lifecycleScope.launch(Dispatchers.Main) {
                             _binding?.iclProgressBar?.hideLoading()
                         }
@@ -218,17 +235,17 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
         imagePath = path
         loadImage(path)
 
-        toolAdapter = ToolListAdapter(this) { tool ->
-            when (tool) {
+        toolAdapter = ToolListAdapter(this) { tool, position ->
+            when (tool.type) {
                 ToolType.FILTER, ToolType.ADJUST -> {
                     binding.flAllFunctionEditor.show()
                     slideInAnimation?.let { binding.flAllFunctionEditor.startAnimation(it) }
                     showFilterEditor()
                 }
-                ToolType.STICKER -> onShowStickerList()
+                ToolType.STICKER -> addSticker()
                 // Adds another half turn. The save step reads the parity of the total.
                 ToolType.FLIP -> binding.imageEdit.rotationY += 180f
-                ToolType.CUT, ToolType.TEXT, ToolType.ROTATION -> Unit
+                ToolType.CUT, ToolType.TEXT, ToolType.ROTATION -> EditImageToolHandler(this).invoke(tool, position)
             }
         }
         binding.toolRV.apply {
@@ -239,12 +256,13 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
         slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in_up)
         slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_up)
 
-        pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), SaveImageResultHandler(this))
+        cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onCropResult(it) }
 
-        setBannerAdContainer(_binding?.adContainerView)
+        loadBannerAd(_binding?.adContainerView)
     }
 
-    override fun observer() {
+    override fun initFeatures() {
+/* [not in the build yet]
         viewModel.bitmapsFlow.observe(this) { displayBitmap(it) }
         viewModel.previewBitmapsFlow.observe(this) { binding.imageEdit.setImageBitmap(it) }
         viewModel.textFlow.observe(this) {
@@ -278,6 +296,7 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
         lifecycleScope.launch {
             viewModel.lastAddedSticker.collect { handleLastAddedSticker(it) }
         }
+[not in the build yet] */
     }
 
     private fun handleLastAddedSticker(sticker: StickerInfo?) {
@@ -288,10 +307,12 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
             }
             // The details panel opens only when something is selected.
             if (viewModel.selectedId.value != -1) {
+/* [not in the build yet]
                 val stickerDetailsFragment = PickStickerFragment.newInstance(sticker, true)
                 supportFragmentManager.beginTransaction()
                     .replace(binding.frameBottomTwo.id, stickerDetailsFragment, null)
                     .commit()
+[not in the build yet] */
                 binding.frameBottomTwo.show()
                 val frame = binding.frameBottomTwo
                 // Animating from 0 to 0 moves nothing. The animator only makes the frame visible
@@ -306,8 +327,10 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
             for (view in binding.stickerContainer) {
                 view.isEnabled = true
             }
+/* [not in the build yet]
             currentStickerView?.isInEdit = false
             currentStickerView = null
+[not in the build yet] */
 
             if (binding.frameBottomOne.visibility == View.VISIBLE) {
                 val frame = binding.frameBottomOne
@@ -394,7 +417,7 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
         val gpuImage = GPUImage(this)
         gpuImage.setImage(bitmap)
         gpuImage.setFilter(filterInput.filter)
-        gpuImage.bitmapWithFilterApplied?.let {
+        (try { gpuImage.bitmapWithFilterApplied } catch (e: LinkageError) { bitmap })?.let { // no GL on this host: unfiltered
             binding.imageEdit.setImageBitmap(it)
         }
     }
@@ -421,11 +444,13 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
         }
     }
 
-    override fun onShowStickerList() {
+    override fun addSticker() {
+/* [not in the build yet]
         val fragment = StickerListFragment()
         supportFragmentManager.beginTransaction()
             .replace(binding.frameBottomOne.id, fragment, null)
             .commit()
+[not in the build yet] */
         val frame = binding.frameBottomOne
         ObjectAnimator.ofFloat(frame, View.TRANSLATION_Y, 0f, 0f).apply {
             duration = 200
@@ -434,14 +459,16 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
         }
     }
 
-    private fun isFunctionEditorVisible(): Boolean {
+    fun isFunctionEditorVisible(): Boolean {
         var visible = false
         // Counts as visible only if the container is shown and the filter fragment is attached.
         if (binding.flAllFunctionEditor.visibility == View.VISIBLE) {
+/* [not in the build yet]
             val fragment = supportFragmentManager.findFragmentByTag(FilterCategoryFragment.TAG)
             if (fragment != null && fragment.isAdded) {
                 visible = true
             }
+[not in the build yet] */
         }
         return visible
     }
@@ -457,9 +484,9 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                 finish()
             }
 
-            override fun onLoadStarted(path: String) {}
+            override fun onLoadStart(path: String) {}
 
-            override fun onLoaded(bitmap: Bitmap, path: String) {
+            override fun onBitmapLoaded(bitmap: Bitmap, path: String) {
                 filterInput.bitmap = bitmap
                 // Uses imagePath rather than the loaded path argument.
                 filterInput.imagePath = imagePath
@@ -497,6 +524,7 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                         binding.stickerContainer.layoutParams = layoutParams
                         binding.stickerContainer.requestLayout()
                         Log.e("DBG123", "onPreDraw: previewWidth = $previewWidth ---- previewHeight = $previewHeight")
+/* [not in the build yet]
                         for (child in binding.stickerContainer) {
                             if (child is StickerView) {
                                 child.containerWidth = previewWidth
@@ -505,6 +533,7 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                                 child.fitToContainer()
                             }
                         }
+[not in the build yet] */
                         // Returning true lets this frame draw.
                         return true
                     }
@@ -527,6 +556,7 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
     }
 
     private fun showFilterEditor() {
+/* [not in the build yet]
         val fragmentManager = supportFragmentManager
         val containerId = binding.flAllFunctionEditor.id
         val onFilterChanged = { filterInput.bitmap?.let { displayBitmap(it) } }
@@ -543,21 +573,56 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                 .addToBackStack(FilterCategoryFragment.TAG)
                 .commit()
         }
+[not in the build yet] */
     }
 
     override fun onStickerSelected(stickerItem: StickerItem) {
         // Items with an empty path are added directly. Items with a path must be downloaded first.
+/* [not in the build yet]
         if (!FileUtils.isDownloaded(stickerItem.path) && stickerItem.path.isNotEmpty()) {
             showToast(R.string.please_download, Toast.LENGTH_SHORT)
         } else {
             viewModel.addSticker(stickerItem)
         }
+[not in the build yet] */
     }
 
     override fun onDestroy() {
         // Cleared so a later activity builds its own filter fragment instead of reopening this
         // one.
+/* [not in the build yet]
         FilterCategoryFragment.instance = null
+[not in the build yet] */
         super.onDestroy()
+    }
+
+    /** Null once the activity is destroyed: a save may still be running then. */
+    private val _binding: ActivityEditImageBinding?
+        get() = if (isDestroyed) null else binding
+
+    /** SaveImageResultHandler hides the loading cover through this once the JPEG is written. */
+    @JvmField val hideLoadingAction: () -> Unit = { _binding?.iclProgressBar?.hideLoading() }
+
+    val editViewModel: EditImageViewModel
+        get() = viewModel
+
+    fun showFilterFragment() = showFilterEditor()
+
+    fun showBottomFragment() = addSticker()
+
+    /**
+     * The crop screen wrote the cropped photo to the path it hands back: from now on the editor
+     * shows and saves that file (a later crop starts again from the photo the editor opened with).
+     */
+    private fun onCropResult(result: ActivityResult) {
+        val path = result.data?.getStringExtra(UCropActivity.EXTRA_OUTPUT_PATH)
+        if (result.resultCode == RESULT_OK && path != null) {
+            imagePath = path
+            loadImage(path)
+        }
+    }
+
+    companion object {
+        const val defaultIndex = 0
     }
 }

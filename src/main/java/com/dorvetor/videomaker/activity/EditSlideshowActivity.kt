@@ -34,17 +34,11 @@ import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
 [not in the build yet] */
 import app.ui.binding.EditSlideshowBinding
 import com.dorvetor.videomaker.model.MusicItem
-/* [not in the build yet]
 import com.dorvetor.videomaker.model.StickerItem
-[not in the build yet] */
 import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager
-/* [not in the build yet]
 import com.dorvetor.videomaker.ui.customview.StickerView
-[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
-/* [not in the build yet]
 import kotlinx.coroutines.Dispatchers
-[not in the build yet] */
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import app.callbacks.InjectableEditActivityBase
@@ -63,7 +57,9 @@ import app.extensions.showToastRes
 import app.util.setHeight
 import listeners.StickerItemClickListener
 import panels.BottomPanelFragment
+[not in the build yet] */
 import results.MediaPickerResultCallback
+/* [not in the build yet]
 import results.MusicPickerResultCallback
 [not in the build yet] */
 import app.editor2.DurationToolFragment
@@ -73,18 +69,14 @@ import tools.EditPanelFragment
 import app.editor2.EditToolFragment
 /* [not in the build yet]
 import app.editor2.EffectToolFragment
+[not in the build yet] */
 import app.editor2.FrameToolFragment
 import app.editor2.MusicToolFragment
-[not in the build yet] */
 import app.editor2.RatioToolFragment
-/* [not in the build yet]
 import app.editor2.StickerToolFragment
 import app.editor2.TextToolFragment
-[not in the build yet] */
 import app.editor2.TransitionToolFragment
-/* [not in the build yet]
 import app.media.MediaFiles
-[not in the build yet] */
 import app.media.RemoveAllViewsAction
 import app.media.VisibilityAnimatorListener
 import app.media.setDebouncedClickListener
@@ -92,11 +84,13 @@ import app.video.render.ExportCallback
 /* [not in the build yet]
 import utils.slideUp
 [not in the build yet] */
+import listener.ISticker
+import app.callbacks.StickerAddCallback
+import app.callbacks.StickerUpdateCallback
+import app.editor2.PickStickerFragment
 
 class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
-/* [not in the build yet]
-, StickerItemClickListener
-[not in the build yet] */
+, ISticker
 {
 
     companion object {
@@ -111,7 +105,9 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
     @JvmField var lastPosition: Int = 0
 /* [not in the build yet]
     var currentStickerView: StickerView? = null
-    private lateinit var mediaPickerLauncher: ActivityResultLauncher<*>
+[not in the build yet] */
+    lateinit var mediaPickerLauncher: ActivityResultLauncher<*>
+/* [not in the build yet]
     private lateinit var musicPickerLauncher: ActivityResultLauncher<*>
 [not in the build yet] */
     val viewModel: EditSlideshowViewModel by viewModels()
@@ -206,7 +202,9 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
             }
         }
 
+[not in the build yet] */
         mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaPickerResultCallback(this))
+/* [not in the build yet]
         musicPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MusicPickerResultCallback(this))
 [not in the build yet] */
 
@@ -308,6 +306,12 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
             }
         }
 [not in the build yet] */
+        // The chosen frame's parts are drawn over the slides.
+        lifecycleScope.launch {
+            viewModel.frameCollage.collect { collage ->
+                if (collage != null) slideshowBinding.viewFrame.setFrameCollage(collage)
+            }
+        }
         lifecycleScope.launch {
             viewModel.toolIndex.collect { index ->
                 slideshowBinding.toolPager.setCurrentItem(index, false)
@@ -333,6 +337,10 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
         viewModel.toastMessage.observe(this) { message ->
             showToastRes(message, 0)
         }
+        // A sticker or text whose bitmap is ready is placed on the preview as a StickerView.
+        viewModel.stickerBitmaps.observe(this) { StickerAddCallback(this).invoke(it) }
+        // A restyled text gets its new bitmap.
+        viewModel.previewBitmaps.observe(this) { StickerUpdateCallback(0, this).invoke(it) }
 /* [not in the build yet]
         viewModel.isExporting.observe(this) { exporting ->
             slideshowBinding.seekBarVideo.isEnabled = !exporting
@@ -447,6 +455,7 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
         }
         slideshowBinding.frameBottomOne.slideUp()
     }
+[not in the build yet] */
 
     /**
      * Enabled only for children whose id maps to stored info that is a sticker. Every child must
@@ -460,7 +469,7 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
             val view = container.getChildAt(i)
 
             val info = viewModel.findStickerById(view.id)
-            (view as StickerView).isEnabled = (info != null && info.isSticker())
+            (view as StickerView).isEnabled = (info != null && info.isSticker)
         }
     }
 
@@ -475,11 +484,11 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
         for (i in 0 until count) {
             val view = container.getChildAt(i)
             val info = viewModel.findStickerById(view.id)
-            (view as StickerView).isEnabled = (info == null || !info.isSticker())
+            (view as StickerView).isEnabled = (info == null || !info.isSticker)
         }
     }
 
-    override fun addSticker(stickerItem: StickerItem) {
+    override fun onStickerSelected(stickerItem: StickerItem) {
         // Only one sticker is handled at a time; a new one is ignored while pendingSticker is
         // non-null.
         if (viewModel.pendingSticker.value != null) return
@@ -496,7 +505,21 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
             R.string.please_download, 0
         )
     }
-[not in the build yet] */
+
+    /** A text sticker's edit button opens the text editor for it. */
+    fun editTextSticker(stickerInfo: com.dorvetor.videomaker.model.StickerInfo) {
+        viewModel.setSelectedId(stickerInfo.id)
+    }
+
+    /** The sticker tool's add button: the sticker picker slides up over the tools. */
+    override fun addSticker() {
+        slideshowBinding.frameBottomOne.layoutParams.height = slideshowBinding.frameBottom.height
+        supportFragmentManager.beginTransaction()
+            .replace(slideshowBinding.frameBottomOne.id, PickStickerFragment(), null)
+            .commit()
+        slideshowBinding.frameBottomOne.show()
+        slideshowBinding.toolBar.btnSave.gone()
+    }
 
     override fun onPause() {
         super.onPause()
@@ -533,25 +556,21 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
             return when (position) {
                 0 -> TransitionToolFragment()
 
-/* [not in the build yet]
                 1 -> MusicToolFragment()
+/* [not in the build yet]
 
                 2 -> EffectToolFragment()
 [not in the build yet] */
 
                 3 -> DurationToolFragment()
 
-/* [not in the build yet]
                 4 -> FrameToolFragment()
-[not in the build yet] */
 
                 5 -> RatioToolFragment()
 
-/* [not in the build yet]
                 6 -> StickerToolFragment()
 
                 7 -> TextToolFragment()
-[not in the build yet] */
 
                 else -> EditToolFragment()
             }

@@ -22,28 +22,40 @@ import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.fragment.tool_edit.MusicVideoToolFragment
 import com.dorvetor.videomaker.model.StickerItem
 import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager
+/* [not in the build yet]
 import com.dorvetor.videomaker.ui.customview.StickerView
+[not in the build yet] */
 import app.adapter.ToolVideoAdapter
 import app.callbacks.InjectableEffectActivity
-import databinding.ActivityEffectVideoBinding
+import app.callbacks.MusicItemExtras2
+import app.callbacks.ResultDispatcher
+import app.state.PlaybackState
+import com.dorvetor.videomaker.model.MusicItem
+import app.ui.binding.EffectVideoBinding as ActivityEffectVideoBinding
+/* [not in the build yet]
 import app.effect.CustomAnimEffectFragment
+[not in the build yet] */
 import app.extensions.gone
 import app.extensions.show
-import extensions.showToastRes
-import extensions.showToastText
-import listener.EffectToolListener
+import app.extensions.showToastRes
+import app.extensions.showToastText
+import listener.OnOpenMusicListener
+/* [not in the build yet]
 import listener.StickerClickListener
 import sizing.height
+[not in the build yet] */
+/* [not in the build yet]
 import app.editor2.EffectVideoFragment
 import app.editor2.EffectVideoFragment2
 import app.editor2.EffectVideoToolFragment
 import app.editor2.PickStickerFragment
 import app.editor2.StickerToolFragment
 import app.editor2.TextToolFragment
+[not in the build yet] */
 import app.media.MediaFiles
 import app.media.StoragePaths
 import app.media.VisibilityAnimatorListener
-import utils.animateTranslateY
+import app.media.animateTranslateY
 import app.media.setDebouncedClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,8 +63,10 @@ import java.io.File
 import kotlin.math.roundToInt
 
 class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>(),
+/* [not in the build yet]
     StickerClickListener,
-    EffectToolListener {
+[not in the build yet] */
+    OnOpenMusicListener {
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -60,7 +74,9 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
 
     private var musicLauncher: ActivityResultLauncher<Intent>? = null
     private lateinit var toolAdapter: ToolVideoAdapter
+/* [not in the build yet]
     private lateinit var stickerView: StickerView
+[not in the build yet] */
 
     override fun createBinding(): ActivityEffectVideoBinding {
         return ActivityEffectVideoBinding.inflate(layoutInflater)
@@ -85,7 +101,7 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
         super.setupViews()
         attachPlayer(binding.playerViewContainer)
 
-        toolAdapter = ToolVideoAdapter(this) { position ->
+        toolAdapter = ToolVideoAdapter(this) { _, position ->
             binding.toolPager.setCurrentItem(position, false)
         }
         binding.toolRV.apply {
@@ -109,6 +125,9 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
+                // The picked track becomes the video's music, as MusicResultCallback does on the
+                // music screen.
+                (result.data?.let { MusicItemExtras2.getMusicItemExtra(it) } as? MusicItem)?.let { viewModel.setMusic(it) }
                 // Index 3 is MusicVideoToolFragment in ToolPagerAdapter, so a successful music
                 // pick returns to the music tool.
                 binding.toolPager.setCurrentItem(3, true)
@@ -120,6 +139,7 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
     override fun initFeatures() {
         super.initFeatures()
         with(viewModel) {
+/* [not in the build yet]
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     bitmapFlow.collect {
@@ -127,9 +147,10 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
                     }
                 }
             }
+[not in the build yet] */
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    durationFlow.collect {
+                    durationState.collect {
                         // The position and duration are truncated to Int to fit the seek bar.
                         binding.seekBarVideo.max = it.toInt()
                     }
@@ -137,7 +158,7 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
             }
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    currentPositionFlow.collect {
+                    seekState.collect {
                         binding.seekBarVideo.progress = it.toInt()
                         syncEffectFrame()
                     }
@@ -145,18 +166,19 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
             }
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    aspectRatioFlow.collect {
+                    ratioState.collect {
                         resizePreview(it)
                     }
                 }
             }
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    processingFlow.collect {
-                        if (it) binding.viewLoading.show() else binding.viewLoading.gone()
+                    loadingState.collect {
+                        if (it == PlaybackState.LOADING) binding.viewLoading.show() else binding.viewLoading.gone()
                     }
                 }
             }
+/* [not in the build yet]
             lifecycleScope.launch {
                 // Collected without repeatOnLifecycle, so this keeps running while the activity is
                 // stopped.
@@ -201,7 +223,9 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
             }
 
             // ── end sticker tool ─────────────────────────────────────────
+[not in the build yet] */
 
+/* [not in the build yet]
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     animationState.collect {
@@ -218,6 +242,7 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
                     }
                 }
             }
+[not in the build yet] */
         }
     }
 
@@ -230,7 +255,7 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
         // Wraps the playback position into one loop of the composition, then divides by whole
         // milliseconds per frame. For example, duration 2000 and 60 frames give 33.33, which
         // rounds to 33. Position 4500 wraps to 500, and 500 / 33 = 15.15, so frame 15 is shown.
-        val frame = ((viewModel.currentPositionFlow.value % duration).toFloat() /
+        val frame = ((viewModel.seekState.value % duration).toFloat() /
                 (duration.toFloat() / durationFrames).roundToInt()).roundToInt()
         binding.animEffect.frame = frame
     }
@@ -241,6 +266,7 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
      */
     override fun onReady() {
         when {
+/* [not in the build yet]
             binding.progressBarNew.isShown -> {
                 val file = File(StoragePaths.videoEffectDir)
                 // The partial download is found again by the name guessed from the same URL, so
@@ -250,6 +276,7 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
                 showToastText(0, this, getString(R.string.save_failed))
                 binding.progressBarNew.gone()
             }
+[not in the build yet] */
             binding.frameBottomTwo.isVisible -> {
                 val frameBottomTwo = binding.frameBottomTwo
                 val height = frameBottomTwo.height.toFloat()
@@ -263,12 +290,14 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
             binding.frameBottomOne.isVisible -> {
                 val fragment = supportFragmentManager.findFragmentById(binding.frameBottomOne.id)
 
+/* [not in the build yet]
                 // On a CustomAnimEffectFragment, the first back press only applies the selection
                 // and keeps the panel open. Once applyPending is set, the next press closes it.
                 if (fragment is CustomAnimEffectFragment && !fragment.applyPending) {
                     fragment.applySelection()
                     return
                 }
+[not in the build yet] */
                 val frameBottomOne = binding.frameBottomOne
                 val height = frameBottomOne.height.toFloat()
                 val animator = ObjectAnimator.ofFloat(frameBottomOne, View.TRANSLATION_Y, 0f, height)
@@ -285,6 +314,7 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
         }
     }
 
+/* [not in the build yet]
     override fun closeToolFragment() {
         // The panel gets the seekbar guideline's height before the picker is placed in it and slid
         // up.
@@ -335,6 +365,8 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
         }
     }
 
+[not in the build yet] */
+
     override fun openMusicPicker() {
         // Playback is paused before leaving for the music picker.
         viewModel.pausePlayer()
@@ -355,12 +387,18 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
 
         override fun createFragment(position: Int): Fragment {
             return when (position) {
+/* [not in the build yet]
                 0 -> EffectVideoToolFragment()
                 1 -> EffectVideoFragment()
                 2 -> EffectVideoFragment2()
+[not in the build yet] */
                 3 -> MusicVideoToolFragment()
+/* [not in the build yet]
                 4 -> StickerToolFragment()
                 5 -> TextToolFragment()
+[not in the build yet] */
+                // The tools that are not in the build yet show an empty page.
+                0, 1, 2, 4, 5 -> Fragment()
                 else -> throw Exception("position fragment invalid")
             }
         }

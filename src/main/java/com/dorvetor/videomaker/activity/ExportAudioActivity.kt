@@ -259,7 +259,7 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
     }
 
     // Shares the exported file with the given app, or opens its store page when it is not installed
-    private fun shareToPackage(packageName: String) {
+    fun shareToPackage(packageName: String) {
         if (packageManager.getLaunchIntentForPackage(packageName) != null) {
             try {
                 val intent = Intent()

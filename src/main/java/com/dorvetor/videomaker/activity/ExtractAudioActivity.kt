@@ -8,20 +8,21 @@ import androidx.viewbinding.ViewBinding
 import app.callbacks.BitmapDurationCallback
 import app.callbacks.EffectDurationAction
 import app.callbacks.InjectableBaseActivity2
+import app.callbacks.ScopedClickListener
 import app.callbacks.TrimRangeListener
 import app.extensions.gone
-import extensions.setTextColorRes
+import app.extensions.setTextColorRes
 import app.extensions.show
-import utils.formatDuration
+import app.media.formatDuration
 import app.media.setDebouncedClickListener
 import app.ui.binding.CutVideoBinding
 import com.dorvetor.videomaker.R
-import player.PlaybackState
+import app.state.PlaybackState
 import kotlinx.coroutines.launch
 
 class ExtractAudioActivity : InjectableBaseActivity2<CutVideoBinding>() {
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): CutVideoBinding {
         return CutVideoBinding.inflate(layoutInflater)
     }
 
@@ -43,7 +44,7 @@ class ExtractAudioActivity : InjectableBaseActivity2<CutVideoBinding>() {
             // This reads the value once, so later changes to maxDuration do not reach setRange.
             // Only the seek bar and duration label follow them, through the collector in
             // initFeatures.
-            val maxDuration = viewModel.maxDuration.value
+            val maxDuration = viewModel.durationState.value
             durationContainer.setRange(
                 maxDuration,
                 maxDuration,
@@ -51,7 +52,7 @@ class ExtractAudioActivity : InjectableBaseActivity2<CutVideoBinding>() {
                 EffectDurationAction(this@ExtractAudioActivity)
             )
 
-            viewModel.bitmapDurationCallback = BitmapDurationCallback(this@ExtractAudioActivity)
+            viewModel.getBitmapThumbDuration(BitmapDurationCallback(this@ExtractAudioActivity))
 
             durationContainer.durationBinding.tvCenter.apply {
                 show()
@@ -65,7 +66,7 @@ class ExtractAudioActivity : InjectableBaseActivity2<CutVideoBinding>() {
     override fun initFeatures() {
         super.initFeatures()
 
-        val videoDuration = viewModel.maxDuration
+        val videoDuration = viewModel.durationState
 
         lifecycleScope.launch {
             // Collection stops when the screen leaves STARTED and restarts from the latest value
@@ -78,7 +79,7 @@ class ExtractAudioActivity : InjectableBaseActivity2<CutVideoBinding>() {
             }
         }
 
-        val currentPosition = viewModel.currentPosition
+        val currentPosition = viewModel.seekState
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -88,7 +89,7 @@ class ExtractAudioActivity : InjectableBaseActivity2<CutVideoBinding>() {
                         // Progress is measured from startOffset, not from the start of the file.
                         // For example, position 15000 with startOffset 5000 shows 10000 ms on the
                         // label and seek bar.
-                        val ms = position - viewModel.startOffset
+                        val ms = position - viewModel.minSeekTime
                         binding.tvCurrent.text = ms.formatDuration()
                         binding.seekBar.progress = ms.toInt()
                     }
@@ -96,7 +97,7 @@ class ExtractAudioActivity : InjectableBaseActivity2<CutVideoBinding>() {
             }
         }
 
-        val aspectRatio = viewModel.aspectRatio
+        val aspectRatio = viewModel.ratioState
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -112,7 +113,7 @@ class ExtractAudioActivity : InjectableBaseActivity2<CutVideoBinding>() {
             }
         }
 
-        val playState = viewModel.playState
+        val playState = viewModel.loadingState
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -144,27 +145,25 @@ class ExtractAudioActivity : InjectableBaseActivity2<CutVideoBinding>() {
 
     override fun initListeners() {
         binding.toolbar.btnBack.setOnClickListener {
-            viewModel.pauseVideo()
+            viewModel.pausePlayer()
             finish()
         }
 
         binding.toolbar.ivApply.setDebouncedClickListener {
-            viewModel.pauseVideo()
-            // finish runs only after onExtractAudio returns. Because this coroutine is tied to the
+            viewModel.pausePlayer()
+            // The export screen opens with the span chosen now. Because this coroutine is tied to the
             // lifecycle, it is cancelled if the activity is destroyed first.
             lifecycleScope.launch {
-                showFullScreenLoading()
-                viewModel.onExtractAudio()
-                finish()
+                ScopedClickListener(1, this@ExtractAudioActivity).invoke(it)
             }
         }
 
-        overlayView?.setOnClickListener {
-            viewModel.togglePlayPause()
+        gpuPlayerView?.setOnClickListener {
+            viewModel.onPlayPauseClick()
         }
 
         binding.btnPlayPause.setOnClickListener {
-            viewModel.togglePlayPause()
+            viewModel.onPlayPauseClick()
         }
     }
 

@@ -1,10 +1,9 @@
 package com.dorvetor.videomaker.model;
 
-import types.DownloadState;
+import download.DownloadState;
 
-import hash.StringHash;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FrameItem {
     public static final Companion Companion = new Companion();
@@ -26,9 +25,9 @@ public final class FrameItem {
      * and hashCode still include it.
      */
     public FrameItem(long id, String image_thumbnail_url, String name, double parent_height, double parent_width, DownloadState stateDownload) {
-        j_2.f(image_thumbnail_url, "image_thumbnail_url");
-        j_2.f(name, "name");
-        j_2.f(stateDownload, "stateDownload");
+        Intrinsics.checkNotNullParameter(image_thumbnail_url, "image_thumbnail_url");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(stateDownload, "stateDownload");
         this.id = id;
         this.image_thumbnail_url = image_thumbnail_url;
         this.name = name;
@@ -55,7 +54,7 @@ public final class FrameItem {
      * hash-based set or map, the item stays filed under its old hash.
      */
     public final void setStateDownload(DownloadState downloadState) {
-        j_2.f(downloadState, "<set-?>");
+        Intrinsics.checkNotNullParameter(downloadState, "<set-?>");
         this.stateDownload = downloadState;
     }
 
@@ -64,11 +63,11 @@ public final class FrameItem {
     }
 
     public int hashCode() {
-        int hashCode = StringHash.combine(this.image_thumbnail_url, Long.hashCode(this.id) * 31, 31);
-        hashCode = StringHash.combine(this.name, hashCode, 31);
+        int hashCode = (Long.hashCode(this.id) * 31 + this.image_thumbnail_url.hashCode()) * 31;
+        hashCode = (hashCode + this.name.hashCode()) * 31;
         // The hash chain follows the order of equals: id, thumbnail URL, name, height, width, zip
         // URL. Download state is added last with no further multiply.
-        hashCode = StringHash.combine(this.zip_file_url, ((((hashCode + Double.hashCode(this.parent_height)) * 31) + Double.hashCode(this.parent_width)) * 31), 31);
+        hashCode = (((((hashCode + Double.hashCode(this.parent_height)) * 31) + Double.hashCode(this.parent_width)) * 31) + this.zip_file_url.hashCode()) * 31;
         return this.stateDownload.hashCode() + hashCode;
     }
 
@@ -80,7 +79,7 @@ public final class FrameItem {
             return false;
         }
         FrameItem frameItem = (FrameItem) other;
-        if (this.id == frameItem.id && j_2.a(this.image_thumbnail_url, frameItem.image_thumbnail_url) && j_2.a(this.name, frameItem.name) && Double.compare(this.parent_height, frameItem.parent_height) == 0 && Double.compare(this.parent_width, frameItem.parent_width) == 0 && j_2.a(this.zip_file_url, frameItem.zip_file_url) && this.stateDownload == frameItem.stateDownload) {
+        if (this.id == frameItem.id && Intrinsics.areEqual(this.image_thumbnail_url, frameItem.image_thumbnail_url) && Intrinsics.areEqual(this.name, frameItem.name) && Double.compare(this.parent_height, frameItem.parent_height) == 0 && Double.compare(this.parent_width, frameItem.parent_width) == 0 && Intrinsics.areEqual(this.zip_file_url, frameItem.zip_file_url) && this.stateDownload == frameItem.stateDownload) {
             return true;
         }
         return false;

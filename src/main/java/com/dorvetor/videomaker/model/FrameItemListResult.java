@@ -2,7 +2,7 @@ package com.dorvetor.videomaker.model;
 
 import java.util.List;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FrameItemListResult {
     private int count;
@@ -30,7 +30,7 @@ public final class FrameItemListResult {
             return false;
         }
         FrameItemListResult frameItemListResult = (FrameItemListResult) other;
-        if (this.count == frameItemListResult.count && j_2.a(this.next, frameItemListResult.next) && j_2.a(this.previous, frameItemListResult.previous) && j_2.a(this.results, frameItemListResult.results)) {
+        if (this.count == frameItemListResult.count && Intrinsics.areEqual(this.next, frameItemListResult.next) && Intrinsics.areEqual(this.previous, frameItemListResult.previous) && Intrinsics.areEqual(this.results, frameItemListResult.results)) {
             return true;
         }
         return false;

@@ -3,9 +3,8 @@ package com.dorvetor.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import text.TextFormat;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final and have no setters, so equal instances stay equal and their hash never
@@ -22,7 +21,7 @@ public final class MusicInfoItem implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<MusicInfoItem> {
         public MusicInfoItem createFromParcel(Parcel parcel) {
-            j_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads name, duration, thumbnail in the order writeToParcel writes them. Here that
             // order also matches the constructor's arguments.
             return new MusicInfoItem(parcel.readString(), parcel.readInt(), parcel.readString());
@@ -34,8 +33,8 @@ public final class MusicInfoItem implements Parcelable {
     }
 
     public MusicInfoItem(String name, int duration, String thumbnail) {
-        j_2.f(name, "name");
-        j_2.f(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
         this.name = name;
         this.duration = duration;
         this.thumbnail = thumbnail;
@@ -53,7 +52,7 @@ public final class MusicInfoItem implements Parcelable {
             return false;
         }
         MusicInfoItem musicInfoItem = (MusicInfoItem) other;
-        if (!j_2.a(this.name, musicInfoItem.name) || this.duration != musicInfoItem.duration || !j_2.a(this.thumbnail, musicInfoItem.thumbnail)) {
+        if (!Intrinsics.areEqual(this.name, musicInfoItem.name) || this.duration != musicInfoItem.duration || !Intrinsics.areEqual(this.thumbnail, musicInfoItem.thumbnail)) {
             return false;
         }
         return true;
@@ -73,11 +72,11 @@ public final class MusicInfoItem implements Parcelable {
     }
 
     public String toString() {
-        return TextFormat.finish(new StringBuilder("MusicInfoItem(name=").append(this.name).append(", duration=").append(this.duration).append(", thumbnail="), this.thumbnail, ")");
+        return new StringBuilder("MusicInfoItem(name=").append(this.name).append(", duration=").append(this.duration).append(", thumbnail=").append(this.thumbnail).append(")").toString();
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        j_2.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.name);
         dest.writeInt(this.duration);
         dest.writeString(this.thumbnail);

@@ -3,9 +3,9 @@ package com.dorvetor.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.ToolType;
+import app.model.ToolType;
 
-import yg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of a display name and a ToolType. Equality and hash use both fields, so two

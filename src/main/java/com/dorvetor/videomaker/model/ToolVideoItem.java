@@ -3,9 +3,9 @@ package com.dorvetor.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import de.VideoToolType;
+import app.datastore.ToolVideoType;
 
-import yg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of a display name and a VideoToolType. Equality and hash use both fields, so the
@@ -16,9 +16,9 @@ public final class ToolVideoItem implements Parcelable {
     public static final Parcelable.Creator<ToolVideoItem> CREATOR = new Creator();
 
     private String name;
-    private final VideoToolType type;
+    private final ToolVideoType type;
 
-    public ToolVideoItem(String name, VideoToolType type) {
+    public ToolVideoItem(String name, ToolVideoType type) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(type, "type");
         this.name = name;
@@ -29,7 +29,7 @@ public final class ToolVideoItem implements Parcelable {
         return this.name;
     }
 
-    public final VideoToolType getType() {
+    public final ToolVideoType getType() {
         return this.type;
     }
 
@@ -39,7 +39,7 @@ public final class ToolVideoItem implements Parcelable {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Read order must mirror writeToParcel: name, then the type's constant name. valueOf
             // throws if that name is not a VideoToolType constant, for example after a rename.
-            return new ToolVideoItem(parcel.readString(), VideoToolType.valueOf(parcel.readString()));
+            return new ToolVideoItem(parcel.readString(), ToolVideoType.valueOf(parcel.readString()));
         }
 
         @Override // android.os.Parcelable.Creator

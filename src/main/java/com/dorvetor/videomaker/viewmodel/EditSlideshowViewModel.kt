@@ -10,6 +10,7 @@ import app.media.MiscUtils
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.model.AnimItem
 import com.dorvetor.videomaker.model.MusicItem
+import com.dorvetor.videomaker.model.StickerItem
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import config.AppConfig
@@ -23,6 +24,14 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import player.PlayerSlideshowManager
 import java.io.File
+import app.audio.LoadListFrameJob
+import app.collage.FrameCollageState
+import app.repository.FrameRepository
+import com.dorvetor.videomaker.model.FrameCategory
+import com.dorvetor.videomaker.model.FrameCategoryListResult
+import com.dorvetor.videomaker.model.FrameItem
+import com.dorvetor.videomaker.model.FrameItemListResult
+import download.DownloadState
 
 /**
  * State of the slideshow editor. The slides and their timing live in the shared [slideShow]; this
@@ -213,9 +222,11 @@ class EditSlideshowViewModel(
      */
     fun initBackgroundMusic(item: MusicItem, play: Boolean) {
         musicPlayer.musicItem = item
+        selectedItem.value = item
         musicPlayer.player?.release()
         musicPlayer.player = null
-        if (!item.isSilent && File(item.path).exists()) {
+        // A track without a known length cannot follow the timeline (seekTo wraps by its length).
+        if (!item.isSilent && File(item.path).exists() && item.clipDuration > 0) {
             musicPlayer.player = ExoPlayer.Builder(musicPlayer.context).build().also {
                 it.addListener(musicPlayer.listener)
                 it.setMediaItem(MediaItem.fromUri(item.path))
@@ -238,6 +249,189 @@ class EditSlideshowViewModel(
         if (selectedPositionFlow.value != index) selectedPositionFlow.value = index
     }
 
+    // ---- Music tool (job 11): the slideshow's background music, as the export takes it ----
+
+    /** The default tracks and the silent entry, read once from the assets by the music tool. */
+    @JvmField val musicList = ArrayList<MusicItem>()
+
+    /** The track the slideshow plays and the export merges (the music tool's ticked row). */
+    @JvmField val selectedItem = MutableStateFlow(MusicItem())
+
+    /** A track from outside the default list (picked in MusicActivity, or a trimmed copy). */
+    @JvmField val selectedMusic = MutableStateFlow<MusicItem?>(null)
+
+    /** True while the trim sheet plays its range of the track. */
+    @JvmField val playingState = MutableStateFlow(false)
+    private var previewJob: Job? = null
+
+    init {
+        // The editor turns background audio off when memory is low (memory class under 200 MB and
+        // more than 50 photos): the slideshow then plays and exports the silent item.
+        viewModelScope.launch {
+            isAddBackgroundAudio.collect { added ->
+                if (!added) initBackgroundMusic(MusicItem("silent", "", "silent", 0L, 0L, 0, 0x40), false)
+            }
+        }
+    }
+
+    /**
+     * Makes [item] the slideshow's music; [isCustom] also shows it at the top of the music tool's
+     * list (it is not one of the default tracks).
+     */
+    fun setMusic(item: MusicItem, isCustom: Boolean) {
+        // The low-memory lock: with background audio off no track is taken.
+        if (!isAddBackgroundAudio.value) {
+            toastMessage.value = R.string.background_music_off
+            return
+        }
+        if (isCustom) selectedMusic.value = item
+        initBackgroundMusic(item, false)
+    }
+
+    /** The play/pause button of the ticked track: plays or pauses the slideshow with its music. */
+    fun togglePlay() {
+        if (isPlaying.value) pause() else play()
+    }
+
+    /** The trim sheet's preview: the chosen range of the track, from its start, over and over. */
+    fun playPreview() {
+        pause()
+        previewJob?.cancel()
+        playingState.value = true
+        musicPlayer.seekTo(0)
+        musicPlayer.play()
+        previewJob = viewModelScope.launch {
+            while (isActive) {
+                delay(FRAME_TIME)
+                val player = musicPlayer.player ?: break
+                if (player.currentPosition >= musicPlayer.getCurrentItemOrDefault().audioEndTime) musicPlayer.seekTo(0)
+            }
+        }
+    }
+
+    fun stopPreview() {
+        previewJob?.cancel()
+        previewJob = null
+        playingState.value = false
+        musicPlayer.pause()
+    }
+
+    /** A new sticker or text is shown for the whole slideshow until its time range is changed. */
+    override fun getDefaultStickerId(): Int = totalDuration.value
+
+    /**
+     * Places the sticker picked in the sticker picker: its bitmap is loaded (blocking, so this runs
+     * off the main thread) and posted to the preview; it then becomes the last added sticker.
+     */
+    fun updateStickerPath(stickerItem: StickerItem) {
+        val stickerInfo = createSticker(this, stickerItem)
+        setSelectedId(stickerInfo.id)
+        lastAddedSticker.value = stickerInfo
+    }
+
+    // ---- Frames (tool "Frame") and effect overlays (tool "Effect") ----
+
+    /** The frame server's API; set by ViewModelComponent. */
+    lateinit var frameRepository: FrameRepository
+
+    /** Online frame categories as the server listed them; null until loaded (or after an error). */
+    @JvmField var categoryListResult: FrameCategoryListResult? = null
+
+    /** State of the category list: DOWNLOADED once the online categories are in. */
+    @JvmField val downloadState = MutableStateFlow(DownloadState.NOT_DOWNLOAD)
+
+    /** (category id, its frames or null on failure), posted when the frames of a category were loaded. */
+    @JvmField val categoryFrames = MutableLiveData<Pair<String, FrameItemListResult?>>()
+
+    /** The frame chosen, its folder, and the collage (frame parts with their bitmaps) the preview shows. */
+    @JvmField val selectedFrame = MutableStateFlow<FrameItem?>(null)
+    @JvmField var framePath = ""
+    @JvmField val frameCollage = MutableStateFlow<FrameCollageState?>(null)
+
+    private var categoryJob: Job? = null
+
+    /**
+     * The offline category (the frames unpacked from assets/frame into Frame/Offline) first, then
+     * the online ones once loaded; the first call starts loading them.
+     */
+    fun getFrameCategories(): ArrayList<FrameCategory> {
+        val offline = File("${saveData.context.getExternalFilesDir(null)}/Frame/Offline")
+        val frames = offline.listFiles()?.filter { it.isDirectory && it.name.toLongOrNull() != null && !it.listFiles().isNullOrEmpty() }
+            ?.sortedBy { it.name.toLong() }
+            ?.map { FrameItem(it.name.toLong(), File(it, "frame.png").absolutePath, it.name, 2000.0, 2000.0, DownloadState.DOWNLOADED) }
+            .orEmpty()
+        val categories = arrayListOf(FrameCategory(DownloadState.DOWNLOADED, ArrayList(frames)))
+        categoryListResult?.results?.let { categories.addAll(it) }
+        if (categoryListResult == null && categoryJob == null) loadFrameCategories()
+        return categories
+    }
+
+    private fun loadFrameCategories() {
+        categoryJob = viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = frameRepository.api.fetchFrameCategories(String(encodedKeyBytes, Charsets.UTF_8))
+                val result = response.body()
+                if (response.isSuccessful && result?.results != null) {
+                    result.results.forEach {
+                        if (it.listFrameItem == null) it.listFrameItem = ArrayList()
+                        if (it.stateDownload == null) it.stateDownload = DownloadState.NOT_DOWNLOAD
+                    }
+                    categoryListResult = result
+                    downloadState.value = DownloadState.DOWNLOADED
+                } else downloadState.value = DownloadState.ERROR
+            } catch (e: Exception) {
+                downloadState.value = DownloadState.ERROR
+            }
+            categoryJob = null
+        }
+    }
+
+    /** Loads the frames of [categoryId] again (the list's retry). */
+    fun reloadFrames(categoryId: String) {
+        viewModelScope.launch(Dispatchers.IO) { LoadListFrameJob(this@EditSlideshowViewModel, categoryId).run() }
+    }
+
+    /** The static effect (EffectToolFragment, FilterAdapter2): its id (0 none) and strength are the export's effectIndex/effectValue. */
+    val staticEffect get() = effectIndex
+    val filterIdState get() = effectIndex
+    val blurPercent get() = effectValue
+    val filterIntensityState get() = effectValue
+
+    /** The animated (Lottie) effect applied alone; set back to the first entry on request. */
+    val effectAnim get() = selectedAnim
+    @JvmField val requestResetEffect = MutableStateFlow(false)
+
+    /** A static effect replaces the animated ones. */
+    fun applyFilter() {
+        if (effectIndex.value > 0) {
+            selectedAnim.value = null
+            animItems = null
+            animValues = null
+        }
+    }
+
+    /**
+     * The names the animated effect list (ItemActionHandler) uses: the effects over time and their
+     * start times are [animItems]/[animValues], the one effect applied is [selectedAnim].
+     */
+    var customAnimItems: ArrayList<AnimItem>?
+        get() = animItems
+        set(value) { animItems = value }
+    var animItemOrder: ArrayList<Int>?
+        get() = animValues
+        set(value) { animValues = value }
+    @JvmField var shuffleAnimItems: ArrayList<AnimItem>? = null
+    val selectedAnimItem get() = selectedAnim
+    val appliedAnimItem get() = selectedAnim
+
+    /** The "none" entry: no animated effect. */
+    fun clearAnimEffect() {
+        selectedAnim.value = null
+        animItems = null
+        animValues = null
+        shuffleAnimItems = null
+    }
+
     override fun onCleared() {
         super.onCleared()
         pause()
@@ -248,5 +442,8 @@ class EditSlideshowViewModel(
     companion object {
         /** One preview frame, in ms. */
         const val FRAME_TIME = 40L
+
+        /** The frame server's API key; it is not in the sources, so the requests go without one. */
+        @JvmField val encodedKeyBytes = ByteArray(0)
     }
 }

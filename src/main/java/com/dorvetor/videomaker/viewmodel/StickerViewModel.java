@@ -42,25 +42,25 @@ public class StickerViewModel extends ViewModel {
     public final MutableStateFlow selectedId = StateFlowKt.MutableStateFlow(-1);
     public final MutableStateFlow selectedTab = StateFlowKt.MutableStateFlow(0);
 
-// [not in the build yet]     /**
-// [not in the build yet]      * The sticker is added to the list before its bitmap is posted, so observers can already find
-// [not in the build yet]      * it in stickers. If the load throws, nothing is added or posted.
-// [not in the build yet]      */
-// [not in the build yet]     public static final StickerInfo createSticker(StickerViewModel viewModel, StickerItem item) throws Exception {
-// [not in the build yet]         String resolvedPath = item.getResolvedPath();
-// [not in the build yet]         Context context = MyApp.appContext;
-// [not in the build yet]         Context appContext = MyApp.AppContextHolder.getAppContext();
-// [not in the build yet]         // Blocking load, must be called off the main thread
-// [not in the build yet]         Bitmap bitmap = Glide.with(appContext).asBitmap().load(resolvedPath).submit().get();
-// [not in the build yet]         // generateViewId gives an id unique within this process. findStickerById and selectedId
-// [not in the build yet]         // match against it.
-// [not in the build yet]         StickerInfo stickerInfo = new StickerInfo(View.generateViewId(), item.getResolvedPath(), 0, viewModel.getDefaultStickerId(), null, 496);
+    /**
+     * The sticker is added to the list before its bitmap is posted, so observers can already find
+     * it in stickers. If the load throws, nothing is added or posted.
+     */
+    public static final StickerInfo createSticker(StickerViewModel viewModel, StickerItem item) throws Exception {
+        String resolvedPath = item.getResolvedPath();
+        Context context = MyApp.appContext;
+        Context appContext = MyApp.AppContextHolder.getAppContext();
+        // Blocking load, must be called off the main thread
+        Bitmap bitmap = Glide.with(appContext).asBitmap().load(resolvedPath).submit().get();
+        // generateViewId gives an id unique within this process. findStickerById and selectedId
+        // match against it.
+        StickerInfo stickerInfo = new StickerInfo(View.generateViewId(), item.getResolvedPath(), 0, viewModel.getDefaultStickerId(), new float[9], true, null, 0, 0);
 
-// [not in the build yet]         viewModel.stickers.add(stickerInfo);
-// [not in the build yet]         // postValue is used because this runs off the main thread, where setValue would throw.
-// [not in the build yet]         viewModel.stickerBitmaps.postValue(new Pair<>(stickerInfo, bitmap));
-// [not in the build yet]         return stickerInfo;
-// [not in the build yet]     }
+        viewModel.stickers.add(stickerInfo);
+        // postValue is used because this runs off the main thread, where setValue would throw.
+        viewModel.stickerBitmaps.postValue(new Pair<>(stickerInfo, bitmap));
+        return stickerInfo;
+    }
 
     public int getDefaultStickerId() {
         return -1;
@@ -68,6 +68,15 @@ public class StickerViewModel extends ViewModel {
 
     public void setSelectedId(int id) {
         selectedId.setValue(Integer.valueOf(id));
+    }
+
+    /**
+     * Selects the sticker just placed on the preview (its view carries the sticker's id) and makes
+     * it the current one.
+     */
+    public final void selectSticker(int id) {
+        setSelectedId(id);
+        updateCurrentSticker();
     }
 
     /**
@@ -114,6 +123,26 @@ public class StickerViewModel extends ViewModel {
         if (selected != null) {
             LoadPreviewStickerTextCoroutine runOnIoBlockingCoroutine = new LoadPreviewStickerTextCoroutine(selected, this, null);
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, runOnIoBlockingCoroutine);
+        }
+    }
+
+    /**
+     * Redraws the text sticker [stickerInfo] after its text or style changed; the new bitmap is
+     * posted to previewBitmaps for the sticker's view.
+     */
+    public final void updateSticker(StickerInfo stickerInfo) {
+        LoadPreviewStickerTextCoroutine redraw = new LoadPreviewStickerTextCoroutine(stickerInfo, this, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, redraw);
+    }
+
+    /**
+     * Removes the sticker [stickerInfo] (the one being edited): it is selected, then removed as
+     * removeSelectedSticker does. Null does nothing.
+     */
+    public final void removeSticker(StickerInfo stickerInfo) {
+        if (stickerInfo != null) {
+            setSelectedId(stickerInfo.getId());
+            removeSelectedSticker();
         }
     }
 

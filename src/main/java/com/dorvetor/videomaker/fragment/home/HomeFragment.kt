@@ -29,9 +29,7 @@ import app.ui.listeners.HomeOrExportHandler
 import app.ui.listeners.HomePickVideoClickHandler
 import app.ui.listeners.HomeVideoClickListener
 import app.ui.listeners.NavigateToSettingsListener
-/* [not in the build yet]
 import app.ui.listeners.PickVideoClickListener
-[not in the build yet] */
 import app.ui.listeners.PremiumClickListener
 import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
 import com.dorvetor.videomaker.databinding.FragmentHomeBinding
@@ -111,11 +109,7 @@ class HomeFragment : BaseHomeFragment<FragmentHomeBinding>(FragmentHomeBinding::
         binding.btnMyVideo.setDebouncedClickListener(AlbumLoadCallback(1, this))
 
         /** -------------------------- Video editing features -------------------------- */
-        /* [not in the build yet]
-        /* [not in the build yet] the video editor (EffectVideoActivity)
         binding.btnEditVideo.setDebouncedClickListener(PickVideoClickListener(this))
-        [not in the build yet] */
-        [not in the build yet] */
         binding.btnMusic.setDebouncedClickListener(PickVideoOrHomeHandler(1, this))
         binding.btnSpeed.setDebouncedClickListener(HomeOrExportHandler(0, this))
         binding.btnCut.setDebouncedClickListener(HomeVideoClickListener(0, this))

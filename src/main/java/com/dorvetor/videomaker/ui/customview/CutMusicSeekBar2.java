@@ -64,6 +64,8 @@ public final class CutMusicSeekBar2 extends View {
     public long totalDuration;
     public boolean hasChanged;
     public int trackWidth;
+    /** Draws a wave behind the track (the extract-audio screen sets it). */
+    public boolean showWave;
 
     public CutMusicSeekBar2(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -128,6 +130,7 @@ public final class CutMusicSeekBar2 extends View {
 
         float y = (float) canvas.getHeight() / 2.0f;
         canvas.drawLine(handleRadius, y, (float) canvas.getWidth() - handleRadius, y, linePaint);
+        if (showWave) drawWave(canvas);
 
         if (totalDuration > 0) {
             int trackWidth = this.trackWidth;
@@ -305,6 +308,23 @@ public final class CutMusicSeekBar2 extends View {
 
     public final void setStartChange(Function0<Unit> function0) {
         this.startChangeListener = function0;
+    }
+
+    /**
+     * The wave: thin bars every handleRadius along the track, their heights following a fixed
+     * pattern; the bars inside the chosen span take the range colour.
+     */
+    private void drawWave(Canvas canvas) {
+        float y = canvas.getHeight() / 2.0f;
+        float end = canvas.getWidth() - handleRadius;
+        float step = Math.max(handleRadius, 4.0f);
+        float leftX = totalDuration > 0 ? leftTime * trackWidth / (float) totalDuration + handleRadius : 0;
+        float rightX = totalDuration > 0 ? rightTime * trackWidth / (float) totalDuration + handleRadius : end;
+        int i = 0;
+        for (float x = handleRadius; x <= end; x += step, i++) {
+            float half = y * (0.25f + 0.6f * Math.abs((float) (Math.sin(i * 0.7) * Math.cos(i * 0.23))));
+            canvas.drawLine(x, y - half, x, y + half, x >= leftX && x <= rightX ? rangePaint : linePaint);
+        }
     }
 
     public final long getLeftTimeMs() {

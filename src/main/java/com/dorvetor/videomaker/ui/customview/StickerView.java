@@ -1,5 +1,7 @@
 package com.dorvetor.videomaker.ui.customview;
 
+import kotlin.collections.ArraysKt;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -18,7 +20,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import arrays.ArrayWrapper;
 
 import icons.DeleteIconFactory;
 import icons.FlipIconFactory;
@@ -26,17 +27,18 @@ import icons.ScaleIconFactory;
 
 import java.util.NoSuchElementException;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import editmusic.CancelOrIconLoader;
 
-import random.RandomNumberProvider;
+import kotlin.random.Random;
 
-import randomext.RandomExtensions;
+import kotlin.random.RandomKt;
 
-import ranges.NumberRange;
+import kotlin.ranges.IntRange;
 
-import utils.DimensionUtils;
+import kotlin.math.MathKt;
 
 public final class StickerView extends AppCompatImageView {
     public Bitmap bitmap;
@@ -71,10 +73,10 @@ public final class StickerView extends AppCompatImageView {
     public final Region editRegion = new Region();
     public final Region borderRegion = new Region();
     public final Path borderPath = new Path();
-    public final LazyValue scaleIconHolder;
-    public final LazyValue deleteIconHolder;
-    public final LazyValue flipIconHolder;
-    public final LazyValue editIconHolder;
+    public final Lazy scaleIconHolder;
+    public final Lazy deleteIconHolder;
+    public final Lazy flipIconHolder;
+    public final Lazy editIconHolder;
     public static final int ZERO_VALUE = 0;
 
     /**
@@ -201,7 +203,7 @@ public final class StickerView extends AppCompatImageView {
         this.requestLayout();
         android.util.Log.e("hnv1212", "getMatrixScaleX: " + this.getMatrixScaleX());
         android.util.Log.e("hnv1212", "width : " + bitmap.getWidth() + " --- height = " + bitmap.getHeight());
-        android.util.Log.e("hnv1212", "mArrayOfFloat : " + new ArrayWrapper(temp));
+        android.util.Log.e("hnv1212", "mArrayOfFloat : " + ArraysKt.asList(temp));
 
     }
 
@@ -640,7 +642,7 @@ public final class StickerView extends AppCompatImageView {
     private final int getRotationValue() {
         // The factor converts radians to degrees. Because skewX holds -sin θ for a postRotate of
         // θ, the sign is the opposite of that angle.
-        return DimensionUtils.toInt(Math.atan2(this.getMatrixSkewX(), this.getMatrixScaleX()) * 57.29577951308232);
+        return (int) (Math.atan2(this.getMatrixSkewX(), this.getMatrixScaleX()) * 57.29577951308232);
     }
 
 
@@ -654,19 +656,19 @@ public final class StickerView extends AppCompatImageView {
         Bitmap tempBitmap = bitmap;
         if (tempBitmap != null) {
             int line1 = this.getWidth();
-            NumberRange rangeX = new NumberRange(tempBitmap.getWidth(), line1 - tempBitmap.getWidth(), 1);
-            RandomNumberProvider.Default random = RandomNumberProvider.DEFAULT;
+            IntRange rangeX = new IntRange(tempBitmap.getWidth(), line1 - tempBitmap.getWidth());
+            Random random = Random.Default;
             int startX;
             try {
-                startX = RandomExtensions.nextInt(random, rangeX);
+                startX = RandomKt.nextInt(random, rangeX);
             } catch (IllegalArgumentException e) {
                 throw new NoSuchElementException(e.getMessage());
             }
             int line2 = this.getHeight();
-            NumberRange rangeY = new NumberRange(tempBitmap.getHeight(), line2 - tempBitmap.getHeight(), 1);
+            IntRange rangeY = new IntRange(tempBitmap.getHeight(), line2 - tempBitmap.getHeight());
             int startY;
             try {
-                startY = RandomExtensions.nextInt(random, rangeY);
+                startY = RandomKt.nextInt(random, rangeY);
             } catch (IllegalArgumentException e) {
                 throw new NoSuchElementException(e.getMessage());
             }
@@ -721,10 +723,10 @@ public final class StickerView extends AppCompatImageView {
         Paint tempPaint1 = new Paint();
         // Icons are created on first access, which happens the first time the sticker is drawn in
         // edit mode.
-        this.scaleIconHolder = new LazyValue<>(new ScaleIconFactory(context));
-        this.deleteIconHolder = new LazyValue<>(new DeleteIconFactory(context));
-        this.flipIconHolder = new LazyValue<>(new FlipIconFactory(context));
-        this.editIconHolder = new LazyValue<>(new CancelOrIconLoader(1, context));
+        this.scaleIconHolder = LazyKt.lazy(new ScaleIconFactory(context));
+        this.deleteIconHolder = LazyKt.lazy(new DeleteIconFactory(context));
+        this.flipIconHolder = LazyKt.lazy(new FlipIconFactory(context));
+        this.editIconHolder = LazyKt.lazy(new CancelOrIconLoader(1, context));
         new FrameLayout.LayoutParams(-1, -1);
 
         Resources resources = context.getResources();

@@ -14,7 +14,7 @@ import app.collage.ImagePlacement;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.FrameCollageCell;
+import kotlin.Triple;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,10 +51,10 @@ public final class FrameCollagePuzzleView extends View {
         ArrayList arrayList = this.items;
         // Clearing first makes a new collage replace the old one rather than stack on it.
         arrayList.clear();
-        for (FrameCollageCell frameCollageCell : frameCollageSelected.listImage) {
+        for (Triple frameCollageCell : frameCollageSelected.listImage) {
             // Each cell's pathData must be a PathData, or this cast throws ClassCastException.
-            PathData pathData = (PathData) frameCollageCell.pathData;
-            imagePlacement = new ImagePlacement(pathData.imageUrl, (Bitmap) frameCollageCell.bitmap, pathData.position, frameCollageSelected.parentWidth, frameCollageSelected.parentHeight, (Size) frameCollageCell.size);
+            PathData pathData = (PathData) frameCollageCell.getFirst();
+            imagePlacement = new ImagePlacement(pathData.imageUrl, (Bitmap) frameCollageCell.getSecond(), pathData.position, frameCollageSelected.parentWidth, frameCollageSelected.parentHeight, (Size) frameCollageCell.getThird());
             // Before the first layout pass the view is 0 by 0; onSizeChanged lays every item out
             // again once the real size is known.
             imagePlacement.layout(getWidth(), getHeight());

@@ -13,13 +13,13 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import i4.p_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import lists.AnimItemListUtils;
+import kotlin.collections.CollectionsKt;
 
-import progress.ProgressListener;
+import app.video.render.MediaProcessor.ProgressListener;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * The counters are static and shared by every call; totalCount must be set before drawing or the
@@ -29,7 +29,7 @@ public final class FrameCollageRenderer {
     public static int drawnCount;
     public static int totalCount;
 
-    public static void drawCollage(Context context, Canvas canvas, Matrix matrix, int size, float scale, RenderState renderState, ProgressListener progressListener) {
+    public static void drawCollage(Context context, Canvas canvas, Matrix matrix, int size, float scale, RenderState renderState, ProgressListener progressListener) throws Exception {
         int count;
         FrameCollagePuzzleView.FrameCollagePuzzleData frameCollagePuzzleData = renderState.data;
         if (frameCollagePuzzleData != null) {
@@ -43,7 +43,7 @@ public final class FrameCollageRenderer {
                     // The caller's matrix is reused for every image, so the previous image's
                     // transform must be dropped.
                     matrix.reset();
-                    RectF rectF = (RectF) AnimItemListUtils.getOrNull(index, frameCollagePuzzleData.bitmapSizeDisplayList);
+                    RectF rectF = (RectF) CollectionsKt.getOrNull(frameCollagePuzzleData.bitmapSizeDisplayList, index);
                     if (rectF != null) {
                         // A uniform scale from the bitmap width to the display width, e.g. 800 px
                         // into a 200 px rect gives 0.25 on both axes.
@@ -52,7 +52,7 @@ public final class FrameCollageRenderer {
                     }
                     // Steps apply in order: fit to the display rect, then the stored transform,
                     // then the output scale.
-                    Matrix transform = (Matrix) AnimItemListUtils.getOrNull(index, frameCollagePuzzleData.matrixList);
+                    Matrix transform = (Matrix) CollectionsKt.getOrNull(frameCollagePuzzleData.matrixList, index);
                     if (transform != null) {
                         matrix.postConcat(transform);
                     }
@@ -75,13 +75,13 @@ public final class FrameCollageRenderer {
      * Asset SVGs are rasterized at the picture's intrinsic size; every other path is decoded as a
      * bitmap requested at size by size.
      */
-    public static Bitmap loadBitmap(int size, Context context, String path) {
+    public static Bitmap loadBitmap(int size, Context context, String path) throws Exception {
         Bitmap bitmap;
         RequestBuilder<Bitmap> requestBuilder;
         BaseRequestOptions options;
-        if (StringUtils.startsWith(path, "file:///android_asset/")) {
-            if (StringUtils.endsWith(path, ".svg", false)) {
-                PictureDrawable pictureDrawable = (PictureDrawable) Glide.b(context).c(context).b(PictureDrawable.class).M(Uri.parse(path)).G(((RequestOptions) new RequestOptions().l(p_2.b).z()).q(size, size)).O().get();
+        if (StringsKt.startsWith(path, "file:///android_asset/", false)) {
+            if (StringsKt.endsWith(path, ".svg", false)) {
+                PictureDrawable pictureDrawable = (PictureDrawable) Glide.with(context).as(PictureDrawable.class).load(Uri.parse(path)).apply(((RequestOptions) new RequestOptions().downsample(DownsampleStrategy.AT_MOST).dontTransform()).override(size, size)).submit().get();
                 if (pictureDrawable != null) {
                     bitmap = Bitmap.createBitmap(pictureDrawable.getIntrinsicWidth(), pictureDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                     new Canvas(bitmap).drawPicture(pictureDrawable.getPicture());
@@ -90,14 +90,14 @@ public final class FrameCollageRenderer {
                 }
                 return bitmap;
             } else {
-                requestBuilder = Glide.b(context).c(context).c().M(Uri.parse(path));
+                requestBuilder = Glide.with(context).asBitmap().load(Uri.parse(path));
             }
         } else {
             // Paths outside the assets are passed as strings, not parsed into a Uri.
-            requestBuilder = Glide.b(context).c(context).c().N(path);
+            requestBuilder = Glide.with(context).asBitmap().load(path);
         }
-        options = (RequestOptions) new RequestOptions().l(p_2.b).z();
-        return (Bitmap) requestBuilder.G(options.q(size, size)).O().get();
+        options = (RequestOptions) new RequestOptions().downsample(DownsampleStrategy.AT_MOST).dontTransform();
+        return (Bitmap) requestBuilder.apply(options.override(size, size)).submit().get();
     }
 
     /**

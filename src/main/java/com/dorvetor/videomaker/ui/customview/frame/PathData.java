@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilderUtils;
 
 /**
  * A position and an image URL that can be passed between components as a Parcelable.
@@ -47,7 +46,7 @@ public final class PathData implements Parcelable {
     }
 
     public final String toString() {
-        return StringBuilderUtils.appendAndBuild(new StringBuilder("PathData(position=").append(this.position).append(", imageUrl="), this.imageUrl, ")");
+        return new StringBuilder("PathData(position=").append(this.position).append(", imageUrl=").append(this.imageUrl).append(")").toString();
     }
 
     @Override // android.os.Parcelable

@@ -1,10 +1,12 @@
 package app.callbacks;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 import com.dorvetor.videomaker.activity.EditImageActivity;
 
-public final class EditImageInjectListener implements d.b_2 {
+public final class EditImageInjectListener implements OnContextAvailableListener {
     public final HiltInjectedDialog activity;
 
     public EditImageInjectListener(HiltInjectedDialog hiltInjectedDialog) {
@@ -12,13 +14,13 @@ public final class EditImageInjectListener implements d.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         HiltInjectedDialog hiltInjectedDialog = activity;
         // The injected flag makes injection run only once, even if this fires again. The cast
         // requires the target to be an EditImageActivity.
         if (!hiltInjectedDialog.injected) {
             hiltInjectedDialog.injected = true;
-            ((EditImageInjector) hiltInjectedDialog.c()).inject((EditImageActivity) hiltInjectedDialog);
+            ((EditImageInjector) hiltInjectedDialog.generatedComponent()).inject((EditImageActivity) hiltInjectedDialog);
         }
     }
 }

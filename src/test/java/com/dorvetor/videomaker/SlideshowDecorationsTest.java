@@ -1,0 +1,197 @@
+package com.dorvetor.videomaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.collage.ImagePlacement;
+import app.di.SingletonComponentImpl;
+import app.editor2.FrameToolFragment;
+import app.fragment.frame.ListFrameFragment;
+import app.media.MediaFiles;
+import com.dorvetor.videomaker.activity.EditSlideshowActivity;
+import com.dorvetor.videomaker.model.FrameItem;
+import com.dorvetor.videomaker.ui.customview.frame.FrameCollagePuzzleView;
+import com.dorvetor.videomaker.ui.customview.frame.PathData;
+import com.sun.net.httpserver.HttpServer;
+import download.DownloadState;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.cert.Certificate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+import javax.net.ssl.HttpsURLConnection;
+
+/**
+ * Jobs 9 and 10 in the slideshow editor: a frame (bundled, or downloaded from the frame server)
+ * and an effect overlay are put on the slideshow, and the export takes them. The servers are a
+ * local HTTP server the test starts, serving files the test made.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SlideshowDecorationsTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SlideshowEditorTest editorTest = new SlideshowEditorTest();
+    private HttpServer server;
+    private String base;
+
+    @Before
+    public void setUp() throws Exception {
+        editorTest.folder = folder;
+        editorTest.servePhotos();
+        // The host's part: Robolectric's StatFs has no free space unless told.
+        ShadowStatFs.registerStats(MediaFiles.externalStorageDir, 1_000_000, 500_000, 500_000);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        connectToInternet();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private void serve(String path, byte[] body) {
+        server.createContext("/" + path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+    }
+
+    private byte[] png(String name, String shape, String color) throws Exception {
+        File out = new File(folder.getRoot(), name);
+        ExportSlideshowTest.run(List.of("python3", "/tmp/tools/png.py", out.getPath(), "64", shape, color));
+        return Files.readAllBytes(out.toPath());
+    }
+
+    private byte[] zip(String... namesAndShapes) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (String name : namesAndShapes) {
+                zip.putNextEntry(new ZipEntry(name));
+                zip.write(png(name, name.startsWith("frame") ? "square" : "circle", "#3f51b5"));
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    /**
+     * The host's part: a Wi-Fi network whose internet check (https://clients3.google.com/generate_204)
+     * answers 204, as a connected device would (as in MusicPickerTest).
+     */
+    private void connectToInternet() {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        if (System.getProperty("test.internet204") == null) {
+            System.setProperty("test.internet204", "set");
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    if (!"clients3.google.com".equals(url.getHost())) {
+                        throw new IOException("no internet in tests: " + url);
+                    }
+                    return new HttpsURLConnection(url) {
+                        @Override public void connect() { }
+                        @Override public void disconnect() { }
+                        @Override public boolean usingProxy() { return false; }
+                        @Override public int getResponseCode() { return 204; }
+                        @Override public int getContentLength() { return 0; }
+                        @Override public String getCipherSuite() { return ""; }
+                        @Override public Certificate[] getLocalCertificates() { return null; }
+                        @Override public Certificate[] getServerCertificates() { return null; }
+                    };
+                }
+            });
+        }
+    }
+
+    private static Fragment page(Fragment tool, int position) throws InterruptedException {
+        SlideshowEditorTest.waitUntil(() -> {
+            Fragment page = tool.getChildFragmentManager().findFragmentByTag("f" + position);
+            return page != null && page.getView() != null;
+        });
+        return tool.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    @Test
+    public void frameDownloadedFromTheServerIsPutOnTheSlideshowAndExported() throws Exception {
+        // The frame server: one online category with one frame, its thumbnail and its zip.
+        SingletonComponentImpl.frameBaseUrl = base;
+        serve("frame_categories/", ("{\"count\":1,\"results\":[{\"id\":\"7\",\"name\":\"Love\",\"logo_thumbnail_url\":\"\","
+                + "\"logo_url\":\"\",\"priority\":1,\"zip_file_url\":\"\"}]}").getBytes(StandardCharsets.UTF_8));
+        serve("frames/", ("{\"count\":1,\"results\":[{\"id\":31,\"image_thumbnail_url\":\"" + base + "thumb/31.png\","
+                + "\"name\":\"Hearts\",\"parent_height\":2000.0,\"parent_width\":2000.0,\"zip_file_url\":\"" + base + "zip/31.zip\"}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        serve("thumb/31.png", png("thumb.png", "circle", "#e91e63"));
+        serve("zip/31.zip", zip("frame.png", "POSITION_RIGHT_BOTTOM.png"));
+
+        EditSlideshowActivity editor = editorTest.openEditor(0, 1);
+        FrameToolFragment tool = SlideshowEditorTest.openTool(editor, 4, FrameToolFragment.class);
+        RecyclerView categories = tool.getView().findViewById(R.id.categoryRV);
+        // The bundled frames (assets/frame) come first, then the server's category.
+        SlideshowEditorTest.waitUntil(() -> categories.getAdapter().getItemCount() == 2);
+        ListFrameFragment offline = (ListFrameFragment) page(tool, 0);
+        SlideshowEditorTest.waitUntil(() -> offline.frameDetailAdapter.getItemCount() == 1);
+
+        SlideshowEditorTest.click(SlideshowEditorTest.item(categories, 1));
+        ListFrameFragment online = (ListFrameFragment) page(tool, 1);
+        RecyclerView frames = online.getView().findViewById(R.id.detailFrameRV);
+        SlideshowEditorTest.waitUntil(() -> online.frameDetailAdapter.getItemCount() == 1);
+        FrameItem hearts = online.frameDetailAdapter.items.get(0);
+        assertEquals(DownloadState.NOT_DOWNLOAD, hearts.getStateDownload());
+
+        // The first tap downloads and unzips the frame, the second puts it on the slideshow.
+        SlideshowEditorTest.click(SlideshowEditorTest.item(frames, 0));
+        SlideshowEditorTest.waitUntil(() -> hearts.getStateDownload() == DownloadState.DOWNLOADED);
+        File dir = new File(app.getExternalFilesDir(null), "Frame/7/31");
+        assertTrue(new File(dir, "frame.png").exists());
+        assertTrue(new File(dir, "POSITION_RIGHT_BOTTOM.png").exists());
+        SlideshowEditorTest.click(SlideshowEditorTest.item(frames, 0));
+        FrameCollagePuzzleView view = editor.findViewById(R.id.viewFrame);
+        SlideshowEditorTest.waitUntil(() -> view.items.size() == 2);
+        assertEquals(31, editor.getViewModel().selectedFrame.getValue().getId());
+        assertEquals("7/31", editor.getViewModel().saveData.frame);
+
+        // Save hands the frame's parts to the export.
+        SlideshowEditorTest.click(editor.findViewById(R.id.btnSave));
+        FrameCollagePuzzleView.FrameCollagePuzzleData exported =
+                (FrameCollagePuzzleView.FrameCollagePuzzleData) editor.getViewModel().saveData.puzzleInfo;
+        List<String> parts = new ArrayList<>();
+        for (PathData part : exported.pathDataList) parts.add(new File(part.imageUrl).getName());
+        parts.sort(null);
+        assertEquals(List.of("POSITION_RIGHT_BOTTOM.png", "frame.png"), parts);
+    }
+}

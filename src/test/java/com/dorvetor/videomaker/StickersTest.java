@@ -1,0 +1,203 @@
+package com.dorvetor.videomaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.editor2.PickStickerFragment;
+import app.editor2.StickerToolFragment;
+import app.media.ColorUtilsKt;
+import app.sticker.ListStickerFragment;
+
+import com.dorvetor.videomaker.activity.EditSlideshowActivity;
+import com.dorvetor.videomaker.model.StickerInfo;
+import com.dorvetor.videomaker.ui.customview.StickerView;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.security.cert.Certificate;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
+import javax.net.ssl.HttpsURLConnection;
+
+/**
+ * Stickers (job 14) and text stickers (job 15) in the slideshow editor, from the app's start: the
+ * editor is reached by picking photos the test wrote; a sticker page is downloaded from a server
+ * the test runs on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StickersTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SlideshowEditorTest editorTest = new SlideshowEditorTest();
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        editorTest.folder = folder;
+        editorTest.servePhotos();
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop(0);
+    }
+
+    /** A zip of sticker page [page]: S_<page>/s_1.png to s_<count>.png, each a plain square. */
+    static byte[] stickerPage(int page, int count) throws IOException {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            for (int i = 1; i <= count; i++) {
+                BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_ARGB);
+                for (int x = 0; x < 32; x++) for (int y = 0; y < 32; y++) image.setRGB(x, y, Color.MAGENTA.getRGB());
+                out.putNextEntry(new ZipEntry("S_" + page + "/s_" + i + ".png"));
+                ImageIO.write(image, "png", out);
+                out.closeEntry();
+            }
+        }
+        return zip.toByteArray();
+    }
+
+    /** Serves [body] at /sticker/S_<page>.zip and points the app's download base address at it. */
+    void serveStickerPage(int page, byte[] body) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/sticker/S_" + page + ".zip", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        ColorUtilsKt.emptyString = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /**
+     * The host's part: a Wi-Fi network whose internet check (https://clients3.google.com/generate_204)
+     * answers 204, as a connected device would (the same stand-in as MusicPickerTest's).
+     */
+    void connectToInternet() {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        if (System.getProperty("test.internet204") == null) {
+            System.setProperty("test.internet204", "set");
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    if (!"clients3.google.com".equals(url.getHost())) {
+                        throw new IOException("no internet in tests: " + url);
+                    }
+                    return new HttpsURLConnection(url) {
+                        @Override public void connect() { }
+                        @Override public void disconnect() { }
+                        @Override public boolean usingProxy() { return false; }
+                        @Override public int getResponseCode() { return 204; }
+                        @Override public int getContentLength() { return 0; }
+                        @Override public String getCipherSuite() { return ""; }
+                        @Override public Certificate[] getLocalCertificates() { return null; }
+                        @Override public Certificate[] getServerCertificates() { return null; }
+                    };
+                }
+            });
+        }
+    }
+
+    /** The sticker picker, opened from the sticker tool's add button. */
+    static PickStickerFragment openStickerPicker(EditSlideshowActivity editor) throws Exception {
+        StickerToolFragment tool = SlideshowEditorTest.openTool(editor, 6, StickerToolFragment.class);
+        SlideshowEditorTest.click(tool.getView().findViewById(R.id.viewAdd));
+        SlideshowEditorTest.waitUntil(() -> SlideshowEditorTest.find(editor, PickStickerFragment.class) != null
+                && SlideshowEditorTest.find(editor, PickStickerFragment.class).getView() != null);
+        return SlideshowEditorTest.find(editor, PickStickerFragment.class);
+    }
+
+    /** The picker's page [page], once the pager shows it. */
+    static ListStickerFragment showPage(EditSlideshowActivity editor, PickStickerFragment picker, int page) throws Exception {
+        RecyclerView categories = picker.getView().findViewById(R.id.categoryRV);
+        SlideshowEditorTest.click(SlideshowEditorTest.item(categories, page));
+        ViewPager pager = picker.getView().findViewById(R.id.stickerPager);
+        assertEquals(page, pager.getCurrentItem());
+        ListStickerFragment[] shown = new ListStickerFragment[1];
+        SlideshowEditorTest.waitUntil(() -> {
+            for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ListStickerFragment && ((ListStickerFragment) fragment).currentPage == page
+                        && fragment.getView() != null) {
+                    shown[0] = (ListStickerFragment) fragment;
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    static StickerView placed(EditSlideshowActivity editor, StickerInfo info) {
+        ViewGroup container = editor.findViewById(R.id.stickerContainer);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i).getId() == info.getId()) return (StickerView) container.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void aStickerPageIsDownloadedAndOneOfItsStickersIsPlacedOnTheSlideshow() throws Exception {
+        serveStickerPage(1, stickerPage(1, 30));
+        connectToInternet();
+        EditSlideshowActivity editor = editorTest.openEditor(0, 1);
+        PickStickerFragment picker = openStickerPicker(editor);
+        ListStickerFragment page = showPage(editor, picker, 1);
+        View download = page.getView().findViewById(R.id.tvDownloadFree);
+        assertEquals(View.VISIBLE, download.getVisibility());
+
+        SlideshowEditorTest.click(download);
+        File sticker = new File(app.getExternalFilesDir(null), "Stickers/S_1/s_1.png");
+        ExportSlideshowTest.waitUntil(15, () -> page.downloaded);
+        assertTrue(sticker.exists());
+        assertEquals(View.GONE, page.getView().findViewById(R.id.groupDownload).getVisibility());
+
+        RecyclerView grid = page.getView().findViewById(R.id.detailStickersRV);
+        SlideshowEditorTest.click(SlideshowEditorTest.item(grid, 0));
+        ExportSlideshowTest.waitUntil(10, () -> editor.getViewModel().stickers.size() == 1
+                && placed(editor, editor.getViewModel().stickers.get(0)) != null);
+        StickerInfo info = editor.getViewModel().stickers.get(0);
+        assertEquals(sticker.getPath(), info.getPath());
+        assertTrue(info.isSticker());
+        // It lasts the whole slideshow until its time is set.
+        assertEquals(0, info.getStartTime());
+        assertEquals((int) editor.getViewModel().totalDuration.getValue(), info.getEndTime());
+        assertEquals(32, placed(editor, info).getBitmap().getWidth());
+    }
+}
