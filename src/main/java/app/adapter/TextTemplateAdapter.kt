@@ -11,7 +11,7 @@ import app.ui.binding.ItemTemplateTextBinding
 import com.bumptech.glide.Glide
 import com.dorvetor.videomaker.model.TextTemplateInfo
 
-class TextTemplateAdapter : BaseListAdapter<TextTemplateInfo, ItemViewHolder>() {
+class TextTemplateAdapter : BaseListAdapter<TextTemplateInfo>() {
 
     /**
      * Defaults to 0, so the first template is marked selected before any click.
@@ -20,7 +20,7 @@ class TextTemplateAdapter : BaseListAdapter<TextTemplateInfo, ItemViewHolder>() 
     var onTemplateClick: ((TextTemplateInfo) -> Unit)? = null
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val data = currentList[position]
+        val data = items[position]
 
         val binding = holder.binding as ItemTemplateTextBinding
         binding.ivSelected.visibility =
@@ -43,4 +43,17 @@ class TextTemplateAdapter : BaseListAdapter<TextTemplateInfo, ItemViewHolder>() 
     ): ItemViewHolder = ItemViewHolder(
         ItemTemplateTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
+
+    /** A tap selects the template (its bind-time position) and hands it to onTemplateClick. */
+    private class TemplateClickListener(
+        private val adapter: TextTemplateAdapter,
+        private val item: TextTemplateInfo,
+        private val position: Int,
+    ) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            adapter.selectedPosition = position
+            adapter.notifyDataSetChanged()
+            adapter.onTemplateClick?.invoke(item)
+        }
+    }
 }

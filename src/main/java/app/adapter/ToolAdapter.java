@@ -55,9 +55,7 @@ public final class ToolAdapter extends FunctionAdapter {
         ArrayList<ToolItem> list = CollectionsKt.arrayListOf(new ToolItem[]{
                 createToolItem(this, R.string.label_tool_transition, ToolType.TRANSITION),
                 createToolItem(this, R.string.label_tool_music, ToolType.MUSIC),
-/* [not in the build yet]
                 createToolItem(this, R.string.label_tool_effect, ToolType.EFFECT),
-[not in the build yet] */
                 createToolItem(this, R.string.label_tool_duration, ToolType.DURATION),
                 createToolItem(this, R.string.label_tool_frame, ToolType.FRAME),
                 createToolItem(this, R.string.label_tool_ratio, ToolType.RATIO),

@@ -2,26 +2,26 @@ package app.audio;
 
 import android.graphics.Bitmap;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.media.TextStickerBitmapKt;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.model.TextStickerData;
 import com.dorvetor.videomaker.viewmodel.StickerViewModel;
-import core.Pair;
-import core.ResultKt;
-import core.Unit;
-import coroutine.CoroutineState;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lambdas.DebugInfo;
-import lambdas.SuspendLambdaBase;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Renders a preview bitmap for the sticker's text and posts it paired with stickerInfo, so
  * observers can tell which sticker it belongs to.
  */
-@DebugInfo(c = "com.dorvetor.videomaker.viewmodel.StickerViewModel$loadPreviewStickerTextWithTemplate$1", f = "StickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadStickerPreviewLambda extends SuspendLambdaBase implements Function1 {
+@DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.StickerViewModel$loadPreviewStickerTextWithTemplate$1", f = "StickerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadStickerPreviewLambda extends SuspendLambda implements Function1<Object, Object> {
 
     public final StickerInfo stickerInfo;
     public final StickerViewModel viewModel;
@@ -44,7 +44,7 @@ public final class LoadStickerPreviewLambda extends SuspendLambdaBase implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         StickerInfo stickerInfo = this.stickerInfo;
         Bitmap createTextBitmap;

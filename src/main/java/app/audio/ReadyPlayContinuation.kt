@@ -12,9 +12,9 @@ suspend fun EditSlideshowViewModel.readyPlay() = withContext(Dispatchers.IO) {
     val that = this@readyPlay
     delay(500)
     // Wait up to 100 x 100 ms for the first frame to be prepared
-    repeat(100) {
+    for (attempt in 0 until 100) {
         if (that.isSlideReady.value)
-            return@repeat
+            break
         delay(100)
     }
     // After the wait it marks itself ready and starts playing even if the slides are not ready.

@@ -1,10 +1,15 @@
 package app.callbacks;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ui.binding.EditImageBinding;
 import com.dorvetor.videomaker.activity.EditImageActivity;
 
 /** Clears the second bottom frame. */
-public final class ClearFrameBottomAction implements xg.a_2 {
+public final class ClearFrameBottomAction implements Function0 {
   public final EditImageActivity activity;
 
   public ClearFrameBottomAction(EditImageActivity activity) {
@@ -12,12 +17,12 @@ public final class ClearFrameBottomAction implements xg.a_2 {
   }
 
   @Override
-  public final Object c() {
+  public final Object invoke() {
     EditImageActivity activity = this.activity;
-    yg.j_2.f(activity, "this$0");
-    p2.a_2 binding = activity.binding;
-    yg.j_2.c(binding);
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    ViewBinding binding = activity.binding;
+    Intrinsics.checkNotNull(binding);
     ((EditImageBinding) binding).frameBottomTwo.removeAllViews();
-    return kg.p_2.a;
+    return Unit.INSTANCE;
   }
 }

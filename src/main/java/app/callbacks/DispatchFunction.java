@@ -1,9 +1,7 @@
 package app.callbacks;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-/* [not in the build yet]
 import kotlin.Pair;
-[not in the build yet] */
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
@@ -11,31 +9,25 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import android.content.Intent;
-/* [not in the build yet]
 import android.graphics.Bitmap;
 import android.util.Log;
-[not in the build yet] */
 import android.view.View;
 
 import com.dorvetor.videomaker.R;
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.EditImageActivity;
-[not in the build yet] */
 import com.dorvetor.videomaker.activity.MusicActivity;
 /* [not in the build yet]
 import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 [not in the build yet] */
 import com.dorvetor.videomaker.model.MusicItem;
-/* [not in the build yet]
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.ui.customview.StickerView;
+/* [not in the build yet]
 
 import app.editor2.TextToolFragment;
 [not in the build yet] */
 import app.extensions.ViewExKt;
-/* [not in the build yet]
 import app.ui.binding.EditImageBinding;
-[not in the build yet] */
 import app.ui.binding.ActivityMusicBinding;
 import app.ui.binding.SplittingBinding;
 
@@ -56,27 +48,26 @@ public final class DispatchFunction implements Function1 {
     public final Object invoke(Object p) {
         switch (caseIndex) {
             case 0: {
-/* [not in the build yet]
                 EditImageActivity activity = (EditImageActivity) target;
                 Pair pair = (Pair) p;
                 int i = EditImageActivity.defaultIndex;
                 // The sticker view is added even when the bitmap is null. In that case it gets no
                 // bitmap and its matrix stays untouched.
                 StickerView sticker = new StickerView(activity, null);
-                Bitmap image = (Bitmap) pair.d;
-                StickerInfo info = (StickerInfo) pair.a;
+                Bitmap image = (Bitmap) pair.getSecond();
+                StickerInfo info = (StickerInfo) pair.getFirst();
                 // Items that are not stickers start in edit mode with their border shown.
                 boolean showBorder = !info.isSticker();
                 Integer bitmapHeight = null;
                 EditImageBinding viewBinding = (EditImageBinding) activity.binding;
-                int width = viewBinding.j.getWidth();
+                int width = viewBinding.stickerContainer.getWidth();
                 EditImageBinding viewBinding2 = (EditImageBinding) activity.binding;
-                int height = viewBinding2.j.getHeight();
+                int height = viewBinding2.stickerContainer.getHeight();
                 Integer bitmapWidth = image != null ? Integer.valueOf(image.getWidth()) : null;
                 if (image != null) {
                     bitmapHeight = Integer.valueOf(image.getHeight());
                 }
-                StringBuilder message = androidx.recyclerview.widget.r_2.b("setBitmap: ", width, " --- parentHeight: ", height, " -- bitmapW: ");
+                StringBuilder message = new StringBuilder("setBitmap: ").append(width).append(" --- parentHeight: ").append(height).append(" -- bitmapW: ");
                 message.append(bitmapWidth);
                 message.append(" -- bitmapH: ");
                 message.append(bitmapHeight);
@@ -105,18 +96,17 @@ public final class DispatchFunction implements Function1 {
                 sticker.setId(info.getId());
                 sticker.setEnabled(true);
                 EditImageBinding viewBinding3 = (EditImageBinding) activity.binding;
-                int width2 = viewBinding3.j.getWidth();
+                int width2 = viewBinding3.stickerContainer.getWidth();
                 EditImageBinding viewBinding4 = (EditImageBinding) activity.binding;
-                int height2 = viewBinding4.j.getHeight();
+                int height2 = viewBinding4.stickerContainer.getHeight();
                 sticker.mWidth = width2;
                 sticker.mHeight = height2;
                 sticker.invalidate();
                 EditImageBinding viewBinding5 = (EditImageBinding) activity.binding;
-                viewBinding5.j.addView(sticker);
+                viewBinding5.stickerContainer.addView(sticker);
                 sticker.setOperationListener(new StickerEditListener(activity, pair));
                 activity.getEditViewModel().selectSticker(sticker.getId());
                 return Unit.INSTANCE;
-[not in the build yet] */
             }
             case 1: {
                 MusicActivity activity = (MusicActivity) target;

@@ -19,9 +19,8 @@ import java.io.File;
 import app.filter.ui.FilterCategoryFragment;
 [not in the build yet] */
 import app.media.StoragePaths;
-/* [not in the build yet]
 import app.rename.EnterTextDialog;
-[not in the build yet] */
+import app.editor2.NoOpAction;
 import app.model.ToolType;
 import app.ui.binding.EditImageBinding;
 
@@ -173,9 +172,7 @@ public final class EditImageToolHandler implements Function2 {
                 this$0.showBottomFragment();
                 break;
             case 4:
-/* [not in the build yet]
-                (new EnterTextDialog(this$0, "", new TextStickerOrFrameHandler(0, this$0), new EditImageOrFragmentSupplier(0, this$0))).show();
-[not in the build yet] */
+                (new EnterTextDialog(this$0, "", (text, old) -> { this$0.addText(text); return Unit.INSTANCE; }, new NoOpAction())).show();
                 break;
             case 5:
                 break;

@@ -2,9 +2,7 @@ package app.callbacks;
 
 import config.AppConfig;
 import enums.VideoQuality;
-/* [not in the build yet]
 import app.editor.FontFragment;
-[not in the build yet] */
 
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
 import com.dorvetor.videomaker.model.TextStickerData;
@@ -53,20 +51,13 @@ public final class EditSlideshowValueHandler implements Function1 {
 
                 return Unit.INSTANCE;
             default:
-/* [not in the build yet]
                 FontFragment this$02 = (FontFragment) this.target;
-[not in the build yet] */
                 String font = (String) obj;
-/* [not in the build yet]
                 DEFAULT_FONT_VALUE = FontFragment.DEFAULT_FONT_VALUE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-[not in the build yet] */
                 Intrinsics.checkNotNullParameter(font, "it");
-/* [not in the build yet]
                 TextStickerData textStickerData = this$02.textStickerData;
-[not in the build yet] */
                 // With no text sticker data the font is dropped, but the preview still reloads.
-/* [not in the build yet]
                 if (textStickerData != null) {
                     textStickerData.setFont(font);
                 }
@@ -75,7 +66,6 @@ public final class EditSlideshowValueHandler implements Function1 {
                     stickerViewModel.loadPreviewStickerText();
                     return Unit.INSTANCE;
                 }
-[not in the build yet] */
                 // Reached only when stickerViewModel was never set.
                 Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
                 throw null;

@@ -8,9 +8,7 @@ import app.extensions.startActivityWithAnim
 import app.ui.binding.EffectVideoBinding
 import com.dorvetor.videomaker.activity.EffectVideoActivity
 import com.dorvetor.videomaker.activity.ExportVideoEffectActivity
-/* [not in the build yet]
 import com.dorvetor.videomaker.ui.customview.StickerView
-[not in the build yet] */
 
 /**
  * Callbacks for EffectVideoActivity and EditToolFragment, selected by id.
@@ -34,17 +32,13 @@ class EffectActionHandler(
     private fun handleEffectVideo(view: Any?) {
         val activity = target as EffectVideoActivity
         view as View
-/* [not in the build yet]
         val stickerViews = arrayListOf<StickerView>()
         val container = (activity.binding as EffectVideoBinding).stickerContainer
         // Only children that pass StickerViewFilter are collected, and each one is cast to
         // StickerView.
-        for (stickerView in container.children.filter(StickerViewFilter())) {
+        for (stickerView in container.children.filter { StickerViewFilter().invoke(it) as Boolean }) {
             stickerViews.add(stickerView as StickerView)
         }
-[not in the build yet] */
-        // No sticker is saved until the sticker views are in the build.
-        val stickerViews = arrayListOf<Any>()
         val binding = activity.binding as EffectVideoBinding
         // The current preview width and height go into the save data along with the stickers.
         val saveData = activity.viewModel.buildEffectSave(

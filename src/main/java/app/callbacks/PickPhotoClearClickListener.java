@@ -5,10 +5,8 @@ import android.view.View;
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
 import com.dorvetor.videomaker.viewmodel.PickPhotoViewModel;
 
-/* [not in the build yet]
 import app.editor.Alignment;
 import app.editor.TextAdjustFragment;
-[not in the build yet] */
 
 /**
  * caseIndex 0 clears the photo selection. Any other index sets middle text alignment, so target
@@ -38,11 +36,9 @@ public final class PickPhotoClearClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-/* [not in the build yet]
                 TextAdjustFragment fragment = (TextAdjustFragment) target;
                 int i = TextAdjustFragment.DEFAULT_STATE;
                 fragment.setAlignment(Alignment.MIDDLE);
-[not in the build yet] */
             }
         }
     }

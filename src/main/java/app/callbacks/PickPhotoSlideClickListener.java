@@ -12,10 +12,8 @@ import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
 
-/* [not in the build yet]
 import app.editor.Alignment;
 import app.editor.TextAdjustFragment;
-[not in the build yet] */
 import app.extensions.ContextExKt;
 import app.extensions.ViewExKt;
 import databinding.ActivityPickPhotoBinding;
@@ -67,11 +65,9 @@ public final class PickPhotoSlideClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-/* [not in the build yet]
                 TextAdjustFragment fragment = (TextAdjustFragment) target;
                 int i = TextAdjustFragment.DEFAULT_STATE;
                 fragment.setAlignment(Alignment.LEFT);
-[not in the build yet] */
                 return;
             }
         }

@@ -12,18 +12,12 @@ import android.view.View;
 import androidx.navigation.Navigation;
 import androidx.viewbinding.ViewBinding;
 
-/* [not in the build yet]
 import app.ui.binding.EffectVideoBinding;
-[not in the build yet] */
 import com.dorvetor.videomaker.R;
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.EffectVideoActivity;
-[not in the build yet] */
 import com.dorvetor.videomaker.fragment.home.SettingFragment;
-/* [not in the build yet]
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.ui.customview.StickerView;
-[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +43,6 @@ public final class ResultDispatcher implements Function1 {
         Object target = this.target;
         switch (this.type) {
             case 0:
-/* [not in the build yet]
                 EffectVideoActivity activity = (EffectVideoActivity) target;
                 Pair pair = (Pair) obj;
                 int i = EffectVideoActivity.DEFAULT_POSITION;
@@ -89,7 +82,6 @@ public final class ResultDispatcher implements Function1 {
                 // becomes the selected one.
                 stickerView.setOperationListener(new StickerEventCallbacks(activity, pair));
                 activity.getViewModel().selectSticker(stickerView.getId());
-[not in the build yet] */
                 return unit;
             case 1:
                 SettingFragment fragment = (SettingFragment) target;

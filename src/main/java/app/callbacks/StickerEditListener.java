@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.ObjectAnimator;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -16,9 +20,9 @@ import app.media.VisibilityAnimatorListener;
 /** Reacts to select, delete and edit actions on a sticker. */
 public final class StickerEditListener implements StickerView.OperationListener {
   public final EditImageActivity activity;
-  public final kg.h<StickerInfo, Bitmap> stickerBitmap;
+  public final Pair<StickerInfo, Bitmap> stickerBitmap;
 
-  public StickerEditListener(EditImageActivity activity, kg.h<StickerInfo, Bitmap> stickerBitmap) {
+  public StickerEditListener(EditImageActivity activity, Pair<StickerInfo, Bitmap> stickerBitmap) {
     this.activity = activity;
     this.stickerBitmap = stickerBitmap;
   }
@@ -26,7 +30,7 @@ public final class StickerEditListener implements StickerView.OperationListener 
   @Override
   public final void onStickerSelected(StickerView stickerViewEdit) {
     EditImageActivity host = activity;
-    yg.j_2.f(stickerViewEdit, "stickerViewEdit");
+    Intrinsics.checkNotNullParameter(stickerViewEdit, "stickerViewEdit");
     // The view's id is used as the sticker id, the same id other callbacks match against container
     // children.
     host.getEditViewModel().setSelectedId(stickerViewEdit.getId());
@@ -36,18 +40,18 @@ public final class StickerEditListener implements StickerView.OperationListener 
   public final void onDeleteClicked() {
     EditImageActivity host = activity;
     host.getEditViewModel().removeSelectedSticker();
-    p2.a_2 binding = host.binding;
-    yg.j_2.c(binding);
+    ViewBinding binding = host.binding;
+    Intrinsics.checkNotNull(binding);
     View frameBottomTwo = ((EditImageBinding) binding).frameBottomTwo;
-    yg.j_2.e(frameBottomTwo, "frameBottomTwo");
+    Intrinsics.checkNotNullExpressionValue(frameBottomTwo, "frameBottomTwo");
     // 0 is View.VISIBLE. A hidden or gone frame skips both the animation and the clear action.
     if (frameBottomTwo.getVisibility() != 0) {
       return;
     }
-    p2.a_2 binding2 = host.binding;
-    yg.j_2.c(binding2);
+    ViewBinding binding2 = host.binding;
+    Intrinsics.checkNotNull(binding2);
     final FrameLayout view = ((EditImageBinding) binding2).frameBottomTwo;
-    yg.j_2.e(view, "frameBottomTwo");
+    Intrinsics.checkNotNullExpressionValue(view, "frameBottomTwo");
     ClearFrameBottomAction clearAction = new ClearFrameBottomAction(host);
     // Translation runs from 0 to 0, so the frame does not move. The animator only gives the
     // listener a 200 ms timeline.
@@ -66,11 +70,11 @@ public final class StickerEditListener implements StickerView.OperationListener 
       host.getEditViewModel().updateCurrentSticker();
     }
     // When isSticker is true, the method stops here and lastAddedSticker is not changed.
-    if (stickerBitmap.a.isSticker()) {
+    if (stickerBitmap.getFirst().isSticker()) {
       return;
     }
     StickerViewModel viewModel = host.getEditViewModel();
-    StickerInfo sticker = viewModel.findSelectedSticker();
+    StickerInfo sticker = viewModel.getCurrentStickerInfo();
     // With no selected sticker, lastAddedSticker keeps its current value.
     if (sticker == null) {
       return;

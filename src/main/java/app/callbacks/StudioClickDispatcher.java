@@ -9,14 +9,10 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.viewbinding.ViewBinding;
 
 import app.mediapicker.BaseMediaListFragment;
-/* [not in the build yet]
 import app.sticker.DurationStickerFragment;
-[not in the build yet] */
 import app.ui.binding.OverlayBinding;
 import com.dorvetor.videomaker.activity.MyStudioActivity;
-/* [not in the build yet]
 import com.dorvetor.videomaker.viewmodel.StickerViewModel;
-[not in the build yet] */
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,7 +79,6 @@ public final class StudioClickDispatcher implements Function1 {
                 baseMediaListFragment.updateSelectionTitle();
                 return unit;
             default:
-/* [not in the build yet]
                 DurationStickerFragment fragment = (DurationStickerFragment) target;
                 View it2 = (View) obj;
                 int i2 = DurationStickerFragment.INITIAL_INDEX;
@@ -105,7 +100,6 @@ public final class StudioClickDispatcher implements Function1 {
                 }
                 // Reached only when stickerViewModel is null.
                 Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
-[not in the build yet] */
                 throw null;
         }
     }

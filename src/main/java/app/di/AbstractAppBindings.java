@@ -9,6 +9,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import com.dorvetor.videomaker.app.callbacks.ActivityInjector;
 [not in the build yet] */
 import app.callbacks.AudioPlayerCallback;
+import app.callbacks.EditImageInjector;
 /* [not in the build yet]
 import app.callbacks.EditImageInjector;
 import app.callbacks.EffectVideoCallback;
@@ -49,6 +50,7 @@ public abstract class AbstractAppBindings implements ActivityComponent, SplashCa
         SlideshowEditCallback, EditMusicVideoInjector,
 [not in the build yet] */
         PickVideoCallback, MusicInjector, ExportAudioActivityInjector,
+        EditImageInjector,
         VipActivityInjector,
 /* [not in the build yet]
         SpeedVideoActivityInjector, ActivityInjector,

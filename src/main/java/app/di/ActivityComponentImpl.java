@@ -4,9 +4,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import com.dorvetor.videomaker.activity.AudioPlayerActivity;
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.EditImageActivity;
-[not in the build yet] */
 import com.dorvetor.videomaker.activity.EditMusicVideoActivity;
 import com.dorvetor.videomaker.activity.CutVideoActivity;
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
@@ -108,12 +106,10 @@ public final class ActivityComponentImpl extends AbstractAppBindings {
         musicActivity.configApp = singletonComponent.appSettingsProvider.get();
     }
 
-/* [not in the build yet]
     @Override
     public final void inject(EditImageActivity editImageActivity) {
         editImageActivity.configApp = singletonComponent.appSettingsProvider.get();
     }
-[not in the build yet] */
     @Override
     public final void injectSpeedVideoActivity(SpeedVideoActivity speedVideoActivity) {
         speedVideoActivity.configApp = singletonComponent.appSettingsProvider.get();

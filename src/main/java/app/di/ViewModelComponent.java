@@ -23,8 +23,8 @@ public final class ViewModelComponent extends AbstractBaseComponent {
     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel> baseDelay10SecondViewModelProvider;
 
 
-    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EditImageViewModel> editImageViewModelProvider;
 [not in the build yet] */
+    public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EditImageViewModel> editImageViewModelProvider;
     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.BaseExportViewModel> baseExportViewModelProvider;
 
     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel> editSlideshowViewModelProvider;
@@ -57,8 +57,8 @@ public final class ViewModelComponent extends AbstractBaseComponent {
         audioPlayerViewModelProvider = new SwitchingProvider<>(singletonComponent, 0);
 /* [not in the build yet]
         baseDelay10SecondViewModelProvider = new SwitchingProvider<>(singletonComponent, 1);
-        editImageViewModelProvider = new SwitchingProvider<>(singletonComponent, 3);
 [not in the build yet] */
+        editImageViewModelProvider = new SwitchingProvider<>(singletonComponent, 3);
         baseExportViewModelProvider = new SwitchingProvider<>(singletonComponent, 2);
         editSlideshowViewModelProvider = new SwitchingProvider<>(singletonComponent, 4);
         exportAudioViewModelProvider = new SwitchingProvider<>(singletonComponent, 6);
@@ -85,8 +85,8 @@ public final class ViewModelComponent extends AbstractBaseComponent {
         builder.put("com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel", (Provider) audioPlayerViewModelProvider);
 /* [not in the build yet]
         builder.b("com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel", baseDelay10SecondViewModelProvider);
-        builder.b("com.dorvetor.videomaker.viewmodel.EditImageViewModel", editImageViewModelProvider);
 [not in the build yet] */
+        builder.put("com.dorvetor.videomaker.viewmodel.EditImageViewModel", (Provider) editImageViewModelProvider);
         builder.put("com.dorvetor.videomaker.viewmodel.BaseExportViewModel", (Provider) baseExportViewModelProvider);
         builder.put("com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel", (Provider) editSlideshowViewModelProvider);
         builder.put("com.dorvetor.videomaker.viewmodel.ExportAudioViewModel", (Provider) exportAudioViewModelProvider);
@@ -139,11 +139,11 @@ public final class ViewModelComponent extends AbstractBaseComponent {
                 case 1: {
                     return (T) new com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel(singletonComponent.appSettingsProvider.get());
                 }
+[not in the build yet] */
 
                 case 3: {
                     return (T) new com.dorvetor.videomaker.viewmodel.EditImageViewModel();
                 }
-[not in the build yet] */
                 // The settings are fetched before the local data source, but the constructor takes
                 // them in the opposite order: exoPlayerVideo first, then configApp.
                 case 2: {

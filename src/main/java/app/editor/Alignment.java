@@ -9,14 +9,14 @@ public enum Alignment {
     MIDDLE(0),
     RIGHT(2);
 
-    private static final enums.EnumEntries<Alignment> $ENTRIES = utils.EnumEntriesFactory.create(values());
+    private static final kotlin.enums.EnumEntries<Alignment> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int type;
 
     Alignment(int type) {
         this.type = type;
     }
 
-    public static enums.EnumEntries<Alignment> getEntries() {
+    public static kotlin.enums.EnumEntries<Alignment> getEntries() {
         return $ENTRIES;
     }
 

@@ -22,7 +22,7 @@ public final class ColorSelectListener implements Function2 {
     @Override
     public final Object invoke(Object color, Object position) {
         // The position must be a non-null Integer because it is unboxed here.
-        this.invoke((TextPickerColor) color, (Integer) position);
+        this.invoke((TextPickerColor) color, ((Integer) position).intValue());
         return Unit.INSTANCE;
     }
 

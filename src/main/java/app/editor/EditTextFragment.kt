@@ -69,7 +69,6 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
                 arguments = Bundle().apply { putParcelable("sticker_info", stickerInfo!!) }
             }, getString(R.string.tv_color)
         )
-/* [not in the build yet]
         pagerAdapter.addFragment(
             TextAdjustFragment().apply {
                 arguments = Bundle().apply { putParcelable("sticker_info", stickerInfo!!) }
@@ -80,7 +79,6 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
                 arguments = Bundle().apply { putParcelable("sticker_info", stickerInfo!!) }
             }, getString(R.string.tv_template)
         )
-[not in the build yet] */
 
         binding!!.viewPager.adapter = pagerAdapter
         // A limit of 4 keeps all four pages alive while the user switches between them.

@@ -9,19 +9,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.android.billingclient.api.n0_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorvetor.videomaker.R;
 
 import app.ui.binding.FragmentEditAdjustTextBinding;
-import functions.Function3;
-import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to FragmentEditAdjustTextBinding.inflate taking the inflater, the parent and
  * the attach flag. It is handed to the base fragment to build the binding.
  */
-public final class Inflater extends FunctionReference implements Function3 {
+public final class Inflater extends FunctionReferenceImpl implements Function3 {
     /**
      * Arity 3 must match the three arguments unpacked in invoke.
      */
@@ -47,54 +47,54 @@ public final class Inflater extends FunctionReference implements Function3 {
         // missingId is set before each lookup, so the exception names the first view that is not
         // found.
         int missingId = R.id.alignLeft;
-        ImageView imageView = (ImageView) n0_2.a(inflate, R.id.alignLeft);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.alignLeft);
         if (imageView != null) {
             missingId = R.id.alignMiddle;
-            ImageView imageView2 = (ImageView) n0_2.a(inflate, R.id.alignMiddle);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.alignMiddle);
             if (imageView2 != null) {
                 missingId = R.id.alignRight;
-                ImageView imageView3 = (ImageView) n0_2.a(inflate, R.id.alignRight);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.alignRight);
                 if (imageView3 != null) {
                     missingId = R.id.ctlAlign;
                     // The container layouts are checked for presence only and are not kept in the
                     // binding.
-                    ConstraintLayout constraintLayout = (ConstraintLayout) n0_2.a(inflate, R.id.ctlAlign);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.ctlAlign);
                     if (constraintLayout != null) {
                         missingId = R.id.ctlLineSpace;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) n0_2.a(inflate, R.id.ctlLineSpace);
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.ctlLineSpace);
                         if (constraintLayout2 != null) {
                             missingId = R.id.ctlSpaceLetter;
-                            ConstraintLayout constraintLayout3 = (ConstraintLayout) n0_2.a(inflate, R.id.ctlSpaceLetter);
+                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.ctlSpaceLetter);
                             if (constraintLayout3 != null) {
                                 missingId = R.id.ctlStyle;
-                                ConstraintLayout constraintLayout4 = (ConstraintLayout) n0_2.a(inflate, R.id.ctlStyle);
+                                ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.ctlStyle);
                                 if (constraintLayout4 != null) {
                                     missingId = R.id.ivLetter;
-                                    ImageView imageView4 = (ImageView) n0_2.a(inflate, R.id.ivLetter);
+                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivLetter);
                                     if (imageView4 != null) {
                                         missingId = R.id.ivLineSpace;
-                                        ImageView imageView5 = (ImageView) n0_2.a(inflate, R.id.ivLineSpace);
+                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivLineSpace);
                                         if (imageView5 != null) {
                                             missingId = R.id.seekBarLineSpace;
-                                            SeekBar seekBar = (SeekBar) n0_2.a(inflate, R.id.seekBarLineSpace);
+                                            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(inflate, R.id.seekBarLineSpace);
                                             if (seekBar != null) {
                                                 missingId = R.id.seekBarSpaceLetter;
-                                                SeekBar seekBar2 = (SeekBar) n0_2.a(inflate, R.id.seekBarSpaceLetter);
+                                                SeekBar seekBar2 = (SeekBar) ViewBindings.findChildViewById(inflate, R.id.seekBarSpaceLetter);
                                                 if (seekBar2 != null) {
                                                     missingId = R.id.textBold;
-                                                    ImageView imageView6 = (ImageView) n0_2.a(inflate, R.id.textBold);
+                                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.textBold);
                                                     if (imageView6 != null) {
                                                         missingId = R.id.textItalic;
-                                                        ImageView imageView7 = (ImageView) n0_2.a(inflate, R.id.textItalic);
+                                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.textItalic);
                                                         if (imageView7 != null) {
                                                             missingId = R.id.textUnderline;
-                                                            ImageView imageView8 = (ImageView) n0_2.a(inflate, R.id.textUnderline);
+                                                            ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.textUnderline);
                                                             if (imageView8 != null) {
                                                                 missingId = R.id.tvProgressLineSpace;
-                                                                TextView textView = (TextView) n0_2.a(inflate, R.id.tvProgressLineSpace);
+                                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvProgressLineSpace);
                                                                 if (textView != null) {
                                                                     missingId = R.id.tvProgressSpaceLetter;
-                                                                    TextView textView2 = (TextView) n0_2.a(inflate, R.id.tvProgressSpaceLetter);
+                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvProgressSpaceLetter);
                                                                     if (textView2 != null) {
                                                                         // The layout root must be a ConstraintLayout, or
                                                                         // this cast throws ClassCastException.

@@ -6,7 +6,7 @@ import com.dorvetor.videomaker.model.TextStickerData;
 import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 
 import app.ui.binding.FragmentEditAdjustTextBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the letter-space seek bar value as the sticker's line height and reloads the preview.

@@ -7,7 +7,7 @@ import com.dorvetor.videomaker.model.TextStickerData;
 import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 
 import app.ui.binding.FragmentEditAdjustTextBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the line-space seek bar value into the sticker's spacing and reloads the preview.

@@ -7,7 +7,6 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.widget.SeekBar;
 
-import com.google.android.material.textfield.a0_2;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.model.TextStickerData;
 import com.dorvetor.videomaker.viewmodel.StickerViewModel;
@@ -21,7 +20,7 @@ import app.ui.binding.FragmentEditAdjustTextBinding;
 import app.videoedit.BaseBindingFragment;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import events.ColorEvent;
+import app.event.ColorEvent;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
 
@@ -67,7 +66,7 @@ public final class TextAdjustFragment extends BaseBindingFragment<FragmentEditAd
         fragmentBinding.alignMiddle.setOnClickListener(new PickPhotoSlideClickListener(1, this));
         fragmentBinding.alignRight.setOnClickListener(new RightAlignClickListener(this));
         fragmentBinding.textBold.setOnClickListener(new ToggleClickListener(this));
-        fragmentBinding.textItalic.setOnClickListener(new a0_2(1, this));
+        fragmentBinding.textItalic.setOnClickListener(new ItalicClickListener(this));
         fragmentBinding.textUnderline.setOnClickListener(new ActionClickListener(1, this));
         TextStickerData textStickerData = this.textStickerData;
         // With no sticker data this label reads "null", because the Integer is null.
@@ -132,15 +131,15 @@ public final class TextAdjustFragment extends BaseBindingFragment<FragmentEditAd
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         TextStickerData textStickerData = this.textStickerData;
-        ((FragmentEditAdjustTextBinding) viewBinding).alignLeft.setSelected(textStickerData != null && textStickerData.getAlignment() == 1);
+        ((FragmentEditAdjustTextBinding) viewBinding).alignLeft.setSelected(textStickerData != null && textStickerData.getOrdinal() == 1);
         ViewBinding viewBinding2 = this.binding;
         Intrinsics.checkNotNull(viewBinding2);
         TextStickerData textStickerData2 = this.textStickerData;
-        ((FragmentEditAdjustTextBinding) viewBinding2).alignMiddle.setSelected(textStickerData2 != null && textStickerData2.getAlignment() == 0);
+        ((FragmentEditAdjustTextBinding) viewBinding2).alignMiddle.setSelected(textStickerData2 != null && textStickerData2.getOrdinal() == 0);
         ViewBinding viewBinding3 = this.binding;
         Intrinsics.checkNotNull(viewBinding3);
         TextStickerData textStickerData3 = this.textStickerData;
-        ((FragmentEditAdjustTextBinding) viewBinding3).alignRight.setSelected(textStickerData3 != null && textStickerData3.getAlignment() == 2);
+        ((FragmentEditAdjustTextBinding) viewBinding3).alignRight.setSelected(textStickerData3 != null && textStickerData3.getOrdinal() == 2);
         TextStickerData textStickerData4 = this.textStickerData;
         this.isBold = textStickerData4 != null && textStickerData4.isBold();
         TextStickerData textStickerData5 = this.textStickerData;
@@ -171,7 +170,7 @@ public final class TextAdjustFragment extends BaseBindingFragment<FragmentEditAd
         fragmentBinding.alignRight.setSelected(alignment == Alignment.RIGHT);
         TextStickerData textStickerData = this.textStickerData;
         if (textStickerData != null) {
-            textStickerData.setAlignment(alignment.getType());
+            textStickerData.setOrdinal(alignment.getType());
         }
         StickerViewModel stickerViewModel = this.stickerViewModel;
         if (stickerViewModel == null) {
@@ -188,7 +187,7 @@ public final class TextAdjustFragment extends BaseBindingFragment<FragmentEditAd
     public final void onUpdate(ColorEvent colorEvent) {
         Intrinsics.checkNotNullParameter(colorEvent, "event");
         // The follow-up event carries false, so this handler ignores it and does not loop.
-        if (colorEvent.needUpdate) {
+        if (colorEvent.needsRefresh) {
             Log.e("dbg1212", "onUpdate event bus: ");
             refreshStyleState();
             // Reset the sticky event so the refresh is not repeated.

@@ -14,7 +14,7 @@ import app.audio.LoadStickerPreviewLambda
 import app.adapter.TextTemplateAdapter
 import app.cache.AssetReader
 import app.extensions.RunOnIoBlockingCoroutine
-import app.media.parseJsonArray
+import com.google.gson.Gson
 import app.media.setDebouncedClickListener
 import app.template.TemplateType
 import app.ui.binding.TextStickerBinding
@@ -25,7 +25,7 @@ import com.dorvetor.videomaker.model.StickerInfo
 import com.dorvetor.videomaker.model.TextStickerData
 import com.dorvetor.videomaker.model.TextTemplateInfo
 import com.dorvetor.videomaker.viewmodel.StickerViewModel
-import hh.t0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -52,14 +52,14 @@ class TextStickerFragment :
             // From API 33 the typed lookup is used; older versions use the deprecated untyped
             // call, whose safe cast yields null for a missing or different object.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                StickerInfoArgs.getStickerInfo(it)
+                StickerInfoArgs.getStickerInfo(it) as StickerInfo?
             } else {
                 @Suppress("DEPRECATION")
                 it.getParcelable<Parcelable>("sticker_info") as? StickerInfo
             }
         }
 
-        stickerData = stickerInfo?.getTextStickerData()
+        stickerData = stickerInfo?.textStickerData
 
         // -----------------------------
         // Header menu
@@ -96,7 +96,7 @@ class TextStickerFragment :
 
         adapterTemplate =
             TextTemplateAdapter().apply {
-                onTemplateClick = { _, item ->
+                onTemplateClick = { item ->
                     if (item is TextTemplateInfo) {
                         applyTemplate(item)
                     }
@@ -131,7 +131,7 @@ class TextStickerFragment :
         }
 
         val assetString = AssetReader.readAsset(requireContext(), assetPath)
-        templateInfos = parseJsonArray(assetString, TextTemplateInfo::class.java)
+        templateInfos = ArrayList(Gson().fromJson(assetString, Array<TextTemplateInfo>::class.java).toList())
 
         adapterTemplate.replaceItems(templateInfos)
 
@@ -144,7 +144,7 @@ class TextStickerFragment :
         )
         binding.rvTemplate.layoutAnimation = controller
         binding.rvTemplate.scheduleLayoutAnimation()
-        binding.rvTemplate.j0(INITIAL_INDEX)
+        binding.rvTemplate.scrollToPosition(INITIAL_INDEX)
 
         // The list was just replaced, so an index from the previous tab would point at an
         // unrelated template; the selection is cleared before the applied one is looked up again.
@@ -182,7 +182,7 @@ class TextStickerFragment :
             info?.let {
                 setTextColor(it.getColor())
                 setFont(it.getFont())
-                textSize = it.getTextSize()
+                textSize = it.getTextSize().toFloat()
                 strokeWidth = it.getStrokeWidth()
                 borderColor = it.getStrokeColor()
             }
@@ -191,10 +191,10 @@ class TextStickerFragment :
         // The preview reloads only when the view model reports a selected sticker, and it does so
         // even when stickerData is null.
         stickerViewModel.let { viewModel ->
-            viewModel.findSelectedSticker()?.let { selected ->
+            viewModel.getCurrentStickerInfo()?.let { selected ->
                 viewModel.viewModelScope.launch(
-                    t0_2.b,
-                    block = RunOnIoBlockingCoroutine(LoadStickerPreviewLambda(selected, viewModel, null), null)
+                    Dispatchers.IO,
+                    block = RunOnIoBlockingCoroutine(LoadStickerPreviewLambda(selected, viewModel, null) as suspend () -> Unit)
                 )
             }
         }

@@ -6,8 +6,8 @@ import com.dorvetor.videomaker.model.TextStickerData;
 import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 
 import app.ui.binding.FragmentEditAdjustTextBinding;
-import runtime.Intrinsics;
-import viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Toggles bold on the text being edited and reloads the preview.
@@ -30,7 +30,7 @@ public final class ToggleClickListener implements View.OnClickListener {
         TextStickerData textStickerData = textAdjustFragment.textStickerData;
         if (textStickerData != null) {
             // Style index 0 is bold.
-            textStickerData.setStyle(0, textAdjustFragment.isBold);
+            textStickerData.setStyleFlag(0, textAdjustFragment.isBold);
         }
         // The preview reloads even with no sticker data; an unset view model throws instead.
         StickerViewModel stickerViewModel = textAdjustFragment.stickerViewModel;

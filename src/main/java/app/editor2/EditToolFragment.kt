@@ -13,9 +13,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.listeners.ImagePickResultHandler
-/* [not in the build yet]
 import app.ui.listeners.TrimImageResultCallback
-[not in the build yet] */
 import app.ui.listeners.ViewClickHandler
 import kotlinx.coroutines.launch
 import app.callbacks.EffectActionHandler
@@ -57,9 +55,7 @@ class EditToolFragment :
         // either one before initViews runs throws UninitializedPropertyAccessException.
         @Suppress("UNCHECKED_CAST")
         pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickResultHandler(this) as ActivityResultCallback<ActivityResult>)
-/* [not in the build yet]
         trimImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TrimImageResultCallback(this))
-[not in the build yet] */
     }
 
     override fun initListeners() {

@@ -11,10 +11,8 @@ import android.view.View;
 import app.export.SlideShow;
 import app.export.SlideShowConfig;
 import app.export.SlideShowVideoExporter;
-/* [not in the build yet]
 
 import com.dorvetor.videomaker.activity.EditImageActivity;
-[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 
 /**
@@ -41,9 +39,7 @@ public final class EditorClickHandler implements Function1 {
                 int i = EditToolFragment.INDEX_NONE;
                 Intrinsics.checkNotNullParameter(editToolFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "it");
-/* [not in the build yet]
                 Intent intent = new Intent(new Intent(editToolFragment.requireContext(), EditImageActivity.class));
-[not in the build yet] */
                 EditSlideshowViewModel editSlideshowViewModel = editToolFragment.getViewModel();
                 int currentIndex = editSlideshowViewModel.getCurrentIndex();
                 SlideShow slideShow = editSlideshowViewModel.slideShow;
@@ -54,13 +50,11 @@ public final class EditorClickHandler implements Function1 {
                 } else {
                     path = "";
                 }
-/* [not in the build yet]
                 intent.putExtra("extra_image_path", path);
                 ActivityResultLauncher launcher = editToolFragment.trimImageLauncher;
                 if (launcher != null) {
                     launcher.launch(intent);
                 }
-[not in the build yet] */
                 // This refresh runs after the launch attempt, even when the launcher was null.
                 editToolFragment.getViewModel().pause();
                 return Unit.INSTANCE;

@@ -64,7 +64,7 @@ public final class FilterSelectListener implements Function2<Object, Object, Obj
                         throw null;
                     }
 
-                    adapter.g(position);
+                    adapter.notifyItemChanged(position);
 
                     Context context = fragment.getContext();
                     // With no context, the item stays DOWNLOADING and no download starts.

@@ -2,15 +2,15 @@ package app.sticker;
 
 import android.view.View;
 
-import activity.BackPressHandler;
-import activity.BaseActivity;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ public final class ApplyClickHandler implements Function1 {
         this.fragment = durationStickerFragment;
     }
 
-    @Override // functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         View view = (View) obj;
         int i = DurationStickerFragment.INITIAL_INDEX;
@@ -34,7 +34,7 @@ public final class ApplyClickHandler implements Function1 {
         if (stickerViewModel != null) {
             int i2 = durationStickerFragment.startSeconds;
             int i3 = durationStickerFragment.endSeconds;
-            StickerInfo findSelectedSticker = stickerViewModel.findSelectedSticker();
+            StickerInfo findSelectedSticker = stickerViewModel.getCurrentStickerInfo();
             // With no selected sticker the times are not saved, but the pending sticker is still
             // cleared and the screen still closes.
             if (findSelectedSticker != null) {
@@ -44,11 +44,11 @@ public final class ApplyClickHandler implements Function1 {
             StickerViewModel stickerViewModel2 = durationStickerFragment.stickerViewModel;
             if (stickerViewModel2 != null) {
                 stickerViewModel2.clearPendingSticker();
-                BackPressHandler backPressHandler;
-                BaseActivity activity = durationStickerFragment.getActivity();
+                OnBackPressedDispatcher backPressHandler;
+                ComponentActivity activity = durationStickerFragment.getActivity();
                 // Navigation back is skipped silently when there is no activity or it has no back
                 // handler.
-                if (!(activity == null || (backPressHandler = activity.getBackPressHandler()) == null)) {
+                if (!(activity == null || (backPressHandler = activity.getOnBackPressedDispatcher()) == null)) {
                     backPressHandler.onBackPressed();
                 }
                 return Unit.INSTANCE;

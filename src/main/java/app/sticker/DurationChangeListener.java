@@ -6,13 +6,13 @@ import app.ui.binding.FragmentDurationStickerBinding;
 
 import com.dorvetor.videomaker.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DurationChangeListener implements Function1 {
     public final DurationStickerFragment fragment;
@@ -23,7 +23,7 @@ public final class DurationChangeListener implements Function1 {
         this.fragment = durationStickerFragment;
     }
 
-    @Override // functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         int intValue = ((Integer) obj).intValue();
         int i = DurationStickerFragment.INITIAL_INDEX;

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callbacks.EditImageCallbacks;
-import app.callbacks.StickerMiscCallbacks;
 import app.callbacks.StudioClickDispatcher;
 import app.media.MiscUtils;
 import app.media.ViewExtensionsKt;
@@ -17,19 +15,19 @@ import app.ui.binding.ApplyCancelCardBinding;
 import app.ui.binding.FragmentDurationStickerBinding;
 import app.videoedit.BaseBindingFragment;
 
-import com.android.billingclient.api.n0_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.ui.customview.CutMusicSeekBar2;
 import com.dorvetor.videomaker.ui.customview.SelectTimeStickerView;
 import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import jvm.FunctionReferenceImpl;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Edits the start and end times of the selected sticker. The chosen range lives in startSeconds
@@ -57,7 +55,7 @@ public final class DurationStickerFragment extends BaseBindingFragment<FragmentD
             Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
             throw null;
         }
-        StickerInfo findSelectedSticker = stickerViewModel2.findSelectedSticker();
+        StickerInfo findSelectedSticker = stickerViewModel2.getCurrentStickerInfo();
         // Without a selected sticker the seek bar gets no range, callbacks or labels, and
         // startSeconds and endSeconds stay at their previous values, zero at first.
         if (findSelectedSticker != null) {
@@ -78,8 +76,8 @@ public final class DurationStickerFragment extends BaseBindingFragment<FragmentD
             // Dragging a range reports back through SeekRangeListener, which updates the stored
             // seconds and the sticker range view.
             cutMusicSeekBar2.setChangeTimeRange(new SeekRangeListener(this));
-            cutMusicSeekBar2.setChangingStart(new EditImageCallbacks(2, this));
-            cutMusicSeekBar2.setChangingEnd(new StickerMiscCallbacks(2, this));
+            cutMusicSeekBar2.setChangingStart(start -> { updateTimeLabels(); return kotlin.Unit.INSTANCE; });
+            cutMusicSeekBar2.setChangingEnd(end -> { updateTimeLabels(); return kotlin.Unit.INSTANCE; });
             updateTimeLabels();
             ViewBinding viewBinding2 = this.binding;
             Intrinsics.checkNotNull(viewBinding2);
@@ -141,7 +139,7 @@ public final class DurationStickerFragment extends BaseBindingFragment<FragmentD
     public static final class FragmentInflater extends FunctionReferenceImpl implements Function3 {
         public static final FragmentInflater INSTANCE = new FragmentInflater(3, FragmentDurationStickerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videomaker/databinding/FragmentDurationStickerBinding;", 0);
 
-        @Override // functions.Function3
+        @Override // Function3
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             LayoutInflater layoutInflater = (LayoutInflater) obj;
             ViewGroup viewGroup = (ViewGroup) obj2;
@@ -154,20 +152,20 @@ public final class DurationStickerFragment extends BaseBindingFragment<FragmentD
             // i always holds the ID being looked up, so the exception names the first required
             // view that is missing.
             int i = R.id.durationSeekBar;
-            CutMusicSeekBar2 cutMusicSeekBar2 = (CutMusicSeekBar2) n0_2.a(inflate, R.id.durationSeekBar);
+            CutMusicSeekBar2 cutMusicSeekBar2 = (CutMusicSeekBar2) ViewBindings.findChildViewById(inflate, R.id.durationSeekBar);
             if (cutMusicSeekBar2 != null) {
                 i = R.id.headerEditTime;
-                View a = n0_2.a(inflate, R.id.headerEditTime);
+                View a = ViewBindings.findChildViewById(inflate, R.id.headerEditTime);
                 if (a != null) {
                     ApplyCancelCardBinding bind = ApplyCancelCardBinding.bind(a);
                     i = R.id.selectTimeStickerView;
-                    SelectTimeStickerView selectTimeStickerView = (SelectTimeStickerView) n0_2.a(inflate, R.id.selectTimeStickerView);
+                    SelectTimeStickerView selectTimeStickerView = (SelectTimeStickerView) ViewBindings.findChildViewById(inflate, R.id.selectTimeStickerView);
                     if (selectTimeStickerView != null) {
                         i = R.id.tvTimeEnd;
-                        TextView textView = (TextView) n0_2.a(inflate, R.id.tvTimeEnd);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTimeEnd);
                         if (textView != null) {
                             i = R.id.tvTimeStart;
-                            TextView textView2 = (TextView) n0_2.a(inflate, R.id.tvTimeStart);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTimeStart);
                             if (textView2 != null) {
                                 return new FragmentDurationStickerBinding((ConstraintLayout) inflate, cutMusicSeekBar2, bind, selectTimeStickerView, textView, textView2);
                             }

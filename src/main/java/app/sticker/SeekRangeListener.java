@@ -2,13 +2,13 @@ package app.sticker;
 
 import app.ui.binding.FragmentDurationStickerBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SeekRangeListener implements Function2 {
     public final DurationStickerFragment fragment;
@@ -17,7 +17,7 @@ public final class SeekRangeListener implements Function2 {
         this.fragment = durationStickerFragment;
     }
 
-    @Override // functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // The Long bounds are narrowed to int, which keeps only the low 32 bits.
         long longValue = ((Long) obj).longValue();

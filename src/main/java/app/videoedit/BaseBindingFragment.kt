@@ -10,14 +10,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.dorvetor.videomaker.activity.EditImageActivity
 [not in the build yet] */
 import com.dorvetor.videomaker.activity.EditSlideshowActivity
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.EffectVideoActivity
+/* [not in the build yet]
 import com.dorvetor.videomaker.viewmodel.EditImageViewModel
 [not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
-/* [not in the build yet]
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel
-[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.StickerViewModel
 import androidx.viewbinding.ViewBinding
 
@@ -83,8 +81,8 @@ abstract class BaseBindingFragment<VB: ViewBinding>(
         // Any other host, or a detached fragment, throws.
         return when (val activity = activity) {
             is EditSlideshowActivity -> ViewModelProvider(activity)[EditSlideshowViewModel::class.java]
-            /* [not in the build yet]
             is EffectVideoActivity -> ViewModelProvider(activity)[EffectVideoViewModel::class.java]
+            /* [not in the build yet]
             is EditImageActivity -> ViewModelProvider(activity)[EditImageViewModel::class.java]
             [not in the build yet] */
             else -> throw IllegalStateException("Parent activity is not recognized")

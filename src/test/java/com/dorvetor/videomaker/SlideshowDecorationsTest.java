@@ -11,15 +11,22 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.collage.ImagePlacement;
 import app.di.SingletonComponentImpl;
+import app.editor2.EffectToolFragment;
 import app.editor2.FrameToolFragment;
+import app.enums.RatioType;
 import app.fragment.frame.ListFrameFragment;
+import app.media.ColorUtilsKt;
 import app.media.MediaFiles;
+import com.airbnb.lottie.LottieAnimationView;
+import com.dorvetor.videomaker.model.AnimItem;
+import com.dorvetor.videomaker.model.FilterItem;
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
 import com.dorvetor.videomaker.model.FrameItem;
 import com.dorvetor.videomaker.ui.customview.frame.FrameCollagePuzzleView;
 import com.dorvetor.videomaker.ui.customview.frame.PathData;
 import com.sun.net.httpserver.HttpServer;
 import download.DownloadState;
+import android.view.View;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,6 +35,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 import java.io.ByteArrayOutputStream;
@@ -72,6 +80,16 @@ public class SlideshowDecorationsTest {
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         connectToInternet();
+    }
+
+    /** The editor with two photos, from the app's start. */
+    private EditSlideshowActivity openEditor() throws Exception {
+        EditSlideshowActivity editor = editorTest.openEditor(0, 1);
+        // Frames now come at the display's pace as app time passes (download icons and effects
+        // animate without end).
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
+        return editor;
     }
 
     @After
@@ -158,7 +176,7 @@ public class SlideshowDecorationsTest {
         serve("thumb/31.png", png("thumb.png", "circle", "#e91e63"));
         serve("zip/31.zip", zip("frame.png", "POSITION_RIGHT_BOTTOM.png"));
 
-        EditSlideshowActivity editor = editorTest.openEditor(0, 1);
+        EditSlideshowActivity editor = openEditor();
         FrameToolFragment tool = SlideshowEditorTest.openTool(editor, 4, FrameToolFragment.class);
         RecyclerView categories = tool.getView().findViewById(R.id.categoryRV);
         // The bundled frames (assets/frame) come first, then the server's category.
@@ -193,5 +211,61 @@ public class SlideshowDecorationsTest {
         for (PathData part : exported.pathDataList) parts.add(new File(part.imageUrl).getName());
         parts.sort(null);
         assertEquals(List.of("POSITION_RIGHT_BOTTOM.png", "frame.png"), parts);
+    }
+
+    @Test
+    public void staticEffectDownloadedFromTheServerIsAppliedAndExported() throws Exception {
+        // The download server: the effect's overlay, one PNG per aspect ratio, in a zip.
+        ColorUtilsKt.emptyString = base;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (RatioType ratio : RatioType.values()) {
+                zip.putNextEntry(new ZipEntry("F_1/" + ratio.getData().replace(":", "_") + "/F_1.png"));
+                zip.write(png("overlay.png", "rounded", "#00bcd4"));
+                zip.closeEntry();
+            }
+        }
+        serve("videomaker2023/effect_april/F_1.zip", bytes.toByteArray());
+        serve("videomaker2023/effect_april/thumb/", png("thumb.png", "square", "#00bcd4"));
+
+        EditSlideshowActivity editor = openEditor();
+        EffectToolFragment tool = SlideshowEditorTest.openTool(editor, 2, EffectToolFragment.class);
+        // The static effects show first; entry 0 is "none", entry 1 the effect F_1.
+        RecyclerView effects = tool.getView().findViewById(R.id.rvEffect);
+        FilterItem first = tool.effectStaticAdapter.items.get(1);
+        assertEquals(1, first.getId());
+        SlideshowEditorTest.click(SlideshowEditorTest.item(effects, 1));
+        SlideshowEditorTest.waitUntil(() -> first.getStateDownload() == DownloadState.DOWNLOADED);
+        assertTrue(new File(app.getExternalFilesDir(null), "Filter/F_1/9_16/F_1.png").exists());
+
+        SlideshowEditorTest.click(SlideshowEditorTest.item(effects, 1));
+        assertEquals(1, (int) editor.getViewModel().effectIndex.getValue());
+        // The blur of a static effect can now be set.
+        assertEquals(View.GONE, tool.getView().findViewById(R.id.viewDisableBlur).getVisibility());
+
+        SlideshowEditorTest.click(editor.findViewById(R.id.btnSave));
+        assertEquals(1, editor.getViewModel().saveData.effectIndex);
+    }
+
+    @Test
+    public void animatedEffectBundledWithTheAppPlaysOverTheSlidesAndIsExported() throws Exception {
+        EditSlideshowActivity editor = openEditor();
+        EffectToolFragment tool = SlideshowEditorTest.openTool(editor, 2, EffectToolFragment.class);
+        RecyclerView categories = tool.getView().findViewById(R.id.categoryRV);
+        SlideshowEditorTest.click(SlideshowEditorTest.item(categories, 1));
+        // "Love": none, custom, random, then love_1..3 bundled in assets/effect.
+        RecyclerView effects = tool.getView().findViewById(R.id.rvEffect);
+        assertEquals("love_1.json", tool.effectLottieAdapter.items.get(3).getName());
+        SlideshowEditorTest.click(SlideshowEditorTest.item(effects, 3));
+
+        assertEquals("love_1.json", editor.getViewModel().selectedAnim.getValue().getName());
+        LottieAnimationView preview = editor.findViewById(R.id.animEffect);
+        SlideshowEditorTest.waitUntil(() -> preview.getComposition() != null);
+        assertEquals(View.VISIBLE, preview.getVisibility());
+
+        SlideshowEditorTest.click(editor.findViewById(R.id.btnSave));
+        List<AnimItem> exported = editor.getViewModel().saveData.animItems;
+        assertEquals(1, exported.size());
+        assertEquals("love_1.json", exported.get(0).getName());
     }
 }

@@ -14,13 +14,26 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import app.editor.EditTextFragment;
+import app.editor.FontFragment;
+import app.editor.TextAdjustFragment;
+import app.editor.TextStickerFragment;
+import app.editor.TextColorFragment;
 import app.editor2.PickStickerFragment;
+import app.editor2.TextToolFragment;
 import app.editor2.StickerToolFragment;
 import app.media.ColorUtilsKt;
+import app.sticker.DurationStickerFragment;
 import app.sticker.ListStickerFragment;
 
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
 import com.dorvetor.videomaker.model.StickerInfo;
+import com.dorvetor.videomaker.model.TextStickerData;
+import com.dorvetor.videomaker.ui.customview.SelectTimeStickerView;
 import com.dorvetor.videomaker.ui.customview.StickerView;
 import com.sun.net.httpserver.HttpServer;
 
@@ -32,7 +45,11 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
+
+import app.media.MediaFiles;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -199,5 +216,95 @@ public class StickersTest {
         assertEquals(0, info.getStartTime());
         assertEquals((int) editor.getViewModel().totalDuration.getValue(), info.getEndTime());
         assertEquals(32, placed(editor, info).getBitmap().getWidth());
+
+        // The new sticker's time panel: 3 seconds from the start, applied.
+        ExportSlideshowTest.waitUntil(10, () -> SlideshowEditorTest.find(editor, DurationStickerFragment.class) != null
+                && SlideshowEditorTest.find(editor, DurationStickerFragment.class).getView() != null);
+        View panel = SlideshowEditorTest.find(editor, DurationStickerFragment.class).getView();
+        SelectTimeStickerView durations = panel.findViewById(R.id.selectTimeStickerView);
+        SlideshowEditorTest.click(durations.listCheckBox.get(2));
+        SlideshowEditorTest.click(panel.findViewById(R.id.ivApply));
+        assertEquals(0, info.getStartTime());
+        assertEquals(3000, info.getEndTime());
+    }
+
+    /** Types [text] into the text tool's dialog and saves it; the editor opens on the new text. */
+    static EditTextFragment addText(EditSlideshowActivity editor, String text) throws Exception {
+        TextToolFragment tool = SlideshowEditorTest.openTool(editor, 7, TextToolFragment.class);
+        SlideshowEditorTest.click(tool.getView().findViewById(R.id.viewAdd));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtEnterText)).setText(text);
+        SlideshowEditorTest.click(dialog.findViewById(R.id.ivSave));
+        ExportSlideshowTest.waitUntil(10, () -> SlideshowEditorTest.find(editor, EditTextFragment.class) != null
+                && page(editor, FontFragment.class) != null && page(editor, FontFragment.class).getView() != null);
+        return SlideshowEditorTest.find(editor, EditTextFragment.class);
+    }
+
+    /** A style page of the text editor (they live in its child fragment manager). */
+    static <T extends Fragment> T page(EditSlideshowActivity editor, Class<T> type) {
+        EditTextFragment panel = SlideshowEditorTest.find(editor, EditTextFragment.class);
+        for (Fragment fragment : panel.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    @Test
+    public void aTextIsAddedThenGivenAnotherFontAndColour() throws Exception {
+        EditSlideshowActivity editor = editorTest.openEditor(0, 1);
+        addText(editor, "Summer 2026");
+        assertEquals(1, editor.getViewModel().stickers.size());
+        StickerInfo info = editor.getViewModel().stickers.get(0);
+        TextStickerData text = info.getTextStickerData();
+        assertEquals("Summer 2026", text.getText());
+        assertTrue(!info.isSticker());
+        ExportSlideshowTest.waitUntil(10, () -> placed(editor, info) != null && placed(editor, info).getBitmap() != null);
+        Bitmap plain = placed(editor, info).getBitmap();
+
+        // The font page lists assets/fonts/fonts2.json; the second font is picked.
+        FontFragment fonts = page(editor, FontFragment.class);
+        RecyclerView fontList = fonts.getView().findViewById(R.id.rvFonts);
+        SlideshowEditorTest.click(SlideshowEditorTest.item(fontList, 1));
+        assertEquals("DejaVuSerif-Bold.ttf", text.getFont());
+        ExportSlideshowTest.waitUntil(10, () -> placed(editor, info).getBitmap() != plain);
+
+        // The colour page: the third swatch is red.
+        SlideshowEditorTest.click(editor.findViewById(R.id.btnTextColor));
+        ExportSlideshowTest.waitUntil(10, () -> page(editor, TextColorFragment.class) != null
+                && page(editor, TextColorFragment.class).getView() != null);
+        RecyclerView colours = page(editor, TextColorFragment.class).getView().findViewById(R.id.colorPicker);
+        Bitmap styled = placed(editor, info).getBitmap();
+        SlideshowEditorTest.click(SlideshowEditorTest.item(colours, 2));
+        assertEquals("#F44336", text.getTextColor());
+        ExportSlideshowTest.waitUntil(10, () -> placed(editor, info).getBitmap() != styled);
+
+        // The adjust page: bold.
+        SlideshowEditorTest.click(editor.findViewById(R.id.btnAdjust));
+        ExportSlideshowTest.waitUntil(10, () -> page(editor, TextAdjustFragment.class) != null
+                && page(editor, TextAdjustFragment.class).getView() != null);
+        Bitmap coloured = placed(editor, info).getBitmap();
+        SlideshowEditorTest.click(page(editor, TextAdjustFragment.class).getView().findViewById(R.id.textBold));
+        assertTrue(text.isBold());
+        ExportSlideshowTest.waitUntil(10, () -> placed(editor, info).getBitmap() != coloured);
+
+        // The template page: the first bubble (assets/template_text) sets its own colour and font.
+        SlideshowEditorTest.click(editor.findViewById(R.id.btnStickerText));
+        ExportSlideshowTest.waitUntil(10, () -> page(editor, TextStickerFragment.class) != null
+                && page(editor, TextStickerFragment.class).getView() != null);
+        Bitmap bold = placed(editor, info).getBitmap();
+        RecyclerView templates = page(editor, TextStickerFragment.class).getView().findViewById(R.id.rvTemplate);
+        SlideshowEditorTest.click(SlideshowEditorTest.item(templates, 0));
+        assertEquals("file:///android_asset/template_text/bubble_1.png", text.getTextTemplateInfo().getPath());
+        assertEquals("#212121", text.getTextColor());
+        ExportSlideshowTest.waitUntil(10, () -> placed(editor, info).getBitmap() != bold);
+
+        // Saving hands the styled text, placed as on the preview, to the export.
+        ShadowStatFs.registerStats(MediaFiles.externalStorageDir, 1_000_000, 500_000, 500_000);
+        SlideshowEditorTest.click(editor.findViewById(R.id.btnSave));
+        assertEquals(1, editor.getViewModel().saveData.stickers.size());
+        StickerInfo exported = editor.getViewModel().saveData.stickers.get(0);
+        assertEquals("#212121", exported.getTextStickerData().getTextColor());
+        assertEquals("DejaVuSerif-Bold.ttf", exported.getTextStickerData().getFont());
+        assertEquals("file:///android_asset/template_text/bubble_1.png", exported.getTextStickerData().getTextTemplateInfo().getPath());
     }
 }

@@ -27,9 +27,7 @@ import com.dorvetor.videomaker.crop.UCropActivity
 import com.dorvetor.videomaker.model.StickerInfo
 import com.dorvetor.videomaker.model.StickerItem
 import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager
-/* [not in the build yet]
 import com.dorvetor.videomaker.ui.customview.StickerView
-[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.EditImageViewModel
 import app.adapter.ToolListAdapter
 import app.ui.binding.EditImageBinding as ActivityEditImageBinding
@@ -48,6 +46,9 @@ import kotlinx.coroutines.launch
 import listener.ISticker as OnStickerActionListener
 import app.callbacks.SaveImageResultHandler
 import app.callbacks.EditImageToolHandler
+import app.callbacks.DispatchFunction
+import android.view.View.generateViewId
+import com.dorvetor.videomaker.model.TextStickerData
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 /* [not in the build yet]
@@ -146,23 +147,22 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                     scaled.recycle()
                     // _binding may already be null if the activity was destroyed while this
                     // coroutine ran. In that case no stickers are drawn.
-/* [not in the build yet]
                     _binding?.stickerContainer?.let { container ->
                         for (child in container) {
                             if (child is StickerView) {
-                                // Only top-level stickers (parentIndex == -1) are drawn. A view
+                                // Every sticker here is top-level, so all are drawn. A view
                                 // with no matching info is skipped.
                                 val info = viewModel.stickers
-                                    .filter { it.parentIndex == -1 }
+                                    .toList()
                                     .firstOrNull { it.id == child.id }
                                 if (info != null) {
                                     // Copies the view's current export matrix into the info before
                                     // its values are read.
-                                    info.updateMatrix(child.matrixForExport)
-                                    Log.e("DBG123", "drawStickerText: ${info.matrixValues.asList()}")
+                                    info.saveMatrix = child.matrixForExport
+                                    Log.e("DBG123", "drawStickerText: ${info.saveMatrix.asList()}")
                                     matrix.reset()
                                     val stickerMatrix = Matrix()
-                                    stickerMatrix.setValues(info.matrixValues)
+                                    stickerMatrix.setValues(info.saveMatrix)
                                     matrix.postConcat(stickerMatrix)
                                     // The scale comes after the sticker's own matrix, so its
                                     // translation is scaled along with its size. Doing it first
@@ -173,7 +173,6 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                             }
                         }
                     }
-[not in the build yet] */
                 } else {
                     result = null
                 }
@@ -262,8 +261,8 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
     }
 
     override fun initFeatures() {
+        viewModel.stickerBitmaps.observe(this) { DispatchFunction(0, this).invoke(it) }
 /* [not in the build yet]
-        viewModel.bitmapsFlow.observe(this) { displayBitmap(it) }
         viewModel.previewBitmapsFlow.observe(this) { binding.imageEdit.setImageBitmap(it) }
         viewModel.textFlow.observe(this) {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
@@ -620,6 +619,17 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
             imagePath = path
             loadImage(path)
         }
+    }
+
+    /**
+     * The text tool's result: the entered text becomes a text sticker (one line per line of text);
+     * the view model draws it and hands it to the sticker layer (stickerBitmaps, DispatchFunction).
+     */
+    fun addText(text: String) {
+        val data = TextStickerData(generateViewId(), text, ArrayList(text.split("\n")))
+        viewModel.addStickerText(
+            StickerInfo(generateViewId(), "", 0, viewModel.getDefaultStickerId(), FloatArray(9), false, data, 0, 0)
+        )
     }
 
     companion object {

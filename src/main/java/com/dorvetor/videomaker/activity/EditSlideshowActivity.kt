@@ -67,9 +67,7 @@ import app.editor2.DurationToolFragment
 import tools.EditPanelFragment
 [not in the build yet] */
 import app.editor2.EditToolFragment
-/* [not in the build yet]
 import app.editor2.EffectToolFragment
-[not in the build yet] */
 import app.editor2.FrameToolFragment
 import app.editor2.MusicToolFragment
 import app.editor2.RatioToolFragment
@@ -87,6 +85,8 @@ import utils.slideUp
 import listener.ISticker
 import app.callbacks.StickerAddCallback
 import app.callbacks.StickerUpdateCallback
+import app.editor.EditTextFragment
+import app.sticker.DurationStickerFragment
 import app.editor2.PickStickerFragment
 
 class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
@@ -306,6 +306,16 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
             }
         }
 [not in the build yet] */
+        // The animated effect chosen plays over the slides, in step with the position.
+        lifecycleScope.launch {
+            viewModel.selectedAnim.collect { item ->
+                slideshowBinding.animEffect.isVisible = item != null
+                if (item != null) {
+                    if (item.isAssets()) slideshowBinding.animEffect.setAnimation("effect/" + item.name)
+                    else slideshowBinding.animEffect.setAnimation(item.openFileStream(), item.name)
+                }
+            }
+        }
         // The chosen frame's parts are drawn over the slides.
         lifecycleScope.launch {
             viewModel.frameCollage.collect { collage ->
@@ -341,6 +351,15 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
         viewModel.stickerBitmaps.observe(this) { StickerAddCallback(this).invoke(it) }
         // A restyled text gets its new bitmap.
         viewModel.previewBitmaps.observe(this) { StickerUpdateCallback(0, this).invoke(it) }
+        viewModel.bitmapUpdates.observe(this) { StickerUpdateCallback(0, this).invoke(it) }
+        lifecycleScope.launch {
+            // A text just added opens in the text editor, a sticker in its time panel.
+            viewModel.lastAddedSticker.collect { sticker ->
+                if (sticker is com.dorvetor.videomaker.model.StickerInfo) {
+                    if (sticker.isSticker) showStickerDuration() else editTextSticker(sticker)
+                }
+            }
+        }
 /* [not in the build yet]
         viewModel.isExporting.observe(this) { exporting ->
             slideshowBinding.seekBarVideo.isEnabled = !exporting
@@ -509,6 +528,21 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
     /** A text sticker's edit button opens the text editor for it. */
     fun editTextSticker(stickerInfo: com.dorvetor.videomaker.model.StickerInfo) {
         viewModel.setSelectedId(stickerInfo.id)
+        slideshowBinding.frameBottomTwo.layoutParams.height = slideshowBinding.frameBottom.height
+        supportFragmentManager.beginTransaction()
+            .replace(slideshowBinding.frameBottomTwo.id, EditTextFragment.newInstance(stickerInfo, false), null)
+            .addToBackStack(null)
+            .commit()
+        slideshowBinding.frameBottomTwo.show()
+    }
+
+    /** The time panel of the selected sticker (DurationStickerFragment) slides up over the tools. */
+    fun showStickerDuration() {
+        slideshowBinding.frameBottomTwo.layoutParams.height = slideshowBinding.frameBottom.height
+        supportFragmentManager.beginTransaction()
+            .replace(slideshowBinding.frameBottomTwo.id, DurationStickerFragment(), null)
+            .commitAllowingStateLoss()
+        slideshowBinding.frameBottomTwo.show()
     }
 
     /** The sticker tool's add button: the sticker picker slides up over the tools. */
@@ -557,10 +591,8 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
                 0 -> TransitionToolFragment()
 
                 1 -> MusicToolFragment()
-/* [not in the build yet]
 
                 2 -> EffectToolFragment()
-[not in the build yet] */
 
                 3 -> DurationToolFragment()
 

@@ -22,14 +22,15 @@ import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.fragment.tool_edit.MusicVideoToolFragment
 import com.dorvetor.videomaker.model.StickerItem
 import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager
-/* [not in the build yet]
 import com.dorvetor.videomaker.ui.customview.StickerView
-[not in the build yet] */
 import app.adapter.ToolVideoAdapter
 import app.callbacks.InjectableEffectActivity
 import app.callbacks.MusicItemExtras2
 import app.callbacks.ResultDispatcher
+import app.callbacks.StickerRefreshAndShareHandler
+import app.callbacks.StickerRefreshHandler
 import app.state.PlaybackState
+import com.dorvetor.videomaker.viewmodel.StickerViewModel
 import com.dorvetor.videomaker.model.MusicItem
 import app.ui.binding.EffectVideoBinding as ActivityEffectVideoBinding
 /* [not in the build yet]
@@ -40,18 +41,16 @@ import app.extensions.show
 import app.extensions.showToastRes
 import app.extensions.showToastText
 import listener.OnOpenMusicListener
-/* [not in the build yet]
-import listener.StickerClickListener
-import sizing.height
-[not in the build yet] */
+import listener.ISticker
+import app.util.setHeight
 /* [not in the build yet]
 import app.editor2.EffectVideoFragment
 import app.editor2.EffectVideoFragment2
 import app.editor2.EffectVideoToolFragment
+[not in the build yet] */
 import app.editor2.PickStickerFragment
 import app.editor2.StickerToolFragment
 import app.editor2.TextToolFragment
-[not in the build yet] */
 import app.media.MediaFiles
 import app.media.StoragePaths
 import app.media.VisibilityAnimatorListener
@@ -63,9 +62,7 @@ import java.io.File
 import kotlin.math.roundToInt
 
 class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>(),
-/* [not in the build yet]
-    StickerClickListener,
-[not in the build yet] */
+    ISticker,
     OnOpenMusicListener {
 
     companion object {
@@ -74,9 +71,7 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
 
     private var musicLauncher: ActivityResultLauncher<Intent>? = null
     private lateinit var toolAdapter: ToolVideoAdapter
-/* [not in the build yet]
     private lateinit var stickerView: StickerView
-[not in the build yet] */
 
     override fun createBinding(): ActivityEffectVideoBinding {
         return ActivityEffectVideoBinding.inflate(layoutInflater)
@@ -178,7 +173,6 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
                     }
                 }
             }
-/* [not in the build yet]
             lifecycleScope.launch {
                 // Collected without repeatOnLifecycle, so this keeps running while the activity is
                 // stopped.
@@ -195,16 +189,16 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
             // ── Sticker tool ─────────────────────────────────────────────
 
             stickerBitmaps.observe(this@EffectVideoActivity) { bitmaps ->
-                stickerView.loadStickersFromBitmaps(bitmaps)
+                ResultDispatcher(0, this@EffectVideoActivity).invoke(bitmaps)
             }
             previewBitmaps.observe(this@EffectVideoActivity) { result ->
-                stickerView.initialStickerView(result.stickerInfo, result.bitmap)
+                StickerRefreshHandler(0, this@EffectVideoActivity).invoke(result)
             }
             bitmapUpdates.observe(this@EffectVideoActivity) { result ->
-                stickerView.updateSticker(result.oldStickerId, result.stickerInfo, result.bitmap)
+                StickerRefreshAndShareHandler(0, this@EffectVideoActivity).invoke(result)
             }
             removedStickers.observe(this@EffectVideoActivity) { id ->
-                stickerView.removeView(id)
+                binding.stickerContainer.removeView(binding.stickerContainer.findViewById(id.id))
             }
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -217,13 +211,12 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     selectedTab.collect {
                         // Any tab change commits a sticker that is still pending.
-                        viewModel.finalizePendingSticker()
+                        viewModel.updateCurrentSticker()
                     }
                 }
             }
 
             // ── end sticker tool ─────────────────────────────────────────
-[not in the build yet] */
 
 /* [not in the build yet]
             lifecycleScope.launch {
@@ -314,11 +307,10 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
         }
     }
 
-/* [not in the build yet]
-    override fun closeToolFragment() {
+    override fun addSticker() {
         // The panel gets the seekbar guideline's height before the picker is placed in it and slid
         // up.
-        binding.frameBottomOne.height(binding.guidelineTopSeekbar.height)
+        binding.frameBottomOne.setHeight(binding.guidelineTopSeekbar.height)
         supportFragmentManager.commit {
             replace(binding.frameBottomOne.id, PickStickerFragment())
         }
@@ -333,7 +325,7 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
             // Only sticker items stay touchable. Other children, or ids not found by the view
             // model, are disabled. Every child of the container must be a StickerView, or the cast
             // throws.
-            val isSticker = info?.isSticker() == true
+            val isSticker = info?.isSticker == true
             (view as StickerView).isEnabled = (isSticker)
         }
     }
@@ -343,29 +335,28 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
         for (i in 0 until container.childCount) {
             val view = container.getChildAt(i)
             val info = viewModel.findStickerById(view.id)
-            (view as StickerView).isEnabled = !(info?.isSticker() == true)
+            (view as StickerView).isEnabled = !(info?.isSticker == true)
         }
     }
 
-    override fun onStickerClicked(item: StickerItem) {
+    override fun onStickerSelected(item: StickerItem) {
         // Clicks are ignored while a sticker is still pending, so only one can be placed at a
         // time.
         if (viewModel.pendingSticker.value != null) return
         // An empty localPath counts as available. Only a non-empty path whose file is missing asks
         // for a download.
-        if (!MediaFiles.isFileExists(item.localPath) && item.localPath.isNotEmpty()) {
-            showToastRes(this, R.string.please_download, 0)
+        if (!MediaFiles.fileExists(item.localPath) && item.localPath.isNotEmpty()) {
+            showToastRes(R.string.please_download, 0)
         } else {
             val model = viewModel
             // Adding the sticker runs on the IO dispatcher inside the view model scope, so it is
             // not cancelled with this activity.
             model.viewModelScope.launch(Dispatchers.IO) {
-                model.addStickerIcon(item)
+                StickerViewModel.createSticker(model, item)
             }
         }
     }
 
-[not in the build yet] */
 
     override fun openMusicPicker() {
         // Playback is paused before leaving for the music picker.
@@ -393,12 +384,10 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
                 2 -> EffectVideoFragment2()
 [not in the build yet] */
                 3 -> MusicVideoToolFragment()
-/* [not in the build yet]
                 4 -> StickerToolFragment()
                 5 -> TextToolFragment()
-[not in the build yet] */
                 // The tools that are not in the build yet show an empty page.
-                0, 1, 2, 4, 5 -> Fragment()
+                0, 1, 2 -> Fragment()
                 else -> throw Exception("position fragment invalid")
             }
         }

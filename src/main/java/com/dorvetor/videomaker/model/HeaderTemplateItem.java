@@ -3,9 +3,9 @@ package com.dorvetor.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import types.TemplateType;
+import app.template.TemplateType;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderTemplateItem implements Parcelable {
     public static final Parcelable.Creator<HeaderTemplateItem> CREATOR = new Creator();
@@ -17,7 +17,7 @@ public final class HeaderTemplateItem implements Parcelable {
     public static final class Creator implements Parcelable.Creator<HeaderTemplateItem> {
         @Override // android.os.Parcelable.Creator
         public HeaderTemplateItem createFromParcel(Parcel parcel) {
-            j_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The read order must mirror writeToParcel: the name string first, then the template
             // type's constant name. TemplateType.valueOf throws if that name no longer exists.
             return new HeaderTemplateItem(parcel.readString(), TemplateType.valueOf(parcel.readString()));
@@ -30,8 +30,8 @@ public final class HeaderTemplateItem implements Parcelable {
     }
 
     public HeaderTemplateItem(String nameTemplate, TemplateType templateType) {
-        j_2.f(nameTemplate, "nameTemplate");
-        j_2.f(templateType, "templateType");
+        Intrinsics.checkNotNullParameter(nameTemplate, "nameTemplate");
+        Intrinsics.checkNotNullParameter(templateType, "templateType");
         this.nameTemplate = nameTemplate;
         this.templateType = templateType;
     }
@@ -51,7 +51,7 @@ public final class HeaderTemplateItem implements Parcelable {
         HeaderTemplateItem headerTemplateItem = (HeaderTemplateItem) other;
         // The name is compared by value and the type by identity. Identity is enough for enum
         // constants.
-        if (!j_2.a(this.nameTemplate, headerTemplateItem.nameTemplate) || this.templateType != headerTemplateItem.templateType) {
+        if (!Intrinsics.areEqual(this.nameTemplate, headerTemplateItem.nameTemplate) || this.templateType != headerTemplateItem.templateType) {
             return false;
         }
         return true;
@@ -76,7 +76,7 @@ public final class HeaderTemplateItem implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel dest, int flags) {
-        j_2.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.nameTemplate);
         // templateType is written as its constant name, so renaming a constant breaks parcels
         // already written.

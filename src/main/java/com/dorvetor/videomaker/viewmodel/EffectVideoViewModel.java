@@ -15,9 +15,7 @@ import com.dorvetor.videomaker.model.GroupGPU;
 import com.dorvetor.videomaker.model.MusicItem;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.model.VideoItem;
-/* [not in the build yet]
 import com.dorvetor.videomaker.ui.customview.StickerView;
-[not in the build yet] */
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
@@ -405,7 +403,6 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
    public final DataVideoEffectSave buildEffectSave(ArrayList stickerViews, int width, int height) {
       try {
          ArrayList<StickerInfo> infos = new ArrayList<>();
-/* [not in the build yet]
          Iterator iterator = stickerViews.iterator();
 
          while (iterator.hasNext()) {
@@ -426,7 +423,6 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
                infos.add(info);
             }
          }
-[not in the build yet] */
 
          VideoItem item = this.videoItem;
          if (item == null) {

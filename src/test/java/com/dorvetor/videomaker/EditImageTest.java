@@ -1,0 +1,174 @@
+package com.dorvetor.videomaker;
+
+import static com.dorvetor.videomaker.SlideshowEditorTest.click;
+import static com.dorvetor.videomaker.SlideshowEditorTest.item;
+import static com.dorvetor.videomaker.SlideshowEditorTest.openTool;
+import static com.dorvetor.videomaker.SlideshowEditorTest.slidePaths;
+import static com.dorvetor.videomaker.SlideshowEditorTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ConfigurationInfo;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import com.dorvetor.videomaker.ui.customview.StickerView;
+import org.robolectric.shadows.ShadowDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.editor2.EditToolFragment;
+
+import com.dorvetor.videomaker.activity.EditImageActivity;
+import com.dorvetor.videomaker.activity.EditSlideshowActivity;
+import com.dorvetor.videomaker.activity.PickPhotoActivity;
+import com.dorvetor.videomaker.crop.UCropActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.awt.Color;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 5: from the app's start, a slideshow of two photos the test wrote; the editor's Edit opens
+ * the image editor on the selected photo, which is cropped to a ratio, flipped and saved. The saved
+ * JPEG is read back and the slideshow shows it in place of the old photo.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditImageTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<File> photos = new ArrayList<>();
+
+    @Before
+    public void servePhotos() throws Exception {
+        File trip = new File(folder.getRoot(), "Trip");
+        photos.add(PhotoStore.photo(trip, "beach.png", Color.BLUE));
+        photos.add(PhotoStore.photo(trip, "forest.jpg", Color.GREEN));
+        PhotoStore.serve(photos);
+        shadowOf(app).grantPermissions(AppStart.Screens.MEDIA_PERMISSIONS);
+        // The host's part: the device says it has OpenGL ES 2.0, which GPUImage asks for.
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+    }
+
+    static Bitmap decode(String path, BitmapFactory.Options options) throws IOException {
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
+    }
+
+    /** The nearest of white and blue (a JPEG's colours are close, not exact). */
+    static int near(int pixel) {
+        int red = (pixel >> 16) & 0xff;
+        return red > 128 ? android.graphics.Color.WHITE : android.graphics.Color.BLUE;
+    }
+
+    EditSlideshowActivity openEditor() throws Exception {
+        Activity home = AppStart.Screens.openNext(AppStart.Screens.open(
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        click(home.findViewById(R.id.groupCreateNew));
+        PickPhotoActivity picker = (PickPhotoActivity) AppStart.Screens.openNext(home);
+        RecyclerView grid = picker.findViewById(R.id.rvImages);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == photos.size());
+        click(item(grid, 0).findViewById(R.id.layoutItem));
+        click(item(grid, 1).findViewById(R.id.layoutItem));
+        click(picker.findViewById(R.id.btnNext));
+        return (EditSlideshowActivity) AppStart.Screens.openNext(picker);
+    }
+
+    @Test
+    public void editedPhotoReplacesTheSlide() throws Exception {
+        EditSlideshowActivity editor = openEditor();
+        // The preview has loaded and plays (the Edit below pauses it).
+        waitUntil(() -> editor.getViewModel().isPlayerReady);
+        String before = slidePaths(editor).get(0);
+        EditToolFragment tool = openTool(editor, 3, EditToolFragment.class);
+
+        assertTrue(tool.getView().findViewById(R.id.tvEditImage).performClick());
+        // The host's part: the slideshow editor pauses (and stops its preview) as the new screen opens.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(editor);
+        Intent edit = shadowOf(app).getNextStartedActivity();
+        assertEquals(before, edit.getStringExtra("extra_image_path"));
+        EditImageActivity image = (EditImageActivity) AppStart.Screens.open(edit);
+        waitUntil(() -> image.filterInput.getBitmap() != null);
+        RecyclerView tools = image.findViewById(R.id.toolRV);
+
+        // Crop: the photo (64x48) to 3:4.
+        click(item(tools, 0));
+        Intent crop = shadowOf(app).getNextStartedActivity();
+        UCropActivity cropper = (UCropActivity) AppStart.Screens.open(crop);
+        click(cropper.getAspectRatioViews().get(1));
+        click(cropper.findViewById(R.id.ivApply));
+        assertTrue(cropper.isFinishing());
+        String cropped = shadowOf(cropper).getResultIntent().getStringExtra(UCropActivity.EXTRA_OUTPUT_PATH);
+        Bitmap cut = decode(cropped, null);
+        assertEquals(3f / 4f, cut.getWidth() / (float) cut.getHeight(), 0.05f);
+        shadowOf(image).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        waitUntil(() -> image.filterInput.getImagePath().equals(cropped));
+
+        // Flip.
+        click(item(tools, 5));
+        assertEquals(180f, image.findViewById(R.id.imageEdit).getRotationY(), 0f);
+
+        // Text: a text sticker on the photo.
+        click(item(tools, 4));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtEnterText)).setText("Hello");
+        click(dialog.findViewById(R.id.ivSave));
+        FrameLayout stickers = image.findViewById(R.id.stickerContainer);
+        waitUntil(() -> stickers.getChildCount() == 1);
+        assertTrue(stickers.getChildAt(0) instanceof StickerView);
+        assertEquals("Hello", image.getEditViewModel().stickers.get(0).getTextStickerData().getText());
+
+        // Save: a JPEG fitted into 1920x1920, handed back to the slideshow editor.
+        click(image.findViewById(R.id.btnSave));
+        waitUntil(image::isFinishing);
+        Intent result = shadowOf(image).getResultIntent();
+        String saved = result.getStringExtra("extra_image_path");
+        assertTrue(saved, saved.endsWith(".jpg"));
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        decode(saved, bounds);
+        assertEquals("image/jpeg", bounds.outMimeType);
+        float scale = Math.min(1920f / cut.getWidth(), 1920f / cut.getHeight());
+        assertEquals((int) (cut.getWidth() * scale), bounds.outWidth);
+        assertEquals((int) (cut.getHeight() * scale), bounds.outHeight);
+
+        // Flipped: the photo's white square (top left of the crop) is now at the top right.
+        Bitmap photo = decode(saved, null);
+        int y = photo.getHeight() / 3;
+        assertEquals(android.graphics.Color.WHITE, near(photo.getPixel(photo.getWidth() - 20, y)));
+        assertEquals(android.graphics.Color.BLUE, near(photo.getPixel(20, y)));
+
+        shadowOf(editor).receiveResult(edit, shadowOf(image).getResultCode(), result);
+        waitUntil(() -> saved.equals(slidePaths(editor).get(0)));
+        assertNotEquals(before, slidePaths(editor).get(0));
+    }
+}

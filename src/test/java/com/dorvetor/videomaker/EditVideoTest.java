@@ -1,0 +1,139 @@
+package com.dorvetor.videomaker;
+
+import static com.dorvetor.videomaker.VideoToolsTest.click;
+import static com.dorvetor.videomaker.VideoToolsTest.exported;
+import static com.dorvetor.videomaker.VideoToolsTest.idle;
+import static com.dorvetor.videomaker.VideoToolsTest.run;
+import static com.dorvetor.videomaker.VideoToolsTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.EffectVideoBinding;
+
+import com.dorvetor.videomaker.activity.EffectVideoActivity;
+import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
+import com.dorvetor.videomaker.model.StickerInfo;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * The video editor (job 17) from the app's start: pick a video the test made with ffmpeg, add
+ * music from the music picker and a text, save; ffmpeg mixes the music into the exported MP4 and
+ * the text goes to the export with the edit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditVideoTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private File song;
+
+    /** A 6 s 320x240 test pattern with a 440 Hz tone, and a 4 s 880 Hz song (the picker lists songs of 3 s or more). */
+    @Before
+    public void serveVideo() throws Exception {
+        File camera = new File(folder.getRoot(), "Camera");
+        camera.mkdirs();
+        File video = new File(camera, "beach.mp4");
+        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-f", "lavfi", "-i", "sine=frequency=440",
+                "-t", "6", "-pix_fmt", "yuv420p", "-c:v", "libx264", "-c:a", "aac", "-shortest", video.getAbsolutePath());
+        // The host's part: what the platform's retriever would read from the file.
+        DataSource source = DataSource.toDataSource(video.getAbsolutePath());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+        File music = new File(folder.getRoot(), "Music");
+        music.mkdirs();
+        song = new File(music, "bells.mp3");
+        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=880", "-t", "4", song.getAbsolutePath());
+        MediaStoreFiles.serve(folder.getRoot());
+        shadowOf(app).grantPermissions(AppStart.Screens.MEDIA_PERMISSIONS);
+    }
+
+    /** From the launcher: Home, Edit video, the video picker, the test's video. */
+    EffectVideoActivity openEditor() throws Exception {
+        Activity home = AppStart.Screens.openNext(AppStart.Screens.open(
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        click(home.findViewById(R.id.btnEditVideo));
+        Activity picker = AppStart.Screens.openNext(home);
+        RecyclerView grid = picker.findViewById(R.id.rvImages);
+        waitUntil(10, () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1
+                && grid.findViewHolderForAdapterPosition(0) != null);
+        click(grid.findViewHolderForAdapterPosition(0).itemView);
+        return (EffectVideoActivity) AppStart.Screens.openNext(picker);
+    }
+
+    /** Opens a tool from the editor's tool bar by its position, scrolling the bar to it first. */
+    static void openTool(EffectVideoBinding binding, int position) throws Exception {
+        binding.toolRV.scrollToPosition(position);
+        waitUntil(10, () -> binding.toolRV.findViewHolderForAdapterPosition(position) != null);
+        click(binding.toolRV.findViewHolderForAdapterPosition(position).itemView);
+        assertEquals(position, binding.toolPager.getCurrentItem());
+    }
+
+    @Test
+    public void musicAndTextGoIntoTheSavedVideo() throws Exception {
+        EffectVideoActivity editor = openEditor();
+        EffectVideoBinding binding = (EffectVideoBinding) editor.binding;
+
+        openTool(binding, 3);
+        waitUntil(10, () -> editor.findViewById(R.id.imgChange) != null);
+        click(editor.findViewById(R.id.imgChange));
+        Activity picker = AppStart.Screens.openNext(editor);
+        click(picker.findViewById(R.id.txtTab2));
+        RecyclerView songs = picker.findViewById(R.id.musicRV);
+        waitUntil(10, () -> songs.getAdapter() != null && songs.getAdapter().getItemCount() == 1
+                && songs.findViewHolderForAdapterPosition(0) != null);
+        click(songs.findViewHolderForAdapterPosition(0).itemView);
+        click(picker.findViewById(R.id.tvApply));
+        // The host's part: the system hands the picker's result back to the editor.
+        Intent request = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle(100);
+        assertEquals(song.getPath(), editor.getViewModel().exoPlayerEditVideo.musicItem.getPath());
+
+        openTool(binding, 5);
+        waitUntil(10, () -> editor.findViewById(R.id.viewAdd) != null);
+        click(editor.findViewById(R.id.viewAdd));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtEnterText)).setText("Sunny day");
+        click(dialog.findViewById(R.id.ivSave));
+        // The text is drawn on the IO dispatcher, then placed over the preview.
+        waitUntil(10, () -> binding.stickerContainer.getChildCount() == 1);
+
+        click(binding.toolBar.btnSave);
+        Activity exportScreen = AppStart.Screens.openNext(editor);
+        List<StickerInfo> saved = ((ExportVideoEffectActivity) exportScreen).getViewModel().dataVideoEffectSave.getStickerInfoList();
+        assertEquals(1, saved.size());
+        assertEquals("Sunny day", saved.get(0).getTextStickerData().getText());
+        String output = exported(exportScreen);
+        // The 4 s song is looped under the whole 6 s video, mixed with the video's own sound.
+        String streams = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,duration", "-of", "csv=p=0", output);
+        assertTrue(streams, streams.contains("audio,"));
+        for (String line : streams.split("\n")) {
+            assertEquals(line, 6.0, Double.parseDouble(line.split(",")[1]), 0.2);
+        }
+    }
+}
