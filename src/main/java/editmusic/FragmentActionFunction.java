@@ -32,7 +32,7 @@ public final class FragmentActionFunction implements Function0 {
                 AppConfig appConfig = fragment2.configApp;
                 if (appConfig != null) {
                     // An unset configApp throws instead of being skipped.
-                    appConfig.adShown = true;
+                    appConfig.setAdShown(true);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("configApp");

@@ -2,9 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-/* [not in the build yet]
 import editor.adjust.AdjustFragment;
-[not in the build yet] */
 
 import com.dorvetor.videomaker.activity.AudioPlayerActivity;
 import com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel;
@@ -43,7 +41,6 @@ public final class AudioPlayerClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-/* [not in the build yet]
                 AdjustFragment adjustFragment = (AdjustFragment) obj;
                 int INITIAL_PROGRESS = AdjustFragment.INITIAL_PROGRESS;
                 Intrinsics.checkNotNullParameter(adjustFragment, "this$0");
@@ -51,8 +48,7 @@ public final class AudioPlayerClickListener implements View.OnClickListener {
                 // selected.
                 Intrinsics.checkNotNull(view);
                 adjustFragment.selectButton(view);
-                adjustFragment.setCurrentAdjust(adjustFragment.filterParams.getBrightness());
-[not in the build yet] */
+                adjustFragment.setCurrentAdjust(adjustFragment.filterInputParams.getBrightness());
                 return;
         }
     }

@@ -2,9 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-/* [not in the build yet]
 import editor.adjust.AdjustFragment;
-[not in the build yet] */
 import app.rename.ConfirmDialog;
 import app.extensions.ContextExKt;
 import app.media.RingtoneUtilKt;
@@ -64,7 +62,6 @@ public final class AudioPlayerPermissionClickListener implements View.OnClickLis
                 }
                 return;
             default:
-/* [not in the build yet]
                 AdjustFragment adjustFragment = (AdjustFragment) obj;
                 INITIAL_PROGRESS = AdjustFragment.INITIAL_PROGRESS;
                 Intrinsics.checkNotNullParameter(adjustFragment, "this$0");
@@ -73,8 +70,7 @@ public final class AudioPlayerPermissionClickListener implements View.OnClickLis
                 // selected.
                 Intrinsics.checkNotNull(view);
                 adjustFragment.selectButton(view);
-                adjustFragment.setCurrentAdjust(adjustFragment.filterParams.getContrast());
-[not in the build yet] */
+                adjustFragment.setCurrentAdjust(adjustFragment.filterInputParams.getContrast());
                 return;
         }
     }

@@ -4,16 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-/* [not in the build yet]
 import androidx.fragment.app.Fragment;
-[not in the build yet] */
 
 import com.dorvetor.videomaker.activity.CutVideoActivity;
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
-/* [not in the build yet]
 import editor.adjust.AdjustFragment;
 import com.dorvetor.videomaker.R;
-[not in the build yet] */
 
 /**
  * kind 0 applies the chosen cut range to the player. Any other kind looks up the brightness icon.
@@ -44,13 +40,10 @@ public final class CutVideoCallbacks implements Function0 {
                 viewModel.durationState.setValue(duration);
                 return Unit.INSTANCE;
             default:
-/* [not in the build yet]
                 int i2 = AdjustFragment.INITIAL_PROGRESS;
                 Fragment this$02 = (AdjustFragment) target;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                return this$02.W().findViewById(R.id.ivActiveBrightness);
-[not in the build yet] */
-                return null;
+                return this$02.requireView().findViewById(R.id.ivActiveBrightness);
         }
     }
 }

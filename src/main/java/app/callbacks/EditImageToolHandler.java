@@ -15,9 +15,7 @@ import com.dorvetor.videomaker.model.ToolItemEditImage;
 
 import java.io.File;
 
-/* [not in the build yet]
 import app.filter.ui.FilterCategoryFragment;
-[not in the build yet] */
 import app.media.StoragePaths;
 import app.rename.EnterTextDialog;
 import app.editor2.NoOpAction;
@@ -26,6 +24,7 @@ import app.ui.binding.EditImageBinding;
 
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,7 +80,6 @@ public final class EditImageToolHandler implements Function2 {
                 break;
 
             case 1:
-/* [not in the build yet]
                 Object obj = this$0.binding;
                 Intrinsics.checkNotNull(obj);
                 View flAllFunctionEditor = ((EditImageBinding) obj).flAllFunctionEditor;
@@ -115,7 +113,7 @@ public final class EditImageToolHandler implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     FilterCategoryFragment.Companion.show(supportFragmentManager, this$0.filterInput, new EffectVideoDeferredAction(0, this$0));
                 } else {
-                    EditDeferredAction deferredAction = new EditDeferredAction(0, this$0);
+                    Function0 deferredAction = new EffectVideoDeferredAction(0, this$0);
                     Intrinsics.checkNotNullParameter(this$0.filterInput, "filterInputParam");
                     FilterCategoryFragment companion = FilterCategoryFragment.instance;
                     if (companion != null) {
@@ -124,11 +122,9 @@ public final class EditImageToolHandler implements Function2 {
                         deferredAction.invoke();
                     }
                 }
-[not in the build yet] */
                 break;
 
             case 2:
-/* [not in the build yet]
                 Object obj3 = this$0.binding;
                 Intrinsics.checkNotNull(obj3);
                 View flAllFunctionEditor3 = ((EditImageBinding) obj3).flAllFunctionEditor;
@@ -154,7 +150,7 @@ public final class EditImageToolHandler implements Function2 {
                 if (!this$0.isFunctionEditorVisible()) {
                     FragmentManager supportFragmentManager2 = this$0.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "getSupportFragmentManager(...)");
-                    FilterCategoryFragment.Companion.show(supportFragmentManager2, this$0.filterInput, new ActionSupplier(0, this$0));
+                    FilterCategoryFragment.Companion.show(supportFragmentManager2, this$0.filterInput, new EffectVideoDeferredAction(0, this$0));
                 } else {
                     Intrinsics.checkNotNullParameter(this$0.filterInput, "filterInputParam");
                     FilterCategoryFragment companion2 = FilterCategoryFragment.instance;
@@ -166,7 +162,6 @@ public final class EditImageToolHandler implements Function2 {
                         this$0.showFilterFragment();
                     }
                 }
-[not in the build yet] */
                 break;
             case 3:
                 this$0.showBottomFragment();

@@ -6,9 +6,9 @@ import app.filter.CategorySelectHandler;
 import app.filter.FilterAdapter;
 import app.filter.Lut3dFragment;
 import app.filter.UnitResultFunction;
+[not in the build yet] */
 
 import com.dorvetor.videomaker.activity.EditImageActivity;
-[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
 
 import kotlin.Unit;
@@ -32,12 +32,10 @@ public final class EffectVideoDeferredAction implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-/* [not in the build yet]
                 EditImageActivity this$0 = (EditImageActivity) this.target;
                 int defaultIndex = EditImageActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.showFilterFragment();
-[not in the build yet] */
                 return Unit.INSTANCE;
             case 1:
                 EffectVideoViewModel this$02 = (EffectVideoViewModel) this.target;

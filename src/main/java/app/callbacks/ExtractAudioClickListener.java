@@ -34,7 +34,7 @@ public final class ExtractAudioClickListener implements View.OnClickListener {
                 // The clicked view is the button to select. The current adjust from the filter
                 // parameters is then reapplied.
                 fragment.selectButton(view);
-                fragment.setCurrentAdjust(fragment.filterParams.getCurrentAdjust());
+                fragment.setCurrentAdjust(fragment.filterInputParams.getSaturation());
             }
         }
     }

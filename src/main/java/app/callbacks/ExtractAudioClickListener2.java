@@ -30,7 +30,7 @@ public final class ExtractAudioClickListener2 implements View.OnClickListener {
             this$0.selectButton(view);
             // The button is selected before the current adjust changes, so the highlight and the
             // value switch together.
-            this$0.setCurrentAdjust(this$0.filterParams.m());
+            this$0.setCurrentAdjust(this$0.filterInputParams.getVignette());
             return;
         }
 

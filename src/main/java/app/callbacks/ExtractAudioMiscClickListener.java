@@ -35,7 +35,7 @@ public final class ExtractAudioMiscClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNull(view);
                 this$02.selectButton(view);
-                this$02.setCurrentAdjust(this$02.filterParams.g());
+                this$02.setCurrentAdjust(this$02.filterInputParams.getHue());
                 return;
         }
     }

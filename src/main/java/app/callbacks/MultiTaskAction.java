@@ -37,6 +37,7 @@ public final class MultiTaskAction implements Function0 {
         Object target = this.target;
         switch (type) {
             case 0:
+/* [not in the build yet]
             {
                 EditImageActivity this$0 = ((EditImageActivity) target);
                 int i2 = EditImageActivity.defaultIndex;
@@ -71,6 +72,7 @@ public final class MultiTaskAction implements Function0 {
                     return null;
                 }
             }
+[not in the build yet] */
             default:
             {
                 AdjustFragment this$03 = ((AdjustFragment) target);

@@ -4,9 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-/* [not in the build yet]
 import androidx.fragment.app.Fragment;
-[not in the build yet] */
 
 import app.ui.binding.ActivityMusicBinding;
 import app.ui.binding.SplittingBinding;
@@ -14,9 +12,7 @@ import app.extensions.ViewExKt;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.activity.MusicActivity;
-/* [not in the build yet]
 import editor.adjust.AdjustFragment;
-[not in the build yet] */
 
 /**
  * kind 0 leaves a pending music split. Any other kind looks up the saturation button.
@@ -54,14 +50,11 @@ public final class MusicActivityCallbacks implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-/* [not in the build yet]
                 int i2 = AdjustFragment.INITIAL_PROGRESS;
                 Fragment this$02 = (AdjustFragment) target;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // This needs the fragment's view to exist, and returns null if the id is absent.
-                return this$02.W().findViewById(R.id.btnSaturation);
-[not in the build yet] */
-                throw new IllegalStateException("kind " + this.kind);
+                return this$02.requireView().findViewById(R.id.btnSaturation);
         }
     }
 }

@@ -1,16 +1,12 @@
 package app.callbacks;
 
-/* [not in the build yet]
 import androidx.fragment.app.Fragment;
-[not in the build yet] */
 
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.activity.MusicActivity;
 
 import kotlin.Unit;
-/* [not in the build yet]
 import editor.adjust.AdjustFragment;
-[not in the build yet] */
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,15 +36,12 @@ public final class ScopedActionZero implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-/* [not in the build yet]
                 Fragment fragment = (AdjustFragment) target;
                 int defaultIndex = AdjustFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Unlike kind 0 this returns the found view, not Unit, and gives null when no such
                 // id exists.
-                return fragment.W().findViewById(R.id.btnWhiteBalance);
-[not in the build yet] */
-                throw new IllegalStateException("kind " + kind);
+                return fragment.requireView().findViewById(R.id.btnWhiteBalance);
             }
         }
     }

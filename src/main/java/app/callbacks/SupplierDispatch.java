@@ -49,6 +49,7 @@ public final class SupplierDispatch implements Function0 {
         // Each call returns a new fragment instance.
         return new Lut3dFragment(fragment.d0(), new FilterChangeHandler(fragment));
 [not in the build yet] */
+        if (kind == 1) return new androidx.fragment.app.Fragment(); // an empty Filter tab until Lut3dFragment is in
         throw new IllegalStateException("kind " + kind);
     }
   }

@@ -8,7 +8,9 @@ import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 
 import ads.NativeAdHelper;
 import app.ui.binding.EditImageBinding;
+/* [not in the build yet]
 import app.ui.binding.ExportVideoBinding;
+[not in the build yet] */
 import editor.adjust.AdjustFragment;
 
 import kotlin.Unit;
@@ -35,6 +37,7 @@ public final class ViewRemovalAction implements Function0 {
         Object target = this.target;
         switch (type) {
             case 0:
+/* [not in the build yet]
             {
                 EditImageActivity this$0 = ((EditImageActivity) target);
                 int i2 = EditImageActivity.defaultIndex;
@@ -59,6 +62,7 @@ public final class ViewRemovalAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
+[not in the build yet] */
             default:
             {
                 AdjustFragment this$03 = ((AdjustFragment) target);

@@ -5,9 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 
-/* [not in the build yet]
 import editor.adjust.AdjustFragment;
-[not in the build yet] */
 
 import kotlin.jvm.functions.Function0;
 
@@ -40,14 +38,11 @@ public final class FieldLookupSupplier implements Function0 {
                 // Reading viewModel.getValue() creates or fetches the view model on first use.
                 return ((EditSlideshowViewModel) fragmentSlideshowEdit.viewModel.getValue()).slideShow.slides;
             default:
-/* [not in the build yet]
                 Fragment fragmentAdjust = (AdjustFragment) fragment;
                 int initialProgress = AdjustFragment.INITIAL_PROGRESS;
                 Intrinsics.checkNotNullParameter(fragmentAdjust, "this$0");
                 // findViewById returns null when no view with this id exists.
-                return fragmentAdjust.W().findViewById(R.id.ivActiveBalance);
-[not in the build yet] */
-                return null;
+                return fragmentAdjust.requireView().findViewById(R.id.ivActiveBalance);
         }
     }
 }

@@ -11,9 +11,7 @@ import app.task.PostedTask;
 
 import kotlin.Unit;
 
-/* [not in the build yet]
 import editor.adjust.AdjustFragment;
-[not in the build yet] */
 
 import app.ui.binding.BottomSheetSortBinding;
 
@@ -60,14 +58,11 @@ public final class IntensitySeekBarSupplier implements Function0 {
             default:
                 // Any type other than 0 is treated as the adjust screen. A fragment of another
                 // class fails here with ClassCastException.
-/* [not in the build yet]
                 Fragment fragmentAdjust = (AdjustFragment) fragment;
                 int initialProgress = AdjustFragment.INITIAL_PROGRESS;
                 Intrinsics.checkNotNullParameter(fragmentAdjust, "this$0");
                 // null when the adjust view has no view with this id.
-                return (SeekBar) fragmentAdjust.W().findViewById(R.id.intensity);
-[not in the build yet] */
-                return null;
+                return (SeekBar) fragmentAdjust.requireView().findViewById(R.id.intensity);
         }
     }
 }

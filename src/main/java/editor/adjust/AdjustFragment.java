@@ -48,7 +48,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * One seek bar edits whichever FilterInput option is chosen by eight buttons; edits go straight
@@ -56,6 +57,7 @@ import kotlin.SynchronizedLazyImpl;
  */
 public final class AdjustFragment extends Fragment {
     public static final int INITIAL_PROGRESS = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     /**
      * Null until an option is chosen; the shown handlers check for null before using it.
@@ -73,43 +75,43 @@ public final class AdjustFragment extends Fragment {
      * The views are found through providers; those shown call requireView(), so read none before
      * onCreateView has returned.
      */
-    public final SynchronizedLazyImpl resetButton = new SynchronizedLazyImpl(new MixedActionSupplier(3, this));
+    public final Lazy resetButton = LazyKt.lazy(new MixedActionSupplier(3, this));
 
-    public final SynchronizedLazyImpl intensityValueText = new SynchronizedLazyImpl(new IntensityValueProvider(this));
+    public final Lazy intensityValueText = LazyKt.lazy(new IntensityValueProvider(this));
 
-    public final SynchronizedLazyImpl intensitySeekBar = new SynchronizedLazyImpl(new IntensitySeekBarSupplier(1, this));
+    public final Lazy intensitySeekBar = LazyKt.lazy(new IntensitySeekBarSupplier(1, this));
 
-    public final SynchronizedLazyImpl brightnessButton = new SynchronizedLazyImpl(new BrightnessButtonProvider(this));
+    public final Lazy brightnessButton = LazyKt.lazy(new BrightnessButtonProvider(this));
 
-    public final SynchronizedLazyImpl contrastButton = new SynchronizedLazyImpl(new ContrastButtonProvider(this));
+    public final Lazy contrastButton = LazyKt.lazy(new ContrastButtonProvider(this));
 
-    public final SynchronizedLazyImpl saturationButton = new SynchronizedLazyImpl(new MusicActivityCallbacks(1, this));
+    public final Lazy saturationButton = LazyKt.lazy(new MusicActivityCallbacks(1, this));
 
-    public final SynchronizedLazyImpl sharpnessButton = new SynchronizedLazyImpl(new SharpnessButtonProvider(this));
+    public final Lazy sharpnessButton = LazyKt.lazy(new SharpnessButtonProvider(this));
 
-    public final SynchronizedLazyImpl vignetteButton = new SynchronizedLazyImpl(new VignetteButtonProvider(this));
+    public final Lazy vignetteButton = LazyKt.lazy(new VignetteButtonProvider(this));
 
-    public final SynchronizedLazyImpl hueButton = new SynchronizedLazyImpl(new MultiTaskAction(2, this));
+    public final Lazy hueButton = LazyKt.lazy(new MultiTaskAction(2, this));
 
-    public final SynchronizedLazyImpl exposureButton = new SynchronizedLazyImpl(new ViewRemovalAction(2, this));
+    public final Lazy exposureButton = LazyKt.lazy(new ViewRemovalAction(2, this));
 
-    public final SynchronizedLazyImpl temperatureButton = new SynchronizedLazyImpl(new ScopedActionZero(1, this));
+    public final Lazy temperatureButton = LazyKt.lazy(new ScopedActionZero(1, this));
 
-    public final SynchronizedLazyImpl brightnessIndicator = new SynchronizedLazyImpl(new CutVideoCallbacks(1, this));
+    public final Lazy brightnessIndicator = LazyKt.lazy(new CutVideoCallbacks(1, this));
 
-    public final SynchronizedLazyImpl contrastIndicator = new SynchronizedLazyImpl(new ActiveContrastProvider(this));
+    public final Lazy contrastIndicator = LazyKt.lazy(new ActiveContrastProvider(this));
 
-    public final SynchronizedLazyImpl saturationIndicator = new SynchronizedLazyImpl(new ActiveSaturationProvider(this));
+    public final Lazy saturationIndicator = LazyKt.lazy(new ActiveSaturationProvider(this));
 
-    public final SynchronizedLazyImpl sharpnessIndicator = new SynchronizedLazyImpl(new ActiveSharpnessProvider(this));
+    public final Lazy sharpnessIndicator = LazyKt.lazy(new ActiveSharpnessProvider(this));
 
-    public final SynchronizedLazyImpl vignetteIndicator = new SynchronizedLazyImpl(new ActiveVignetteProvider(this));
+    public final Lazy vignetteIndicator = LazyKt.lazy(new ActiveVignetteProvider(this));
 
-    public final SynchronizedLazyImpl hueIndicator = new SynchronizedLazyImpl(new ActiveHueProvider(this));
+    public final Lazy hueIndicator = LazyKt.lazy(new ActiveHueProvider(this));
 
-    public final SynchronizedLazyImpl exposureIndicator = new SynchronizedLazyImpl(new ActiveExposureProvider(this));
+    public final Lazy exposureIndicator = LazyKt.lazy(new ActiveExposureProvider(this));
 
-    public final SynchronizedLazyImpl temperatureIndicator = new SynchronizedLazyImpl(new FieldLookupSupplier(1, this));
+    public final Lazy temperatureIndicator = LazyKt.lazy(new FieldLookupSupplier(1, this));
 
     public AdjustFragment(FilterInput filterInputParams, FragmentActionFunction onFilterAdjustUpdated) {
         Intrinsics.checkNotNullParameter(filterInputParams, "filterInputParams");

@@ -9,19 +9,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentManagerImpl;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import app.callbacks.EditImageStopAction;
+/* [not in the build yet]
 import app.callbacks.ScopedValueHandler;
+[not in the build yet] */
 import app.callbacks.SupplierDispatch;
 import app.callbacks.WriteSettingsSupplier;
+/* [not in the build yet]
 import app.filter.ImageLoadTask;
 import app.filter.Lut3dFragment;
+[not in the build yet] */
 
 import com.google.android.material.tabs.TabLayout;
 import com.dorvetor.videomaker.R;
@@ -30,19 +32,20 @@ import editmusic.FragmentActionFunction;
 
 import editor.adjust.AdjustFragment;
 
-import filtermodel.FilterInput;
+import filter.FilterInput;
 
-import filteroptions.BrightnessOption;
-import filteroptions.ContrastOption;
-import filteroptions.ExposureOption;
-import filteroptions.FilterOption;
-import filteroptions.FitMode;
-import filteroptions.HueOption;
-import filteroptions.SaturationOption;
-import filteroptions.SharpnessOption;
-import filteroptions.VignetteOption;
+import adjustment.BrightnessOption;
+import adjustment.ContrastOption;
+import adjustment.ExposureOption;
+import adjustment.FilterOption;
+import adjustment.TemperatureOption;
+import adjustment.HueOption;
+import adjustment.SaturationOption;
+import adjustment.SharpnessOption;
+import adjustment.VignetteOption;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -69,26 +72,26 @@ public final class FilterCategoryFragment extends Fragment {
      */
     public static boolean selectFirstTab = true;
     public FilterInput filterInput;
-    public final SynchronizedLazyImpl lazyAdapter$delegate;
-    public final SynchronizedLazyImpl lazyOptionsFragment$delegate;
-    public final SynchronizedLazyImpl lazyThumbnailFragment$delegate;
+    public final Lazy lazyAdapter$delegate;
+    public final Lazy lazyOptionsFragment$delegate;
+    public final Lazy lazyThumbnailFragment$delegate;
     public final Function1<? super Boolean, Unit> onFilterChanged;
     public final Function0<Unit> onDone;
     public final FragmentActionFunction tabStateHolder;
     public boolean useDefaultThumb;
     public ViewPager viewPager;
 
-    public FilterCategoryFragment(FilterInput filterInput, ScopedValueHandler scopedValueHandler, EditImageStopAction editImageStopAction) {
+    public FilterCategoryFragment(FilterInput filterInput, Function1 scopedValueHandler, Function0<Unit> editImageStopAction) {
         this.filterInput = filterInput;
         useDefaultThumb = false;
         onFilterChanged = scopedValueHandler;
         onDone = editImageStopAction;
         // Page fragments and adapter are lazy; both pages exist once either the adapter or
         // applyFilterInput first asks for them.
-        lazyThumbnailFragment$delegate = new SynchronizedLazyImpl(new SupplierDispatch(1, this));
-        lazyOptionsFragment$delegate = new SynchronizedLazyImpl(new WriteSettingsSupplier(1, this));
+        lazyThumbnailFragment$delegate = LazyKt.lazy(new SupplierDispatch(1, this));
+        lazyOptionsFragment$delegate = LazyKt.lazy(new WriteSettingsSupplier(1, this));
         tabStateHolder = new FragmentActionFunction(1, this);
-        lazyAdapter$delegate = new SynchronizedLazyImpl(new PagerAdapterFactory(this));
+        lazyAdapter$delegate = LazyKt.lazy(new PagerAdapterFactory(this));
     }
 
     /**
@@ -98,6 +101,7 @@ public final class FilterCategoryFragment extends Fragment {
         // Input and useDefaultThumb are set first because getThumbnailBitmap below reads both.
         filterCategoryFragment.filterInput = filterInput;
         filterCategoryFragment.useDefaultThumb = false;
+/* [not in the build yet]
         final Lut3dFragment thumbnailFragment = (Lut3dFragment) filterCategoryFragment.lazyThumbnailFragment$delegate.getValue();
         final FilterInput thumbnailInput = filterCategoryFragment.filterInput;
         final Bitmap bitmap = filterCategoryFragment.getThumbnailBitmap();
@@ -105,11 +109,12 @@ public final class FilterCategoryFragment extends Fragment {
         thumbnailFragment.sourceBitmap = bitmap;
         thumbnailFragment.selectFilter(thumbnailInput.getCurrentFilter());
         thumbnailFragment.launchTask(thumbnailFragment.getTaskScope(), new ImageLoadTask(thumbnailInput, thumbnailFragment));
+[not in the build yet] */
         final AdjustFragment optionsFragment = (AdjustFragment) filterCategoryFragment.lazyOptionsFragment$delegate.getValue();
         final FilterInput optionsInput = filterCategoryFragment.filterInput;
         Intrinsics.checkNotNullParameter(optionsInput, "input");
-        optionsFragment.filterInput = optionsInput;
-        final FilterOption selectedOption = optionsFragment.selectedOption;
+        optionsFragment.filterInputParams = optionsInput;
+        final FilterOption selectedOption = optionsFragment.currentAdjust;
         final FilterOption option;
         // Refresh the option page with the value the new input holds for the selected option
         if (selectedOption instanceof BrightnessOption) {
@@ -120,8 +125,8 @@ public final class FilterCategoryFragment extends Fragment {
             option = optionsInput.getSaturation();
         } else if (selectedOption instanceof ExposureOption) {
             option = optionsInput.getExposure();
-        } else if (selectedOption instanceof FitMode) {
-            option = optionsInput.getFitMode();
+        } else if (selectedOption instanceof TemperatureOption) {
+            option = optionsInput.getTemperature();
         } else if (selectedOption instanceof HueOption) {
             option = optionsInput.getHue();
         } else if (selectedOption instanceof VignetteOption) {
@@ -134,7 +139,7 @@ public final class FilterCategoryFragment extends Fragment {
             }
             option = optionsInput.getSharpness();
         }
-        optionsFragment.showOption(option);
+        optionsFragment.setCurrentAdjust(option);
     }
 
     /**
@@ -219,26 +224,37 @@ public final class FilterCategoryFragment extends Fragment {
         }
     }
     public static final class Companion {
+        public static void setSelectFirstTab(final boolean selectFirstTab) {
+            FilterCategoryFragment.selectFirstTab = selectFirstTab;
+        }
+
+        public static void setTitleFirst(final String title) {
+            FilterCategoryFragment.titleFirst = title;
+        }
+
+        public static void setTitleSecond(final String title) {
+            FilterCategoryFragment.titleSecond = title;
+        }
 
         /**
          * Reuses the existing instance: loads the new input, shows it on the given manager and
          * selects the tab. With no instance, only the fallback runs.
          */
-        public static void show(final FragmentManagerImpl manager, final FilterInput filterInput, final Function0 fallback) {
+        public static void show(final FragmentManager manager, final FilterInput filterInput, final Function0 fallback) {
             Intrinsics.checkNotNullParameter(filterInput, "filterInputParam");
             final FilterCategoryFragment fragment = FilterCategoryFragment.instance;
             if (fragment != null) {
                 applyFilterInput(fragment, filterInput);
-                final BackStackRecord transaction = new BackStackRecord(manager);
-                final FragmentManager fragmentManager = fragment.mFragmentManager;
+                final FragmentTransaction transaction = manager.beginTransaction();
+                final FragmentManager fragmentManager = fragment.isAdded() ? fragment.getParentFragmentManager() : null;
                 // A fragment may be shown only by the manager it is attached to.
-                if (fragmentManager != null && fragmentManager != transaction.mManager) {
+                if (fragmentManager != null && fragmentManager != manager) {
                     throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
                 }
                 // Operation 5 shows the fragment
-                transaction.addOp(new FragmentTransaction.Op(5, fragment));
+                transaction.show(fragment);
                 // True allows the commit even after the host state has been saved.
-                transaction.commitInternal(true);
+                transaction.commitAllowingStateLoss();
                 // Needs the view already created, else getViewPager throws.
                 if (FilterCategoryFragment.selectFirstTab) {
                     fragment.getViewPager().setCurrentItem(0);

@@ -171,4 +171,35 @@ public class EditImageTest {
         waitUntil(() -> saved.equals(slidePaths(editor).get(0)));
         assertNotEquals(before, slidePaths(editor).get(0));
     }
+
+    @Test
+    public void adjustingBrightnessReachesTheSavedFilter() throws Exception {
+        EditSlideshowActivity editor = openEditor();
+        waitUntil(() -> editor.getViewModel().isPlayerReady);
+        EditToolFragment tool = openTool(editor, 3, EditToolFragment.class);
+        assertTrue(tool.getView().findViewById(R.id.tvEditImage).performClick());
+        EditImageActivity image = (EditImageActivity) AppStart.Screens.open(shadowOf(app).getNextStartedActivity());
+        waitUntil(() -> image.filterInput.getBitmap() != null);
+
+        // Adjust opens the panel on its Adjust tab; brightness, then the bar dragged to 80.
+        click(item(image.findViewById(R.id.toolRV), 2));
+        waitUntil(() -> image.findViewById(R.id.btnBrightness) != null && image.findViewById(R.id.btnBrightness).isShown());
+        androidx.viewpager.widget.ViewPager pages = image.findViewById(R.id.viewPager);
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals("Adjust", pages.getAdapter().getPageTitle(1));
+        click(image.findViewById(R.id.btnBrightness));
+        android.widget.SeekBar bar = image.findViewById(R.id.intensity);
+        android.widget.SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(80);
+        drag.onStopTrackingTouch(bar);
+
+        // The save runs the photo through filterInput.getFilter(): brightness +0.3 after the look-up filter.
+        assertEquals("30", ((android.widget.TextView) image.findViewById(R.id.tvIntensityValue)).getText().toString());
+        assertEquals(80, image.filterInput.getBrightness().progress);
+        List<jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter> filters =
+                ((jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup) image.filterInput.getFilter()).getFilters();
+        assertEquals(2, filters.size());
+        assertTrue(filters.get(1) instanceof jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter);
+    }
 }

@@ -109,7 +109,8 @@ public class MusicPickerTest {
      * The host's part: a Wi-Fi network whose internet check (https://clients3.google.com/generate_204)
      * answers 204, as a connected device would.
      */
-    private void connectToInternet() throws Exception {
+    static void connectToInternet() {
+        Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);

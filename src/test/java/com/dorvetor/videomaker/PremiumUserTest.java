@@ -52,7 +52,9 @@ public class PremiumUserTest {
         Activity home = SettingsAndPremiumTest.openHome();
         // Home refreshes the purchases on start and stores what Play reports
         AppConfig config = new AppConfig(app);
-        SettingsAndPremiumTest.await(() -> config.isPro() && DefaultInterstitialAd.SingletonHolder.INSTANCE.premium);
+        // (the ads row hides on the main thread once the stored state reaches Home)
+        SettingsAndPremiumTest.await(() -> config.isPro() && DefaultInterstitialAd.SingletonHolder.INSTANCE.premium
+                && home.findViewById(R.id.groupAds).getVisibility() == View.GONE);
         assertTrue(NoVideoInterstitialAd.SingletonHolder.INSTANCE.premium);
         assertTrue(AppOpenAdManager.SingletonHolder.INSTANCE.premium);
         assertTrue(NativeAdHelper.SingletonHolder.INSTANCE.premium);

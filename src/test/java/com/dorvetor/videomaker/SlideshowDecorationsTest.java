@@ -79,7 +79,7 @@ public class SlideshowDecorationsTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        connectToInternet();
+        MusicPickerTest.connectToInternet();
     }
 
     /** The editor with two photos, from the app's start. */
@@ -122,38 +122,6 @@ public class SlideshowDecorationsTest {
             }
         }
         return bytes.toByteArray();
-    }
-
-    /**
-     * The host's part: a Wi-Fi network whose internet check (https://clients3.google.com/generate_204)
-     * answers 204, as a connected device would (as in MusicPickerTest).
-     */
-    private void connectToInternet() {
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
-        if (System.getProperty("test.internet204") == null) {
-            System.setProperty("test.internet204", "set");
-            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
-                @Override
-                protected URLConnection openConnection(URL url) throws IOException {
-                    if (!"clients3.google.com".equals(url.getHost())) {
-                        throw new IOException("no internet in tests: " + url);
-                    }
-                    return new HttpsURLConnection(url) {
-                        @Override public void connect() { }
-                        @Override public void disconnect() { }
-                        @Override public boolean usingProxy() { return false; }
-                        @Override public int getResponseCode() { return 204; }
-                        @Override public int getContentLength() { return 0; }
-                        @Override public String getCipherSuite() { return ""; }
-                        @Override public Certificate[] getLocalCertificates() { return null; }
-                        @Override public Certificate[] getServerCertificates() { return null; }
-                    };
-                }
-            });
-        }
     }
 
     private static Fragment page(Fragment tool, int position) throws InterruptedException {

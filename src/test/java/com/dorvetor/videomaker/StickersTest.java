@@ -121,38 +121,6 @@ public class StickersTest {
         ColorUtilsKt.emptyString = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /**
-     * The host's part: a Wi-Fi network whose internet check (https://clients3.google.com/generate_204)
-     * answers 204, as a connected device would (the same stand-in as MusicPickerTest's).
-     */
-    void connectToInternet() {
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
-        if (System.getProperty("test.internet204") == null) {
-            System.setProperty("test.internet204", "set");
-            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
-                @Override
-                protected URLConnection openConnection(URL url) throws IOException {
-                    if (!"clients3.google.com".equals(url.getHost())) {
-                        throw new IOException("no internet in tests: " + url);
-                    }
-                    return new HttpsURLConnection(url) {
-                        @Override public void connect() { }
-                        @Override public void disconnect() { }
-                        @Override public boolean usingProxy() { return false; }
-                        @Override public int getResponseCode() { return 204; }
-                        @Override public int getContentLength() { return 0; }
-                        @Override public String getCipherSuite() { return ""; }
-                        @Override public Certificate[] getLocalCertificates() { return null; }
-                        @Override public Certificate[] getServerCertificates() { return null; }
-                    };
-                }
-            });
-        }
-    }
-
     /** The sticker picker, opened from the sticker tool's add button. */
     static PickStickerFragment openStickerPicker(EditSlideshowActivity editor) throws Exception {
         StickerToolFragment tool = SlideshowEditorTest.openTool(editor, 6, StickerToolFragment.class);
@@ -192,7 +160,7 @@ public class StickersTest {
     @Test
     public void aStickerPageIsDownloadedAndOneOfItsStickersIsPlacedOnTheSlideshow() throws Exception {
         serveStickerPage(1, stickerPage(1, 30));
-        connectToInternet();
+        MusicPickerTest.connectToInternet();
         EditSlideshowActivity editor = editorTest.openEditor(0, 1);
         PickStickerFragment picker = openStickerPicker(editor);
         ListStickerFragment page = showPage(editor, picker, 1);

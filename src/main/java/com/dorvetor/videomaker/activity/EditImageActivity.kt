@@ -32,9 +32,7 @@ import com.dorvetor.videomaker.viewmodel.EditImageViewModel
 import app.adapter.ToolListAdapter
 import app.ui.binding.EditImageBinding as ActivityEditImageBinding
 import app.rename.ConfirmDialog
-/* [not in the build yet]
 import app.filter.ui.FilterCategoryFragment
-[not in the build yet] */
 import app.extensions.VisibilityAnimationListener
 import app.extensions.hideLoading
 import app.extensions.show
@@ -236,11 +234,7 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
 
         toolAdapter = ToolListAdapter(this) { tool, position ->
             when (tool.type) {
-                ToolType.FILTER, ToolType.ADJUST -> {
-                    binding.flAllFunctionEditor.show()
-                    slideInAnimation?.let { binding.flAllFunctionEditor.startAnimation(it) }
-                    showFilterEditor()
-                }
+                ToolType.FILTER, ToolType.ADJUST -> EditImageToolHandler(this).invoke(tool, position)
                 ToolType.STICKER -> addSticker()
                 // Adds another half turn. The save step reads the parity of the total.
                 ToolType.FLIP -> binding.imageEdit.rotationY += 180f
@@ -462,12 +456,10 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
         var visible = false
         // Counts as visible only if the container is shown and the filter fragment is attached.
         if (binding.flAllFunctionEditor.visibility == View.VISIBLE) {
-/* [not in the build yet]
             val fragment = supportFragmentManager.findFragmentByTag(FilterCategoryFragment.TAG)
             if (fragment != null && fragment.isAdded) {
                 visible = true
             }
-[not in the build yet] */
         }
         return visible
     }
@@ -555,15 +547,14 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
     }
 
     private fun showFilterEditor() {
-/* [not in the build yet]
         val fragmentManager = supportFragmentManager
         val containerId = binding.flAllFunctionEditor.id
-        val onFilterChanged = { filterInput.bitmap?.let { displayBitmap(it) } }
+        val onFilterChanged = { _: Boolean -> filterInput.bitmap?.let { displayBitmap(it) } }
         val onClose = { hideFunctionEditor() }
         // Reuses the shared fragment when one exists. Otherwise it is created, stored and added
         // under TAG so isFunctionEditorVisible can find it.
         if (FilterCategoryFragment.instance != null) {
-            FilterCategoryFragment.reopen(fragmentManager, filterInput)
+            FilterCategoryFragment.Companion.show(fragmentManager, filterInput) {}
         } else {
             val fragment = FilterCategoryFragment(filterInput, onFilterChanged, onClose)
             FilterCategoryFragment.instance = fragment
@@ -572,7 +563,6 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                 .addToBackStack(FilterCategoryFragment.TAG)
                 .commit()
         }
-[not in the build yet] */
     }
 
     override fun onStickerSelected(stickerItem: StickerItem) {
@@ -589,9 +579,7 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
     override fun onDestroy() {
         // Cleared so a later activity builds its own filter fragment instead of reopening this
         // one.
-/* [not in the build yet]
         FilterCategoryFragment.instance = null
-[not in the build yet] */
         super.onDestroy()
     }
 

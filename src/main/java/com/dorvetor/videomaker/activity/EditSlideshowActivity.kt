@@ -5,12 +5,10 @@ import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
-/* [not in the build yet]
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
-[not in the build yet] */
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.result.ActivityResultLauncher
@@ -25,13 +23,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-/* [not in the build yet]
 import com.gun0912.tedpermission.provider.TedPermissionProvider
-[not in the build yet] */
 import com.dorvetor.videomaker.R
-/* [not in the build yet]
 import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
-[not in the build yet] */
 import app.ui.binding.EditSlideshowBinding
 import com.dorvetor.videomaker.model.MusicItem
 import com.dorvetor.videomaker.model.StickerItem
@@ -42,9 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import app.callbacks.InjectableEditActivityBase
-/* [not in the build yet]
 import app.callbacks.SlideshowNetworkCallback
-[not in the build yet] */
 import app.callbacks.SlideshowCallbacks
 import app.callbacks.SlideshowSeekBarListener
 import app.callbacks.ToolSelectListener
@@ -114,9 +106,7 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
 
     /** Opens the export screen (EditSlideshowExportHandler); the export returns no result. */
     @JvmField var exportLauncher: ActivityResultLauncher<Intent>? = null
-/* [not in the build yet]
-    private val inAppPurchasedViewModel: InAppPurchasedViewModel by viewModels()
-[not in the build yet] */
+    val inAppViewModelLazy = viewModels<InAppPurchasedViewModel>()
 
     // Keeps the effect animation in step with the current slideshow position
     private fun syncEffectFrame() {
@@ -195,14 +185,12 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
             }
         }
 
-/* [not in the build yet]
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 PurchaseRefreshCoroutine(this@EditSlideshowActivity).invoke(this)
             }
         }
 
-[not in the build yet] */
         mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaPickerResultCallback(this))
 /* [not in the build yet]
         musicPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MusicPickerResultCallback(this))
@@ -214,7 +202,6 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
             (getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).memoryClass < 200 && viewModel.slideShow.slides.size > 50
         viewModel.isAddBackgroundAudio.value = !isLowMemory
 
-/* [not in the build yet]
         val networkCallback = SlideshowNetworkCallback(this)
         val connMgr = TedPermissionProvider.context
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -228,7 +215,6 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
                     .build()
             connMgr.registerNetworkCallback(networkRequest, networkCallback)
         }
-[not in the build yet] */
 
         loadBannerAd(slideshowBinding.frameAdsView)
         observeViewModel()

@@ -386,6 +386,11 @@ class EditSlideshowViewModel(
         }
     }
 
+    /** The network is back (SlideshowNetworkCallback): the online frame categories load again if they are not in. */
+    fun reloadOnlineContent() {
+        if (categoryListResult == null && categoryJob == null) loadFrameCategories()
+    }
+
     /** Loads the frames of [categoryId] again (the list's retry). */
     fun reloadFrames(categoryId: String) {
         viewModelScope.launch(Dispatchers.IO) { LoadListFrameJob(this@EditSlideshowViewModel, categoryId).run() }

@@ -14,7 +14,7 @@ public final class SlideshowNetworkCallback extends ConnectivityManager.NetworkC
 
     @Override
     public final void onAvailable(Network network) {
-        yg.j_2.f(network, "network");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(network, "network");
         super.onAvailable(network);
         int i = EditSlideshowActivity.TOOL_START_INDEX;
         activity.getViewModel().reloadOnlineContent();
