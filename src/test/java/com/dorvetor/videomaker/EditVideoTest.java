@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.List;
@@ -54,16 +51,7 @@ public class EditVideoTest {
     /** A 6 s 320x240 test pattern with a 440 Hz tone, and a 4 s 880 Hz song (the picker lists songs of 3 s or more). */
     @Before
     public void serveVideo() throws Exception {
-        File camera = new File(folder.getRoot(), "Camera");
-        camera.mkdirs();
-        File video = new File(camera, "beach.mp4");
-        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-f", "lavfi", "-i", "sine=frequency=440",
-                "-t", "6", "-pix_fmt", "yuv420p", "-c:v", "libx264", "-c:a", "aac", "-shortest", video.getAbsolutePath());
-        // The host's part: what the platform's retriever would read from the file.
-        DataSource source = DataSource.toDataSource(video.getAbsolutePath());
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+        VideoToolsTest.videoWithSound(new File(folder.getRoot(), "Camera"), "beach.mp4", 6);
         File music = new File(folder.getRoot(), "Music");
         music.mkdirs();
         song = new File(music, "bells.mp3");

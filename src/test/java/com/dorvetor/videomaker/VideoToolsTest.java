@@ -62,22 +62,27 @@ public class VideoToolsTest {
     /** An 8 s 320x240 test pattern with a 440 Hz tone, and a 3 s 880 Hz song. */
     @Before
     public void serveVideo() throws Exception {
-        File camera = new File(folder.getRoot(), "Camera");
-        camera.mkdirs();
-        video = new File(camera, "walk.mp4");
-        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-f", "lavfi", "-i", "sine=frequency=440",
-                "-t", "8", "-pix_fmt", "yuv420p", "-c:v", "libx264", "-c:a", "aac", "-shortest", video.getAbsolutePath());
-        // The host's part: what the platform's retriever would read from the file.
-        DataSource source = DataSource.toDataSource(video.getAbsolutePath());
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+        video = videoWithSound(new File(folder.getRoot(), "Camera"), "walk.mp4", 8);
         File music = new File(folder.getRoot(), "Music");
         music.mkdirs();
         song = new File(music, "whistle.mp3");
         run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=880", "-t", "3", song.getAbsolutePath());
         MediaStoreFiles.serve(folder.getRoot());
         shadowOf(app).grantPermissions(AppStart.Screens.MEDIA_PERMISSIONS);
+    }
+
+    /** A 320x240 test pattern with a 440 Hz tone, [seconds] long, as the platform's retriever would describe it. */
+    static File videoWithSound(File camera, String name, int seconds) throws Exception {
+        camera.mkdirs();
+        File video = new File(camera, name);
+        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-f", "lavfi", "-i", "sine=frequency=440",
+                "-t", String.valueOf(seconds), "-pix_fmt", "yuv420p", "-c:v", "libx264", "-c:a", "aac", "-shortest", video.getAbsolutePath());
+        // The host's part: what the platform's retriever would read from the file.
+        DataSource source = DataSource.toDataSource(video.getAbsolutePath());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+        return video;
     }
 
     static String run(String... command) throws Exception {
