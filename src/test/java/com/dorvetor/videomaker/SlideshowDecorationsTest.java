@@ -98,9 +98,16 @@ public class SlideshowDecorationsTest {
     }
 
     private byte[] png(String name, String shape, String color) throws Exception {
-        File out = new File(folder.getRoot(), name);
-        ExportSlideshowTest.run(List.of("python3", "/tmp/tools/png.py", out.getPath(), "64", shape, color));
-        return Files.readAllBytes(out.toPath());
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(java.awt.Color.decode(color));
+        if (shape.equals("circle")) graphics.fillOval(0, 0, 64, 64);
+        else if (shape.equals("rounded")) graphics.fillRoundRect(0, 0, 64, 64, 16, 16);
+        else graphics.fillRect(0, 0, 64, 64);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private byte[] zip(String... namesAndShapes) throws Exception {
