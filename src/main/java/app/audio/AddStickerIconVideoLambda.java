@@ -1,21 +1,21 @@
 package app.audio;
 
-import app.coroutine.Continuation;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.model.StickerItem;
 import com.dorvetor.videomaker.viewmodel.StickerViewModel;
-import core.ResultKt;
-import core.Unit;
-import coroutine.CoroutineState;
-import functions.Function1;
-import lambdas.DebugInfo;
-import lambdas.SuspendLambdaBase;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Creates a sticker from stickerItem, stores it as pendingSticker and selects it by id.
  */
-@DebugInfo(c = "com.dorvetor.videomaker.viewmodel.StickerViewModel$addStickerIconForVideo$1", f = "StickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddStickerIconVideoLambda extends SuspendLambdaBase implements Function1 {
+@DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.StickerViewModel$addStickerIconForVideo$1", f = "StickerViewModel.kt", l = {}, m = "invokeSuspend")
+public final class AddStickerIconVideoLambda extends SuspendLambda implements Function1<Object, Object> {
 
     public final StickerViewModel viewModel;
     public final StickerItem stickerItem;
@@ -38,11 +38,17 @@ public final class AddStickerIconVideoLambda extends SuspendLambdaBase implement
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         StickerViewModel stickerViewModel = this.viewModel;
         // If createSticker throws, neither pendingSticker nor the selection changes.
-        StickerInfo createSticker = StickerViewModel.createSticker(stickerViewModel, this.stickerItem);
+        StickerInfo createSticker;
+        try {
+            createSticker = StickerViewModel.createSticker(stickerViewModel, this.stickerItem);
+        } catch (Exception loadError) {
+            // The bitmap load's checked exceptions leave the coroutine unchecked.
+            throw new RuntimeException(loadError);
+        }
         // pendingSticker holds the new sticker before the selected id changes to that sticker's
         // id.
         stickerViewModel.pendingSticker.setValue(createSticker);

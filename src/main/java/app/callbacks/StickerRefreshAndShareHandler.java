@@ -10,14 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dorvetor.videomaker.R;
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.EffectVideoActivity;
-[not in the build yet] */
 import com.dorvetor.videomaker.fragment.home.SettingFragment;
-/* [not in the build yet]
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.ui.customview.StickerView;
-[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 
 import kotlin.Pair;
@@ -25,9 +21,7 @@ import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
 import app.editor2.DurationToolFragment;
 import kotlin.jvm.internal.Intrinsics;
-/* [not in the build yet]
 import app.ui.binding.EffectVideoBinding;
-[not in the build yet] */
 
 /**
  * Kind 0 takes a Pair of StickerInfo and Bitmap, kind 1 a View, and the default branch an Integer
@@ -48,7 +42,6 @@ public final class StickerRefreshAndShareHandler implements Function1 {
         Object obj2 = this.target;
         switch (kind) {
             case 0: {
-/* [not in the build yet]
                 EffectVideoActivity activity = (EffectVideoActivity) obj2;
                 Pair pair = (Pair) obj;
                 int defaultPosition = EffectVideoActivity.DEFAULT_POSITION;
@@ -69,7 +62,7 @@ public final class StickerRefreshAndShareHandler implements Function1 {
                             // The pair's second value must be a Bitmap or the cast throws. It is
                             // logged before the cast.
                             Bitmap bitmap = (Bitmap) second;
-                            int stickerDefaultIndex = StickerView.DEFAULT_INDEX;
+                            int stickerDefaultIndex = StickerView.ZERO_VALUE;
                             // The second argument is false here. StickerRefreshHandler passes true
                             // for the same kind of update.
                             stickerView.setBitmapScaled(bitmap, false);
@@ -81,7 +74,6 @@ public final class StickerRefreshAndShareHandler implements Function1 {
                         throw new IndexOutOfBoundsException();
                     }
                 }
-[not in the build yet] */
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -20,6 +20,7 @@ import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import app.extensions.showToastRes
+import app.callbacks.VideoItemBundleReader
 import java.io.File
 import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBinding
@@ -37,7 +38,7 @@ abstract class BaseEditVideoActivity<B : ViewBinding> : BaseActivity<B>() {
         // shown.
         val bundle = intent.getBundleExtra("key_bundle")!!
         val video = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            bundle.getParcelable("extra_video", VideoItem::class.java)
+            VideoItemBundleReader.extractVideoItem(bundle) as VideoItem?
         } else {
             @Suppress("DEPRECATION")
             bundle.getParcelable<Parcelable>("extra_video") as? VideoItem

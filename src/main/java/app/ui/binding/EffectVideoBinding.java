@@ -57,7 +57,29 @@ public final class EffectVideoBinding implements ViewBinding {
 
   public final FrameLayout frameAdsView;
 
-  public EffectVideoBinding(ConstraintLayout rootView, ToolbarEditSlideshowBinding toolBar, FrameLayout previewView, FrameLayout videoContainer, FrameLayout playerViewContainer, FrameLayout stickerContainer, LottieAnimationView animEffect, ProgressBar viewLoading, ProgressBar progressBarNew, ImageView btnPlayPause, TextView tvCurrentTime, SeekBar seekBarVideo, Space guidelineTopSeekbar, RecyclerView toolRV, ViewPager2 toolPager, FrameLayout frameBottomOne, FrameLayout frameBottomTwo, FrameLayout frameAdsView) {
+  // The names the screen's flow collectors use; the last four are views of their own, the others
+  // are the views above under a second name.
+  public final LottieAnimationView lottieView;
+
+  public final ImageView btnPausePlay;
+
+  public final ToolbarEditSlideshowBinding saveLayout;
+
+  public final FrameLayout videoSurface;
+
+  public final SeekBar seekBar;
+
+  public final TextView currentTimeText;
+
+  public final FrameLayout previewFrame;
+
+  public final ImageView btnPausePlayCenter;
+
+  public final TextView durationText;
+
+  public final ConstraintLayout bottomBar;
+
+  public EffectVideoBinding(ConstraintLayout rootView, ToolbarEditSlideshowBinding toolBar, FrameLayout previewView, FrameLayout videoContainer, FrameLayout playerViewContainer, FrameLayout stickerContainer, LottieAnimationView animEffect, ProgressBar viewLoading, ProgressBar progressBarNew, ImageView btnPlayPause, TextView tvCurrentTime, SeekBar seekBarVideo, Space guidelineTopSeekbar, RecyclerView toolRV, ViewPager2 toolPager, FrameLayout frameBottomOne, FrameLayout frameBottomTwo, FrameLayout frameAdsView, FrameLayout previewFrame, ImageView btnPausePlayCenter, TextView durationText, ConstraintLayout bottomBar) {
     this.rootView = rootView;
     this.toolBar = toolBar;
     this.previewView = previewView;
@@ -76,6 +98,16 @@ public final class EffectVideoBinding implements ViewBinding {
     this.frameBottomOne = frameBottomOne;
     this.frameBottomTwo = frameBottomTwo;
     this.frameAdsView = frameAdsView;
+    this.lottieView = animEffect;
+    this.btnPausePlay = btnPlayPause;
+    this.saveLayout = toolBar;
+    this.videoSurface = playerViewContainer;
+    this.seekBar = seekBarVideo;
+    this.currentTimeText = tvCurrentTime;
+    this.previewFrame = previewFrame;
+    this.btnPausePlayCenter = btnPausePlayCenter;
+    this.durationText = durationText;
+    this.bottomBar = bottomBar;
   }
 
   @Override
@@ -184,7 +216,27 @@ public final class EffectVideoBinding implements ViewBinding {
       if (frameAdsView == null) {
         break missingId;
       }
-      return new EffectVideoBinding((ConstraintLayout) rootView, toolBar, previewView, videoContainer, playerViewContainer, stickerContainer, animEffect, viewLoading, progressBarNew, btnPlayPause, tvCurrentTime, seekBarVideo, guidelineTopSeekbar, toolRV, toolPager, frameBottomOne, frameBottomTwo, frameAdsView);
+      id = R.id.previewFrame;
+      FrameLayout previewFrame = ViewBindings.findChildViewById(rootView, id);
+      if (previewFrame == null) {
+        break missingId;
+      }
+      id = R.id.btnPausePlayCenter;
+      ImageView btnPausePlayCenter = ViewBindings.findChildViewById(rootView, id);
+      if (btnPausePlayCenter == null) {
+        break missingId;
+      }
+      id = R.id.durationText;
+      TextView durationText = ViewBindings.findChildViewById(rootView, id);
+      if (durationText == null) {
+        break missingId;
+      }
+      id = R.id.frameBottom;
+      ConstraintLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+      return new EffectVideoBinding((ConstraintLayout) rootView, toolBar, previewView, videoContainer, playerViewContainer, stickerContainer, animEffect, viewLoading, progressBarNew, btnPlayPause, tvCurrentTime, seekBarVideo, guidelineTopSeekbar, toolRV, toolPager, frameBottomOne, frameBottomTwo, frameAdsView, previewFrame, btnPausePlayCenter, durationText, bottomBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.dorvetor.videomaker.model.AnimItem
 import app.extensions.gone
 import app.extensions.show
-import extensions.stopAnimation
+import app.extensions.stopAnimation
 
 class AnimationLoader(
     private val view: LottieAnimationView,
@@ -17,7 +17,7 @@ class AnimationLoader(
     {
         // Listeners are cleared first so the repeat logger added at the end does not pile up
         // across loads.
-        view.O.d.removeAllListeners()
+        view.removeAllAnimatorListeners()
         // A null item hides the view and skips loading entirely.
         if (item == null)
         {
@@ -27,24 +27,24 @@ class AnimationLoader(
         }
         else view.stopAnimation()
         
-        view.V.clear()
+        view.removeAllLottieOnCompositionLoadedListener()
         // Asset animations are synced right away; file-based ones are synced in
         // CompositionResultListener once their result arrives.
         if (item.isAssets)
         {
             view.setImageAssetsFolder("effect")
             view.setAnimation("effect/" + item.name)
-            view.V.add(NoOpAssetListener)
-            EffectVideoActivity.syncLottieFrame(activity)
-            if (activity.viewModel.videoPlayer.isPlaying()) view.f()
+            view.addLottieOnCompositionLoadedListener(NoOpAssetListener)
+            activity.syncEffectFrame()
+            if (activity.viewModel.exoPlayerEditVideo.isPlayingNow()) view.playAnimation()
         }
         else
         {
-            LottieCompositionFactory.c(item.openFileStream(), item.name).b(
+            LottieCompositionFactory.fromJsonInputStream(item.openFileStream(), item.name).addListener(
                 CompositionResultListener(view, activity)
             )
         }
-        view.O.d.addListener(AnimationRepeatLogger(activity))
+        view.addAnimatorListener(AnimationRepeatLogger(activity))
         view.show()
     }
 }

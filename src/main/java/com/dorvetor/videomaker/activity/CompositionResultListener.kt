@@ -10,12 +10,12 @@ class CompositionResultListener(
 ): LottieListener<LottieComposition>
 {
     /**
-     * Frame sync follows setComposition; f is called only while the video player is playing.
+     * Frame sync follows setComposition; playAnimation is called only while the video player is playing.
      */
     override fun onResult(composition: LottieComposition)
     {
         view.setComposition(composition)
-        EffectVideoActivity.syncLottieFrame(activity)
-        if (activity.viewModel.videoPlayer.isPlaying()) view.f()
+        activity.syncEffectFrame()
+        if (activity.viewModel.exoPlayerEditVideo.isPlayingNow()) view.playAnimation()
     }
 }

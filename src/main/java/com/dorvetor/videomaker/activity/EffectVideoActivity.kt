@@ -20,17 +20,18 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.fragment.tool_edit.MusicVideoToolFragment
+import com.dorvetor.videomaker.model.StickerInfo
 import com.dorvetor.videomaker.model.StickerItem
 import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager
 import com.dorvetor.videomaker.ui.customview.StickerView
 import app.adapter.ToolVideoAdapter
+import app.callbacks.EffectVideoActionClickListener
 import app.callbacks.InjectableEffectActivity
 import app.callbacks.MusicItemExtras2
 import app.callbacks.ResultDispatcher
 import app.callbacks.StickerRefreshAndShareHandler
 import app.callbacks.StickerRefreshHandler
 import app.state.PlaybackState
-import com.dorvetor.videomaker.viewmodel.StickerViewModel
 import com.dorvetor.videomaker.model.MusicItem
 import app.ui.binding.EffectVideoBinding as ActivityEffectVideoBinding
 /* [not in the build yet]
@@ -57,6 +58,7 @@ import app.media.VisibilityAnimatorListener
 import app.media.animateTranslateY
 import app.media.setDebouncedClickListener
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import java.io.File
 import kotlin.math.roundToInt
@@ -71,7 +73,7 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
 
     private var musicLauncher: ActivityResultLauncher<Intent>? = null
     private lateinit var toolAdapter: ToolVideoAdapter
-    private lateinit var stickerView: StickerView
+    var stickerView: StickerView? = null
 
     override fun createBinding(): ActivityEffectVideoBinding {
         return ActivityEffectVideoBinding.inflate(layoutInflater)
@@ -87,9 +89,8 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
         requiredAction?.setOnClickListener {
             onApplyVideoEditEffect()
         }
-        binding.btnPlayPause.setOnClickListener {
-            playPauseVideo()
-        }
+        binding.btnPlayPause.setOnClickListener(EffectVideoActionClickListener(this))
+        binding.btnPausePlayCenter.setOnClickListener(EffectVideoActionClickListener(this))
     }
 
     override fun setupViews() {
@@ -160,11 +161,8 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
                 }
             }
             lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    ratioState.collect {
-                        resizePreview(it)
-                    }
-                }
+                // The preview takes the video's ratio, and the stickers are fitted to it again.
+                SecondFlowCollector(this@EffectVideoActivity, Lifecycle.State.STARTED, ratioState, this@EffectVideoActivity).invoke()
             }
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -217,6 +215,33 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
             }
 
             // ── end sticker tool ─────────────────────────────────────────
+
+            // The chosen effect and its progress, the GL filter, the time labels, the play icons,
+            // the selected sticker, the stickers shown at the current time, and the time panel
+            // (a placed sticker) and text editor (a placed text).
+            lifecycleScope.launch {
+                AnimItemObserver(this@EffectVideoActivity, Lifecycle.State.STARTED, currentAnimState, this@EffectVideoActivity).observe()
+            }
+            lifecycleScope.launch {
+                ProgressObserver(this@EffectVideoActivity, Lifecycle.State.STARTED, progressState, this@EffectVideoActivity).observe()
+            }
+            launchGpuFilter(playingState, lifecycleScope, Lifecycle.State.STARTED)
+            launchDuration(durationState, lifecycleScope, Lifecycle.State.STARTED)
+            launchCurrentDuration(seekState, lifecycleScope, Lifecycle.State.STARTED)
+            lifecycleScope.launch {
+                ThirdFlowCollector(this@EffectVideoActivity, Lifecycle.State.STARTED, loadingState, this@EffectVideoActivity).invoke()
+            }
+            lifecycleScope.launch {
+                @Suppress("UNCHECKED_CAST")
+                FourthFlowCollector(this@EffectVideoActivity, Lifecycle.State.STARTED, selectedId as Flow<Int>, this@EffectVideoActivity).invoke()
+            }
+            lifecycleScope.launch {
+                StickerObserver(this@EffectVideoActivity, Lifecycle.State.STARTED, selectedTab, this@EffectVideoActivity).observe()
+            }
+            @Suppress("UNCHECKED_CAST")
+            launchSelectedSticker(pendingSticker as Flow<StickerInfo?>, lifecycleScope)
+            @Suppress("UNCHECKED_CAST")
+            launchEditSticker(lastAddedSticker as Flow<StickerInfo?>, lifecycleScope)
 
 /* [not in the build yet]
             lifecycleScope.launch {
@@ -352,7 +377,7 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
             // Adding the sticker runs on the IO dispatcher inside the view model scope, so it is
             // not cancelled with this activity.
             model.viewModelScope.launch(Dispatchers.IO) {
-                StickerViewModel.createSticker(model, item)
+                model.addStickerIcon(item)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import utils.formatDuration
+import app.media.formatDuration
 
 fun EffectVideoActivity.launchCurrentDuration(
     flow: Flow<Number>,

@@ -3,7 +3,7 @@ package com.dorvetor.videomaker.activity
 import android.animation.ObjectAnimator
 import android.view.View
 import androidx.core.view.children
-import animation.animateHeight
+import app.util.animateHeight
 import com.dorvetor.videomaker.model.StickerInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 import app.sticker.DurationStickerFragment
 import app.media.RemoveAllViewsAction
 import app.media.VisibilityAnimatorListener
-import utils.animateTranslateY
+import app.media.animateTranslateY
 
 /**
  * A null sticker closes the duration panel. A non-null one selects that sticker and opens the
@@ -42,7 +42,7 @@ fun EffectVideoActivity.launchSelectedSticker(
 }.launchIn(scope)
 
 private fun EffectVideoActivity.reset() {
-    clearDurationSelection()
+    updateStickersEnabled()
 
     stickerView?.setInEdit(false)
     stickerView = null

@@ -4,9 +4,9 @@ import android.animation.ObjectAnimator
 import android.util.Log
 import android.view.View
 import androidx.core.view.children
-import animation.animateHeight
+import app.util.animateHeight
 import com.dorvetor.videomaker.model.StickerInfo
-import dimension.toPixelSize
+import app.util.DimensionUtils
 import app.editor.EditTextFragment
 import app.extensions.gone
 import app.extensions.invisible
@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.media.RemoveAllViewsAction
 import app.media.VisibilityAnimatorListener
-import utils.animateTranslateY
-import utils.getScreenHeight
+import app.media.animateTranslateY
+import app.media.DisplayUtilKt
 
 fun EffectVideoActivity.launchEditSticker(
     flow: Flow<StickerInfo?>,
@@ -38,7 +38,7 @@ fun EffectVideoActivity.launchEditSticker(
                 binding.btnPausePlayCenter.gone()
 
                 val bottomEditHeight =
-                    (getScreenHeight() * 0.45f).toPixelSize()
+                    DimensionUtils.toPx(DisplayUtilKt.getScreenHeight() * 0.45f)
                 binding.frameBottomOne.animateHeight(bottomEditHeight)
 
                 val editFragment = EditTextFragment.newInstance(it, false)
@@ -47,8 +47,8 @@ fun EffectVideoActivity.launchEditSticker(
                         binding.frameBottomOne.id,
                         editFragment
                     ).commit()
-                // The slide waits 400 ms after the height animation starts.
-                binding.frameBottomOne.animateTranslateY(delay = 400L)
+                // The slide takes 400 ms, twice the height animation.
+                binding.frameBottomOne.animateTranslateY(duration = 400L)
             }
         }
     } else {
@@ -61,7 +61,7 @@ private fun EffectVideoActivity.reset() {
     binding.saveLayout.btnSave.show()
     binding.btnPausePlayCenter.show()
 
-    clearEditSelection()
+    disableSelectedStickers()
 
     stickerView?.setInEdit(false)
     stickerView = null

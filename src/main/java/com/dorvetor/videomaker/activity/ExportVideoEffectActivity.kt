@@ -8,6 +8,7 @@ import app.ui.binding.ActivityExportSlideShowBinding
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.fragment.export.ExportVideoFragment
 import com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel
+import app.callbacks.VideoEffectExtras
 
 /**
  * Export screen of the video editors. key_bundle holds extra_video_type (1 effects, 2 music,
@@ -28,8 +29,10 @@ class ExportVideoEffectActivity : ExportActivityBase<ActivityExportSlideShowBind
         if (viewModel.state.value == ExportState.READY) {
             val bundle = intent.getBundleExtra("key_bundle")
             val type = bundle?.getInt("extra_video_type") ?: 0
+            // The effect and music edits (types 1, 2) are read as DataVideoEffectSave.
             @Suppress("DEPRECATION")
-            val data = bundle?.getParcelable<Parcelable>("extra_video")
+            val data = if (bundle != null && type in 1..2) VideoEffectExtras.getVideoEffectSave(bundle) as Parcelable?
+                else bundle?.getParcelable<Parcelable>("extra_video")
             if (data == null || type !in 1..4) {
                 finish()
                 return

@@ -1,13 +1,14 @@
 package com.dorvetor.videomaker.activity
 
-import com.airbnb.lottie.k0
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieOnCompositionLoadedListener
 
 /**
  * Listener with an empty callback, registered for asset animations.
  */
-internal object NoOpAssetListener : k0
+internal object NoOpAssetListener : LottieOnCompositionLoadedListener
 {
-    override fun a()
+    override fun onCompositionLoaded(composition: LottieComposition)
     {
     }
 }

@@ -5,7 +5,7 @@ import app.extensions.gone
 import app.extensions.show
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import playback.PlaybackState
+import app.state.PlaybackState
 
 class PlaybackStateHandler(
     private val scope: CoroutineScope,
@@ -14,27 +14,27 @@ class PlaybackStateHandler(
     override suspend fun emit(value: PlaybackState) {
         activity.binding.run {
             when (value) {
-                // Loading keeps the current icon, but hides the centre button and holds playback.
+                // Loading keeps the current icon, but hides the centre button and holds the effect animation.
                 PlaybackState.LOADING -> {
                     viewLoading.show()
                     btnPausePlayCenter.gone()
-                    playerControls.pause()
+                    lottieView.pauseAnimation()
                 }
 
-                PlaybackState.NORMAL -> {
+                PlaybackState.PAUSE -> {
                     viewLoading.gone()
                     btnPausePlayCenter.show()
-                    // NORMAL is the paused state: the play icon is shown and the player is paused.
+                    // PAUSE is the paused state: the play icon is shown and the effect animation is paused.
                     btnPausePlay.setImageResource(R.drawable.ic_play_white)
-                    playerControls.pause()
+                    lottieView.pauseAnimation()
                 }
 
-                PlaybackState.PLAYING -> {
+                PlaybackState.PLAY -> {
                     viewLoading.gone()
                     btnPausePlayCenter.gone()
                     // The icon shows the opposite action, so playing displays pause.
                     btnPausePlay.setImageResource(R.drawable.ic_pause_white)
-                    playerControls.play()
+                    lottieView.playAnimation()
                 }
             }
         }

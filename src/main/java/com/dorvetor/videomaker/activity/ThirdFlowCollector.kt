@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
-import playback.PlaybackState
+import app.state.PlaybackState
 
 class ThirdFlowCollector(
     private val owner: LifecycleOwner,

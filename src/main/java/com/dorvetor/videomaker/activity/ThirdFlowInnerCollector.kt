@@ -2,7 +2,7 @@ package com.dorvetor.videomaker.activity
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import playback.PlaybackState
+import app.state.PlaybackState
 
 class ThirdFlowInnerCollector(
     private val flow: Flow<PlaybackState>,

@@ -14,6 +14,7 @@ import com.dorvetor.videomaker.model.DataVideoEffectSave;
 import com.dorvetor.videomaker.model.GroupGPU;
 import com.dorvetor.videomaker.model.MusicItem;
 import com.dorvetor.videomaker.model.StickerInfo;
+import com.dorvetor.videomaker.model.StickerItem;
 import com.dorvetor.videomaker.model.VideoItem;
 import com.dorvetor.videomaker.ui.customview.StickerView;
 import com.google.android.exoplayer2.MediaItem;
@@ -21,6 +22,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import effect.EffectViewModel;
 import app.audio.AddAnimCustomContinuation;
+import app.audio.AddStickerIconVideoLambda;
 import app.audio.PlayStateToggle;
 import app.audio.PlayVideoContinuationKt;
 import app.audio.PlaybackStateListener;
@@ -55,7 +57,6 @@ import kotlin.random.Random;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -343,22 +344,23 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
    }
 
    public final void onPlayPauseClick() {
-      if (this.exoPlayerEditVideo.isPlayingNow()) {
-         this.pausePlayer();
-      } else {
-         this.startPlayer();
+      // Ignored while a panel or editor is open.
+      if (this.activePanelState.getValue() == null && this.activeEditorState.getValue() == null) {
+         if (this.exoPlayerEditVideo.isPlayingNow()) {
+            this.pausePlayer();
+         } else {
+            this.startPlayer();
+         }
       }
    }
 
    /**
-    * Starts frame extraction for the current video on IO. Failures are only logged by the
-    * exception handler.
+    * Starts frame extraction for the current video on IO. Failures are only logged by
+    * ExceptionHandler.
     */
    public final void getBitmapThumbDuration(Function2 callback) {
-      CoroutineExceptionHandler handler = CoroutineExceptionHandlerKt.CoroutineExceptionHandler((coroutineContext, throwable) -> {
-         Log.e("EffectVideoViewModel", "getBitmapThumbDuration", throwable);
-         return Unit.INSTANCE;
-      });
+      CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
+      ExceptionHandler handler = new ExceptionHandler(key);
       CoroutineScope scope = ViewModelKt.getViewModelScope(this);
 
       @DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.EffectVideoViewModel$getBitmapThumbDuration$1", f = "EffectVideoViewModel.kt", l = {}, m = "invokeSuspend")
@@ -752,6 +754,51 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
    @Override
    public final int getDefaultStickerId() {
       return (int) ((Number) this.durationState.getValue()).longValue();
+   }
+
+   // ── The names the video editor's screen and its flow collectors read ──────────────────────
+
+   /**
+    * A sticker's time panel (DurationStickerFragment) is open while pendingSticker holds it, and
+    * the text editor (EditTextFragment) while lastAddedSticker holds a text; onPlayPauseClick
+    * waits for both to close.
+    */
+   public final MutableStateFlow activePanelState = this.pendingSticker;
+   public final MutableStateFlow activeEditorState = this.lastAddedSticker;
+
+   /** Seconds of the animated filter's shader time; the playback loop steps it 1/60 s a pass. */
+   public float shaderTime;
+
+   /** The player's position, as the playback loop publishes it. */
+   public final MutableStateFlow<Long> getCurrentTimeVideo() {
+      return this.seekState;
+   }
+
+   /** The next anim or rest boundary (see updateAnimStartTime). */
+   public final long getNextTimeUpdateEffect() {
+      return this.animStartTime;
+   }
+
+   public final ArrayList<StickerInfo> getStickersAt(int time) {
+      return this.getStickersAtTime(time);
+   }
+
+   /** The selected sticker's id; -1 when none is selected. */
+   public final MutableStateFlow<Integer> getSelectedIndex() {
+      return (MutableStateFlow<Integer>) this.selectedId;
+   }
+
+   public final StickerInfo stickerInfoAt(int id) {
+      return this.findStickerById(id);
+   }
+
+   /**
+    * Places a sticker picked in the sticker tool: it is created, held as pendingSticker and
+    * selected (AddStickerIconVideoLambda). The bitmap load blocks, so callers run it off the main
+    * thread.
+    */
+   public final void addStickerIcon(StickerItem item) {
+      new AddStickerIconVideoLambda(this, item, null).invokeSuspend(Unit.INSTANCE);
    }
 
    // rethrows checked exceptions without declaring them

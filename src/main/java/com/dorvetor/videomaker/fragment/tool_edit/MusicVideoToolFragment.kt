@@ -19,7 +19,7 @@ import app.media.setDebouncedClickListener
 import kotlin.math.roundToInt
 
 class MusicVideoToolFragment : BaseBindingFragment<MusicVideoToolBinding>(
-    MusicVideoToolBinding::inflate
+    BindingInflater::inflate2
 ) {
 
     companion object {
