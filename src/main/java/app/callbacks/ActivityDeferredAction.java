@@ -4,18 +4,14 @@ import kotlin.jvm.functions.Function0;
 
 import android.app.Activity;
 
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.EditImageActivity;
-[not in the build yet] */
 import com.dorvetor.videomaker.activity.MyStudioActivity;
 
 import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
 import app.videoedit.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
-/* [not in the build yet]
 import app.ui.binding.EditImageBinding;
-[not in the build yet] */
 
 /**
  * Runs a deferred action on an activity. kind selects the behaviour, and target must be the
@@ -36,7 +32,6 @@ public final class ActivityDeferredAction implements Function0 {
         BaseActivity baseActivity = this.target;
         switch (kind) {
             case 0: {
-/* [not in the build yet]
                 EditImageActivity activity = (EditImageActivity) baseActivity;
                 int defaultIndex = EditImageActivity.defaultIndex;
                 ViewBinding viewBinding = activity.binding;
@@ -44,7 +39,6 @@ public final class ActivityDeferredAction implements Function0 {
                 Intrinsics.checkNotNull(viewBinding);
                 ((EditImageBinding) viewBinding).btnAction.performClick();
                 return Unit.INSTANCE;
-[not in the build yet] */
             }
             // Every kind other than 0 finishes a MyStudioActivity.
             default: {

@@ -11,14 +11,10 @@ import androidx.viewbinding.ViewBinding;
 
 import app.extensions.ViewExKt;
 import app.ui.binding.ActivityMusicBinding;
-/* [not in the build yet]
 import app.ui.binding.EditImageBinding;
-[not in the build yet] */
 import app.ui.binding.HeaderSearchBinding;
 import app.videoedit.BaseActivity;
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.EditImageActivity;
-[not in the build yet] */
 import com.dorvetor.videomaker.activity.MusicActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +36,6 @@ public final class EditClickListener implements View.OnClickListener {
         BaseActivity baseActivity = this.activity;
         switch (this.type) {
             case 0:
-/* [not in the build yet]
                 EditImageActivity editImageActivity = (EditImageActivity) baseActivity;
                 int i = EditImageActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(editImageActivity, "this$0");
@@ -65,7 +60,6 @@ public final class EditClickListener implements View.OnClickListener {
                     editImageActivity.getEditViewModel().setSelectedPosition(-1);
                     return;
                 }
-[not in the build yet] */
             default:
                 MusicActivity musicActivity = (MusicActivity) baseActivity;
                 int i2 = MusicActivity.TAB_POPULAR;

@@ -4,9 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.EditImageActivity;
-[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
 
 import app.state.PlaybackState;
@@ -30,12 +28,10 @@ public final class EditImageStopAction implements Function0 {
     @Override public final Object invoke() {
         switch (kind) {
             case 0: {
-/* [not in the build yet]
         EditImageActivity activity = (EditImageActivity) target;
         int defaultIndex = EditImageActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.hideFunctionEditor();
-[not in the build yet] */
         return Unit.INSTANCE;
             }
             default: {

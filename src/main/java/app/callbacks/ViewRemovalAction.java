@@ -37,7 +37,6 @@ public final class ViewRemovalAction implements Function0 {
         Object target = this.target;
         switch (type) {
             case 0:
-/* [not in the build yet]
             {
                 EditImageActivity this$0 = ((EditImageActivity) target);
                 int i2 = EditImageActivity.defaultIndex;
@@ -47,6 +46,7 @@ public final class ViewRemovalAction implements Function0 {
                 ((EditImageBinding) obj).filterContainer.removeAllViews();
                 return Unit.INSTANCE;
             }
+/* [not in the build yet]
             case 1:
             {
                 ExportVideoFragment this$02 = ((ExportVideoFragment) target);

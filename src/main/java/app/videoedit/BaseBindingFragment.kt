@@ -6,14 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.EditImageActivity
-[not in the build yet] */
 import com.dorvetor.videomaker.activity.EditSlideshowActivity
 import com.dorvetor.videomaker.activity.EffectVideoActivity
-/* [not in the build yet]
 import com.dorvetor.videomaker.viewmodel.EditImageViewModel
-[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel
 import com.dorvetor.videomaker.viewmodel.StickerViewModel
@@ -82,9 +78,7 @@ abstract class BaseBindingFragment<VB: ViewBinding>(
         return when (val activity = activity) {
             is EditSlideshowActivity -> ViewModelProvider(activity)[EditSlideshowViewModel::class.java]
             is EffectVideoActivity -> ViewModelProvider(activity)[EffectVideoViewModel::class.java]
-            /* [not in the build yet]
             is EditImageActivity -> ViewModelProvider(activity)[EditImageViewModel::class.java]
-            [not in the build yet] */
             else -> throw IllegalStateException("Parent activity is not recognized")
         }
     }

@@ -39,6 +39,14 @@ public final class EditImageBinding implements ViewBinding {
 
   public final RecyclerView toolRV;
 
+  /** The save button, under the name the editor's callbacks use. */
+  public final ImageView btnAction;
+
+  /** The two bottom panels, under the names the editor's callbacks use. */
+  public final FrameLayout toolContainer;
+
+  public final FrameLayout filterContainer;
+
   public EditImageBinding(ConstraintLayout rootView, FrameLayout adContainerView, ImageView btnSave,
       FrameLayout flAllFunctionEditor, FrameLayout frameBottomOne, FrameLayout frameBottomTwo,
       ContainerBinding iclProgressBar, ImageView imageEdit, ImageView ivBack,
@@ -54,6 +62,9 @@ public final class EditImageBinding implements ViewBinding {
     this.ivBack = ivBack;
     this.stickerContainer = stickerContainer;
     this.toolRV = toolRV;
+    this.btnAction = btnSave;
+    this.toolContainer = frameBottomOne;
+    this.filterContainer = frameBottomTwo;
   }
 
   @Override

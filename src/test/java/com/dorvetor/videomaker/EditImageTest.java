@@ -27,7 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.fragment.app.Fragment;
+
 import app.editor2.EditToolFragment;
+import app.editor2.PickStickerFragment;
+import app.sticker.ListStickerFragment;
+import com.dorvetor.videomaker.model.StickerInfo;
 
 import com.dorvetor.videomaker.activity.EditImageActivity;
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
@@ -90,6 +95,13 @@ public class EditImageTest {
         return red > 128 ? android.graphics.Color.WHITE : android.graphics.Color.BLUE;
     }
 
+    static <T extends Fragment> T fragment(EditImageActivity editor, Class<T> type) {
+        for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        return null;
+    }
+
     EditSlideshowActivity openEditor() throws Exception {
         Activity home = AppStart.Screens.openNext(AppStart.Screens.open(
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
@@ -146,6 +158,18 @@ public class EditImageTest {
         waitUntil(() -> stickers.getChildCount() == 1);
         assertTrue(stickers.getChildAt(0) instanceof StickerView);
         assertEquals("Hello", image.getEditViewModel().stickers.get(0).getTextStickerData().getText());
+
+        // Sticker: the sticker tool's list, its first page (the app's own stickers), the first one.
+        click(item(tools, 3));
+        waitUntil(() -> fragment(image, PickStickerFragment.class) != null
+                && fragment(image, ListStickerFragment.class) != null
+                && fragment(image, ListStickerFragment.class).getView() != null);
+        RecyclerView grid = fragment(image, ListStickerFragment.class).getView().findViewById(R.id.detailStickersRV);
+        click(item(grid, 0));
+        waitUntil(() -> stickers.getChildCount() == 2);
+        StickerInfo placed = image.getEditViewModel().stickers.get(1);
+        assertTrue(placed.isSticker());
+        assertEquals(placed.getId(), stickers.getChildAt(1).getId());
 
         // Save: a JPEG fitted into 1920x1920, handed back to the slideshow editor.
         click(image.findViewById(R.id.btnSave));

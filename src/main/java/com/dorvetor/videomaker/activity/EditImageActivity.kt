@@ -45,19 +45,16 @@ import listener.ISticker as OnStickerActionListener
 import app.callbacks.SaveImageResultHandler
 import app.callbacks.EditImageToolHandler
 import app.callbacks.DispatchFunction
+import app.callbacks.MultiActionFunction
 import android.view.View.generateViewId
 import com.dorvetor.videomaker.model.TextStickerData
 import android.content.Intent
 import androidx.activity.result.ActivityResult
-/* [not in the build yet]
-import app.editor2.PickStickerFragment
-import stickerlist.StickerListFragment
-[not in the build yet] */
+import app.editor.EditTextFragment as PickStickerFragment
+import app.editor2.PickStickerFragment as StickerListFragment
 import app.model.ToolType
 import app.media.BitmapRequestListener
-/* [not in the build yet]
-import utils.FileUtils
-[not in the build yet] */
+import app.media.MediaFiles
 import app.media.OnBitmapLoadListener
 import app.media.RemoveAllViewsAction
 import app.media.ShowOnStartAnimatorListener
@@ -82,9 +79,7 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
     private var imagePath: String = ""
 
     @JvmField val filterInput = FilterInput()
-/* [not in the build yet]
     private var currentStickerView: StickerView? = null
-[not in the build yet] */
 
     override fun createBinding() = ActivityEditImageBinding.inflate(layoutInflater)
 
@@ -148,10 +143,10 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                     _binding?.stickerContainer?.let { container ->
                         for (child in container) {
                             if (child is StickerView) {
-                                // Every sticker here is top-level, so all are drawn. A view
+                                // Only top-level stickers (parentIndex == -1) are drawn. A view
                                 // with no matching info is skipped.
                                 val info = viewModel.stickers
-                                    .toList()
+                                    .filter { it.parentIndex == -1 }
                                     .firstOrNull { it.id == child.id }
                                 if (info != null) {
                                     // Copies the view's current export matrix into the info before
@@ -256,7 +251,7 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
 
     override fun initFeatures() {
         viewModel.stickerBitmaps.observe(this) { DispatchFunction(0, this).invoke(it) }
-/* [not in the build yet]
+        viewModel.previewBitmaps.observe(this) { MultiActionFunction(0, this).invoke(it) }
         viewModel.previewBitmapsFlow.observe(this) { binding.imageEdit.setImageBitmap(it) }
         viewModel.textFlow.observe(this) {
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
@@ -278,7 +273,7 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                             val sticker = viewModel.findStickerById(view.id)
                             // Editing is enabled only when the view model knows this id and the
                             // item is not a sticker.
-                            view.isEditEnabled = sticker != null && !sticker.isSticker()
+                            view.isEditEnabled = sticker != null && !sticker.isSticker
                             view.invalidate()
                         }
                     }
@@ -287,9 +282,8 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
         }
 
         lifecycleScope.launch {
-            viewModel.lastAddedSticker.collect { handleLastAddedSticker(it) }
+            viewModel.lastAddedSticker.collect { handleLastAddedSticker(it as StickerInfo?) }
         }
-[not in the build yet] */
     }
 
     private fun handleLastAddedSticker(sticker: StickerInfo?) {
@@ -300,12 +294,10 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
             }
             // The details panel opens only when something is selected.
             if (viewModel.selectedId.value != -1) {
-/* [not in the build yet]
                 val stickerDetailsFragment = PickStickerFragment.newInstance(sticker, true)
                 supportFragmentManager.beginTransaction()
                     .replace(binding.frameBottomTwo.id, stickerDetailsFragment, null)
                     .commit()
-[not in the build yet] */
                 binding.frameBottomTwo.show()
                 val frame = binding.frameBottomTwo
                 // Animating from 0 to 0 moves nothing. The animator only makes the frame visible
@@ -320,10 +312,8 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
             for (view in binding.stickerContainer) {
                 view.isEnabled = true
             }
-/* [not in the build yet]
             currentStickerView?.isInEdit = false
             currentStickerView = null
-[not in the build yet] */
 
             if (binding.frameBottomOne.visibility == View.VISIBLE) {
                 val frame = binding.frameBottomOne
@@ -415,7 +405,7 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
         }
     }
 
-    private fun hideFunctionEditor() {
+    fun hideFunctionEditor() {
         if (binding.flAllFunctionEditor.visibility == View.VISIBLE) {
             val editor = binding.flAllFunctionEditor
             val animation = slideOutAnimation
@@ -438,12 +428,10 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
     }
 
     override fun addSticker() {
-/* [not in the build yet]
         val fragment = StickerListFragment()
         supportFragmentManager.beginTransaction()
             .replace(binding.frameBottomOne.id, fragment, null)
             .commit()
-[not in the build yet] */
         val frame = binding.frameBottomOne
         ObjectAnimator.ofFloat(frame, View.TRANSLATION_Y, 0f, 0f).apply {
             duration = 200
@@ -515,7 +503,6 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                         binding.stickerContainer.layoutParams = layoutParams
                         binding.stickerContainer.requestLayout()
                         Log.e("DBG123", "onPreDraw: previewWidth = $previewWidth ---- previewHeight = $previewHeight")
-/* [not in the build yet]
                         for (child in binding.stickerContainer) {
                             if (child is StickerView) {
                                 child.containerWidth = previewWidth
@@ -524,7 +511,6 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                                 child.fitToContainer()
                             }
                         }
-[not in the build yet] */
                         // Returning true lets this frame draw.
                         return true
                     }
@@ -567,13 +553,11 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
 
     override fun onStickerSelected(stickerItem: StickerItem) {
         // Items with an empty path are added directly. Items with a path must be downloaded first.
-/* [not in the build yet]
-        if (!FileUtils.isDownloaded(stickerItem.path) && stickerItem.path.isNotEmpty()) {
+        if (!MediaFiles.fileExists(stickerItem.localPath) && stickerItem.localPath.isNotEmpty()) {
             showToast(R.string.please_download, Toast.LENGTH_SHORT)
         } else {
             viewModel.addSticker(stickerItem)
         }
-[not in the build yet] */
     }
 
     override fun onDestroy() {

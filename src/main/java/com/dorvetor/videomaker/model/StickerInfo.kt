@@ -24,6 +24,9 @@ data class StickerInfo(
     private val height: Int
 ): Parcelable {
 
+    /** The index of the sticker this one belongs to; -1 (every sticker made here) is a top-level one. */
+    var parentIndex: Int = -1
+
     /**
      * The width and height parameters shadow the stored properties and set the output size;
      * anything the matrix places outside that area is cut off. Returns null when no source bitmap

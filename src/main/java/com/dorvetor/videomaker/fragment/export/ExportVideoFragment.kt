@@ -332,7 +332,7 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
      * Returns true when the action must stop, after showing a snackbar with the reason. The
      * "please wait" check comes first, so it wins even when no output path exists yet.
      */
-    private fun checkExportPrerequisites(): Boolean {
+    fun checkExportPrerequisites(): Boolean {
         val msgRes = when {
             binding.overlayThumb.isVisible -> R.string.txt_error_please_wait_generate
             getOutputPath() == null -> R.string.txt_error_export_video_before

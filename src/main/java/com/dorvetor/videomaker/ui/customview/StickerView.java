@@ -710,6 +710,43 @@ public final class StickerView extends AppCompatImageView {
         this.invalidate();
     }
 
+    public final boolean isInEdit() {
+        return this.inEdit;
+    }
+
+    public final boolean isEditEnabled() {
+        return this.editEnabled;
+    }
+
+    public final void setEditEnabled(boolean editEnabled) {
+        this.editEnabled = editEnabled;
+    }
+
+    /** The size of the area the sticker is kept in (the photo's area in the editor's preview). */
+    private int containerWidth;
+    private int containerHeight;
+
+    public final int getContainerWidth() {
+        return this.containerWidth;
+    }
+
+    public final void setContainerWidth(int containerWidth) {
+        this.containerWidth = containerWidth;
+    }
+
+    public final int getContainerHeight() {
+        return this.containerHeight;
+    }
+
+    public final void setContainerHeight(int containerHeight) {
+        this.containerHeight = containerHeight;
+    }
+
+    /** Keeps the sticker's centre inside the container's size. */
+    public final void fitToContainer() {
+        keepInsideBounds(this.containerWidth, this.containerHeight);
+    }
+
     public final void setOperationListener(StickerView.OperationListener operationListener) {
         this.operationListener = operationListener;
     }
