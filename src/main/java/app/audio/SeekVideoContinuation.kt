@@ -2,8 +2,10 @@ package app.audio
 
 import app.callbacks.PhotoAlbumCallback
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 private suspend fun EditSlideshowViewModel.seekVideo(
     index: Int,
@@ -54,5 +56,24 @@ private suspend fun EditSlideshowViewModel.seekVideo(
             this@seekVideo.play()
             onFunction?.invoke()
         }
+    }
+}
+
+/**
+ * The seek above, as RatioClickListener launches it in the view model's scope: to slide [index],
+ * rebuilding its frame when [isBuild], then playing on and running [onFunction] when [isPlaying].
+ * The last argument (the compiler's continuation slot) is not used.
+ */
+class SeekVideoContinuation(
+    private val viewModel: EditSlideshowViewModel,
+    private val index: Int,
+    private val isBuild: Boolean,
+    private val isPlaying: Boolean,
+    private val onFunction: (() -> Unit)?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.seekVideo(index, isBuild, isPlaying, onFunction)
     }
 }

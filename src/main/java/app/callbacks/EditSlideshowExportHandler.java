@@ -23,9 +23,7 @@ import com.dorvetor.videomaker.model.AnimItem;
 import com.dorvetor.videomaker.model.MusicItem;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.ui.customview.StickerView;
-/* [not in the build yet]
 import com.dorvetor.videomaker.ui.customview.frame.FrameCollagePuzzleView;
-[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 
 import java.util.ArrayList;
@@ -52,7 +50,7 @@ public final class EditSlideshowExportHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Object puzzleLayoutInfo = obj;
+        FrameCollagePuzzleView.FrameCollagePuzzleData puzzleLayoutInfo = (FrameCollagePuzzleView.FrameCollagePuzzleData) obj;
         int TOOL_START_INDEX = EditSlideshowActivity.TOOL_START_INDEX;
         EditSlideshowActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -85,12 +85,10 @@ public final class PhotoAlbumCallback implements Function1 {
         return Unit.INSTANCE;
             }
             default: {
-/* [not in the build yet]
         EditSlideshowViewModel model = (EditSlideshowViewModel) target;
         // The value must be a non-null Float; unboxing null throws.
         float progress = (Float) value;
         model.progressState.setValue(progress);
-[not in the build yet] */
         return Unit.INSTANCE;
             }
         }

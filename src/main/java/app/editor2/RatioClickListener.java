@@ -2,7 +2,10 @@ package app.editor2;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
 
+import app.audio.SeekVideoContinuation;
+import app.callbacks.ActionSupplier;
 import app.export.SlideShow;
 
 import com.dorvetor.videomaker.model.SlideData;
@@ -11,8 +14,11 @@ import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.enums.RatioType;
@@ -44,16 +50,16 @@ public final class RatioClickListener implements Function1 {
         RatioType newRatio = RatioType.values()[ratioIndex];
         Intrinsics.checkNotNullParameter(newRatio, "ratioType");
 
-        editSlideshowViewModel.isLoading.setValue(true);
+        editSlideshowViewModel.isProcessing.setValue(true);
 
-        editSlideshowViewModel.pause();
+        editSlideshowViewModel.refreshSlides();
         // A running job is cancelled before the new ratio is stored and the slides are resized.
         Job job = editSlideshowViewModel.job;
         if (job != null) {
             job.cancel(null);
         }
 
-        editSlideshowViewModel.ratioType.setValue(newRatio);
+        editSlideshowViewModel.selectedRatio.setValue(newRatio);
 
         SlideShow slideShow = editSlideshowViewModel.slideShow;
         slideShow.getClass();
@@ -77,9 +83,14 @@ public final class RatioClickListener implements Function1 {
             mutableStateFlow.setValue(oldPos);
         }
 
-        // The preview is rebuilt at the same position and plays on.
-        editSlideshowViewModel.musicPitch(oldPos, true, true);
-        editSlideshowViewModel.isLoading.setValue(false);
+        int currentIndex = editSlideshowViewModel.getCurrentIndex();
+        ActionSupplier supplier = new ActionSupplier(2, editSlideshowViewModel);
+
+        // The seek runs in viewModelScope, so it is cancelled together with the view model.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(editSlideshowViewModel), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new SeekVideoContinuation(editSlideshowViewModel, currentIndex, true,
+                        true, supplier, null));
 
         return Unit.INSTANCE;
     }

@@ -9,16 +9,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-/* [not in the build yet]
 import app.export.SlideShowConfig;
 import app.export.SlideShowVideoExporter;
-[not in the build yet] */
 import app.extensions.ContextExKt;
 
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
-/* [not in the build yet]
 import com.dorvetor.videomaker.model.FrameData;
-[not in the build yet] */
 
 /**
  * Two unrelated callbacks share this class. With kind 0, target is an EditToolFragment and the
@@ -67,7 +63,6 @@ public final class ViewClickHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-/* [not in the build yet]
                 SlideShowVideoExporter slideShowVideoExporter = (SlideShowVideoExporter) target;
                 // A null position throws while unboxing.
                 int position = (Integer) objView;
@@ -79,7 +74,6 @@ public final class ViewClickHandler implements Function1 {
                 if (slideShowConfig != null) {
                     slideShowConfig.onFrameSelected(frameData);
                 }
-[not in the build yet] */
                 return Unit.INSTANCE;
             }
         }

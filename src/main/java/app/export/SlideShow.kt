@@ -1,5 +1,7 @@
 package app.export
 
+import app.lookup.LookupFilter
+import com.dorvetor.videomaker.model.FrameData
 import com.dorvetor.videomaker.model.SlideData
 import kotlin.math.max
 
@@ -90,6 +92,43 @@ class SlideShow {
     /** Gives [onProgress] how far the transition out of the slide at [position] ms has run (0 to 1). */
     fun scheduleAt(position: Int, onProgress: (Float) -> Unit) {
         onProgress(transitionProgressAt(position))
+    }
+
+    /**
+     * The frame at [position] ms: the slide shown and the next one (the last slide goes to
+     * itself), how far the transition between them has run, its id, and each slide's look-up
+     * filter and strength. Slides not yet decoded are decoded here, so this runs off the main
+     * thread.
+     */
+    fun frameAt(position: Int): FrameData {
+        val index = indexAt(position)
+        val from = slides[index]
+        val to = slides.getOrNull(index + 1) ?: from
+        return FrameData(from.renderBitmap(), to.renderBitmap(), transitionProgressAt(position), from.transitionID,
+            lookupFilter(from), lookupFilter(to), from.intensity, to.intensity)
+    }
+
+    /** The frame at the start of slide [index], as the export takes it when a slide begins. */
+    fun getFrameData(index: Int): FrameData = frameAt(startOf(index))
+
+    /** The slide's filter by its name; a name that is no look-up filter reads as none. */
+    private fun lookupFilter(slide: SlideData): LookupFilter =
+        LookupFilter.values().firstOrNull { it.name == slide.filterName } ?: LookupFilter.NONE
+
+    // The names the editor's seek (SeekVideoContinuation, as slideManager) uses; there the
+    // index is a slide's.
+
+    /** True when [index] is another slide than [currentIndex], which then moves to it. */
+    fun isSlideChanged(index: Int): Boolean = hasSlideAt(startOf(index))
+
+    /** How many slides have a next one (the seek reads slide i and i + 1 for i below this). */
+    fun slideCount(): Int = slides.size - 1
+
+    fun getFrame(index: Int): FrameData = getFrameData(index)
+
+    /** Gives [onProgress] how far the transition has run at the start of slide [index]. */
+    fun seekTo(index: Int, onProgress: (Float) -> Any?) {
+        onProgress(transitionProgressAt(startOf(index)))
     }
 
     companion object {

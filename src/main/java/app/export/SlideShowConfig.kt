@@ -2,6 +2,7 @@ package app.export
 
 import android.content.Context
 import android.opengl.GLES20
+import com.dorvetor.videomaker.model.FrameData
 import com.dorvetor.videomaker.model.SlideData
 
 /**
@@ -16,6 +17,9 @@ class SlideShowConfig(val context: Context) {
     @JvmField var transitionId = 0
     @JvmField var progress = 0f
 
+    /** In the export: the frame of the slide being encoded (its bitmaps, transition and filters). */
+    @JvmField var frameData: FrameData? = null
+
     /** In the export: how far the transition of the frame being encoded has run (0 to 1). */
     @JvmField var duration = 0f
 
@@ -27,6 +31,13 @@ class SlideShowConfig(val context: Context) {
     /** Draws the frame described by this config. Plain stand-in, as in SlideRenderer: it clears the surface. */
     fun apply() {
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
+    }
+
+    /** The export reached a new slide: its frame is what the following frames draw. */
+    fun onFrameSelected(frame: FrameData) {
+        frameData = frame
+        transitionId = frame.transitionID
+        progress = frame.progress
     }
 
     /** Takes the frame at [position] ms of [slideShow]. */

@@ -3,6 +3,7 @@ package app.lookup;
 import com.dorvetor.videomaker.R;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Entries are declared in display order. Reordering them changes the ordinals and the order
@@ -38,7 +39,7 @@ public enum LookupFilter {
     LOOKUP21(R.drawable.lookup_22),
     LOOKUP22(R.drawable.lookup_23);
     
-    private static final EnumEntries<LookupFilter> ENTRIES = m8.p_2.a(values());
+    private static final EnumEntries<LookupFilter> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     LookupFilter(int i) {

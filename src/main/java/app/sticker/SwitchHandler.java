@@ -4,18 +4,14 @@ import android.content.Context;
 import android.view.View;
 
 import app.adapter.TransitionAdapter;
-/* [not in the build yet]
 import app.callbacks.ActionSupplier;
-[not in the build yet] */
 import app.extensions.ContextExKt;
 import app.extensions.RunOnMainCoroutineKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import app.rename.ConfirmDialog;
-/* [not in the build yet]
-import app.transition.CancelCallback;
-import app.transition.TransitionFragment;
-[not in the build yet] */
+import app.editor2.NoOpAction;
+import app.ui.transition.TransitionFragment;
 
 import kotlinx.coroutines.BuildersKt;
 import com.dorvetor.videomaker.R;
@@ -66,7 +62,6 @@ public final class SwitchHandler implements Function1 {
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnMainCoroutineKt.RunOnMainCoroutine(stickerDownloadCoroutine));
                 return Unit.INSTANCE;
             case 1:
-/* [not in the build yet]
                 View view = (View) obj;
                 int i3 = TransitionFragment.DEFAULT_INDEX;
                 TransitionFragment transitionFragment = (TransitionFragment) this.target;
@@ -86,7 +81,7 @@ public final class SwitchHandler implements Function1 {
                         Context context = transitionFragment.requireContext();
                         String string = transitionFragment.getString(R.string.label_tool_transition);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        ConfirmDialog confirmDialog = new ConfirmDialog(context, string, str, new ActionSupplier(1, transitionFragment), new CancelCallback());
+                        ConfirmDialog confirmDialog = new ConfirmDialog(context, string, str, new ActionSupplier(1, transitionFragment), new NoOpAction());
                         // Buttons are labelled cancel first, then OK.
                         confirmDialog.setButtonLabels(transitionFragment.getString(R.string.dialog_cancel), transitionFragment.getString(R.string.dialog_ok));
                         confirmDialog.show();
@@ -97,16 +92,13 @@ public final class SwitchHandler implements Function1 {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapterTransition");
                 throw null;
-[not in the build yet] */
             default:
-/* [not in the build yet]
                 // Every type other than 0 and 1 lands here and expects a Float argument and an
                 // EditSlideshowViewModel target.
                 float floatValue = ((Float) obj).floatValue();
                 EditSlideshowViewModel editSlideshowViewModel = (EditSlideshowViewModel) this.target;
                 Intrinsics.checkNotNullParameter(editSlideshowViewModel, "this$0");
                 editSlideshowViewModel.sliderValue.setValue(Float.valueOf(floatValue));
-[not in the build yet] */
                 return Unit.INSTANCE;
         }
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.TransitionAdapter
 import app.adapter.TransitionThumbAdapter
 import app.media.setDebouncedClickListener
+import app.sticker.SwitchHandler
 import app.ui.binding.PanelTransitionBinding
 import app.videoedit.BaseBindingFragment
 import com.dorvetor.videomaker.R
@@ -35,8 +36,9 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
             activity?.onBackPressed()
         }
         binding.ivApplyAll.setDebouncedClickListener {
-            // Uses whatever id the adapter currently marks as selected; this may be null.
-            viewModel.slideShow.applyTransitionIdAll(adapterTransition.getSelectedTransition())
+            // Asks first, then applies whatever id the adapter currently marks as selected
+            // (SwitchHandler kind 1, ActionSupplier kind 1); with none selected it only says so.
+            SwitchHandler(1, this).invoke(it)
         }
     }
 
@@ -201,5 +203,6 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
 
     companion object {
        private const val INITIAL_POSITION = 0
+       const val DEFAULT_INDEX = INITIAL_POSITION
     }
 }

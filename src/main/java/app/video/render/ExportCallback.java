@@ -72,14 +72,12 @@ public final class ExportCallback implements Function1 {
                 // Both selections are cleared and both bottom panels hidden before the space
                 // check, so this happens even when the export is refused.
                 activity.getViewModel().prepareExport();
-/* [not in the build yet]
                 if (activity.getViewModel().firstSelection.getValue() != null) {
                     activity.getViewModel().clearFirstSelection();
                 }
                 if (activity.getViewModel().secondSelection.getValue() != null) {
                     activity.getViewModel().clearSecondSelection();
                 }
-[not in the build yet] */
                 ViewBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
                 FrameLayout frameBottomTwo = ((EditSlideshowBinding) binding).frameBottomTwo;

@@ -2,7 +2,9 @@ package com.dorvetor.videomaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -25,13 +28,20 @@ import app.editor2.EditToolFragment;
 import app.editor2.RatioToolFragment;
 import app.editor2.TransitionToolFragment;
 import app.enums.RatioType;
+import app.lookup.LookupFilter;
+import app.media.MediaFiles;
 import app.slideshow.SlideshowEditFragment;
+import app.state.ExportState;
 import app.ui.transition.TransitionFragment;
 
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
+import com.dorvetor.videomaker.activity.ExportSlideshowActivity;
+import com.dorvetor.videomaker.model.FrameData;
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
 import com.dorvetor.videomaker.model.SlideData;
 import com.dorvetor.videomaker.model.ToolItem;
+import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
+import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,10 +50,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import transition.TransitionGroups;
+import transition.TransitionNames;
 
 import java.awt.Color;
 import java.io.File;
@@ -348,5 +361,59 @@ public class SlideshowEditorTest {
         assertFalse(editor.getViewModel().isPlaying.getValue());
         assertEquals(8000, (int) editor.getViewModel().currentPosition.getValue());
         assertEquals(2, (int) editor.getViewModel().selectedPositionFlow.getValue());
+    }
+
+    /**
+     * The preview starts with its music (the bundled track, whose length the host's retriever
+     * reads), the panel's apply-to-all gives every slide one transition after asking, the ratio
+     * re-seeks the preview at the new size and it plays on, and the export takes each slide's
+     * frame (its bitmaps and transition) as it reaches the slide (jobs 3, 6, 8).
+     */
+    @Test
+    @Config(shadows = SlideshowMusicTest.FileDurations.class)
+    public void oneTransitionForAllAndTheRatioReachTheExportedFrames() throws Exception {
+        ShadowStatFs.registerStats(MediaFiles.externalStorageDir, 1_000_000, 500_000, 500_000);
+        EditSlideshowActivity editor = openEditor(0, 1, 2);
+        EditSlideshowViewModel model = editor.getViewModel();
+        // The start plays from a worker thread; the music player is used on its own thread.
+        waitUntil(() -> model.isPlayerReady);
+        assertNotNull(model.musicPlayer.player);
+        waitUntil(() -> model.currentPosition.getValue() > 0);
+
+        TransitionToolFragment tool = find(editor, TransitionToolFragment.class);
+        RecyclerView list = tool.getView().findViewById(R.id.rvTransition);
+        waitUntil(() -> list.getAdapter().getItemCount() == 74);
+        click(item(list, 1));
+        TransitionFragment panel = find(editor, TransitionFragment.class);
+        waitUntil(() -> panel.getView() != null);
+        click(item(panel.getView().findViewById(R.id.rvTransition), 2));
+        click(panel.getView().findViewById(R.id.ivApplyAll));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.tv_apply_transition) + " ''" + TransitionNames.transitionName(15) + "'' "
+                + app.getString(R.string.tv_apply_transition_to_all_image), ((TextView) confirm.findViewById(R.id.tvMessage)).getText().toString());
+        click(confirm.findViewById(R.id.btnOk));
+        assertEquals(java.util.Arrays.asList(15, 15, 15), transitions(editor));
+        editor.getOnBackPressedDispatcher().onBackPressed();
+        idle(500);
+
+        RatioToolFragment ratio = openTool(editor, 2, RatioToolFragment.class);
+        assertFalse(model.isSeekDone.getValue());
+        click(ratio.getView().findViewById(R.id.cardView2));
+        waitUntil(() -> model.isSeekDone.getValue() && model.isPlaying.getValue());
+        FrameData shown = model.currentFrame.getValue();
+        assertEquals(9f / 16, (float) shown.getFromBitmap().getWidth() / shown.getFromBitmap().getHeight(), 0.01f);
+        int seekedTo = model.currentPosition.getValue();
+        waitUntil(() -> model.currentPosition.getValue() > seekedTo);
+        assertFalse(model.isProcessing.getValue());
+
+        click(editor.findViewById(R.id.btnSave));
+        ExportSlideShowViewModel export = ((ExportSlideshowActivity) AppStart.Screens.openNext(editor)).getViewModel();
+        ExportSlideshowTest.waitUntil(20, () -> export.state.getValue() != ExportState.EXPORTING);
+        FrameData last = export.exporter.frameSource.frameData;
+        SlideData lastSlide = model.slideShow.slides.get(2);
+        assertSame(lastSlide.renderBitmap(), last.getFromBitmap());
+        assertEquals(9f / 16, (float) last.getFromBitmap().getWidth() / last.getFromBitmap().getHeight(), 0.01f);
+        assertEquals(15, last.getTransitionID());
+        assertEquals(LookupFilter.NONE, last.getFromType());
     }
 }

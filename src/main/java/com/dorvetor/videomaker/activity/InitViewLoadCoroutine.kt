@@ -3,7 +3,7 @@ package com.dorvetor.videomaker.activity
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.audio.readyPlay
+import app.audio.ReadyPlayContinuation
 
 class InitViewLoadCoroutine(
     private val activity: EditSlideshowActivity,
@@ -17,7 +17,7 @@ class InitViewLoadCoroutine(
         // Starts the ready step only when the player is not already ready.
         if (!viewModel.isPlayerReady) {
             // Runs in the view model's scope, not in the scope passed in.
-            viewModel.viewModelScope.launch { viewModel.readyPlay() }
+            viewModel.viewModelScope.launch(block = ReadyPlayContinuation(viewModel))
         }
     }
 }

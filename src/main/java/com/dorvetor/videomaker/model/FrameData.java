@@ -6,7 +6,7 @@ import app.lookup.LookupFilter;
 
 import app.video.render.HashUtils;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filters are compared by identity in equals, so two distinct LookupFilter objects with the same
@@ -98,7 +98,7 @@ public final class FrameData {
         FrameData frameData = (FrameData) other;
         // Float.compare gives bitwise float equality here: NaN matches NaN, and 0.0f does not
         // match -0.0f.
-        if (j_2.a(this.fromBitmap, frameData.fromBitmap) && j_2.a(this.toBitmap, frameData.toBitmap) && Float.compare(this.progress, frameData.progress) == 0 && this.transitionID == frameData.transitionID && this.fromType == frameData.fromType && this.toType == frameData.toType && Float.compare(this.fromIntensity, frameData.fromIntensity) == 0 && Float.compare(this.toIntensity, frameData.toIntensity) == 0) {
+        if (Intrinsics.areEqual(this.fromBitmap, frameData.fromBitmap) && Intrinsics.areEqual(this.toBitmap, frameData.toBitmap) && Float.compare(this.progress, frameData.progress) == 0 && this.transitionID == frameData.transitionID && this.fromType == frameData.fromType && this.toType == frameData.toType && Float.compare(this.fromIntensity, frameData.fromIntensity) == 0 && Float.compare(this.toIntensity, frameData.toIntensity) == 0) {
             return true;
         }
         return false;

@@ -1,5 +1,6 @@
 package com.dorvetor.videomaker.viewmodel
 
+import android.os.Looper
 import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -24,11 +25,14 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import player.PlayerSlideshowManager
 import java.io.File
+import app.audio.AddStickerIconImageLambda
+import app.audio.LoadFirstFrameJob
 import app.audio.LoadListFrameJob
 import app.collage.FrameCollageState
 import app.repository.FrameRepository
 import com.dorvetor.videomaker.model.FrameCategory
 import com.dorvetor.videomaker.model.FrameCategoryListResult
+import com.dorvetor.videomaker.model.FrameData
 import com.dorvetor.videomaker.model.FrameItem
 import com.dorvetor.videomaker.model.FrameItemListResult
 import download.DownloadState
@@ -104,8 +108,14 @@ class EditSlideshowViewModel(
      * (40 ms) the position moves on by the time that really passed; at the end playback stops.
      */
     fun play() {
+        // Callers may play from a worker thread (ReadyPlayContinuation plays from Dispatchers.IO);
+        // the music player may only be used on the main thread, so the start is posted there.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            viewModelScope.launch(Dispatchers.Main) { play() }
+            return
+        }
         if (slideShow.slides.size < 2 || isPlaying.value) return
-        if (currentPosition.value >= totalDuration.value) updatePosition(0)
+        if (currentPosition.value >= totalDuration.value) moveTo(0)
         isPlaying.value = true
         playIcon.value = R.drawable.ic_pause_white
         seekMusic(currentPosition.value)
@@ -118,10 +128,10 @@ class EditSlideshowViewModel(
                 val next = currentPosition.value + (now - last).toInt()
                 last = now
                 if (next >= totalDuration.value) {
-                    updatePosition(totalDuration.value)
+                    moveTo(totalDuration.value)
                     pause()
                 } else {
-                    updatePosition(next)
+                    moveTo(next)
                 }
             }
         }
@@ -143,7 +153,7 @@ class EditSlideshowViewModel(
     fun musicPitch(position: Int, isBuild: Boolean = false, isPlaying: Boolean = true) {
         pause()
         if (isBuild) refreshPreview()
-        updatePosition(position.coerceIn(0, totalDuration.value))
+        moveTo(position.coerceIn(0, totalDuration.value))
         seekMusic(currentPosition.value)
         if (isPlaying) play()
     }
@@ -159,7 +169,7 @@ class EditSlideshowViewModel(
     /** Selects slide [index]: the preview moves to where it starts. */
     fun setCurrentIndex(index: Int) {
         if (index < 0) return
-        updatePosition(slideShow.startOf(index.coerceAtMost(slideShow.slides.size - 1)))
+        moveTo(slideShow.startOf(index.coerceAtMost(slideShow.slides.size - 1)))
         seekMusic(currentPosition.value)
     }
 
@@ -176,7 +186,7 @@ class EditSlideshowViewModel(
     fun refreshPreview() {
         totalDuration.value = slideShow.totalDuration()
         totalTimeText.value = MiscUtils.formatDuration(totalDuration.value.toLong())
-        if (currentPosition.value > totalDuration.value) updatePosition(totalDuration.value)
+        if (currentPosition.value > totalDuration.value) moveTo(totalDuration.value)
         slideUpdate.value = slideUpdate.value + 1
         slidesChanged.postValue(true)
     }
@@ -196,7 +206,7 @@ class EditSlideshowViewModel(
         slideShow.duration = duration
         slideDuration.value = duration
         refreshPreview()
-        updatePosition(slideShow.startOf(index))
+        moveTo(slideShow.startOf(index))
     }
 
     /** Gives every slide the transition [transitionId] (1 is none). */
@@ -205,15 +215,11 @@ class EditSlideshowViewModel(
     }
 
     /**
-     * Decodes the first two slides off the main thread; the preview shows once they are ready.
+     * Decodes the first frame off the main thread (LoadFirstFrameJob); the preview shows once
+     * ReadyPlayContinuation finds it and plays.
      */
     suspend fun loadFirstFrame() {
-        isLoading.value = true
-        withContext(Dispatchers.IO) {
-            slideShow.slides.take(2).forEach { it.renderBitmap() }
-        }
-        isSlideReady.value = true
-        isLoading.value = false
+        LoadFirstFrameJob(this).run()
     }
 
     /**
@@ -241,7 +247,7 @@ class EditSlideshowViewModel(
         if (musicPlayer.player != null) musicPlayer.seekTo(position)
     }
 
-    private fun updatePosition(position: Int) {
+    private fun moveTo(position: Int) {
         currentPosition.value = position
         currentTimeText.value = MiscUtils.formatDuration(position.toLong())
         val index = slideShow.indexAt(position)
@@ -320,13 +326,14 @@ class EditSlideshowViewModel(
     override fun getDefaultStickerId(): Int = totalDuration.value
 
     /**
-     * Places the sticker picked in the sticker picker: its bitmap is loaded (blocking, so this runs
-     * off the main thread) and posted to the preview; it then becomes the last added sticker.
+     * Places the sticker picked in the sticker picker (AddStickerIconImageLambda: its bitmap is
+     * loaded, blocking, so this runs off the main thread, and posted to the preview; it becomes
+     * the selected one); it then becomes the last added sticker, which opens its time panel.
      */
-    fun updateStickerPath(stickerItem: StickerItem) {
-        val stickerInfo = createSticker(this, stickerItem)
-        setSelectedId(stickerInfo.id)
-        lastAddedSticker.value = stickerInfo
+    suspend fun updateStickerPath(stickerItem: StickerItem) {
+        @Suppress("UNCHECKED_CAST")
+        (AddStickerIconImageLambda(this, stickerItem, null) as suspend () -> Unit).invoke()
+        lastAddedSticker.value = getCurrentStickerInfo()
     }
 
     // ---- Frames (tool "Frame") and effect overlays (tool "Effect") ----
@@ -451,4 +458,74 @@ class EditSlideshowViewModel(
         /** The frame server's API key; it is not in the sources, so the requests go without one. */
         @JvmField val encodedKeyBytes = ByteArray(0)
     }
+
+    // ---- What the first commit's callers of the model read: the first frame and the start of
+    // playback (ReadyPlayContinuation, LoadFirstFrameJob), the seek (SeekVideoContinuation, after
+    // a ratio change), the Save (ExportCallback) ----
+
+    /** The frame the preview shows (slides, transition, filters); null until the first is made. */
+    @JvmField var frameData: FrameData? = null
+    @JvmField val currentFrame = MutableStateFlow<FrameData?>(null)
+
+    /** LoadFirstFrameJob's name for the frame it makes at 0 ms: it is the frame shown first. */
+    var firstFrame: FrameData?
+        get() = frameData
+        set(value) { frameData = value }
+
+    var isReady: Boolean
+        get() = isPlayerReady
+        set(value) { isPlayerReady = value }
+    val loading get() = isLoading
+    @JvmField val isProcessing = isLoading
+
+    /** Step of the preview's start; playback starts at step 0. */
+    @JvmField val currentStep = MutableStateFlow(0)
+
+    /** The first frame is made and playback started: the preview shows. */
+    fun onReadyToPlay() {
+        isSlideReady.value = true
+    }
+
+    /** Stops playback before the slides change (RatioClickListener). */
+    fun refreshSlides() = pause()
+
+    @JvmField val selectedRatio = ratioType
+
+    /** The slides as the seek uses them (see SlideShow.isSlideChanged ... seekTo). */
+    val slideManager get() = slideShow
+
+    /** The slide the last seek went to, and whether the seek is done. */
+    @JvmField val seekPosition = MutableStateFlow(0)
+    @JvmField val isSeekDone = MutableStateFlow(false)
+
+    /** The time line under the preview: the position shown and the music follow a seek at once. */
+    inner class Timeline {
+        /** Puts the time line at the start of slide [index]. */
+        fun setPosition(index: Int) {
+            val position = slideShow.startOf(index).coerceIn(0, totalDuration.value)
+            currentPosition.value = position
+            currentTimeText.value = MiscUtils.formatDuration(position.toLong())
+            seekMusic(position)
+        }
+    }
+    @JvmField val timeline = Timeline()
+
+    /** Moves the position to the start of slide [index] (the seek's index is a slide's). */
+    fun updatePosition(index: Int) = moveTo(slideShow.startOf(index).coerceIn(0, totalDuration.value))
+
+    /** Selects slide [index] in the tools. */
+    fun selectSlide(index: Int) {
+        if (selectedPositionFlow.value != index) selectedPositionFlow.value = index
+    }
+
+    /** How far the transition out of the slide shown has run (0 to 1), as a seek reports it. */
+    @JvmField val slideProgress = MutableStateFlow(0f)
+    @JvmField val progressState = slideProgress
+    @JvmField val sliderValue = slideProgress
+
+    /** The sticker being placed (panel one) and the one whose time is set (panel two); Save clears both. */
+    @JvmField val firstSelection = lastAddedSticker
+    @JvmField val secondSelection = pendingSticker
+    fun clearFirstSelection() = clearLastAddedSticker()
+    fun clearSecondSelection() = clearPendingSticker()
 }
