@@ -5,6 +5,8 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
+import com.dorvetor.videomaker.model.TextTemplateInfo;
+
 /**
  * Template row click that reports the template, then marks this row's index as selected.
  */
@@ -22,10 +24,21 @@ public final class TemplateClickListener implements View.OnClickListener {
         this.index = i;
     }
 
+    /** For a template the caller holds as it is rather than in a shared ref. */
+    public TemplateClickListener(TextTemplateAdapter textTemplateAdapter, TextTemplateInfo item, int i) {
+        this(textTemplateAdapter, refOf(item), i);
+    }
+
+    private static Ref.ObjectRef refOf(TextTemplateInfo item) {
+        Ref.ObjectRef ref = new Ref.ObjectRef();
+        ref.element = item;
+        return ref;
+    }
+
     @Override
     public final void onClick(View view) {
-        ((Function1) this.owner.onItemClick).invoke(this.itemTemplate.element);
-        this.owner.selectedIndex = this.index;
-        this.owner.f();
+        ((Function1) this.owner.getOnTemplateClick()).invoke(this.itemTemplate.element);
+        this.owner.setSelectedPosition(this.index);
+        this.owner.notifyDataSetChanged();
     }
 }

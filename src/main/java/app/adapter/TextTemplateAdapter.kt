@@ -43,17 +43,4 @@ class TextTemplateAdapter : BaseListAdapter<TextTemplateInfo>() {
     ): ItemViewHolder = ItemViewHolder(
         ItemTemplateTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
-
-    /** A tap selects the template (its bind-time position) and hands it to onTemplateClick. */
-    private class TemplateClickListener(
-        private val adapter: TextTemplateAdapter,
-        private val item: TextTemplateInfo,
-        private val position: Int,
-    ) : View.OnClickListener {
-        override fun onClick(v: View?) {
-            adapter.selectedPosition = position
-            adapter.notifyDataSetChanged()
-            adapter.onTemplateClick?.invoke(item)
-        }
-    }
 }

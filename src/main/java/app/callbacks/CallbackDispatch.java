@@ -27,8 +27,8 @@ import com.dorvetor.videomaker.model.MusicItem;
 /* [not in the build yet]
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.ui.customview.StickerView;
-import app.editor.EditTextFragment;
 [not in the build yet] */
+import app.editor.EditTextFragment;
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
 import player.EditVideoPlayer;
 import speed.SpeedVideo;
@@ -117,12 +117,10 @@ public final class CallbackDispatch implements Function1 {
         return Unit.INSTANCE;
       }
       case 3: {
-/* [not in the build yet]
         EditTextFragment fragment = (EditTextFragment) target;
         ((Long) p1).longValue();
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.updateTimeLabels();
-[not in the build yet] */
         return Unit.INSTANCE;
       }
       // Every kind other than 0 to 3 passes the music item through unchanged to the wrapped

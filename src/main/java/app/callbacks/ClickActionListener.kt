@@ -10,9 +10,8 @@ import android.view.inputmethod.InputMethodManager
 import app.extensions.AnimationEndListener
 [not in the build yet] */
 import app.extensions.showToastText
-/* [not in the build yet]
 import app.rename.EnterTextDialog
-[not in the build yet] */
+import app.rename.EnterTextDialog.Companion.splitLines
 import com.dorvetor.videomaker.R
 /* [not in the build yet]
 import com.dorvetor.videomaker.activity.ExportAudioActivity
@@ -62,36 +61,34 @@ class ClickActionListener(
     }
 
     private fun handleEnterText(view: View) {
-/* [not in the build yet]
         val dialog = target as EnterTextDialog
         // Empty input shows a toast and leaves the dialog open.
-        if (dialog.binding.edtEnterText.text.isEmpty()) {
-            showToastText(0, dialog.context, dialog.context.getString(R.string.noti_text_must_not_be_empty))
+        if (dialog.binding.editText.text.isEmpty()) {
+            dialog.context.showToastText(0, dialog.context.getString(R.string.noti_text_must_not_be_empty))
         } else {
             val context = dialog.context
             (context.getSystemService("input_method") as InputMethodManager)
                 .toggleSoftInput(1, 0)
             // The text is cleared first so that confirming again does not append to the earlier
             // result.
-            dialog.currentText = ""
-            val lines = EnterTextDialog.splitLines(dialog.binding.edtEnterText)
+            dialog.sentence = ""
+            val lines = dialog.binding.editText.splitLines()
             for (index in lines.indices) {
                 // Every line except the last gets a line break unless it already ends with one
-                val newline = if (index < EnterTextDialog.splitLines(dialog.binding.edtEnterText).size - 1 &&
-                    !EnterTextDialog.splitLines(dialog.binding.edtEnterText)[index].endsWith("\n", false)
+                val newline = if (index < dialog.binding.editText.splitLines().size - 1 &&
+                    !dialog.binding.editText.splitLines()[index].endsWith("\n", false)
                 ) {
                     "\n"
                 } else ""
                 // The lines "ab" and "cd" give "ab\ncd". A line that already ends in "\n" gets no
                 // extra break, and the last line never gets one.
-                dialog.currentText = dialog.currentText +
-                    EnterTextDialog.splitLines(dialog.binding.edtEnterText)[index] + newline
+                dialog.sentence = dialog.sentence +
+                    dialog.binding.editText.splitLines()[index] + newline
             }
-            // The caller gets the text and requestTag before the dialog closes.
-            dialog.onTextConfirmed(dialog.currentText, dialog.requestTag)
+            // The caller gets the text and the original inputText before the dialog closes.
+            dialog.onTextConfirmed(dialog.sentence, dialog.inputText)
             dialog.dismiss()
         }
-[not in the build yet] */
     }
 
     private fun handleTextQA(view: View) {

@@ -22,10 +22,8 @@ import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 import com.dorvetor.videomaker.model.MusicItem;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.ui.customview.StickerView;
-/* [not in the build yet]
 
 import app.editor2.TextToolFragment;
-[not in the build yet] */
 import app.extensions.ViewExKt;
 import app.ui.binding.EditImageBinding;
 import app.ui.binding.ActivityMusicBinding;
@@ -156,15 +154,12 @@ public final class DispatchFunction implements Function1 {
 [not in the build yet] */
             }
             default: {
-/* [not in the build yet]
                 TextToolFragment fragment = (TextToolFragment) target;
                 StickerInfo info = (StickerInfo) p;
                 int i = TextToolFragment.DEFAULT_INDEX;
                 // Any StickerInfo passed in leads to a refresh of the whole list.
                 fragment.updateStickerList();
                 return Unit.INSTANCE;
-[not in the build yet] */
-                throw new IllegalStateException("kind " + caseIndex);
             }
         }
     }

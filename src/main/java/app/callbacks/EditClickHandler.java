@@ -3,18 +3,24 @@ package app.callbacks;
 import android.view.View;
 
 import com.dorvetor.videomaker.activity.EditImageActivity;
+/* [not in the build yet]
 import com.dorvetor.videomaker.activity.EditImageActivity$BackgroundTask;
+[not in the build yet] */
 import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 
+/* [not in the build yet]
 import app.extensions.RunOnIoCoroutine;
+[not in the build yet] */
 import app.extensions.ViewExKt;
-import kg.Unit;
+import kotlin.Unit;
+/* [not in the build yet]
 import p2.ViewBinding;
+[not in the build yet] */
 import app.editor2.StickerToolFragment;
-import xg.Function1;
-import yg.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ContainerBinding;
 import app.ui.binding.EditImageBinding;
 
@@ -37,6 +43,7 @@ public final class EditClickHandler implements Function1 {
         // p1 is a View for kinds 0 and 1 and a StickerInfo otherwise.
         switch (kind) {
             case 0: {
+/* [not in the build yet]
                 EditImageActivity editImageActivity = (EditImageActivity) target;
                 View view = (View) p1;
                 int defaultIndex = EditImageActivity.DEFAULT_INDEX;
@@ -54,34 +61,35 @@ public final class EditClickHandler implements Function1 {
                 }
                 EditImageActivity$BackgroundTask block = new EditImageActivity$BackgroundTask(editImageActivity, null);
                 com.google.android.gms.internal.ads.w_2.c(hh.f0_2.a(hh.t0_2.b), null, new RunOnIoCoroutine(block, null), 3);
-                return Unit.a;
+[not in the build yet] */
+                return Unit.INSTANCE;
             }
             case 1: {
                 ExportVideoFragment exportVideoFragment = (ExportVideoFragment) target;
                 View view2 = (View) p1;
-                int defaultIndex = ExportVideoFragment.DEFAULT_INDEX;
-                Intrinsics.f(exportVideoFragment, "this$0");
-                Intrinsics.f(view2, "it");
+                int defaultIndex = ExportVideoFragment.defaultValue;
+                Intrinsics.checkNotNullParameter(exportVideoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "it");
                 // INSTAGRAM
-                ExportVideoFragment.shareToPackage(exportVideoFragment, "com.instagram.android");
-                return Unit.a;
+                exportVideoFragment.shareToPackage("com.instagram.android");
+                return Unit.INSTANCE;
             }
             default: {
                 StickerToolFragment stickerToolFragment = (StickerToolFragment) target;
                 StickerInfo info = (StickerInfo) p1;
                 int initialIndex = StickerToolFragment.INITIAL_INDEX;
-                Intrinsics.f(stickerToolFragment, "this$0");
-                Intrinsics.f(info, "it");
+                Intrinsics.checkNotNullParameter(stickerToolFragment, "this$0");
+                Intrinsics.checkNotNullParameter(info, "it");
                 // A missing stickerViewModel ends in an exception, so it must be set before any
                 // sticker is chosen.
                 StickerViewModel stickerViewModel = stickerToolFragment.stickerViewModel;
                 if (stickerViewModel == null) {
-                    Intrinsics.l("stickerViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
                     throw null;
                 }
                 // Selection is by id, so two stickers with the same id cannot be told apart.
                 stickerViewModel.setSelectedId(info.getId());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.sticker.DurationStickerFragment;
 import app.editor2.TextToolFragment;
@@ -14,12 +16,17 @@ import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.ui.customview.StickerView;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One callback class for four screens, selected by kind. 0 refreshes matching sticker bitmaps, 1
  * runs the export fragment's dispatcher, 2 refreshes duration labels, and any other value opens
  * the text add dialog. The target must match the kind, or the cast fails.
  */
-public final class EditImageCallbacks implements xg.l_2 {
+public final class EditImageCallbacks implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -29,20 +36,20 @@ public final class EditImageCallbacks implements xg.l_2 {
     }
 
     @Override
-    public final Object b(Object arg) {
-        // The return value is always kg.p_2.a. Callers get no per-case result.
+    public final Object invoke(Object arg) {
+        // The return value is always Unit.INSTANCE. Callers get no per-case result.
         switch (this.kind) {
             case 0: {
                 // Field a of the pair must hold the StickerInfo and field d the new Bitmap.
-                kg.h pair = (kg.h) arg;
+                Pair pair = (Pair) arg;
                 int i = EditImageActivity.defaultIndex;
                 EditImageActivity this$0 = (EditImageActivity) target;
-                yg.j_2.f(this$0, "this$0");
-                int stickerId = ((StickerInfo) pair.a).getId();
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                int stickerId = ((StickerInfo) pair.getFirst()).getId();
                 EditImageBinding editImageBinding = (EditImageBinding) this$0.binding;
-                yg.j_2.c(editImageBinding);
+                Intrinsics.checkNotNull(editImageBinding);
                 ViewGroup stickerContainer = editImageBinding.stickerContainer;
-                yg.j_2.e(stickerContainer, "stickerContainer");
+                Intrinsics.checkNotNullExpressionValue(stickerContainer, "stickerContainer");
                 int index = 0;
                 // Every child whose id matches is updated, not only the first one. If no child
                 // matches, nothing changes.
@@ -51,44 +58,44 @@ public final class EditImageCallbacks implements xg.l_2 {
                     View child = stickerContainer.getChildAt(index);
                     if (child == null) throw new IndexOutOfBoundsException();
                     if (child.getId() == stickerId) {
-                        ((StickerView) child).updateBitmap((Bitmap) pair.d, true);
+                        ((StickerView) child).setBitmapScaled((Bitmap) pair.getSecond(), true);
                     }
                     index = next;
                 }
-                return kg.p_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 View it = (View) arg;
                 int i = ExportVideoFragment.defaultValue;
                 Fragment this$02 = (ExportVideoFragment) target;
-                yg.j_2.f(this$02, "this$0");
-                yg.j_2.f(it, "it");
-                c.j_2 activity = this$02.j();
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
+                FragmentActivity activity = this$02.getActivity();
                 // With no attached activity, or no dispatcher, the click does nothing.
                 if (activity != null) {
-                    c.d0_2 dispatcher = activity.a();
+                    OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
                     if (dispatcher != null) {
-                        dispatcher.c();
+                        dispatcher.onBackPressed();
                     }
                 }
-                return kg.p_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ((Long) arg).longValue();
                 int i = DurationStickerFragment.INITIAL_INDEX;
                 DurationStickerFragment this$03 = (DurationStickerFragment) target;
-                yg.j_2.f(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 this$03.updateTimeLabels();
-                return kg.p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 View view = (View) arg;
                 int i = TextToolFragment.DEFAULT_INDEX;
                 Fragment this$04 = (Fragment) target;
-                yg.j_2.f(this$04, "this$0");
-                yg.j_2.f(view, "it");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ((TextToolFragment) this$04).showAddDialog();
-                return kg.p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -18,12 +18,17 @@ import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 
 import java.io.File;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Callback selected by kind. 0 removes a sticker view, 1 opens the exported video, 2 refreshes
  * duration labels, and any other value selects a text sticker. The target's type must match the
  * kind.
  */
-public final class StickerMiscCallbacks implements xg.l_2 {
+public final class StickerMiscCallbacks implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -33,19 +38,19 @@ public final class StickerMiscCallbacks implements xg.l_2 {
     }
 
     @Override
-    public final Object b(Object arg) {
+    public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
                 StickerInfo stickerInfo = (StickerInfo) arg;
                 int i = EditImageActivity.defaultIndex;
                 EditImageActivity this$0 = (EditImageActivity) target;
-                yg.j_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null sticker is allowed and changes nothing.
                 if (stickerInfo != null) {
-                    p2.a_2 viewBinding = this$0.binding;
-                    yg.j_2.c(viewBinding);
+                    ViewBinding viewBinding = this$0.binding;
+                    Intrinsics.checkNotNull(viewBinding);
                     ViewGroup stickerContainer = ((EditImageBinding) viewBinding).stickerContainer;
-                    yg.j_2.e(stickerContainer, "stickerContainer");
+                    Intrinsics.checkNotNullExpressionValue(stickerContainer, "stickerContainer");
                     int index = 0;
                     while (index < stickerContainer.getChildCount()) {
                         int next = index + 1;
@@ -54,24 +59,24 @@ public final class StickerMiscCallbacks implements xg.l_2 {
                         // Views are matched by view id against the sticker id. This needs each
                         // sticker view's id set to its sticker's id.
                         if (child.getId() == stickerInfo.getId()) {
-                            p2.a_2 currentBinding = this$0.binding;
-                            yg.j_2.c(currentBinding);
+                            ViewBinding currentBinding = this$0.binding;
+                            Intrinsics.checkNotNull(currentBinding);
                             ((EditImageBinding) currentBinding).stickerContainer.removeView(child);
                         }
                         index = next;
                     }
                 }
-                return kg.p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 View view = (View) arg;
                 int i2 = ExportVideoFragment.defaultValue;
                 ExportVideoFragment this$02 = (ExportVideoFragment) target;
-                yg.j_2.f(this$02, "this$0");
-                yg.j_2.f(view, "it");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // The player only opens when the output path is non-null and non-empty.
                 if (this$02.getOutputPath() != null) {
                     String outputPath = this$02.getOutputPath();
-                    yg.j_2.c(outputPath);
+                    Intrinsics.checkNotNull(outputPath);
                     if (outputPath.length() > 0) {
                         String videoPath = this$02.getOutputPath();
                         if (videoPath != null) {
@@ -86,18 +91,18 @@ public final class StickerMiscCallbacks implements xg.l_2 {
                                 e.printStackTrace();
                             }
                             String name = new File(videoPath).getName();
-                            yg.j_2.c(name);
+                            Intrinsics.checkNotNull(name);
                             // The video name is the file name cut at the position returned for
                             // ".mp4".
-                            String videoName = name.substring(0, fh.o_2.z(name, ".mp4", 6));
-                            yg.j_2.e(videoName, "substring(...)");
+                            String videoName = name.substring(0, name.lastIndexOf(".mp4"));
+                            Intrinsics.checkNotNullExpressionValue(videoName, "substring(...)");
                             // Example: with the metadata string "15000", the item's first value is
                             // 15000L.
                             VideoItem videoItem = new VideoItem(videoDuration != null ? Long.parseLong(videoDuration) : 0L, 0L, videoName, videoPath, false);
 
                             int i3 = VideoPlayerActivity.DEFAULT_INDEX;
                             Context context = view.getContext();
-                            yg.j_2.e(context, "getContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             Intent intent = new Intent(context, VideoPlayerActivity.class);
                             // The player activity reads the item under the "extra_video_preview"
                             // key.
@@ -106,29 +111,29 @@ public final class StickerMiscCallbacks implements xg.l_2 {
                         }
                     }
                 }
-                return kg.p_2.a;
+                return Unit.INSTANCE;
             case 2:
                 ((Long) arg).longValue();
                 int i4 = DurationStickerFragment.INITIAL_INDEX;
                 DurationStickerFragment this$03 = (DurationStickerFragment) target;
-                yg.j_2.f(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 this$03.updateTimeLabels();
-                return kg.p_2.a;
+                return Unit.INSTANCE;
             default:
                 StickerInfo stickerInfo2 = (StickerInfo) arg;
                 int i5 = TextToolFragment.DEFAULT_INDEX;
                 TextToolFragment this$04 = (TextToolFragment) target;
-                yg.j_2.f(this$04, "this$0");
-                yg.j_2.f(stickerInfo2, "it");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(stickerInfo2, "it");
                 StickerViewModel stickerViewModel = this$04.stickerViewModel;
                 // A null stickerViewModel ends in an exception, so the fragment must set it before
                 // this runs.
                 if (stickerViewModel == null) {
-                    yg.j_2.l("stickerViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
                     throw null;
                 }
                 stickerViewModel.setSelectedId(stickerInfo2.getId());
-                return kg.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

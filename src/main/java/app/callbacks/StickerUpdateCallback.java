@@ -10,9 +10,7 @@ import com.dorvetor.videomaker.model.MusicItem;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.ui.customview.StickerView;
 
-/* [not in the build yet]
 import app.editor.EditTextFragment;
-[not in the build yet] */
 import app.ui.binding.EditSlideshowBinding;
 
 import kotlin.Pair;
@@ -72,13 +70,11 @@ public final class StickerUpdateCallback implements Function1 {
             }
             case 1:
             {
-/* [not in the build yet]
                 EditTextFragment this$02 = ((EditTextFragment) target);
                 ((Long) obj).longValue();
                 int UNDEFINED_POS = EditTextFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.updateTimeLabels();
-[not in the build yet] */
                 return Unit.INSTANCE;
             }
             default:

@@ -83,7 +83,7 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
         binding!!.viewPager.adapter = pagerAdapter
         // A limit of 4 keeps all four pages alive while the user switches between them.
         binding!!.viewPager.offscreenPageLimit = 4
-        binding!!.viewPager.addOnPageChangeListener(androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener())
+        binding!!.viewPager.addOnPageChangeListener(EmptyPageChangeListener())
 
         updateTabHighlight(initialTab)
         // The page index is one less than the tab index, so TAB_FONT_POSITION (1) shows page 0.
@@ -283,6 +283,7 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
     }
 
     companion object {
+        const val DEFAULT_POSITION = 0
         const val TAB_KEYBOARD_POSITION = 0
         const val TAB_FONT_POSITION = 1
         const val TAB_COLOR_POSITION = 2

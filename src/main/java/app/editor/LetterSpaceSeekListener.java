@@ -9,7 +9,7 @@ import app.ui.binding.FragmentEditAdjustTextBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stores the letter-space seek bar value as the sticker's line height and reloads the preview.
+ * Stores the letter-space seek bar value as the sticker's letter spacing and reloads the preview.
  */
 public final class LetterSpaceSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final FragmentEditAdjustTextBinding binding;
@@ -29,7 +29,7 @@ public final class LetterSpaceSeekListener implements SeekBar.OnSeekBarChangeLis
             TextAdjustFragment textAdjustFragment = this.fragment;
             TextStickerData textStickerData = textAdjustFragment.textStickerData;
             if (textStickerData != null) {
-                textStickerData.setLineHeight(progress);
+                textStickerData.setSpacing(progress);
             }
             StickerViewModel stickerViewModel = textAdjustFragment.stickerViewModel;
             // Throws if the view model has not been set.

@@ -10,7 +10,7 @@ import app.ui.binding.FragmentEditAdjustTextBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Writes the line-space seek bar value into the sticker's spacing and reloads the preview.
+ * Writes the line-space seek bar value into the sticker's line height and reloads the preview.
  */
 public final class LineSpaceSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final FragmentEditAdjustTextBinding binding;
@@ -33,7 +33,7 @@ public final class LineSpaceSeekListener implements SeekBar.OnSeekBarChangeListe
             TextAdjustFragment textAdjustFragment = this.fragment;
             TextStickerData textStickerData = textAdjustFragment.textStickerData;
             if (textStickerData != null) {
-                textStickerData.setSpacing(spacing);
+                textStickerData.setLineHeight(spacing);
             }
             StickerViewModel stickerViewModel = textAdjustFragment.stickerViewModel;
             // Throws if the view model has not been set.

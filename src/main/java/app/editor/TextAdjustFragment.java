@@ -74,13 +74,13 @@ public final class TextAdjustFragment extends BaseBindingFragment<FragmentEditAd
         TextStickerData textStickerData2 = this.textStickerData;
         SeekBar seekBarLineSpace = fragmentBinding.seekBarLineSpace;
         // The float value is truncated to int, so 2.7 shows as 2.
-        seekBarLineSpace.setProgress(textStickerData2 != null ? (int) textStickerData2.getSpacing() : 0);
+        seekBarLineSpace.setProgress(textStickerData2 != null ? (int) textStickerData2.getLineHeight() : 0);
         seekBarLineSpace.setOnSeekBarChangeListener(new LineSpaceSeekListener(fragmentBinding, this));
         TextStickerData textStickerData3 = this.textStickerData;
-        int lineHeight = textStickerData3 != null ? (int) textStickerData3.getLineHeight() : 0;
+        int letterSpacing = textStickerData3 != null ? (int) textStickerData3.getSpacing() : 0;
         SeekBar seekBarSpaceLetter = fragmentBinding.seekBarSpaceLetter;
-        seekBarSpaceLetter.setProgress(lineHeight);
-        fragmentBinding.tvProgressSpaceLetter.setText(String.valueOf(lineHeight));
+        seekBarSpaceLetter.setProgress(letterSpacing);
+        fragmentBinding.tvProgressSpaceLetter.setText(String.valueOf(letterSpacing));
         seekBarSpaceLetter.setOnSeekBarChangeListener(new LetterSpaceSeekListener(fragmentBinding, this));
     }
 

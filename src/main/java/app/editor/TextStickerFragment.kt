@@ -36,7 +36,7 @@ class TextStickerFragment :
     BaseBindingFragment<TextStickerBinding>(TextStickerBinding::inflate) {
 
     private lateinit var stickerViewModel: StickerViewModel
-    private lateinit var adapterTemplate: TextTemplateAdapter
+    lateinit var adapterTemplate: TextTemplateAdapter
 
     private var stickerData: TextStickerData? = null
     private var templateInfos = ArrayList<TextTemplateInfo>()
@@ -169,7 +169,7 @@ class TextStickerFragment :
     // -----------------------------
     // Apply template
     // -----------------------------
-    private fun applyTemplate(info: TextTemplateInfo?) {
+    fun applyTemplate(info: TextTemplateInfo?) {
 
         // Without sticker info in the arguments, stickerData is null and no style changes are
         // made.
@@ -216,6 +216,6 @@ class TextStickerFragment :
     }
 
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 }

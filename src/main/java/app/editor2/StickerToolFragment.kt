@@ -6,8 +6,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.StickerSelectedAdapter
+import app.callbacks.EditClickHandler
 import app.media.ViewExtensionsKt.setDebouncedClickListener
 import app.slideshow.FragmentClickHandler
+import app.slideshow.SlideshowMoveHandler
 import app.ui.binding.FragmentToolStickerBinding
 import app.videoedit.BaseBindingFragment
 import listener.ISticker
@@ -23,7 +25,7 @@ class StickerToolFragment : BaseBindingFragment<FragmentToolStickerBinding>(
     override fun initViews() {
         // Assigned here because the listeners read these lateinit fields.
         stickerViewModel = getStickerViewModel()
-        stickerAdapter = StickerSelectedAdapter(requireContext()) { stickerViewModel.setSelectedId(it.id) }
+        stickerAdapter = StickerSelectedAdapter(requireContext(), EditClickHandler(2, this))
         binding.stickerRV.adapter = stickerAdapter
         binding.stickerRV.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -43,9 +45,8 @@ class StickerToolFragment : BaseBindingFragment<FragmentToolStickerBinding>(
         }
 
         stickerViewModel.stickerBitmaps.observe(this) {
-            // A null position falls back to INITIAL_INDEX, so the first item is redrawn instead of
-            // none.
-            refreshStickerList()
+            // A new sticker bitmap rebuilds the list, but only while this tool is on screen.
+            SlideshowMoveHandler(this, 1).invoke(it)
         }
 
         stickerViewModel.removedStickers.observe(this) {
@@ -64,13 +65,17 @@ class StickerToolFragment : BaseBindingFragment<FragmentToolStickerBinding>(
         (activity as ISticker).addSticker()
     }
 
-    private fun refreshStickerList() {
+    fun refreshStickerList() {
         val list = stickerViewModel.getVisibleStickers()
         stickerAdapter.replaceItems(list)
         // Exactly one of the list and the empty-state text is shown.
         binding.stickerRV.isVisible = list.isNotEmpty()
         binding.tvTextEmpty.isVisible = list.isEmpty()
     }
+
+    /** True while the fragment is resumed, so its list is the one on screen. */
+    val isActive: Boolean
+        get() = isFragmentResumed
 
     companion object {
         const val INITIAL_INDEX = 0

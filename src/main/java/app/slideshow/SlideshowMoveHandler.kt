@@ -39,14 +39,12 @@ class SlideshowMoveHandler(val target: BaseBindingFragment<*>, val _fid:Int) : F
 			}
 			else ->
 			{
-/* [not in the build yet]
 				val t = target as app.editor2.StickerToolFragment
-				val item = otp as kg.h
+				val item = otp as Pair<*, *>
 				if (t!!.isActive)
 				{
 					t!!.refreshStickerList()
 				}
-[not in the build yet] */
 			}
 		}
 	}

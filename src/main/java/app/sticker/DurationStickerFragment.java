@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.callbacks.EditImageCallbacks;
+import app.callbacks.StickerMiscCallbacks;
 import app.callbacks.StudioClickDispatcher;
 import app.media.MiscUtils;
 import app.media.ViewExtensionsKt;
@@ -76,8 +78,8 @@ public final class DurationStickerFragment extends BaseBindingFragment<FragmentD
             // Dragging a range reports back through SeekRangeListener, which updates the stored
             // seconds and the sticker range view.
             cutMusicSeekBar2.setChangeTimeRange(new SeekRangeListener(this));
-            cutMusicSeekBar2.setChangingStart(start -> { updateTimeLabels(); return kotlin.Unit.INSTANCE; });
-            cutMusicSeekBar2.setChangingEnd(end -> { updateTimeLabels(); return kotlin.Unit.INSTANCE; });
+            cutMusicSeekBar2.setChangingStart(new EditImageCallbacks(2, this));
+            cutMusicSeekBar2.setChangingEnd(new StickerMiscCallbacks(2, this));
             updateTimeLabels();
             ViewBinding viewBinding2 = this.binding;
             Intrinsics.checkNotNull(viewBinding2);

@@ -3,25 +3,19 @@ package app.ui.listeners;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-/* [not in the build yet]
 import org.greenrobot.eventbus.EventBus;
-[not in the build yet] */
 
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 
-/* [not in the build yet]
 import app.editor.TextStickerFragment;
-import app.events.ColorEvent;
-[not in the build yet] */
+import app.event.ColorEvent;
 import app.rename.AppInfoDialog;
 import app.rename.AppInfoDialogClickListener;
 import app.ui.binding.TabLabelsBinding;
 import com.dorvetor.videomaker.fragment.home.SettingFragment;
-/* [not in the build yet]
 import com.dorvetor.videomaker.model.TextTemplateInfo;
-[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel;
 import app.extensions.ContextExKt;
 
@@ -79,7 +73,6 @@ public final class SettingDispatchHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-/* [not in the build yet]
                 int i2 = TextStickerFragment.INITIAL_INDEX;
                 TextStickerFragment textStickerFragment = (TextStickerFragment) this.target;
                 TextTemplateInfo info = (TextTemplateInfo) obj;
@@ -88,7 +81,6 @@ public final class SettingDispatchHandler implements Function1 {
                 // The chosen template is applied first, then a ColorEvent is posted.
                 textStickerFragment.applyTemplate(info);
                 EventBus.getDefault().post(new ColorEvent(true));
-[not in the build yet] */
                 return Unit.INSTANCE;
             default:
                 ExportVideoEffectViewModel exportVideoEffectViewModel = (ExportVideoEffectViewModel) this.target;

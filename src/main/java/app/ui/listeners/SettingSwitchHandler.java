@@ -6,22 +6,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-/* [not in the build yet]
 import org.greenrobot.eventbus.EventBus;
-[not in the build yet] */
 
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-/* [not in the build yet]
 import app.adapter.TextTemplateAdapter;
-[not in the build yet] */
 import app.billing.jobs.RestorePurchasedJob;
-/* [not in the build yet]
 import app.editor.TextStickerFragment;
-import app.events.ColorEvent;
-[not in the build yet] */
+import app.event.ColorEvent;
 import app.videoedit.BaseBindingFragment;
 import com.dorvetor.videomaker.billing.InAppPurchasedViewModel;
 import com.dorvetor.videomaker.fragment.home.SettingFragment;
@@ -51,7 +45,6 @@ public final class SettingSwitchHandler implements Function1 {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RestorePurchasedJob(viewModel, true));
                 return Unit.INSTANCE;
             default:
-/* [not in the build yet]
                 int i2 = TextStickerFragment.INITIAL_INDEX;
                 TextStickerFragment textStickerFragment = (TextStickerFragment) this.target;
                 Intrinsics.checkNotNullParameter(textStickerFragment, "this$0");
@@ -61,7 +54,7 @@ public final class SettingSwitchHandler implements Function1 {
                 TextTemplateAdapter textTemplateAdapter = textStickerFragment.adapterTemplate;
                 if (textTemplateAdapter != null) {
                     // Clear the template selection
-                    textTemplateAdapter.selectedPosition = -1;
+                    textTemplateAdapter.setSelectedPosition(-1);
                     // The adapter is refreshed before the ColorEvent is posted.
                     textTemplateAdapter.notifyDataSetChanged();
                     EventBus.getDefault().post(new ColorEvent(true));
@@ -70,7 +63,6 @@ public final class SettingSwitchHandler implements Function1 {
                 // Reaching here ends in an exception, so adapterTemplate must be set before this
                 // click.
                 Intrinsics.throwUninitializedPropertyAccessException("adapterTemplate");
-[not in the build yet] */
                 throw null;
         }
     }

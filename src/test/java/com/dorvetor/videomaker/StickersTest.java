@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import app.editor.EditTextFragment;
 import app.editor.FontFragment;
@@ -28,7 +29,13 @@ import app.media.ColorUtilsKt;
 import app.sticker.DurationStickerFragment;
 import app.sticker.ListStickerFragment;
 
+import android.app.Activity;
+
+import app.ui.binding.EffectVideoBinding;
+
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
+import com.dorvetor.videomaker.activity.EffectVideoActivity;
+import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.model.TextStickerData;
 import com.dorvetor.videomaker.ui.customview.SelectTimeStickerView;
@@ -55,6 +62,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -150,7 +158,7 @@ public class StickersTest {
     }
 
     @Test
-    public void aStickerPageIsDownloadedAndOneOfItsStickersIsPlacedOnTheSlideshow() throws Exception {
+    public void aDownloadedAndABundledStickerArePlacedOnTheSlideshowAndSaved() throws Exception {
         serveStickerPage(1, stickerPage(1, 30));
         MusicPickerTest.connectToInternet();
         EditSlideshowActivity editor = editorTest.openEditor(0, 1);
@@ -186,6 +194,57 @@ public class StickersTest {
         SlideshowEditorTest.click(panel.findViewById(R.id.ivApply));
         assertEquals(0, info.getStartTime());
         assertEquals(3000, info.getEndTime());
+
+        // A sticker of the bundled first page goes beside it.
+        ListStickerFragment bundledPage = showPage(editor, picker, 0);
+        SlideshowEditorTest.click(SlideshowEditorTest.item(bundledPage.getView().findViewById(R.id.detailStickersRV), 0));
+        ExportSlideshowTest.waitUntil(10, () -> editor.getViewModel().stickers.size() == 2
+                && placed(editor, editor.getViewModel().stickers.get(1)) != null
+                && placed(editor, editor.getViewModel().stickers.get(1)).getBitmap() != null);
+        StickerInfo bundled = editor.getViewModel().stickers.get(1);
+        assertTrue(bundled.getPath(), bundled.getPath().contains("S_0/s_1.png"));
+
+        // Back in the sticker tool, its list holds both; tapping the first selects it.
+        SlideshowEditorTest.click(picker.getView().findViewById(R.id.imgDone));
+        StickerToolFragment tool = SlideshowEditorTest.find(editor, StickerToolFragment.class);
+        RecyclerView chosen = tool.getView().findViewById(R.id.stickerRV);
+        SlideshowEditorTest.waitUntil(() -> chosen.getAdapter().getItemCount() == 2);
+        SlideshowEditorTest.click(SlideshowEditorTest.item(chosen, 0));
+        assertEquals(info.getId(), (int) editor.getViewModel().selectedId.getValue());
+
+        // Saving hands both stickers, with their times, to the export.
+        ShadowStatFs.registerStats(MediaFiles.externalStorageDir, 1_000_000, 500_000, 500_000);
+        SlideshowEditorTest.click(editor.findViewById(R.id.btnSave));
+        List<StickerInfo> saved = editor.getViewModel().saveData.stickers;
+        assertEquals(2, saved.size());
+        assertEquals(sticker.getPath(), saved.get(0).getPath());
+        assertEquals(3000, saved.get(0).getEndTime());
+        assertEquals(bundled.getPath(), saved.get(1).getPath());
+    }
+
+    /** In the video editor: a bundled sticker from the sticker tool goes to the export with the edit. */
+    @Test
+    public void aStickerIsPlacedInTheVideoEditorAndSaved() throws Exception {
+        VideoToolsTest.videoWithSound(new File(folder.getRoot(), "Camera"), "beach.mp4", 6);
+        MediaStoreFiles.serve(folder.getRoot());
+        EffectVideoActivity editor = new EditVideoTest().openEditor();
+        EffectVideoBinding binding = (EffectVideoBinding) editor.binding;
+        EditVideoTest.openTool(binding, 4);
+        VideoToolsTest.waitUntil(10, () -> editor.findViewById(R.id.viewAdd) != null);
+        VideoToolsTest.click(editor.findViewById(R.id.viewAdd));
+        VideoToolsTest.waitUntil(10, () -> editor.findViewById(R.id.detailStickersRV) != null);
+        RecyclerView grid = editor.findViewById(R.id.detailStickersRV);
+        SlideshowEditorTest.click(SlideshowEditorTest.item(grid, 0));
+        VideoToolsTest.waitUntil(10, () -> binding.stickerContainer.getChildCount() == 1);
+        StickerInfo info = editor.getViewModel().stickers.get(0);
+        assertTrue(info.getPath(), info.getPath().contains("S_0/s_1.png"));
+        assertEquals(info.getId(), binding.stickerContainer.getChildAt(0).getId());
+
+        VideoToolsTest.click(binding.toolBar.btnSave);
+        Activity exportScreen = AppStart.Screens.openNext(editor);
+        List<StickerInfo> saved = ((ExportVideoEffectActivity) exportScreen).getViewModel().dataVideoEffectSave.getStickerInfoList();
+        assertEquals(1, saved.size());
+        assertEquals(info.getPath(), saved.get(0).getPath());
     }
 
     /** Types [text] into the text tool's dialog and saves it; the editor opens on the new text. */
@@ -243,9 +302,22 @@ public class StickersTest {
         ExportSlideshowTest.waitUntil(10, () -> page(editor, TextAdjustFragment.class) != null
                 && page(editor, TextAdjustFragment.class).getView() != null);
         Bitmap coloured = placed(editor, info).getBitmap();
-        SlideshowEditorTest.click(page(editor, TextAdjustFragment.class).getView().findViewById(R.id.textBold));
+        View adjust = page(editor, TextAdjustFragment.class).getView();
+        SlideshowEditorTest.click(adjust.findViewById(R.id.textBold));
         assertTrue(text.isBold());
         ExportSlideshowTest.waitUntil(10, () -> placed(editor, info).getBitmap() != coloured);
+        // The line-spacing bar sets the line height, the letter-spacing bar the letter spacing.
+        Bitmap boldOnly = placed(editor, info).getBitmap();
+        float letterSpacing = text.getSpacing();
+        drag(adjust.findViewById(R.id.seekBarLineSpace), 40);
+        assertEquals(40f, text.getLineHeight(), 0f);
+        assertEquals(letterSpacing, text.getSpacing(), 0f);
+        ExportSlideshowTest.waitUntil(10, () -> placed(editor, info).getBitmap() != boldOnly);
+        Bitmap lineSpaced = placed(editor, info).getBitmap();
+        drag(adjust.findViewById(R.id.seekBarSpaceLetter), 15);
+        assertEquals(15f, text.getSpacing(), 0f);
+        assertEquals(40f, text.getLineHeight(), 0f);
+        ExportSlideshowTest.waitUntil(10, () -> placed(editor, info).getBitmap() != lineSpaced);
 
         // The template page: the first bubble (assets/template_text) sets its own colour and font.
         SlideshowEditorTest.click(editor.findViewById(R.id.btnStickerText));
@@ -266,5 +338,14 @@ public class StickersTest {
         assertEquals("#212121", exported.getTextStickerData().getTextColor());
         assertEquals("DejaVuSerif-Bold.ttf", exported.getTextStickerData().getFont());
         assertEquals("file:///android_asset/template_text/bubble_1.png", exported.getTextStickerData().getTextTemplateInfo().getPath());
+        assertEquals(40f, exported.getTextStickerData().getLineHeight(), 0f);
+        assertEquals(15f, exported.getTextStickerData().getSpacing(), 0f);
+    }
+
+    /** Moves [bar] to [progress] as a user's drag does: the bar reports it as from the user. */
+    static void drag(SeekBar bar, int progress) {
+        bar.setProgress(progress);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, progress, true);
+        SlideshowEditorTest.idle(100);
     }
 }

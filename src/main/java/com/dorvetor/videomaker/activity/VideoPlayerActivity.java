@@ -45,6 +45,8 @@ import app.media.MiscUtils;
  * and auto-hiding controls.
  */
 public final class VideoPlayerActivity extends InjectableVideoActivityBase {
+    public static final int DEFAULT_INDEX = 0;
+
     /**
      * Milliseconds between resetHideTimer and the hide runnable.
      */

@@ -3,9 +3,7 @@ package com.dorvetor.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hashing.HashUtils;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryStickerItem implements Parcelable {
     private int id;
@@ -20,9 +18,9 @@ public final class CategoryStickerItem implements Parcelable {
     }
 
     public CategoryStickerItem(int id, String name, String logoUrlThumbnail, String localPath, boolean isDownload) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(logoUrlThumbnail, "logoUrlThumbnail");
-        Intrinsics.f(localPath, "localPath");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(logoUrlThumbnail, "logoUrlThumbnail");
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
         this.id = id;
         this.name = name;
         this.logoUrlThumbnail = logoUrlThumbnail;
@@ -41,15 +39,31 @@ public final class CategoryStickerItem implements Parcelable {
         return logoUrlThumbnail;
     }
 
+    public final int getId() {
+        return id;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final String getLocalPath() {
+        return localPath;
+    }
+
+    public final boolean isDownload() {
+        return isDownload;
+    }
+
     // equals method
     public boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof CategoryStickerItem)) return false;
         CategoryStickerItem item = (CategoryStickerItem) obj;
         if (this.id != item.id) return false;
-        if (!Intrinsics.a(this.name, item.name)) return false;
-        if (!Intrinsics.a(this.logoUrlThumbnail, item.logoUrlThumbnail)) return false;
-        if (!Intrinsics.a(this.localPath, item.localPath)) return false;
+        if (!Intrinsics.areEqual(this.name, item.name)) return false;
+        if (!Intrinsics.areEqual(this.logoUrlThumbnail, item.logoUrlThumbnail)) return false;
+        if (!Intrinsics.areEqual(this.localPath, item.localPath)) return false;
         return this.isDownload == item.isDownload;
     }
 
@@ -58,9 +72,9 @@ public final class CategoryStickerItem implements Parcelable {
         // The hash starts from id times 31, folds in each string with multiplier 31, and adds the
         // boolean last. It uses the same fields as equals.
         int hashCode = this.id * 31;
-        int d = HashUtils.combine(this.name, hashCode, 31);
-        int d2 = HashUtils.combine(this.logoUrlThumbnail, d, 31);
-        return HashUtils.combine(this.localPath, d2, 31) + (this.isDownload ? 1231 : 1237);
+        int d = (hashCode + this.name.hashCode()) * 31;
+        int d2 = (d + this.logoUrlThumbnail.hashCode()) * 31;
+        return (d2 + this.localPath.hashCode()) * 31 + (this.isDownload ? 1231 : 1237);
     }
 
     // toString method
@@ -76,7 +90,7 @@ public final class CategoryStickerItem implements Parcelable {
 
     // writeToParcel method
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.f(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // The write order is id, name, thumbnail, path, flag. It must match the constructor
         // argument order in createFromParcel.
         parcel.writeInt(this.id);
@@ -91,7 +105,7 @@ public final class CategoryStickerItem implements Parcelable {
     public final static class Creator implements Parcelable.Creator {
         // createFromParcel method
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, which is what makes these reads follow the
             // write order.
             return new CategoryStickerItem(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0);

@@ -55,7 +55,7 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
     private var thumbnailUri : Uri? = null
 
     companion object {
-        private const val defaultValue = 0
+        const val defaultValue = 0
     }
 
     override fun onPause() {
@@ -298,7 +298,7 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
         }
     }
 
-    private fun shareToPackage(name: String) {
+    fun shareToPackage(name: String) {
         if (checkExportPrerequisites()) {
             return
         }
