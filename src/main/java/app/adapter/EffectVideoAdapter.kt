@@ -13,8 +13,8 @@ import app.videoedit.BaseListAdapter
 import app.videoedit.ItemViewHolder
 import com.bumptech.glide.Glide
 import com.dorvetor.videomaker.R
-import com.dorvetor.videomaker.databinding.ItemEffectVideoBinding
-import effect.ListItem
+import app.ui.binding.ItemEffectVideoBinding
+import effects.ListItem
 
 /**
  * One row per ListItem in declaration order, so a row's position equals the constant's ordinal.
@@ -32,7 +32,7 @@ class EffectVideoAdapter(
         replaceItems(ListItem.values().toMutableList() as ArrayList<ListItem>)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val itemView = ItemEffectVideoBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
@@ -52,7 +52,7 @@ class EffectVideoAdapter(
             notifyItemChanged(newIndex)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         holder as ItemViewHolder
         val item = items[position]
         (holder.binding as ItemEffectVideoBinding).apply {

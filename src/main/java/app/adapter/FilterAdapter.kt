@@ -9,13 +9,13 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.editor2.FilterSelectHandler
 import app.extensions.setImageTintRes
-import app.filter.FilterType
+import effects.FilterType
 import app.media.setDebouncedRootClickListener
 import app.videoedit.BaseListAdapter
 import app.videoedit.ItemViewHolder
 import com.bumptech.glide.Glide
 import com.dorvetor.videomaker.R
-import com.dorvetor.videomaker.databinding.ItemEffectVideoBinding
+import app.ui.binding.ItemEffectVideoBinding
 
 /**
  * Shows every FilterType in enum order. Both the asset path and the click callback rely on a row's
@@ -45,13 +45,13 @@ class FilterAdapter(
         if (currentSelect >= 0) notifyItemChanged(currentSelect)
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): ItemViewHolder {
         val from = LayoutInflater.from(parent.context)
         val binding = ItemEffectVideoBinding.inflate(from, parent, false)
         return ItemViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val filterType = items[position]
         val itemBinding = (holder as ItemViewHolder).binding as ItemEffectVideoBinding
 

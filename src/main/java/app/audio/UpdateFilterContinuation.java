@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.EffectVideoViewModel$updateFilter$1", f = "EffectVideoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateFilterContinuation extends SuspendLambda implements Function2 {
+public final class UpdateFilterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EffectVideoViewModel viewModel;
 
     public UpdateFilterContinuation(EffectVideoViewModel model, Continuation<? super UpdateFilterContinuation> completion) {
@@ -31,7 +31,7 @@ public final class UpdateFilterContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((UpdateFilterContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateFilterContinuation) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class UpdateFilterContinuation extends SuspendLambda implements Fun
         // The preview shows the merged result, while exoPlayerConfig is taken from the first item
         // only.
         MediaInfo media = Muxer.mergeMediaInfo(first, (MediaInfo) effectMediaInfo.getSecond());
-        viewModel.bitmapState.setValue(media);
+        viewModel.playingState.setValue(media);
         if (first instanceof ExoPlayerConfig) {
             viewModel.exoPlayerConfig = (ExoPlayerConfig) first;
         }

@@ -2,8 +2,11 @@ package app.editor2;
 
 import androidx.fragment.app.Fragment;
 
-public final class CreationExtrasProvider extends yg.k_2
-        implements xg.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class CreationExtrasProvider extends Lambda
+        implements Function0 {
 
     public final Fragment fragment;
 
@@ -16,7 +19,7 @@ public final class CreationExtrasProvider extends yg.k_2
      * This is evaluated on each call rather than cached, so it reflects U() at that moment.
      */
     @Override
-    public Object c() {
-        return fragment.U().h();
+    public Object invoke() {
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

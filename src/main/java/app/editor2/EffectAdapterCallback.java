@@ -3,15 +3,18 @@ package app.editor2;
 import android.content.Context;
 
 import app.adapter.EffectAdapter;
-import app.callback.LoadCallback;
 import app.extensions.ContextExKt;
-import app.jvm.internal.Intrinsics;
+
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Download callback for one effect row; start and completion both refresh the status of that fixed
+ * Download callback for one effect row; an error and completion both refresh the status of that fixed
  * position.
  */
-public final class EffectAdapterCallback implements LoadCallback {
+public final class EffectAdapterCallback implements OnDownloadListener {
     public final EffectVideoToolFragment fragment;
     public final int position;
 
@@ -21,9 +24,9 @@ public final class EffectAdapterCallback implements LoadCallback {
     }
 
     @Override
-    public final void onCompleted() {
+    public final void onError(Error error) {
         EffectVideoToolFragment effectVideoToolFragment = this.fragment;
-        Context context = effectVideoToolFragment.l();
+        Context context = effectVideoToolFragment.getContext();
         // With a null context the toast is skipped, but the status refresh below still runs.
         if (context != null) {
             ContextExKt.showNetworkToast(context);
@@ -38,7 +41,7 @@ public final class EffectAdapterCallback implements LoadCallback {
     }
 
     @Override
-    public final void onStarted() {
+    public final void onDownloadComplete() {
         EffectAdapter effectAdapter = this.fragment.effectLottieAdapter;
         if (effectAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("effectLottieAdapter");

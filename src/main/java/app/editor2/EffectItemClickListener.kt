@@ -4,26 +4,36 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
+/* [not in the build yet]
 import anim.ViewHeightAnimator
 import app.audio.CustomAnimEffectContinuation
 import app.audio.ShuffleAnimEffect
+[not in the build yet] */
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.activity.EffectVideoActivity
 import com.dorvetor.videomaker.model.AnimItem
 import download.DownloadState
+/* [not in the build yet]
 import app.effect.CustomAnimEffectFragment
+[not in the build yet] */
 import app.extensions.RunOnIoCoroutine
+/* [not in the build yet]
 import extensions.getDimensionPixels
 import extensions.invisible
-import extensions.isNetworkAvailable
+[not in the build yet] */
+import app.extensions.isNetworkAvailable
+/* [not in the build yet]
 import extensions.show
 import extensions.showToastRes
+[not in the build yet] */
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.media.CheckConnectInternetCoroutine
+/* [not in the build yet]
 import media.animateTranslateY
 import utils.DimensionUtils
+[not in the build yet] */
 
 /**
  * Click handler for the effect list: 0 clears the selection, 1 opens the custom effect editor, 2
@@ -41,6 +51,7 @@ class EffectItemClickListener(
             }
 
             1 -> {
+/* [not in the build yet]
                 fragment.pendingSelection = true
                 fragment.effectLottieAdapter.selectItem(position)
                 val shuffleItems = fragment.effectLottieAdapter.getShuffledDownloadedItems()
@@ -85,9 +96,11 @@ class EffectItemClickListener(
                     )
                 tt.commit()
                 activity.binding.frameBottomOne.animateTranslateY()
+[not in the build yet] */
             }
 
             2 -> {
+/* [not in the build yet]
                 val shuffleItems = fragment.effectLottieAdapter.getShuffledDownloadedItems()
                 // Shuffle needs at least one downloaded item; otherwise only a toast is shown and
                 // the selection stays as it was.
@@ -103,6 +116,7 @@ class EffectItemClickListener(
                     }
                     fragment.effectLottieAdapter.selectItem(position)
                 }
+[not in the build yet] */
             }
 
             else -> {
@@ -159,11 +173,11 @@ class EffectItemClickListener(
                 val checker =
                     CheckConnectInternetCoroutine(
                         context,
-                        onConnectChangeListener = ::checkconnectSuccess,
+                        ::checkconnectSuccess, null
                     )
-                CoroutineScope(Dispatchers.IO).launch {
-                    RunOnIoCoroutine(checker)
-                }
+                CoroutineScope(Dispatchers.IO).launch(
+                    block = RunOnIoCoroutine(checker as suspend () -> Unit)
+                )
             }
         }
     }

@@ -12,8 +12,8 @@ class EffectScrollHandler(private val frag: EffectVideoToolFragment) : (Int) -> 
         (frag.binding as DualRecyclerBinding).firstRecycler.apply {
             (layoutManager as LinearLayoutManager).apply {
                 val totalItemCount = frag.adapterCategory.items.size
-                val firstChild = T0()
-                val lastChild = U0()
+                val firstChild = findFirstVisibleItemPosition()
+                val lastChild = findLastVisibleItemPosition()
                 val newIndex = when {
                     index >= lastChild - 1 -> index + 1
                     index <= firstChild + 1 -> index - 1
@@ -25,7 +25,7 @@ class EffectScrollHandler(private val frag: EffectVideoToolFragment) : (Int) -> 
                     newIndex >= totalItemCount -> totalItemCount - 1
                     else -> newIndex
                 }
-                (frag.binding as DualRecyclerBinding).firstRecycler.j0(finalIndex)
+                (frag.binding as DualRecyclerBinding).firstRecycler.smoothScrollToPosition(finalIndex)
             }
         }
         frag.selectAnimType(index)

@@ -2,19 +2,24 @@ package app.editor2;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.EffectVideoAdapter;
-import app.ui.binding.FragmentRecyclerItemVideoBinding;
+import app.ui.binding.VideoRecyclerItemBinding;
 import app.videoedit.BaseBindingFragment;
 
 import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager;
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
 
+import effects.ListItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Lists the video effects and keeps the selected one in sync with the view model.
  */
-public final class EffectVideoFragment extends BaseBindingFragment<FragmentRecyclerItemVideoBinding> {
+public final class EffectVideoFragment extends BaseBindingFragment<VideoRecyclerItemBinding> {
 
     public static final int ID_KEY = 0;
 
@@ -22,7 +27,7 @@ public final class EffectVideoFragment extends BaseBindingFragment<FragmentRecyc
      * The view model is reached through getValue(), using the store, extras and factory from the
      * three providers.
      */
-    public final androidx.lifecycle.x0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * This is set only in initViews. Every reader throws if it is still unset.
@@ -30,10 +35,10 @@ public final class EffectVideoFragment extends BaseBindingFragment<FragmentRecyc
     public EffectVideoAdapter effectVideoAdapter;
 
     public EffectVideoFragment() {
-        super(BindingInflater.INFLATER);
+        super(VideoItemInflater.INSTANCE);
 
-        viewModel = new androidx.lifecycle.x0_2(
-                yg.z_2.a(EffectVideoViewModel.class),
+        viewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(EffectVideoViewModel.class),
                 new ViewModelStoreProvider(this),
                 new CreationExtrasProvider(this),
                 new ViewModelFactoryProvider(this)
@@ -42,26 +47,26 @@ public final class EffectVideoFragment extends BaseBindingFragment<FragmentRecyc
 
     @Override
     public void initViews() {
-        Context context = V();
+        Context context = requireContext();
         EffectVideoAdapter adapter = new EffectVideoAdapter(context, new EffectSelectListener(this));
         this.effectVideoAdapter = adapter;
         // The starting selection comes from the view model, so a rebuilt list shows the effect
         // already chosen.
-        adapter.setInitialSelection(((EffectVideoViewModel) viewModel.getValue()).groupGPU.getSelected());
+        adapter.setSelectedType(((EffectVideoViewModel) viewModel.getValue()).groupGPU.getEffectType());
 
-        p2.a_2 viewBinding = this.binding;
+        VideoRecyclerItemBinding viewBinding = this.binding;
         // The binding must exist before it is cast; this runs only while views are being
         // initialised.
-        yg.j_2.c(viewBinding);
-        FragmentRecyclerItemVideoBinding videoRecyclerItemBinding = (FragmentRecyclerItemVideoBinding) viewBinding;
+        Intrinsics.checkNotNull(viewBinding);
+        VideoRecyclerItemBinding videoRecyclerItemBinding = viewBinding;
         EffectVideoAdapter effectVideoAdapter = this.effectVideoAdapter;
         if (effectVideoAdapter == null) {
-            yg.j_2.l("effectVideoAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("effectVideoAdapter");
             throw null;
         }
         RecyclerView recyclerView = videoRecyclerItemBinding.recyclerView;
         recyclerView.setAdapter(effectVideoAdapter);
-        V();
+        requireContext();
         recyclerView.setLayoutManager(new SpeedyLinearLayoutManager());
     }
 
@@ -78,14 +83,14 @@ public final class EffectVideoFragment extends BaseBindingFragment<FragmentRecyc
      * initViews has not run yet.
      */
     @Override
-    public void O() {
-        this.m0 = true;
-        d5.d_2 selected = ((EffectVideoViewModel) viewModel.getValue()).groupGPU.getSelected();
+    public void onStart() {
+        super.onStart();
+        ListItem selected = ((EffectVideoViewModel) viewModel.getValue()).groupGPU.getEffectType();
         EffectVideoAdapter effectVideoAdapter = this.effectVideoAdapter;
         if (effectVideoAdapter == null) {
-            yg.j_2.l("effectVideoAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("effectVideoAdapter");
             throw null;
         }
-        effectVideoAdapter.setSelectedType(selected);
+        effectVideoAdapter.changeSelectedType(selected);
     }
 }

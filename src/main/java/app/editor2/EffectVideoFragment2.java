@@ -2,14 +2,14 @@ package app.editor2;
 
 import android.content.Context;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FilterAdapter;
-import app.jvm.internal.Intrinsics;
-import app.jvm.internal.KClass;
-import app.jvm.internal.Reflection;
-import app.model.FilterItem;
+import effects.FilterType;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import app.ui.binding.VideoRecyclerItemBinding;
 import app.videoedit.BaseBindingFragment;
 
@@ -25,23 +25,23 @@ public final class EffectVideoFragment2 extends BaseBindingFragment<VideoRecycle
      * Assigned in initViews; any read before that throws an uninitialized-property error.
      */
     public FilterAdapter filterVideoAdapter;
-    public final x0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public EffectVideoFragment2() {
         super(VideoItemInflater.INSTANCE);
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(EffectVideoViewModel.class);
-        ViewModelStoreProducer storeProducer = new ViewModelStoreProducer(this);
-        FactoryProducer factoryProducer = new FactoryProducer(this);
-        ExtrasProducer extrasProducer = new ExtrasProducer(this);
+        ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(this);
+        ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(this);
+        CreationExtrasProvider extrasProducer = new CreationExtrasProvider(this);
 
         // The extras producer is passed before the factory producer; keep this order.
-        this.viewModel = new x0_2(orCreateKotlinClass, storeProducer, extrasProducer, factoryProducer);
+        this.viewModel = new ViewModelLazy(orCreateKotlinClass, storeProducer, extrasProducer, factoryProducer);
     }
 
     @Override
-    public final void O() {
-        this.m0 = true;
-        FilterItem b = ((EffectVideoViewModel) this.viewModel.getValue()).groupGPU.b();
+    public final void onStart() {
+        super.onStart();
+        FilterType b = ((EffectVideoViewModel) this.viewModel.getValue()).groupGPU.getLookupType();
         FilterAdapter filterAdapter = this.filterVideoAdapter;
         if (filterAdapter != null) {
             filterAdapter.setSelectedType(b);
@@ -61,16 +61,16 @@ public final class EffectVideoFragment2 extends BaseBindingFragment<VideoRecycle
 
     @Override
     public final void initViews() {
-        Context context = V();
+        Context context = requireContext();
         FilterSelectHandler onItemClickListener = new FilterSelectHandler(this);
         // The adapter must exist before it is seeded and attached below.
         this.filterVideoAdapter = new FilterAdapter(context, onItemClickListener);
 
-        FilterItem b = ((EffectVideoViewModel) this.viewModel.getValue()).groupGPU.b();
+        FilterType b = ((EffectVideoViewModel) this.viewModel.getValue()).groupGPU.getLookupType();
         // Seeds the adapter with the current filter before it is attached to the list.
-        this.filterVideoAdapter.q(b);
+        this.filterVideoAdapter.setSelectedType(b);
 
-        VideoRecyclerItemBinding binding = (VideoRecyclerItemBinding) this.J0;
+        VideoRecyclerItemBinding binding = this.binding;
         // The binding must already exist here; a null binding fails fast.
         Intrinsics.checkNotNull(binding);
         VideoRecyclerItemBinding videoRecyclerItemBinding = binding;
@@ -81,7 +81,7 @@ public final class EffectVideoFragment2 extends BaseBindingFragment<VideoRecycle
         }
         RecyclerView recyclerView = videoRecyclerItemBinding.recyclerView;
         recyclerView.setAdapter(filterAdapter);
-        V();
+        requireContext();
         recyclerView.setLayoutManager(new SpeedyLinearLayoutManager());
     }
 }

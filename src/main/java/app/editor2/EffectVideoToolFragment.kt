@@ -9,12 +9,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.adapter.CategoryAdapter
 import app.adapter.EffectAdapter
 import app.ui.binding.DualRecyclerBinding
-import app.util.AnimCategory
+import app.effect.AnimCategory
 import app.videoedit.BaseBindingFragment
 import com.dorvetor.videomaker.R
+import com.dorvetor.videomaker.model.AnimItem
 import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel
 import kotlinx.coroutines.launch
@@ -22,11 +24,11 @@ import java.util.Locale
 
 class EffectVideoToolFragment : BaseBindingFragment<DualRecyclerBinding>(BindingInflater) {
 
-    private val viewModel: EffectVideoViewModel by ViewModelLazy(
+    val viewModel: EffectVideoViewModel by ViewModelLazy(
         EffectVideoViewModel::class,
-        { U().o() },
-        { U().h() },
-    ) { U().i() }
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelProviderFactory },
+    ) { requireActivity().defaultViewModelCreationExtras }
 
     /**
      * STATIC is left out, so positions here are not AnimCategory ordinals; index this list, not
@@ -35,7 +37,7 @@ class EffectVideoToolFragment : BaseBindingFragment<DualRecyclerBinding>(Binding
     private val animTypes: ArrayList<AnimCategory>
     private var selectedIndex = DEFAULT_INDEX
 
-    private lateinit var effectLottieAdapter: EffectAdapter
+    lateinit var effectLottieAdapter: EffectAdapter
     lateinit var adapterCategory: CategoryAdapter
 
     /**
@@ -47,8 +49,8 @@ class EffectVideoToolFragment : BaseBindingFragment<DualRecyclerBinding>(Binding
         animTypes = ArrayList(AnimCategory.values().toList().filter { it != AnimCategory.STATIC })
     }
 
-    override fun M() {
-        super.M()
+    override fun onResume() {
+        super.onResume()
         // Only once a category is selected, repeats the last scroll recorded by scrollToPosition.
         if (adapterCategory.selectedItem != null) {
             scrollToPosition(selectedIndex, effectLottieAdapter.items.size)
@@ -61,7 +63,7 @@ class EffectVideoToolFragment : BaseBindingFragment<DualRecyclerBinding>(Binding
     var pendingSelection = false
 
     override fun initViews() {
-        val ctx = V()
+        val ctx = requireContext()
         effectLottieAdapter = EffectAdapter(ctx, false, EffectItemClickListener(this, ctx))
         binding.secondRecycler.apply {
             adapter = effectLottieAdapter
@@ -77,7 +79,7 @@ class EffectVideoToolFragment : BaseBindingFragment<DualRecyclerBinding>(Binding
     }
 
     override fun initListeners() {
-        val flow = viewModel.playingState
+        val flow = viewModel.bitmapState
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Reset to false after handling, so each true value reselects the current type
@@ -92,8 +94,8 @@ class EffectVideoToolFragment : BaseBindingFragment<DualRecyclerBinding>(Binding
         }
     }
 
-    override fun O() {
-        super.O()
+    override fun onStart() {
+        super.onStart()
         if (pendingSelection) {
             pendingSelection = false
             selectAnimType(animTypes.indexOf(selectedAnimType))
@@ -134,12 +136,12 @@ class EffectVideoToolFragment : BaseBindingFragment<DualRecyclerBinding>(Binding
     }
 
 
-    private fun scrollToPosition(index: Int, totalItemCount: Int) {
+    fun scrollToPosition(index: Int, totalItemCount: Int) {
         // Recorded even when -1, so M() later repeats the same scroll.
         selectedIndex = index
         (binding.secondRecycler.layoutManager as LinearLayoutManager).apply {
-            val firstChild = T0()
-            val lastChild = U0()
+            val firstChild = findFirstVisibleItemPosition()
+            val lastChild = findLastVisibleItemPosition()
             val newIndex = when {
                 index >= lastChild - 1 -> index + 1
                 index <= firstChild + 1 -> index - 1
@@ -150,8 +152,16 @@ class EffectVideoToolFragment : BaseBindingFragment<DualRecyclerBinding>(Binding
                 newIndex >= totalItemCount -> totalItemCount - 1
                 else -> newIndex
             }
-            binding.secondRecycler.j0(finalIndex)
+            binding.secondRecycler.smoothScrollToPosition(finalIndex)
         }
+    }
+
+    /**
+     * Downloads the effect at position into the effects folder; the adapter re-checks the item when
+     * the download ends.
+     */
+    fun downloadAnimItem(position: Int, animItem: AnimItem) {
+        LottieAnimResultHandler(position, requireContext(), this, animItem).invoke(true)
     }
 
     companion object {
@@ -168,11 +178,11 @@ class EffectVideoToolFragment : BaseBindingFragment<DualRecyclerBinding>(Binding
                 // was not found.
                 var missingId = R.id.categoryRV
                 val categoryRV =
-                    com.android.billingclient.api.n0_2.a(view, R.id.categoryRV) as RecyclerView?
+                    ViewBindings.findChildViewById<RecyclerView>(view, R.id.categoryRV)
                 if (categoryRV != null) {
                     missingId = R.id.rvEffect
                     val rvEffect =
-                        com.android.billingclient.api.n0_2.a(view, R.id.rvEffect) as RecyclerView?
+                        ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvEffect)
                     if (rvEffect != null) {
                         // The root must be a ConstraintLayout, or this cast throws.
                         return@inflate DualRecyclerBinding(view as ConstraintLayout, categoryRV, rvEffect)

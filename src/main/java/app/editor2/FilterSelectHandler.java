@@ -1,14 +1,16 @@
 package app.editor2;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.adapter.FilterAdapter;
 import app.audio.UpdateFilterContinuation;
-import app.dispatchers.MainDispatchers;
-import app.function.Function2;
-import app.jvm.internal.Intrinsics;
-import app.model.FilterItem;
-import app.util.Unit;
+import effects.FilterType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
 
@@ -16,7 +18,7 @@ import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
  * Click handler for the filter list. It marks the item selected, stores it through groupGPU and
  * launches a filter update.
  */
-public final class FilterSelectHandler implements Function2 {
+public final class FilterSelectHandler implements Function2<Integer, FilterType, Unit> {
     public final EffectVideoFragment2 fragment;
 
     public FilterSelectHandler(EffectVideoFragment2 effectVideoFragment2) {
@@ -24,9 +26,9 @@ public final class FilterSelectHandler implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Integer obj, FilterType obj2) {
         ((Integer) obj).intValue();
-        FilterItem filterItem = (FilterItem) obj2;
+        FilterType filterItem = obj2;
         int i = EffectVideoFragment2.DEFAULT_INDEX;
         EffectVideoFragment2 effectVideoFragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(effectVideoFragment2, "this$0");
@@ -39,9 +41,9 @@ public final class FilterSelectHandler implements Function2 {
         }
         filterAdapter.setSelectedType(filterItem);
         EffectVideoViewModel effectVideoViewModel = (EffectVideoViewModel) effectVideoFragment2.viewModel.getValue();
-        effectVideoViewModel.groupGPU.d(filterItem);
-        // Runs after groupGPU.d has received the item, with MainDispatchers.mainDispatcher.
-        com.google.android.gms.internal.ads.w_2.c(w0_2.a(effectVideoViewModel), MainDispatchers.mainDispatcher, new UpdateFilterContinuation(effectVideoViewModel, null), 2);
+        effectVideoViewModel.groupGPU.setLookupType(filterItem);
+        // Runs after groupGPU.setLookupType has received the item, on the main dispatcher.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(effectVideoViewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdateFilterContinuation(effectVideoViewModel, null));
         return Unit.INSTANCE;
     }
 }

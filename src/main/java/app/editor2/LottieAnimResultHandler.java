@@ -13,13 +13,11 @@ import com.downloader.request.DownloadRequest;
 import com.dorvetor.videomaker.app.MyApp;
 import com.dorvetor.videomaker.model.AnimItem;
 
-import jsonparse.JsonAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
-import strings.StringConcatenatorKt;
 
 import java.io.File;
 
@@ -70,8 +68,8 @@ public final class LottieAnimResultHandler implements Function1 {
 
             // The remote path is the base, then a fixed folder, then the item name. The local file
             // takes the same item name.
-            String concat = StringConcatenatorKt.concat(ColorUtilsKt.emptyString, "videomaker2023/effect_lottie/", item.getName());
-            Context appContext = MyApp.Companion.getInstance();
+            String concat = ColorUtilsKt.emptyString + "videomaker2023/effect_lottie/" + item.getName();
+            Context appContext = MyApp.AppContextHolder.getAppContext();
             String join = PathUtils.join(appContext.getFilesDir(),"/EffectAnim");
             File file = new File(join);
 
@@ -83,7 +81,7 @@ public final class LottieAnimResultHandler implements Function1 {
 
             String absolutePath = file.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath,"getAbsolutePath(...)");
-            DownloadRequest downloadRequest = PRDownloader.download(concat, JsonAdapter.concat(absolutePath, File.separator), item.getName()).build();
+            DownloadRequest downloadRequest = PRDownloader.download(concat, absolutePath + File.separator, item.getName()).build();
             downloadRequest.setOnStartOrResumeListener(() -> {
             });
             downloadRequest.setOnPauseListener(() -> {

@@ -3,16 +3,16 @@ package app.editor2;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.function.Function3;
-import app.jvm.internal.FunctionReference;
-import app.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.VideoRecyclerItemBinding;
 
 /**
  * Reference to VideoRecyclerItemBinding.inflate that the base fragment uses to build its binding.
  * Arity 3 matches inflater, parent and attach flag.
  */
-public final class VideoItemInflater extends FunctionReference implements Function3 {
+public final class VideoItemInflater extends FunctionReferenceImpl implements Function3 {
     public static final VideoItemInflater INSTANCE = new VideoItemInflater(3, VideoRecyclerItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videomaker/databinding/FragmentRecyclerItemVideoBinding;", 0);
 
     public VideoItemInflater(int i, Class cls, String str, String str2, int i2) {

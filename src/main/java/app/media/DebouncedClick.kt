@@ -3,6 +3,7 @@
 package app.media
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
 
 /**
  * Kotlin form of ViewExtensionsKt.setDebouncedClickListener, so `view.setDebouncedClickListener(...)`
@@ -11,4 +12,13 @@ import android.view.View
 @Suppress("UNCHECKED_CAST")
 fun View.setDebouncedClickListener(onClick: Function1<View, Any?>) {
     ViewExtensionsKt.setDebouncedClickListener(this, onClick as Function1<View, Unit>)
+}
+
+/**
+ * Kotlin form of ViewExtensionsKt.setDebouncedRootClickListener: the debounced listener on the
+ * binding's root view.
+ */
+@Suppress("UNCHECKED_CAST")
+fun ViewBinding.setDebouncedRootClickListener(onClick: Function1<View, Any?>) {
+    ViewExtensionsKt.setDebouncedRootClickListener(this, onClick as Function1<View, Unit>)
 }

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvetor.videomaker.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Effect list row with border and effect images and a number label.
@@ -37,6 +39,19 @@ public final class ItemEffectVideoBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * The three-argument form the list adapters call; the row is added to parent only when
+   * attachToParent is true.
+   */
+  public static ItemEffectVideoBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    ItemEffectVideoBinding binding = inflate(inflater, (RecyclerView) parent);
+    if (attachToParent) {
+      parent.addView(binding.rootView);
+    }
+    return binding;
+  }
+
   public static ItemEffectVideoBinding inflate(LayoutInflater inflater,
       RecyclerView parent) {
     // Inflated against the RecyclerView parent but not attached, so the parent's layout params
@@ -49,19 +64,19 @@ public final class ItemEffectVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imgBorder;
-      ImageView border = (ImageView) com.android.billingclient.api.n0_2.a(view, id);
+      ImageView border = (ImageView) ViewBindings.findChildViewById(view, id);
       if (border == null) {
         break missingId;
       }
 
       id = R.id.imgEffect;
-      ImageView effect = (ImageView) com.android.billingclient.api.n0_2.a(view, id);
+      ImageView effect = (ImageView) ViewBindings.findChildViewById(view, id);
       if (effect == null) {
         break missingId;
       }
 
       id = R.id.txtNumber;
-      TextView number = (TextView) com.android.billingclient.api.n0_2.a(view, id);
+      TextView number = (TextView) ViewBindings.findChildViewById(view, id);
       if (number == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvetor.videomaker.R;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class VideoRecyclerItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -41,7 +42,7 @@ public final class VideoRecyclerItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) com.android.billingclient.api.n0_2.a(view, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;
       }

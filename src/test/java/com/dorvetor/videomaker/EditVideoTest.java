@@ -17,11 +17,16 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.editor2.EffectVideoToolFragment;
+import app.media.ColorUtilsKt;
 import app.ui.binding.EffectVideoBinding;
 
 import com.dorvetor.videomaker.activity.EffectVideoActivity;
 import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
 import com.dorvetor.videomaker.model.StickerInfo;
+
+import effects.FilterType;
+import effects.ListItem;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -122,6 +127,79 @@ public class EditVideoTest {
         assertTrue(streams, streams.contains("audio,"));
         for (String line : streams.split("\n")) {
             assertEquals(line, 6.0, Double.parseDouble(line.split(",")[1]), 0.2);
+        }
+    }
+
+    /**
+     * Job 17's Effect, Magic and Filter tools: a bundled Lottie effect is chosen and saved, then one
+     * downloaded from the effect server (a local HTTP server serving a file the test made) with a
+     * Magic effect and a Filter; each save hands the choices to the export, which ends with an MP4.
+     */
+    @Test
+    public void effectMagicAndFilterGoIntoTheExportData() throws Exception {
+        com.sun.net.httpserver.HttpServer server =
+                com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] lottie;
+        try (java.io.InputStream in = app.getAssets().open("effect/love_2.json")) {
+            lottie = in.readAllBytes();
+        }
+        server.createContext("/videomaker2023/effect_lottie/love_4.json", exchange -> {
+            exchange.sendResponseHeaders(200, lottie.length);
+            try (java.io.OutputStream out = exchange.getResponseBody()) {
+                out.write(lottie);
+            }
+        });
+        server.start();
+        ColorUtilsKt.emptyString = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        MusicPickerTest.connectToInternet();
+        try {
+            EffectVideoActivity editor = openEditor();
+            EffectVideoBinding binding = (EffectVideoBinding) editor.binding;
+
+            // Effect: "Love" holds none, custom, random, love_1..3 (bundled), then love_4.. (served).
+            openTool(binding, 0);
+            EffectVideoToolFragment effectTool =
+                    (EffectVideoToolFragment) editor.getSupportFragmentManager().findFragmentByTag("f0");
+            RecyclerView lottieList = effectTool.getView().findViewById(R.id.rvEffect);
+            assertEquals("love_1.json", effectTool.effectLottieAdapter.items.get(3).getName());
+            click(SlideshowEditorTest.item(lottieList, 3));
+            click(binding.toolBar.btnSave);
+            Activity firstExport = AppStart.Screens.openNext(editor);
+            List<com.dorvetor.videomaker.model.AnimItem> anims =
+                    ((ExportVideoEffectActivity) firstExport).getViewModel().dataVideoEffectSave.getListLottieAnim();
+            assertEquals(1, anims.size());
+            assertEquals("love_1.json", anims.get(0).getName());
+            exported(firstExport);
+            firstExport.finish();
+
+            // The first tap on a served effect downloads it, the second chooses it.
+            com.dorvetor.videomaker.model.AnimItem served = effectTool.effectLottieAdapter.items.get(6);
+            assertEquals("love_4.json", served.getName());
+            click(SlideshowEditorTest.item(lottieList, 6));
+            waitUntil(10, () -> served.getStateDownload() == download.DownloadState.DOWNLOADED);
+            assertTrue(new File(app.getFilesDir(), "EffectAnim/love_4.json").isFile());
+            click(SlideshowEditorTest.item(lottieList, 6));
+
+            // Magic: the effects in ListItem order; Filter: the lookups in FilterType order.
+            openTool(binding, 1);
+            RecyclerView magic = editor.getSupportFragmentManager().findFragmentByTag("f1").getView().findViewById(R.id.recyclerView);
+            click(SlideshowEditorTest.item(magic, ListItem.SEPIA.ordinal()));
+            openTool(binding, 2);
+            RecyclerView filters = editor.getSupportFragmentManager().findFragmentByTag("f2").getView().findViewById(R.id.recyclerView);
+            click(SlideshowEditorTest.item(filters, FilterType.lookup3.ordinal()));
+
+            click(binding.toolBar.btnSave);
+            Activity exportScreen = AppStart.Screens.openNext(editor);
+            com.dorvetor.videomaker.model.DataVideoEffectSave data =
+                    ((ExportVideoEffectActivity) exportScreen).getViewModel().dataVideoEffectSave;
+            assertEquals(1, data.getListLottieAnim().size());
+            assertEquals("love_4.json", data.getListLottieAnim().get(0).getName());
+            assertEquals(ListItem.SEPIA, data.getTypeEffect());
+            assertEquals(FilterType.lookup3, data.getTypeFilter());
+            String output = exported(exportScreen);
+            assertTrue(run("ffprobe", "-v", "error", "-show_entries", "format=format_name", "-of", "csv=p=0", output).contains("mp4"));
+        } finally {
+            server.stop(0);
         }
     }
 }

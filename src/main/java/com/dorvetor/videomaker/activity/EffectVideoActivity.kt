@@ -44,11 +44,9 @@ import app.extensions.showToastText
 import listener.OnOpenMusicListener
 import listener.ISticker
 import app.util.setHeight
-/* [not in the build yet]
 import app.editor2.EffectVideoFragment
 import app.editor2.EffectVideoFragment2
 import app.editor2.EffectVideoToolFragment
-[not in the build yet] */
 import app.editor2.PickStickerFragment
 import app.editor2.StickerToolFragment
 import app.editor2.TextToolFragment
@@ -403,16 +401,12 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
 
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-/* [not in the build yet]
                 0 -> EffectVideoToolFragment()
                 1 -> EffectVideoFragment()
                 2 -> EffectVideoFragment2()
-[not in the build yet] */
                 3 -> MusicVideoToolFragment()
                 4 -> StickerToolFragment()
                 5 -> TextToolFragment()
-                // The tools that are not in the build yet show an empty page.
-                0, 1, 2 -> Fragment()
                 else -> throw Exception("position fragment invalid")
             }
         }
