@@ -2,9 +2,7 @@ package app.callbacks
 
 import android.view.View
 import android.view.ViewGroup
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.EditMusicVideoActivity
-[not in the build yet] */
 import com.dorvetor.videomaker.crop.UCropActivity
 import com.yalantis.ucrop.view.widget.AspectRatioTextView
 import app.videoedit.BaseActivity
@@ -16,9 +14,7 @@ import app.videoedit.BaseActivity
 internal class ActivityClickListener(private val target: BaseActivity<*>, private val mode: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
-/* [not in the build yet]
             0 -> (target as EditMusicVideoActivity).showExitConfirm()
-[not in the build yet] */
             else -> {
                 val activity = target as UCropActivity
                 val id = v

@@ -4,10 +4,13 @@ import com.dorvetor.videomaker.R;
 
 import editor.adjust.AdjustFragment;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import listener.OnOpenMusicListener;
 
 /**
- * Lazy view supplier of AdjustFragment (kind 3: the reset button), like the
+ * Kind 2: after the music tool's interstitial, opens the host screen's music picker.
+ * Kind 3: lazy view supplier of AdjustFragment (the reset button), like the
  * editor/adjust/*ButtonProvider classes; requireView() throws until the fragment's view exists.
  */
 public final class MixedActionSupplier implements Function0 {
@@ -21,6 +24,10 @@ public final class MixedActionSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
+        if (kind == 2) {
+            ((OnOpenMusicListener) target).openMusicPicker();
+            return Unit.INSTANCE;
+        }
         if (kind != 3) {
             throw new IllegalStateException("kind " + kind);
         }

@@ -9,13 +9,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.videoedit.BaseBindingFragment
 import com.dorvetor.videomaker.activity.EditSlideshowActivity
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.EffectVideoActivity
-[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
-/* [not in the build yet]
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel
-[not in the build yet] */
 import com.dorvetor.videomaker.viewmodel.StickerViewModel
 import app.ui.binding.ToolTextBinding
 import app.rename.EnterTextDialog
@@ -87,12 +83,10 @@ class TextToolFragment :
                 viewModel.pause()
             }
 
-/* [not in the build yet]
             is EffectVideoActivity -> {
                 val viewModel = stickerViewModel as EffectVideoViewModel
                 viewModel.pausePlayer()
             }
-[not in the build yet] */
         }
         // The dialog starts with empty text, and its result goes through StickerTextCallback bound
         // to this fragment.

@@ -8,9 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import ads.NoVideoInterstitialAd;
 
 import app.adapter.MediaAdapter;
-/* [not in the build yet]
 import app.callbacks.MixedActionSupplier;
-[not in the build yet] */
 import app.videoedit.BaseBindingFragment;
 
 import com.dorvetor.videomaker.fragment.tool_edit.MusicVideoToolFragment;
@@ -19,7 +17,6 @@ import com.dorvetor.videomaker.model.MediaItem;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import listener.OnOpenMusicListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -78,10 +75,7 @@ public final class SwitchClickHandler implements Function1 {
                 FragmentActivity activity = fragment1.getActivity();
                 // A detached fragment has no activity, and then nothing is shown.
                 if (activity != null) {
-                    NoVideoInterstitialAd.SingletonHolder.INSTANCE.show(activity, () -> {
-                        ((OnOpenMusicListener) activity).openMusicPicker();
-                        return Unit.INSTANCE;
-                    });
+                    NoVideoInterstitialAd.SingletonHolder.INSTANCE.show(activity, new MixedActionSupplier(2, activity));
                 }
                 return Unit.INSTANCE;
         }

@@ -6,6 +6,7 @@ import static com.dorvetor.videomaker.VideoToolsTest.idle;
 import static com.dorvetor.videomaker.VideoToolsTest.run;
 import static com.dorvetor.videomaker.VideoToolsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,17 +14,27 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor2.EffectVideoToolFragment;
 import app.media.ColorUtilsKt;
+import app.editor.EditTextFragment;
+import app.sticker.DurationStickerFragment;
+import app.sticker.ListStickerFragment;
 import app.ui.binding.EffectVideoBinding;
 
 import com.dorvetor.videomaker.activity.EffectVideoActivity;
 import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
 import com.dorvetor.videomaker.model.StickerInfo;
+import com.dorvetor.videomaker.ui.customview.SelectTimeStickerView;
+import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
 
 import effects.FilterType;
 import effects.ListItem;
@@ -42,8 +53,9 @@ import java.util.List;
 
 /**
  * The video editor (job 17) from the app's start: pick a video the test made with ffmpeg, add
- * music from the music picker and a text, save; ffmpeg mixes the music into the exported MP4 and
- * the text goes to the export with the edit.
+ * music from the music picker, a sticker for the first 3 seconds and a text; they show by the
+ * player's time, play and pause switch the icon; save: ffmpeg mixes the music into the exported
+ * MP4 and the sticker and text go to the export with the edit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditVideoTest {
@@ -86,11 +98,31 @@ public class EditVideoTest {
         assertEquals(position, binding.toolPager.getCurrentItem());
     }
 
+    static <T extends Fragment> T find(EffectVideoActivity editor, Class<T> type) {
+        for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    /** Drags the seek bar's thumb to [millis], as a user would. */
+    static void seek(EffectVideoBinding binding, int millis) {
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(binding.seekBarVideo).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(binding.seekBarVideo);
+        drag.onProgressChanged(binding.seekBarVideo, millis, true);
+        drag.onStopTrackingTouch(binding.seekBarVideo);
+        idle(200);
+    }
+
+    static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
     @Test
-    public void musicAndTextGoIntoTheSavedVideo() throws Exception {
+    public void aStickerAndATextShowByTimeAndGoWithTheMusicIntoTheSavedVideo() throws Exception {
         EffectVideoActivity editor = openEditor();
         EffectVideoBinding binding = (EffectVideoBinding) editor.binding;
-
+        EffectVideoViewModel model = editor.getViewModel();
         openTool(binding, 3);
         waitUntil(10, () -> editor.findViewById(R.id.imgChange) != null);
         click(editor.findViewById(R.id.imgChange));
@@ -107,6 +139,23 @@ public class EditVideoTest {
         idle(100);
         assertEquals(song.getPath(), editor.getViewModel().exoPlayerEditVideo.musicItem.getPath());
 
+        // A bundled sticker from the sticker tool; its time panel opens, set to the first 3 seconds.
+        openTool(binding, 4);
+        waitUntil(10, () -> editor.findViewById(R.id.viewAdd) != null);
+        click(editor.findViewById(R.id.viewAdd));
+        waitUntil(10, () -> find(editor, ListStickerFragment.class) != null);
+        RecyclerView stickers = find(editor, ListStickerFragment.class).getView().findViewById(R.id.detailStickersRV);
+        click(SlideshowEditorTest.item(stickers, 0));
+        waitUntil(10, () -> binding.stickerContainer.getChildCount() == 1 && find(editor, DurationStickerFragment.class) != null);
+        View panel = find(editor, DurationStickerFragment.class).getView();
+        // Play waits while the time panel is open.
+        click(binding.btnPlayPause);
+        assertFalse(model.exoPlayerEditVideo.isPlayingNow());
+        click(((SelectTimeStickerView) panel.findViewById(R.id.selectTimeStickerView)).listCheckBox.get(2));
+        click(panel.findViewById(R.id.ivApply));
+        StickerInfo sticker = model.stickers.get(0);
+        assertEquals(3000, sticker.getEndTime());
+
         openTool(binding, 5);
         waitUntil(10, () -> editor.findViewById(R.id.viewAdd) != null);
         click(editor.findViewById(R.id.viewAdd));
@@ -114,13 +163,34 @@ public class EditVideoTest {
         ((EditText) dialog.findViewById(R.id.edtEnterText)).setText("Sunny day");
         click(dialog.findViewById(R.id.ivSave));
         // The text is drawn on the IO dispatcher, then placed over the preview.
-        waitUntil(10, () -> binding.stickerContainer.getChildCount() == 1);
+        waitUntil(10, () -> binding.stickerContainer.getChildCount() == 2 && find(editor, EditTextFragment.class) != null);
+        // Back closes the text editor.
+        editor.getOnBackPressedDispatcher().onBackPressed();
+        idle(500);
+        View stickerView = binding.stickerContainer.findViewById(sticker.getId());
+        View textView = binding.stickerContainer.findViewById(model.stickers.get(1).getId());
+
+        // The sticker shows for its 3 seconds only; the text for the whole video.
+        seek(binding, 4000);
+        assertEquals(View.GONE, stickerView.getVisibility());
+        assertEquals(View.VISIBLE, textView.getVisibility());
+        seek(binding, 1000);
+        assertEquals(View.VISIBLE, stickerView.getVisibility());
+        assertEquals(View.VISIBLE, textView.getVisibility());
+
+        // Play shows the pause icon, and pause the play icon again.
+        assertEquals(R.drawable.ic_play_white, icon(binding.btnPlayPause));
+        click(binding.btnPlayPause);
+        waitUntil(10, () -> icon(binding.btnPlayPause) == R.drawable.ic_pause_white);
+        click(binding.btnPlayPause);
+        waitUntil(10, () -> icon(binding.btnPlayPause) == R.drawable.ic_play_white);
 
         click(binding.toolBar.btnSave);
         Activity exportScreen = AppStart.Screens.openNext(editor);
         List<StickerInfo> saved = ((ExportVideoEffectActivity) exportScreen).getViewModel().dataVideoEffectSave.getStickerInfoList();
-        assertEquals(1, saved.size());
-        assertEquals("Sunny day", saved.get(0).getTextStickerData().getText());
+        assertEquals(2, saved.size());
+        assertEquals(sticker.getPath(), saved.get(0).getPath());
+        assertEquals("Sunny day", saved.get(1).getTextStickerData().getText());
         String output = exported(exportScreen);
         // The 4 s song is looped under the whole 6 s video, mixed with the video's own sound.
         String streams = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,duration", "-of", "csv=p=0", output);
