@@ -11,14 +11,10 @@ import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 import app.extensions.ContextExKt;
 import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
-/* [not in the build yet]
 import app.editor.TextBorderFragment;
-[not in the build yet] */
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-/* [not in the build yet]
 import app.ui.binding.TextBorderBinding;
-[not in the build yet] */
 
 /**
  * Kind 0 adds a picked image in PickPhotoActivity; any other kind applies a border color in TextBorderFragment.
@@ -63,7 +59,6 @@ public final class ScopedActionPair implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-/* [not in the build yet]
                 TextBorderFragment fragment = (TextBorderFragment) target;
                 TextPickerColor textColor = (TextPickerColor) p1;
                 int selectedIndex = (Integer) p2;
@@ -83,7 +78,7 @@ public final class ScopedActionPair implements Function2 {
                     if (textStickerData2 != null) {
                         textStickerData2.setBorderColor(null);
                     }
-                    StickerViewModel stickerViewModel = fragment.stickerViewModel;
+                    StickerViewModel stickerViewModel = fragment.viewModel;
                     if (stickerViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
                         throw null;
@@ -93,11 +88,11 @@ public final class ScopedActionPair implements Function2 {
                     // the layout; 0 below is View.VISIBLE.
                     ViewBinding viewBinding = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
-                    ((TextBorderBinding) viewBinding).borderWidthLayout.root.setVisibility(4);
+                    ((TextBorderBinding) viewBinding).includeSeekbar.rootLayout.setVisibility(4);
                 } else {
                     ViewBinding viewBinding2 = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding2);
-                    ((TextBorderBinding) viewBinding2).borderWidthLayout.root.setVisibility(0);
+                    ((TextBorderBinding) viewBinding2).includeSeekbar.rootLayout.setVisibility(0);
                     TextStickerData textStickerData3 = fragment.stickerData;
                     if (textStickerData3 != null) {
                         // Scales borderWidth by 30/100: a width of 50 gives a stroke of 15.0.
@@ -107,7 +102,7 @@ public final class ScopedActionPair implements Function2 {
                     if (textStickerData4 != null) {
                         textStickerData4.setBorderColor(textColor.getTo());
                     }
-                    StickerViewModel stickerViewModel2 = fragment.stickerViewModel;
+                    StickerViewModel stickerViewModel2 = fragment.viewModel;
                     if (stickerViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
                         throw null;
@@ -117,7 +112,6 @@ public final class ScopedActionPair implements Function2 {
                     // previous index.
                     fragment.selectedIndex = selectedIndex;
                 }
-[not in the build yet] */
                 return Unit.INSTANCE;
             }
         }

@@ -1,19 +1,13 @@
 package app.callbacks
 
 import android.util.Log
-/* [not in the build yet]
 import android.view.View
-[not in the build yet] */
 import app.media.animateTranslateY
-/* [not in the build yet]
 import app.extensions.showRoot
 import app.editor.LabelTextFragment
-[not in the build yet] */
 import tools.ToolType
 import app.ui.binding.EditSlideshowBinding
-/* [not in the build yet]
 import app.ui.binding.FragmentEditLabelTextBinding
-[not in the build yet] */
 import com.dorvetor.videomaker.activity.EditSlideshowActivity
 import com.dorvetor.videomaker.model.TextPickerColor
 import com.dorvetor.videomaker.model.ToolItem
@@ -83,7 +77,6 @@ class ToolSelectListener(
     }
 
     private fun handleTextColorSelect(textPickerColor: TextPickerColor, index: Int) {
-/* [not in the build yet]
         val fragment = target as LabelTextFragment
         // A colour with no from value clears both shadow colours and hides the seekbar. INVISIBLE
         // keeps its layout space.
@@ -106,6 +99,5 @@ class ToolSelectListener(
         // With no textStickerData, only the preview reload runs.
         fragment.textStickerData?.setLabelColor(labelParameter.getShapeFromColor())
         fragment.stickerViewModel.loadPreviewStickerText()
-[not in the build yet] */
     }
 }

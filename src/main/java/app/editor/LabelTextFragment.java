@@ -22,11 +22,13 @@ import com.dorvetor.videomaker.model.TextPickerColor;
 import com.dorvetor.videomaker.model.TextStickerData;
 import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 
-import event.ColorEvent;
+import app.event.ColorEvent;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edits a text sticker's label color and opacity. Picker entry 0 is the empty no-color choice, and
@@ -52,10 +54,10 @@ public final class LabelTextFragment extends BaseBindingFragment<FragmentEditLab
     }
 
     @Override
-    public final void D(Context context) {
-        j_2.f(context, "context");
-        ii.b_2.b().j(this);
-        super.D(context);
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        EventBus.getDefault().register(this);
+        super.onAttach(context);
     }
 
     /**
@@ -63,38 +65,38 @@ public final class LabelTextFragment extends BaseBindingFragment<FragmentEditLab
      * false. refreshColorPicker needs adapterPickerColor, which initViews sets only for a sticker
      * with text data.
      */
-    @ii.i_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onUpdate(ColorEvent event) {
-        j_2.f(event, "event");
-        if (event.needUpdate) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        if (event.needsRefresh) {
             refreshColorPicker();
-            ii.b_2.b().h(new ColorEvent(false));
+            EventBus.getDefault().post(new ColorEvent(false));
         }
     }
 
     @Override
-    public final void I() {
-        ii.b_2.b().l(this);
-        m0 = true;
+    public final void onDetach() {
+        EventBus.getDefault().unregister(this);
+        super.onDetach();
     }
 
     @Override
     public final void initObservers() {
         Object obj = this.binding;
-        j_2.c(obj);
+        Intrinsics.checkNotNull(obj);
         ((FragmentEditLabelTextBinding) obj).includeSeekbar.seekBar.setMax(80);
         obj = this.binding;
-        j_2.c(obj);
+        Intrinsics.checkNotNull(obj);
         ((FragmentEditLabelTextBinding) obj).includeSeekbar.seekBar.setProgress(100);
         obj = this.binding;
-        j_2.c(obj);
+        Intrinsics.checkNotNull(obj);
         ((FragmentEditLabelTextBinding) obj).includeSeekbar.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             // Progress 0..80 maps to a label opacity of 20..100 percent.
             @Override
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 LabelTextFragment labelTextFragment = LabelTextFragment.this;
                 Object obj = labelTextFragment.binding;
-                j_2.c(obj);
+                Intrinsics.checkNotNull(obj);
                 ((FragmentEditLabelTextBinding) obj).includeSeekbar.progressText.setText(String.valueOf(progress + 20));
                 TextStickerData stickerData = labelTextFragment.textStickerData;
                 if (stickerData != null) {
@@ -109,7 +111,7 @@ public final class LabelTextFragment extends BaseBindingFragment<FragmentEditLab
                 // stickerViewModel is assigned in initViews, and reaching here without it ends in
                 // an exception.
                 if (viewModel == null) {
-                    j_2.l("stickerViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
                     throw null;
                 }
                 viewModel.loadPreviewStickerText();
@@ -129,7 +131,7 @@ public final class LabelTextFragment extends BaseBindingFragment<FragmentEditLab
     public final void initViews() {
         StickerViewModel sc = getStickerViewModel();
         this.stickerViewModel = sc;
-        Bundle bundle = N;
+        Bundle bundle = getArguments();
         StickerInfo stickerInfo;
         if (bundle != null) {
             Parcelable parcelable;
@@ -155,17 +157,17 @@ public final class LabelTextFragment extends BaseBindingFragment<FragmentEditLab
                 this.adapterPickerColor = adapter;
 
                 FragmentEditLabelTextBinding binding = (FragmentEditLabelTextBinding) this.binding;
-                j_2.c(binding);
+                Intrinsics.checkNotNull(binding);
 
-                V();
-                LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                requireContext();
+                LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 0, false);
                 RecyclerView rv = binding.colorPicker;
                 rv.setLayoutManager(layoutManager);
 
 
                 rv.setAdapter(adapterPickerColor);
                 rv.setHasFixedSize(true);
-                adapterPickerColor.replaceItems(ColorPickerAdapter.loadColors(V()));
+                adapterPickerColor.replaceItems(ColorPickerAdapter.loadColors(requireContext()));
 
 
                 // The first entry is the empty "no color" choice.
@@ -192,20 +194,20 @@ public final class LabelTextFragment extends BaseBindingFragment<FragmentEditLab
         if (indexOf == -1) {
             selectedColorIndex = 0;
             Object obj = binding;
-            j_2.c(obj);
+            Intrinsics.checkNotNull(obj);
             ((FragmentEditLabelTextBinding) obj).includeSeekbar.rootView.setVisibility(View.INVISIBLE);
         } else {
             Object obj = binding;
-            j_2.c(obj);
+            Intrinsics.checkNotNull(obj);
             ((FragmentEditLabelTextBinding) obj).includeSeekbar.rootView.setVisibility(View.VISIBLE);
             // Without text data the opacity counts as 0.
             float shadowOpacity = textStickerData != null ? textStickerData.getLabelOpacity() : DEFAULT_VALUE;
 
             obj = binding;
-            j_2.c(obj);
+            Intrinsics.checkNotNull(obj);
             ((FragmentEditLabelTextBinding) obj).includeSeekbar.progressText.setText(String.valueOf((int) (shadowOpacity * 100)));
             obj = binding;
-            j_2.c(obj);
+            Intrinsics.checkNotNull(obj);
             ((FragmentEditLabelTextBinding) obj).includeSeekbar.seekBar.setProgress(((int) (shadowOpacity * 100)) * 80 / 100);
 
         }
@@ -213,16 +215,16 @@ public final class LabelTextFragment extends BaseBindingFragment<FragmentEditLab
         // The "no color" entry has no opacity to adjust.
         if (selectedColorIndex == 0) {
             Object obj = binding;
-            j_2.c(obj);
+            Intrinsics.checkNotNull(obj);
             ((FragmentEditLabelTextBinding) obj).includeSeekbar.rootView.setVisibility(View.INVISIBLE);
         }
         Log.e("dbg2222", "setupDataOld laybel: " + selectedColorIndex);
         // The adapter keeps its own selection index, which is set here before the two calls below.
-        adapterPickerColor.colorSelect = selectedColorIndex;
-        adapterPickerColor.f();
+        adapterPickerColor.selectedPosition = selectedColorIndex;
+        adapterPickerColor.notifyDataSetChanged();
 
         Object obj = binding;
-        j_2.c(obj);
-        ((FragmentEditLabelTextBinding) obj).colorPicker.j0(selectedColorIndex);
+        Intrinsics.checkNotNull(obj);
+        ((FragmentEditLabelTextBinding) obj).colorPicker.smoothScrollToPosition(selectedColorIndex);
     }
 }

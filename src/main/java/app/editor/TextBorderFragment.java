@@ -24,12 +24,11 @@ import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 
 import java.util.Iterator;
 
-import ii.b_2;
-import ii.i_2;
-import lg.r_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import p2.a_2;
-import yg.j_2;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Panel for a text sticker's border. The seek bar sets the stroke width and the list picks the
@@ -61,32 +60,31 @@ public final class TextBorderFragment extends BaseBindingFragment<TextBorderBind
     }
 
     @Override
-    public final void D(Context context) {
-        j_2.f(context, "context");
-        b_2.b().j(this);
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        EventBus.getDefault().register(this);
 
-        super.D(context);
+        super.onAttach(context);
     }
 
     @Override
-    public final void I() {
-        b_2.b().l(this);
+    public final void onDetach() {
+        EventBus.getDefault().unregister(this);
 
-        // Sets the base fragment's called flag in place of a super call.
-        m0 = true;
+        super.onDetach();
     }
 
     @Override
     public final void initObservers() {
-        a_2 viewBinding = this.binding;
-        j_2.c(viewBinding);
+        ViewBinding viewBinding = this.binding;
+        Intrinsics.checkNotNull(viewBinding);
         ((TextBorderBinding) viewBinding).includeSeekbar.seekBar.setOnSeekBarChangeListener(
                 new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                         Log.e("hnv2222", "onProgressChanged: " + progress);
-                        a_2 binding = TextBorderFragment.this.binding;
-                        j_2.c(binding);
+                        ViewBinding binding = TextBorderFragment.this.binding;
+                        Intrinsics.checkNotNull(binding);
                         ((TextBorderBinding) binding).includeSeekbar.valueText.setText(String.valueOf(progress));
                         TextBorderFragment.this.borderWidth = progress;
                         TextStickerData data = TextBorderFragment.this.stickerData;
@@ -98,7 +96,7 @@ public final class TextBorderFragment extends BaseBindingFragment<TextBorderBind
 
                         StickerViewModel model = TextBorderFragment.this.viewModel;
                         if (model == null) {
-                            j_2.l("stickerViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
                             throw null;
                         } else {
                             model.loadPreviewStickerText();
@@ -119,7 +117,7 @@ public final class TextBorderFragment extends BaseBindingFragment<TextBorderBind
     @Override
     public final void initViews() {
         this.viewModel = this.getStickerViewModel();
-        Bundle bundle = this.N;
+        Bundle bundle = this.getArguments();
         StickerInfo info = null;
         if (bundle != null) {
             // The older lookup is untyped, so any value that is not a StickerInfo is treated as
@@ -142,31 +140,31 @@ public final class TextBorderFragment extends BaseBindingFragment<TextBorderBind
             TextStickerData data = info.getTextStickerData();
             if (data != null) {
                 this.stickerData = data;
-                a_2 viewBinding = this.binding;
-                j_2.c(viewBinding);
+                ViewBinding viewBinding = this.binding;
+                Intrinsics.checkNotNull(viewBinding);
                 ((TextBorderBinding) viewBinding).includeSeekbar.icon.setImageResource(R.drawable.ic_border_width);
                 viewBinding = this.binding;
-                j_2.c(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((TextBorderBinding) viewBinding).includeSeekbar.valueText.setText(String.valueOf(this.defaultBorderWidth));
                 viewBinding = this.binding;
-                j_2.c(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((TextBorderBinding) viewBinding).includeSeekbar.seekBar.setMax(100);
                 // Starts at defaultBorderWidth; updateSelection below replaces this whenever a
                 // border color matches.
                 viewBinding = this.binding;
-                j_2.c(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((TextBorderBinding) viewBinding).includeSeekbar.seekBar.setProgress(this.defaultBorderWidth);
                 this.colorAdapter = new ColorPickerAdapter(new ScopedActionPair(1, this));
                 viewBinding = this.binding;
-                j_2.c(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 TextBorderBinding borderBinding = (TextBorderBinding) viewBinding;
-                V();
+                requireContext();
                 RecyclerView picker = borderBinding.borderColorPicker;
-                LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 0, false);
                 picker.setLayoutManager(layoutManager);
                 ColorPickerAdapter adapter = this.colorAdapter;
                 if (adapter == null) {
-                    j_2.l("adapterPickerColor");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                     throw null;
                 }
 
@@ -174,14 +172,14 @@ public final class TextBorderFragment extends BaseBindingFragment<TextBorderBind
                 borderBinding.borderColorPicker.setHasFixedSize(true);
                 adapter = this.colorAdapter;
                 if (adapter == null) {
-                    j_2.l("adapterPickerColor");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                     throw null;
                 }
 
-                adapter.replaceItems(ColorPickerAdapter.loadColors(V()));
+                adapter.replaceItems(ColorPickerAdapter.loadColors(requireContext()));
                 adapter = this.colorAdapter;
                 if (adapter == null) {
-                    j_2.l("adapterPickerColor");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                     throw null;
                 }
 
@@ -216,7 +214,7 @@ public final class TextBorderFragment extends BaseBindingFragment<TextBorderBind
         if (strokeWidth == null || strokeWidth.floatValue() != 0.0F) {
             ColorPickerAdapter adapter = this.colorAdapter;
             if (adapter == null) {
-                j_2.l("adapterPickerColor");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                 throw null;
             }
 
@@ -226,7 +224,7 @@ public final class TextBorderFragment extends BaseBindingFragment<TextBorderBind
                 Object item = iterator.next();
                 TextPickerColor color = (TextPickerColor) item;
                 TextStickerData current = this.stickerData;
-                if (j_2.a(current != null ? current.getBorderColor() : null, color.getTo())) {
+                if (Intrinsics.areEqual(current != null ? current.getBorderColor() : null, color.getTo())) {
                     found = item;
                     break;
                 }
@@ -235,62 +233,62 @@ public final class TextBorderFragment extends BaseBindingFragment<TextBorderBind
             TextPickerColor selectedColor = (TextPickerColor) found;
             adapter = this.colorAdapter;
             if (adapter == null) {
-                j_2.l("adapterPickerColor");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                 throw null;
             }
 
-            this.selectedIndex = r_2.A(selectedColor, adapter.items);
+            this.selectedIndex = adapter.items.indexOf(selectedColor);
             // No matching color falls back to the empty entry and hides the row; visibility 4 is
             // INVISIBLE, so the row keeps its space.
             if (this.selectedIndex == -1) {
                 this.selectedIndex = 0;
-                a_2 viewBinding = this.binding;
-                j_2.c(viewBinding);
+                ViewBinding viewBinding = this.binding;
+                Intrinsics.checkNotNull(viewBinding);
                 ((TextBorderBinding) viewBinding).includeSeekbar.rootLayout.setVisibility(4);
             } else {
                 TextStickerData current = this.stickerData;
                 // This reverses the listener's mapping, so width 1.5 gives progress 5. The int
                 // cast truncates, so 1.49 gives 4.
                 int progress = (int) ((current != null ? current.getStrokeWidth() : fallbackWidth) / 3 * 10);
-                a_2 viewBinding = this.binding;
-                j_2.c(viewBinding);
+                ViewBinding viewBinding = this.binding;
+                Intrinsics.checkNotNull(viewBinding);
                 ((TextBorderBinding) viewBinding).includeSeekbar.valueText.setText(String.valueOf(progress));
                 viewBinding = this.binding;
-                j_2.c(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((TextBorderBinding) viewBinding).includeSeekbar.seekBar.setProgress(progress);
             }
         } else {
             this.selectedIndex = 0;
-            a_2 viewBinding = this.binding;
-            j_2.c(viewBinding);
+            ViewBinding viewBinding = this.binding;
+            Intrinsics.checkNotNull(viewBinding);
             ((TextBorderBinding) viewBinding).includeSeekbar.rootLayout.setVisibility(4);
         }
 
         ColorPickerAdapter adapter = this.colorAdapter;
         if (adapter == null) {
-            j_2.l("adapterPickerColor");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
             throw null;
         }
 
         // The position is stored before the adapter refresh and the scroll that use it.
         adapter.selectedPosition = this.selectedIndex;
-        adapter.f();
-        a_2 viewBinding = this.binding;
-        j_2.c(viewBinding);
-        ((TextBorderBinding) viewBinding).borderColorPicker.j0(this.selectedIndex);
+        adapter.notifyDataSetChanged();
+        ViewBinding viewBinding = this.binding;
+        Intrinsics.checkNotNull(viewBinding);
+        ((TextBorderBinding) viewBinding).borderColorPicker.smoothScrollToPosition(this.selectedIndex);
     }
 
-    @i_2(
+    @Subscribe(
             threadMode = ThreadMode.MAIN,
             sticky = true
     )
     public final void onUpdate(ColorEvent event) {
-        j_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Only an event with shouldUpdate set causes a refresh. The event passed on afterwards
         // carries false, which this check ignores, so it cannot refresh here again.
-        if (event.shouldUpdate) {
+        if (event.needsRefresh) {
             this.updateSelection();
-            b_2.b().h(new ColorEvent(false));
+            EventBus.getDefault().post(new ColorEvent(false));
         }
 
     }

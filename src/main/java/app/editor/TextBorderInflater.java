@@ -10,26 +10,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.SeekBarRowBinding;
 import app.ui.binding.TextBorderBinding;
 
-import com.android.billingclient.api.n0_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorvetor.videomaker.R;
 
-import xg.q_2;
-import yg.i_2;
-import yg.j_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a TextBorderBinding from an inflater, a parent and an attach flag. The layout root must
  * be a ConstraintLayout or the cast fails.
  */
-public final class TextBorderInflater extends i_2 implements q_2 {
+public final class TextBorderInflater extends FunctionReferenceImpl implements Function3 {
     public static final TextBorderInflater INSTANCE = new TextBorderInflater(3, TextBorderBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videomaker/databinding/FragmentTextBorderLayoutBinding;", 0);
 
     @Override
-    public final Object g(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         LayoutInflater inflater = (LayoutInflater) p0;
         ViewGroup parent = (ViewGroup) p1;
         boolean attachToParent = (Boolean) p2;
-        j_2.f(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated unattached and then added by hand, so the binding gets the layout root either
         // way. Attaching needs a non-null parent.
         View view = inflater.inflate(R.layout.fragment_text_border_layout, parent, false);
@@ -39,10 +39,10 @@ public final class TextBorderInflater extends i_2 implements q_2 {
         // Tracks which view is being checked, so the exception names the first required view that
         // is absent.
         int missingId = R.id.borderColorPicker;
-        RecyclerView borderColorPicker = (RecyclerView) n0_2.a(view, R.id.borderColorPicker);
+        RecyclerView borderColorPicker = (RecyclerView) ViewBindings.findChildViewById(view, R.id.borderColorPicker);
         if (borderColorPicker != null) {
             missingId = R.id.includeSeekbar;
-            View includeSeekbar = n0_2.a(view, R.id.includeSeekbar);
+            View includeSeekbar = ViewBindings.findChildViewById(view, R.id.includeSeekbar);
             if (includeSeekbar != null) {
                 SeekBarRowBinding seekBarRow = SeekBarRowBinding.bind(includeSeekbar);
                 return new TextBorderBinding((ConstraintLayout) view, borderColorPicker, seekBarRow);

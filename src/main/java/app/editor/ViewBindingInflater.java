@@ -11,27 +11,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.FragmentEditLabelTextBinding;
 import app.ui.binding.SeekBarRowBinding;
 
-import com.android.billingclient.api.n0_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorvetor.videomaker.R;
 
-import yg.j_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates fragment_edit_label_text and binds its views into FragmentEditLabelTextBinding.
  * INSTANCE is what LabelTextFragment passes to its superclass.
  */
-public final class ViewBindingInflater extends yg.i_2 implements xg.q_2 {
+public final class ViewBindingInflater extends FunctionReferenceImpl implements Function3 {
 
     public static final ViewBindingInflater INSTANCE = new ViewBindingInflater(3, FragmentEditLabelTextBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videomaker/databinding/FragmentEditLabelTextBinding;", 0);
 
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         View inflate;
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean booleanValue = ((Boolean) obj3).booleanValue();
-        j_2.f(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated unattached, and the view is added to the parent only when the third argument is
         // true.
         inflate = layoutInflater.inflate(R.layout.fragment_edit_label_text, viewGroup, false);
@@ -40,14 +42,14 @@ public final class ViewBindingInflater extends yg.i_2 implements xg.q_2 {
         }
         // i2 holds the id being checked, so the exception names the first view that is missing.
         int i2 = R.id.colorPicker;
-        RecyclerView recyclerView = (RecyclerView) n0_2.a(inflate, R.id.colorPicker);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.colorPicker);
         if (recyclerView != null) {
             i2 = R.id.includeSeekbar;
-            View seekbarView = n0_2.a(inflate, R.id.includeSeekbar);
+            View seekbarView = ViewBindings.findChildViewById(inflate, R.id.includeSeekbar);
             if (seekbarView != null) {
                 SeekBarRowBinding bind = SeekBarRowBinding.bind(seekbarView);
                 // newColorButton must exist even though the binding does not keep it.
-                AppCompatImageView appCompatImageView = (AppCompatImageView) n0_2.a(inflate, R.id.newColorButton);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.newColorButton);
                 if (appCompatImageView != null) {
                     return new FragmentEditLabelTextBinding((ConstraintLayout) inflate, recyclerView, bind);
                 }

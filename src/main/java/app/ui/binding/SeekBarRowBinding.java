@@ -29,6 +29,11 @@ public final class SeekBarRowBinding implements ViewBinding {
   /** The progress text under the name the text colour page reads it by. */
   public final TextView valueText;
 
+  /** The row and its image under the names the text border page reads them by. */
+  public final ConstraintLayout rootLayout;
+
+  public final ImageView icon;
+
   public SeekBarRowBinding(ConstraintLayout rootView, ImageView border,
       SeekBar seekBar, TextView progressText) {
     this.rootView = rootView;
@@ -36,6 +41,8 @@ public final class SeekBarRowBinding implements ViewBinding {
     this.seekBar = seekBar;
     this.progressText = progressText;
     this.valueText = progressText;
+    this.rootLayout = rootView;
+    this.icon = border;
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.dorvetor.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both colors may be null. The no-arg constructor leaves them null, and nothing here checks either
@@ -18,7 +18,7 @@ public final class LabelParameter implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<LabelParameter> {
         public LabelParameter createFromParcel(Parcel parcel) {
-            j_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new LabelParameter(parcel.readString(), parcel.readString());
         }
 
@@ -43,7 +43,7 @@ public final class LabelParameter implements Parcelable {
             return false;
         }
         LabelParameter labelParameter = (LabelParameter) other;
-        if (!j_2.a(this.shapeFromColor, labelParameter.shapeFromColor) || !j_2.a(this.shapeToColor, labelParameter.shapeToColor)) {
+        if (!Intrinsics.areEqual(this.shapeFromColor, labelParameter.shapeFromColor) || !Intrinsics.areEqual(this.shapeToColor, labelParameter.shapeToColor)) {
             return false;
         }
         return true;
@@ -78,7 +78,7 @@ public final class LabelParameter implements Parcelable {
     }
 
     public void writeToParcel(Parcel dest, int flags) {
-        j_2.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Parcel.writeString accepts null and readString returns it again, so unset colors come
         // back as null. The from color is written first, then the to color.
         dest.writeString(this.shapeFromColor);
