@@ -1,5 +1,6 @@
 package filter;
 
+import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
@@ -29,17 +30,21 @@ public final class ColorLookupFilter extends GPUImageTwoInputFilter {
         this(0);
     }
 
+    /** The lookup image; GPUImageTwoInputFilter keeps its own reference private. */
+    public Bitmap bitmap;
+    /** The filter's GL program, as GPUImageFilter made it in onInit. */
+    public int program;
+
     @Override
-    public final void onDraw() {
-        GLES20.glEnableVertexAttribArray(secondTextureCoordinateAttribute);
-        // Unit 3 must match the sampler value set two lines below.
-        GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + 3);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, secondTextureId);
-        GLES20.glUniform1i(secondTextureUniform, 3);
-        // glVertexAttribPointer reads from the buffer's current position, so rewind before every
-        // draw.
-        secondTextureCoordinateBuffer.position(0);
-        GLES20.glVertexAttribPointer(secondTextureCoordinateAttribute, 2, GLES20.GL_FLOAT, false, 0, secondTextureCoordinateBuffer);
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+        super.setBitmap(bitmap);
+    }
+
+    @Override
+    protected final void onDrawArraysPre() {
+        // GPUImageTwoInputFilter binds the lookup image (texture unit 3) and its coordinates.
+        super.onDrawArraysPre();
 
         setFloat(intensityLocation, intensity);
         // A 512px lookup texture holds 8x8 blue tiles, any other size 5x5
@@ -54,6 +59,7 @@ public final class ColorLookupFilter extends GPUImageTwoInputFilter {
     @Override
     public final void onInit() {
         super.onInit();
+        program = getProgram();
         intensityLocation = GLES20.glGetUniformLocation(program, "intensity");
 
         texResLocation = GLES20.glGetUniformLocation(program, "u_texRes");
@@ -62,7 +68,12 @@ public final class ColorLookupFilter extends GPUImageTwoInputFilter {
         vTileCountLocation = GLES20.glGetUniformLocation(program, "u_vTileCount");
     }
 
+    /** The lookup image and the uniforms are set up for the first draw. */
     @Override
+    public final void onInitialized() {
+        onPreDraw();
+    }
+
     public final void onPreDraw() {
         if (bitmap != null && !bitmap.isRecycled()) {
             setBitmap(bitmap);
@@ -82,13 +93,6 @@ public final class ColorLookupFilter extends GPUImageTwoInputFilter {
 
     public ColorLookupFilter(int ignored) {
         super("attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}", "precision mediump float; // highp recommended because otherwise the values can beyond the range.\n\n// Input Image #INPUT_TYPE is replaced with the input image type. ex. sampler2D or samplerExternalOES\nuniform sampler2D inputImageTexture;\n\n// Lut-Texture with config MIN_FILTER and MAG_FILTER: GL_NEAREST, WRAP_S and WRAP_T: CLAMP_TO_EDGE, MIPMAP: NO!!!\nuniform sampler2D inputImageTexture2;\n\nuniform float u_texRes;     // Texture-Resolution, must be power of 2: 64, 128, 256, 512, 1024, 2048, 4096\nuniform float u_hTileCount; // Horizontal Blue Tiles\nuniform float u_vTileCount; // Vertical Blue Tiles\nuniform float intensity;  // Internsity of the mapped color range(0.0 - 1.0). (Values over 1.0 are possible and do intense the color differenz it's a nice effect.)\n\nvarying vec2 textureCoordinate;\n\nconst float EPSILON = 0.000001;\n\n// Try to get the exact pixel of the lut map image\nvec3 lutColor(int texPosX, int texPosY) {\n    return texture2D(inputImageTexture2, (0.5 / u_texRes) + vec2(float(texPosX), float(texPosY)) / u_texRes).rgb;\n}\n\nvec3 bilinearInterpolate(vec3 cRfGf, vec3 cRfGc, vec3 cRcGf, vec3 cRcGc, float redFract, float greenFract) {\n    return mix(mix(cRfGf, cRcGf, redFract), mix(cRfGc, cRcGc, redFract), greenFract);\n}\n\nvoid main() {\n    vec4 inputColor = clamp(texture2D(inputImageTexture, textureCoordinate), 0.0, 1.0);\n\n    // Revert premultiplied alpha\n    vec3 sourceColor = vec3(inputColor.rgb / max(inputColor.a, EPSILON));\n\n    //float rRange = floor(u_texRes / u_hTileCount - 1.0);\n    //float gRange = floor(u_texRes / u_vTileCount - 1.0);\n    //float bRange = floor(u_hTileCount * u_hTileCount - 1.0);\n\n    vec3 ranges;\n    ranges.r = floor(u_texRes / u_hTileCount - 1.0);\n    ranges.g = floor(u_texRes / u_vTileCount - 1.0);\n    ranges.b = floor(u_hTileCount * u_vTileCount - 1.0);\n\n    ivec3 floorColor = ivec3(sourceColor * ranges);\n    ivec3 ceilColor  = ivec3(ceil(sourceColor * ranges));\n\n    ivec2 tileCount = ivec2(u_hTileCount, u_vTileCount);\n\n    ivec2 tileFloor; // Blue tile index\n    tileFloor.y = floorColor.b / tileCount.x;\n    tileFloor.x = floorColor.b - (tileFloor.y * tileCount.x);\n\n    ivec2 tileCeil; // Blue tile index\n    tileCeil.y = ceilColor.b / tileCount.x;\n    tileCeil.x = ceilColor.b - (tileCeil.y * tileCount.x);\n\n    // Map tile index to tile pixel pos.\n    tileFloor *= ivec2(u_texRes) / tileCount;\n    tileCeil  *= ivec2(u_texRes) / tileCount;\n\n    vec3 lutPrecisionFracts = fract(sourceColor * ranges);\n\n    // Interpolate between red and green\n    vec3 lutColorFB = bilinearInterpolate(\n        lutColor(tileFloor.x + floorColor.r, tileFloor.y + floorColor.g),\n        lutColor(tileFloor.x + floorColor.r, tileFloor.y + ceilColor.g),\n        lutColor(tileFloor.x + ceilColor.r,  tileFloor.y + floorColor.g),\n        lutColor(tileFloor.x + ceilColor.r,  tileFloor.y + ceilColor.g),\n        lutPrecisionFracts.r,\n        lutPrecisionFracts.g\n    );\n    vec3 lutColorCB = bilinearInterpolate(\n        lutColor(tileCeil.x + floorColor.r, tileCeil.y + floorColor.g),\n        lutColor(tileCeil.x + floorColor.r, tileCeil.y + ceilColor.g),\n        lutColor(tileCeil.x + ceilColor.r,  tileCeil.y + floorColor.g),\n        lutColor(tileCeil.x + ceilColor.r,  tileCeil.y + ceilColor.g),\n        lutPrecisionFracts.r,\n        lutPrecisionFracts.g\n    );\n\n    // Interpolate between the blue values\n    vec3 interpolation = mix(lutColorFB, lutColorCB, lutPrecisionFracts.b);\n\n    // Mix the intensity and do premultiplie alpha\n    gl_FragColor = clamp(mix(inputColor, vec4(interpolation.rgb * inputColor.a, inputColor.a), intensity), 0.0, 1.0);\n}\n\n\n\n");
-        secondTextureId = -1;
-        // 8 floats * 4 bytes: four vertices with an (s,t) pair each. The buffer is direct and
-        // native-ordered so GL can read it through a pointer.
-        ByteBuffer buffer = ByteBuffer.allocateDirect(8 * 4).order(ByteOrder.nativeOrder());
-        FloatBuffer floatBuffer = buffer.asFloatBuffer();
-        floatBuffer.put(TextureRotationUtil.getCoordinates(Rotation.NORMAL, false, false)).flip();
-        secondTextureCoordinateBuffer = buffer;
         // 1.0 replaces the color fully with the lookup result, and 0 returns the input. Values
         // above 1 push further past the lookup, and the shader clamps the result to 0..1.
         intensity = 1.0f;

@@ -3,7 +3,6 @@ package filter;
 import android.graphics.Color;
 import android.opengl.GLES20;
 
-import core.FloatArrayUniformTask;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
@@ -17,24 +16,37 @@ public final class DuotoneFilter extends GPUImageFilter {
     public float intensity;
     public float[] lightColor;
     public float[] darkColor;
+    /** The filter's GL program, as GPUImageFilter made it in onInit. */
+    public int program;
 
     @Override
     public final void onInit() {
         // The base class must build the program first, because the uniform lookups below query it.
         super.onInit();
+        program = getProgram();
         intensityLocation = GLES20.glGetUniformLocation(program, "intensity");
         lightLocation = GLES20.glGetUniformLocation(program, "u_light");
         darkLocation = GLES20.glGetUniformLocation(program, "u_dark");
     }
 
+    /** The uniforms are set up for the first draw, and again before each later one. */
     @Override
+    public final void onInitialized() {
+        onPreDraw();
+    }
+
+    @Override
+    protected final void onDrawArraysPre() {
+        onPreDraw();
+    }
+
     public final void onPreDraw() {
         // Intensity goes up every frame, so a changed field takes effect on the next draw without
         // re-initialising.
         setFloat(intensityLocation, intensity);
         // Each color is uploaded as a 4-float array to match the shader's vec4 u_light and u_dark.
-        runOnDraw(new FloatArrayUniformTask(this, lightLocation, lightColor));
-        runOnDraw(new FloatArrayUniformTask(this, darkLocation, darkColor));
+        setFloatVec4(lightLocation, lightColor);
+        setFloatVec4(darkLocation, darkColor);
     }
 
     public DuotoneFilter() {

@@ -12,6 +12,7 @@ import adjustment.VignetteOption
 import android.graphics.Bitmap
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
+import model.FilterParam
 
 /**
  * What the image editor's Filter and Adjust tabs edit for one photo: the photo (preview bitmap and
@@ -24,6 +25,9 @@ class FilterInput {
 
     /** The look-up (or duotone) filter picked in the Filter tab; a plain GPUImageFilter is none. */
     var lut3dFilter: GPUImageFilter = GPUImageFilter()
+
+    /** The Filter tab's entry of [lut3dFilter] (filters.json), or null for none. */
+    var filterParam: FilterParam? = null
 
     val brightness = BrightnessOption()
     val contrast = ContrastOption()

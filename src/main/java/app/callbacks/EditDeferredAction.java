@@ -5,7 +5,9 @@ import android.widget.SeekBar;
 
 import filter.IntensitySeekBarListener;
 import app.filter.Lut3dFragment;
+/* [not in the build yet]
 import transition.TransitionFragment;
+[not in the build yet] */
 
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.activity.EditImageActivity;
@@ -40,6 +42,9 @@ public final class EditDeferredAction implements Function0 {
                 this$0.showFilterFragment();
                 return Unit.INSTANCE;
             case 1:
+                // Another version's TransitionFragment (it keeps the transitions to restore); this
+                // app's app.ui.transition.TransitionFragment applies each pick at once.
+/* [not in the build yet]
                 TransitionFragment this$02 = (TransitionFragment) this.target;
                 int DEFAULT_SELECTION = TransitionFragment.DEFAULT_SELECTION;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
@@ -64,11 +69,13 @@ public final class EditDeferredAction implements Function0 {
                     }
                 }
                 return Unit.INSTANCE;
+[not in the build yet] */
+                return Unit.INSTANCE;
             default:
                 Lut3dFragment this$03 = (Lut3dFragment) this.target;
                 defaultIndex = Lut3dFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                SeekBar seekBar = (SeekBar) this$03.W().findViewById(R.id.intensity);
+                SeekBar seekBar = (SeekBar) this$03.requireView().findViewById(R.id.intensity);
                 seekBar.setOnSeekBarChangeListener(new IntensitySeekBarListener(this$03));
                 // Unlike the other branches, this one returns the configured SeekBar instead of
                 // Unit.

@@ -1,12 +1,10 @@
 package app.callbacks;
 
 import app.state.PlaybackState;
-/* [not in the build yet]
 import app.filter.CategorySelectHandler;
 import app.filter.FilterAdapter;
 import app.filter.Lut3dFragment;
-import app.filter.UnitResultFunction;
-[not in the build yet] */
+import app.audio.NoOpUnitCallback;
 
 import com.dorvetor.videomaker.activity.EditImageActivity;
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
@@ -43,18 +41,15 @@ public final class EffectVideoDeferredAction implements Function0 {
                 this$02.loadingState.setValue(PlaybackState.LOADING);
                 return Unit.INSTANCE;
             default:
-/* [not in the build yet]
                 Lut3dFragment this$03 = (Lut3dFragment) this.target;
                 int i = Lut3dFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
 
                 // The adapter is returned right after loadCategories is called. Whether categories
                 // are already in it depends on that call.
-                final FilterAdapter filterAdapter = new FilterAdapter(this$03.V(), this$03.sourceBitmap, new CategorySelectHandler(this$03), new PhotoPickActionHandler(1, this$03));
-                this$03.loadCategories(filterAdapter, new UnitResultFunction());
+                final FilterAdapter filterAdapter = new FilterAdapter(this$03.requireContext(), this$03.sourceBitmap, new CategorySelectHandler(this$03), new PhotoPickActionHandler(1, this$03));
+                this$03.loadCategories(filterAdapter, new NoOpUnitCallback());
                 return filterAdapter;
-[not in the build yet] */
-                return Unit.INSTANCE;
         }
     }
 }

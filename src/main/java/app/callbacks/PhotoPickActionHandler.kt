@@ -1,24 +1,18 @@
 package app.callbacks
 
 import android.content.Intent
-/* [not in the build yet]
 import android.graphics.BitmapFactory
-[not in the build yet] */
 import android.view.View
 import app.extensions.showToastRes
 import app.extensions.startActivityWithAnim
-/* [not in the build yet]
 import filter.ColorLookupFilter
-import app.filter.FilterParam
+import model.FilterParam
 import app.filter.Lut3dFragment
-[not in the build yet] */
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.activity.EditSlideshowActivity
 import com.dorvetor.videomaker.activity.PickPhotoActivity
 import com.dorvetor.videomaker.model.SlideData
-/* [not in the build yet]
-import com.vn.ralralor.customfilter.GPUImageDuoToneFilter
-[not in the build yet] */
+import filter.DuotoneFilter as GPUImageDuoToneFilter
 
 /**
  * Handles photo pick and filter selection actions
@@ -35,9 +29,7 @@ class PhotoPickActionHandler(
     override fun invoke(data: Any?) {
         when (id) {
             0 -> handlePhotoPick(data as View)
-/* [not in the build yet]
             else -> handleLutFilterClick(data as FilterParam)
-[not in the build yet] */
         }
     }
 
@@ -102,7 +94,6 @@ class PhotoPickActionHandler(
         }
     }
 
-/* [not in the build yet]
     private fun handleLutFilterClick(filterParam: FilterParam) {
         val fragment = target as Lut3dFragment
         // A path such as "10;20" gives the duotone colours 10 and 20. Text that is not an integer
@@ -114,24 +105,25 @@ class PhotoPickActionHandler(
                 fragment.applyIntensityState(it)
                 // The cast relies on applyIntensityState having made this duotone filter the
                 // currentFilter.
-                fragment.getSeekBar().progress = ((fragment.currentFilter as GPUImageDuoToneFilter).intensity * 100).toInt()
+                fragment.seekBar.progress = ((fragment.currentState as GPUImageDuoToneFilter).intensity * 100).toInt()
             }
         } else {
             // Any other path names an asset decoded as the LUT bitmap, and use closes the stream.
             ColorLookupFilter(0).also {
-                it.setLut(
+                it.setBitmap(
                     fragment.requireContext().assets.open(filterParam.path).use { stream ->
                         BitmapFactory.decodeStream(stream)
                     }
                 )
                 // Here the seekbar is set before the filter is applied, the reverse of the duotone
                 // branch.
-                fragment.getSeekBar().progress = (it.intensity * 100).toInt()
+                fragment.seekBar.progress = (it.intensity * 100).toInt()
                 fragment.applyIntensityState(it)
             }
         }
         // This receives currentFilter as left by whichever branch ran.
-        fragment.onFilterSelected(fragment.currentFilter, filterParam)
+        // The list marks the picked row.
+        fragment.adapter.selectedFilter = filterParam
+        fragment.onFilterSelected(fragment.currentState, filterParam)
     }
-[not in the build yet] */
 }

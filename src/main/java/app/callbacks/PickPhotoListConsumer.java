@@ -1,13 +1,9 @@
 package app.callbacks;
 
-/* [not in the build yet]
 import androidx.recyclerview.widget.RecyclerView;
-[not in the build yet] */
 
 import app.videoedit.BaseListAdapter;
-/* [not in the build yet]
 import app.filter.Lut3dFragment;
-[not in the build yet] */
 
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
 
@@ -48,14 +44,12 @@ public final class PickPhotoListConsumer implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-/* [not in the build yet]
                 Lut3dFragment this$02 = (Lut3dFragment) obj2;
                 // The received index is passed on to the lazily obtained RecyclerView.
                 int intValue = ((Integer) obj).intValue();
                 int DEFAULT_INDEX = Lut3dFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                ((RecyclerView) this$02.recyclerViewLazy.getValue()).g0(intValue);
-[not in the build yet] */
+                this$02.getRecyclerView().scrollToPosition(intValue);
                 return Unit.INSTANCE;
         }
     }

@@ -6,11 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.dorvetor.videomaker.activity.ExportAudioActivity;
 import com.dorvetor.videomaker.viewmodel.ExportAudioViewModel;
-/* [not in the build yet]
 import app.filter.ui.FilterCategoryFragment;
 import app.filter.ui.FilterChangeHandler;
 import app.filter.Lut3dFragment;
-[not in the build yet] */
 
 /** Toggles audio playback or builds the LUT fragment. */
 public final class SupplierDispatch implements Function0 {
@@ -43,14 +41,10 @@ public final class SupplierDispatch implements Function0 {
         return Unit.INSTANCE;
       }
       default:
-/* [not in the build yet]
         FilterCategoryFragment fragment = (FilterCategoryFragment) target;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Each call returns a new fragment instance.
-        return new Lut3dFragment(fragment.d0(), new FilterChangeHandler(fragment));
-[not in the build yet] */
-        if (kind == 1) return new androidx.fragment.app.Fragment(); // an empty Filter tab until Lut3dFragment is in
-        throw new IllegalStateException("kind " + kind);
+        return new Lut3dFragment(fragment.getThumbnailBitmap(), new FilterChangeHandler(fragment));
     }
   }
 }

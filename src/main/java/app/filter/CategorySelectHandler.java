@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import lut.Lut3dFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import model.FilterCategory;
 import kotlin.jvm.internal.Intrinsics;
 import scroll.ItemSmoothScroller;
@@ -31,21 +31,24 @@ public final class CategorySelectHandler implements Function3 {
         // Index 0 resets to a fresh Lut3dFilter and reports the current state with no filter,
         // without scrolling.
         if (intValue == 0) {
-            lut3dFragment.applyIntensityState(new Lut3dFilter());
+            lut3dFragment.applyIntensityState(new GPUImageFilter());
             lut3dFragment.onFilterSelected.invoke(lut3dFragment.currentState, null);
             return Unit.INSTANCE;
         }
         // A category missing from items (index -1) causes no scroll; nothing happens either
         // without a layout manager.
         if (intValue > -1) {
+            // The category is selected and expanded: its filters follow it in the list.
+            filterAdapter.selectedCategory = filterCategory;
+            filterAdapter.expandCategory(filterCategory);
             int indexOf = filterAdapter.items.indexOf(filterCategory);
-            RecyclerView recyclerView = (RecyclerView) lut3dFragment.recyclerView.getValue();
+            RecyclerView recyclerView = lut3dFragment.getRecyclerView();
             Intrinsics.checkNotNullExpressionValue(recyclerView, "<get-rvFilters>(...)");
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             ItemSmoothScroller smoothScroller = new ItemSmoothScroller(-1, recyclerView.getContext());
-            smoothScroller.a = indexOf;
+            smoothScroller.setTargetPosition(indexOf);
             if (layoutManager != null) {
-                layoutManager.H0(smoothScroller);
+                layoutManager.startSmoothScroll(smoothScroller);
             }
         }
         return Unit.INSTANCE;

@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.entities.FilterCategory
-import app.entities.FilterParam
+import model.FilterCategory
+import model.FilterParam
 import app.filtercache.FilterCacheModel
 import com.bumptech.glide.Glide
 import com.dorvetor.videomaker.R
@@ -27,10 +27,15 @@ class FilterAdapter(
     val onFilterSelected: (item: FilterCategory, position: Int, adapter: FilterAdapter) -> Unit,
     val onCategorySelected: (item: FilterParam) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     val items = arrayListOf<Any>()
+    @JvmField
     var thumbnailPath: String = "file:///android_asset/thumb_filter.jpg"
+    @JvmField
     var fallbackBitmap: Bitmap? = null
+    @JvmField
     var selectedCategory: FilterCategory? = null
+    @JvmField
     var selectedFilter: FilterParam? = null
 
     override fun getItemCount(): Int = items.size
@@ -94,9 +99,9 @@ class FilterAdapter(
                     .load(
                         FilterCacheModel().apply {
                             bitmap = filter.bitmapSource
-                            imagePath = thumbnailPath
+                            path = thumbnailPath
                             name = filter.name
-                            path = filter.path
+                            size = filter.path
                         }
                     )
                     .into(imageView)

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Matches only FilterParam items; any other item type yields false.
  */
-public final class FilterItemPredicate implements Function1 {
+public final class FilterItemPredicate implements Function1<Object, Boolean> {
     @Override
-    public final Object test(Object it) {
+    public final Boolean invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return Boolean.valueOf(it instanceof FilterParam);
     }

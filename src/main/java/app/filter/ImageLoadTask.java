@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import model.FilterCategory;
-import model.FilterInput;
+import filter.FilterInput;
 import model.FilterParam;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class ImageLoadTask implements Function0 {
         Function1 function1 = new PickPhotoListConsumer(1, lut3dFragment);
         String imagePath = this.useAssetThumb ? "file:///android_asset/thumb_filter.jpg" : filterInput.getImagePath();
         FilterAdapter adapter = lut3dFragment.getAdapter();
-        FilterParam filter = filterInput.getFilter();
+        FilterParam filter = filterInput.getFilterParam();
         Bitmap bitmap = filterInput.getBitmap();
         // Throws on a null image path before the adapter is changed.
         Intrinsics.checkNotNullParameter(imagePath, "imagePath");
@@ -63,7 +63,7 @@ public final class ImageLoadTask implements Function0 {
             String match = null;
             List<FilterParam> filters = ((FilterCategory) next).getFilters();
             if (filters != null) {
-                ArrayList ids = new ArrayList<>(CollectionsKt.sizeOrDefault(filters));
+                ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filters, 10));
                 for (FilterParam param : filters) {
                     ids.add(param.getId());
                 }
@@ -108,9 +108,9 @@ public final class ImageLoadTask implements Function0 {
         // are null. The position may be -1.
         Object obj = adapter.selectedFilter;
         if (obj != null || (obj = adapter.selectedCategory) != null) {
-            function1.test(items.indexOf(obj));
+            function1.invoke(items.indexOf(obj));
         }
-        adapter.f();
+        adapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,10 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.entities.FilterCategory
-import app.entities.FilterParam
+import model.FilterCategory
+import model.FilterParam
+import app.callbacks.EditDeferredAction
+import app.callbacks.EffectVideoDeferredAction
 import app.imagefilter.Lut3dFilter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -27,7 +29,8 @@ import java.io.IOException
 /**
  * Shows the filter categories in a list and a seek bar for the intensity of the filters that have one.
  */
-class Lut3dFragment(var sourceBitmap: Bitmap, val onFilterSelected: (Lut3dFilter, FilterParam) -> Unit) : Fragment() {
+class Lut3dFragment(@JvmField var sourceBitmap: Bitmap, @JvmField val onFilterSelected: (Lut3dFilter, FilterParam) -> Unit) : Fragment() {
+    @JvmField
     var currentState: Lut3dFilter = Lut3dFilter()
     /**
      * Looked up on first access, which must come after onCreateView has returned a view; the found
@@ -36,32 +39,23 @@ class Lut3dFragment(var sourceBitmap: Bitmap, val onFilterSelected: (Lut3dFilter
     private val tvIntensityValue: TextView by lazy {
         requireView().findViewById(R.id.intensity_value)
     }
-    private val recyclerView: RecyclerView by lazy {
+    val recyclerView: RecyclerView by lazy {
         requireView().findViewById(R.id.recyclerView)
     }
 
     val categories = arrayListOf<FilterCategory>()
+    /** The intensity bar, found once and wired to the picked filter's intensity (EditDeferredAction). */
     val seekBar: SeekBar by lazy {
-        requireView().findViewById(R.id.seek_bar_intensity)
+        EditDeferredAction(2, this).invoke() as SeekBar
     }
 
     /**
-     * A category click selects and expands it. A filter click reports the current state with that
-     * filter, then refreshes the seek bar and the highlighted row.
+     * A category click selects and expands it (CategorySelectHandler). A filter click builds that
+     * filter and reports it (PhotoPickActionHandler). Built with its categories loaded
+     * (EffectVideoDeferredAction).
      */
     val adapter: FilterAdapter by lazy {
-        FilterAdapter(
-            requireContext(),
-            sourceBitmap,
-            { item, position, adapter ->
-                adapter.selectedCategory = item
-                adapter.expandCategory(item)
-            }) { item ->
-            onFilterSelected(currentState, item)
-
-            applyIntensityState(currentState)
-            FilterAdapter.scrollToSelected(adapter)
-        }
+        EffectVideoDeferredAction(2, this).invoke() as FilterAdapter
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -5,22 +5,21 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
-
-import fh.o_2;
 
 import filter.ColorLookupFilter;
 import filter.DuotoneFilter;
-
-import hg.e_2;
-import hg.f_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import yg.j_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders a filter over model.bitmap and hands the result on as an in-memory JPEG stream.
@@ -34,20 +33,20 @@ public final class FilterCacheFetcher implements DataFetcher<InputStream> {
     public ByteArrayInputStream stream;
 
     public FilterCacheFetcher(Context context, FilterCacheModel filterCacheModel) {
-        j_2.f(context, "context");
-        j_2.f(filterCacheModel, "model");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(filterCacheModel, "model");
 
         this.context = context;
         this.model = filterCacheModel;
     }
 
     @Override
-    public final Class<InputStream> a() {
+    public final Class<InputStream> getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public final void b() {
+    public final void cleanup() {
         try {
             ByteArrayInputStream byteArrayInputStream = this.stream;
 
@@ -69,44 +68,34 @@ public final class FilterCacheFetcher implements DataFetcher<InputStream> {
             return null;
         }
 
-        hg.a_2 imageEditor = new hg.a_2(this.context);
+        GPUImage imageEditor = new GPUImage(this.context);
 
         Bitmap sourceBitmap = filterCacheModel.bitmap;
-        imageEditor.c = sourceBitmap;
-
-        f_2 imagePipeline = imageEditor.a;
-
-        if (sourceBitmap != null) {
-            imagePipeline.d(new e_2(imagePipeline, sourceBitmap));
-        }
+        imageEditor.setImage(sourceBitmap);
 
         // A value with ";" holds two numbers, otherwise it is the asset path of a lookup image
         String str = filterCacheModel.size;
-        ig.d_2 lutFilter;
+        GPUImageFilter lutFilter;
 
         // For example, size "10;20" gives DuotoneFilter(10, 20, 1.0f). A part that is not an int
         // throws NumberFormatException.
-        if (o_2.p(str, ";", false)) {
-            String substringBefore = o_2.L(str, ";");
-            String substringAfter = o_2.J(str, ";");
+        if (str.contains(";")) {
+            String substringBefore = str.substring(0, str.indexOf(';'));
+            String substringAfter = str.substring(str.indexOf(';') + 1);
             lutFilter = new DuotoneFilter(Integer.parseInt(substringBefore), Integer.parseInt(substringAfter), 1.0f);
         } else {
             ColorLookupFilter colorLookupFilter = new ColorLookupFilter();
             lutFilter = colorLookupFilter;
             // A missing asset throws IOException, which loadData turns into null data.
             InputStream open = this.context.getAssets().open(str);
-            colorLookupFilter.setLutBitmap(BitmapFactory.decodeStream(open));
+            colorLookupFilter.setBitmap(BitmapFactory.decodeStream(open));
         }
 
-        imageEditor.b = lutFilter;
+        imageEditor.setFilter(lutFilter);
 
-        imagePipeline.d(new hg.c_2(imagePipeline, lutFilter));
+        bitmap = imageEditor.getBitmapWithFilterApplied();
 
-        bitmap = imageEditor.a();
-
-        imagePipeline.d(new hg.d_2(imagePipeline));
-
-        imageEditor.c = null;
+        imageEditor.deleteImage();
 
         return bitmap;
     }
@@ -116,14 +105,14 @@ public final class FilterCacheFetcher implements DataFetcher<InputStream> {
     }
 
     @Override
-    public final z3.a_2 d() {
-        return z3.a_2.LOCAL;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
     @Override
     public final void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> callback) {
-        j_2.f(priority, "priority");
-        j_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(priority, "priority");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         FilterCacheModel filterCacheModel = this.model;
         ByteArrayInputStream resultStream = null;
 
@@ -135,7 +124,7 @@ public final class FilterCacheFetcher implements DataFetcher<InputStream> {
                 // JPEG at quality 95, so any transparency in the rendered bitmap is lost.
                 filterCacheBitmap.compress(Bitmap.CompressFormat.JPEG, 95, byteArrayOutputStream);
                 byte[] byteArray = byteArrayOutputStream.toByteArray();
-                j_2.e(byteArray, "toByteArray(...)");
+                Intrinsics.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
 
                 // Recycled only after its pixels have been copied into byteArray. The model's
                 // source bitmap is left alone.

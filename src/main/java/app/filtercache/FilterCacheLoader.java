@@ -2,51 +2,45 @@ package app.filtercache;
 
 import android.content.Context;
 
-import f4.r_2;
-import f4.s_2;
-import f4.v_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
-import t4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import yg.j_2;
-
-import z3.h;
-
-public final class FilterCacheLoader implements r_2 {
+public final class FilterCacheLoader implements ModelLoader<FilterCacheModel, InputStream> {
 
     public final Context context;
 
     public FilterCacheLoader(Context context) {
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
     }
 
     @Override
-    public final boolean a(Object obj) {
-        FilterCacheModel filterCacheModel = (FilterCacheModel) obj;
-
-        j_2.f(filterCacheModel, "filterCacheModel");
+    public final boolean handles(FilterCacheModel filterCacheModel) {
+        Intrinsics.checkNotNullParameter(filterCacheModel, "filterCacheModel");
 
         return true;
     }
 
     @Override
-    public final r_2.a_2 b(Object obj, int width, int height, h options) {
-        FilterCacheModel filterCacheModel = (FilterCacheModel) obj;
-
-        j_2.f(filterCacheModel, "filterCacheModel");
-        j_2.f(options, "options");
-        return new r_2.a_2(new d_2(filterCacheModel), new FilterCacheFetcher(this.context, filterCacheModel));
+    public final ModelLoader.LoadData<InputStream> buildLoadData(FilterCacheModel filterCacheModel, int width, int height, Options options) {
+        Intrinsics.checkNotNullParameter(filterCacheModel, "filterCacheModel");
+        Intrinsics.checkNotNullParameter(options, "options");
+        return new ModelLoader.LoadData<>(new ObjectKey(filterCacheModel), new FilterCacheFetcher(this.context, filterCacheModel));
     }
 
     /**
      * Each call to d builds a new FilterCacheLoader that shares this context. multiFactory is not
      * otherwise used.
      */
-    public static final class Factory implements s_2<FilterCacheModel, InputStream> {
+    public static final class Factory implements ModelLoaderFactory<FilterCacheModel, InputStream> {
 
         public final Context context;
 
@@ -55,9 +49,13 @@ public final class FilterCacheLoader implements r_2 {
         }
 
         @Override
-        public final r_2<FilterCacheModel, InputStream> d(v_2 multiFactory) {
-            j_2.f(multiFactory, "multiFactory");
+        public final ModelLoader<FilterCacheModel, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            Intrinsics.checkNotNullParameter(multiFactory, "multiFactory");
             return new FilterCacheLoader(this.context);
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }

@@ -3,7 +3,8 @@ package app.filtercache;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 /**
  * Model for filter previews. Equality uses path, name and size, and ignores bitmap.
@@ -26,7 +27,7 @@ public final class FilterCacheModel {
             return false;
         }
 
-        return j_2.a(FilterCacheModel.class, FilterCacheModel.class) && j_2.a(filterCacheModel.path, this.path) && j_2.a(filterCacheModel.name, this.name) && j_2.a(filterCacheModel.size, this.size);
+        return Intrinsics.areEqual(FilterCacheModel.class, FilterCacheModel.class) && Intrinsics.areEqual(filterCacheModel.path, this.path) && Intrinsics.areEqual(filterCacheModel.name, this.name) && Intrinsics.areEqual(filterCacheModel.size, this.size);
     }
 
     @Override
@@ -37,7 +38,7 @@ public final class FilterCacheModel {
 
         // The default thumbnail gets a random hash so it is never served from cache
         return TextUtils.equals(str, "file:///android_asset/thumb_filter.jpg") ?
-                ah.c_2.d.c(Integer.MIN_VALUE, Integer.MAX_VALUE)
+                Random.Default.nextInt(Integer.MIN_VALUE, Integer.MAX_VALUE)
                 : Math.abs(str.hashCode() + this.name.hashCode() + this.size.hashCode());
     }
 }

@@ -15,15 +15,10 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import app.callbacks.EditImageStopAction;
-/* [not in the build yet]
-import app.callbacks.ScopedValueHandler;
-[not in the build yet] */
 import app.callbacks.SupplierDispatch;
 import app.callbacks.WriteSettingsSupplier;
-/* [not in the build yet]
 import app.filter.ImageLoadTask;
 import app.filter.Lut3dFragment;
-[not in the build yet] */
 
 import com.google.android.material.tabs.TabLayout;
 import com.dorvetor.videomaker.R;
@@ -101,15 +96,13 @@ public final class FilterCategoryFragment extends Fragment {
         // Input and useDefaultThumb are set first because getThumbnailBitmap below reads both.
         filterCategoryFragment.filterInput = filterInput;
         filterCategoryFragment.useDefaultThumb = false;
-/* [not in the build yet]
         final Lut3dFragment thumbnailFragment = (Lut3dFragment) filterCategoryFragment.lazyThumbnailFragment$delegate.getValue();
         final FilterInput thumbnailInput = filterCategoryFragment.filterInput;
         final Bitmap bitmap = filterCategoryFragment.getThumbnailBitmap();
         Intrinsics.checkNotNullParameter(thumbnailInput, "input");
         thumbnailFragment.sourceBitmap = bitmap;
-        thumbnailFragment.selectFilter(thumbnailInput.getCurrentFilter());
-        thumbnailFragment.launchTask(thumbnailFragment.getTaskScope(), new ImageLoadTask(thumbnailInput, thumbnailFragment));
-[not in the build yet] */
+        thumbnailFragment.applyIntensityState(thumbnailInput.getLut3dFilter());
+        thumbnailFragment.loadCategories(thumbnailFragment.getAdapter(), new ImageLoadTask(thumbnailInput, thumbnailFragment));
         final AdjustFragment optionsFragment = (AdjustFragment) filterCategoryFragment.lazyOptionsFragment$delegate.getValue();
         final FilterInput optionsInput = filterCategoryFragment.filterInput;
         Intrinsics.checkNotNullParameter(optionsInput, "input");

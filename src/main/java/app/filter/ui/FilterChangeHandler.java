@@ -1,12 +1,12 @@
 package app.filter.ui;
 
-import filtermodel.FilterParam;
+import model.FilterParam;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import lut3d.Lut3dFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Stores a newly picked filter on the shared input, then notifies the fragment's listener.
@@ -20,7 +20,7 @@ public final class FilterChangeHandler implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        final Lut3dFilter lut3dFilter = (Lut3dFilter) obj;
+        final GPUImageFilter lut3dFilter = (GPUImageFilter) obj;
         final FilterParam filterParam = (FilterParam) obj2;
         final FilterCategoryFragment filterCategoryFragment = this.fragment;
         // Only the filter is null-checked; the parameter is stored as given.

@@ -4,9 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import kotlin.collections.CollectionsKt;
-/* [not in the build yet]
 import app.filter.Lut3dFragment;
-[not in the build yet] */
 
 import editor.adjust.AdjustFragment;
 
@@ -32,7 +30,7 @@ public final class PagerAdapterFactory implements Function0 {
         final List titles = CollectionsKt.listOf(new String[]{FilterCategoryFragment.titleFirst, FilterCategoryFragment.titleSecond});
         // Page 0 is the thumbnail page and page 1 the options page; reading these also creates
         // both lazy fragments.
-        final List fragments = CollectionsKt.listOf(new Fragment[]{(Fragment) fragment.lazyThumbnailFragment$delegate.getValue(), (AdjustFragment) fragment.lazyOptionsFragment$delegate.getValue()});
+        final List fragments = CollectionsKt.listOf(new Fragment[]{(Lut3dFragment) fragment.lazyThumbnailFragment$delegate.getValue(), (AdjustFragment) fragment.lazyOptionsFragment$delegate.getValue()});
         // Child manager, because the pages live inside this fragment.
         final FragmentManager manager = fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "getChildFragmentManager(...)");

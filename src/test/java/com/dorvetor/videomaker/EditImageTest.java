@@ -7,6 +7,8 @@ import static com.dorvetor.videomaker.SlideshowEditorTest.slidePaths;
 import static com.dorvetor.videomaker.SlideshowEditorTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +32,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 
 import app.editor2.EditToolFragment;
+import app.filter.Lut3dFragment;
+import filter.ColorLookupFilter;
 import app.editor2.PickStickerFragment;
 import app.sticker.ListStickerFragment;
 import com.dorvetor.videomaker.model.StickerInfo;
@@ -95,9 +99,16 @@ public class EditImageTest {
         return red > 128 ? android.graphics.Color.WHITE : android.graphics.Color.BLUE;
     }
 
+    /** The editor's fragment of [type], its panels' pages included. */
     static <T extends Fragment> T fragment(EditImageActivity editor, Class<T> type) {
-        for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
+        return fragment(editor.getSupportFragmentManager().getFragments(), type);
+    }
+
+    static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments) {
             if (type.isInstance(fragment)) return type.cast(fragment);
+            T page = fragment.isAdded() ? fragment(fragment.getChildFragmentManager().getFragments(), type) : null;
+            if (page != null) return page;
         }
         return null;
     }
@@ -171,6 +182,39 @@ public class EditImageTest {
         assertTrue(placed.isSticker());
         assertEquals(placed.getId(), stickers.getChildAt(1).getId());
 
+        // Filter: the Filter tab lists the categories of filters.json; "Color" opens its look-up
+        // filters; Warm, then Cool is picked, and Cool's intensity set to 40.
+        click(item(tools, 1));
+        waitUntil(() -> fragment(image, Lut3dFragment.class) != null && fragment(image, Lut3dFragment.class).getView() != null);
+        Lut3dFragment filters = fragment(image, Lut3dFragment.class);
+        RecyclerView list = filters.getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        click(item(list, 1));
+        waitUntil(() -> list.getAdapter().getItemCount() == 5);
+        click(item(list, 2));
+        ColorLookupFilter warm = (ColorLookupFilter) image.filterInput.getLut3dFilter();
+        assertEquals("warm", image.filterInput.getFilterParam().getId());
+        click(item(list, 3));
+        assertEquals("cool", image.filterInput.getFilterParam().getId());
+        ColorLookupFilter cool = (ColorLookupFilter) image.filterInput.getLut3dFilter();
+        assertNotSame(warm, cool);
+        // The look-up images differ: black maps to a warm and a cool black.
+        assertNotEquals(warm.getBitmap().getPixel(0, 0), cool.getBitmap().getPixel(0, 0));
+        android.widget.SeekBar intensity = filters.getView().findViewById(R.id.intensity);
+        assertEquals(android.view.View.VISIBLE, intensity.getVisibility());
+        assertEquals(100, intensity.getProgress());
+        android.widget.SeekBar.OnSeekBarChangeListener drag = shadowOf(intensity).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(intensity);
+        intensity.setProgress(40);
+        drag.onStopTrackingTouch(intensity);
+        assertEquals("40", ((android.widget.TextView) filters.getView().findViewById(R.id.intensity_value)).getText().toString());
+        // The save runs the photo through filterInput.getFilter(): Cool at 0.4 comes first.
+        jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter saving =
+                ((jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup) image.filterInput.getFilter()).getFilters().get(0);
+        assertSame(cool, saving);
+        assertEquals(0.4f, cool.intensity, 0.001f);
+        assertEquals("cool", image.filterInput.getFilterParam().getId());
+
         // Save: a JPEG fitted into 1920x1920, handed back to the slideshow editor.
         click(image.findViewById(R.id.btnSave));
         waitUntil(image::isFinishing);
@@ -191,6 +235,8 @@ public class EditImageTest {
         assertEquals(android.graphics.Color.WHITE, near(photo.getPixel(photo.getWidth() - 20, y)));
         assertEquals(android.graphics.Color.BLUE, near(photo.getPixel(20, y)));
 
+        // The host's part: the system destroys the finished image editor.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(image);
         shadowOf(editor).receiveResult(edit, shadowOf(image).getResultCode(), result);
         waitUntil(() -> saved.equals(slidePaths(editor).get(0)));
         assertNotEquals(before, slidePaths(editor).get(0));
@@ -212,14 +258,14 @@ public class EditImageTest {
         assertEquals(1, pages.getCurrentItem());
         assertEquals("Adjust", pages.getAdapter().getPageTitle(1));
         click(image.findViewById(R.id.btnBrightness));
-        android.widget.SeekBar bar = image.findViewById(R.id.intensity);
+        android.widget.SeekBar bar = fragment(image, editor.adjust.AdjustFragment.class).getView().findViewById(R.id.intensity);
         android.widget.SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(bar);
         bar.setProgress(80);
         drag.onStopTrackingTouch(bar);
 
         // The save runs the photo through filterInput.getFilter(): brightness +0.3 after the look-up filter.
-        assertEquals("30", ((android.widget.TextView) image.findViewById(R.id.tvIntensityValue)).getText().toString());
+        assertEquals("30", ((android.widget.TextView) fragment(image, editor.adjust.AdjustFragment.class).getView().findViewById(R.id.tvIntensityValue)).getText().toString());
         assertEquals(80, image.filterInput.getBrightness().progress);
         List<jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter> filters =
                 ((jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup) image.filterInput.getFilter()).getFilters();
