@@ -248,6 +248,7 @@ class EditSlideshowViewModel(
     }
 
     private fun moveTo(position: Int) {
+        followFrame(position)
         currentPosition.value = position
         currentTimeText.value = MiscUtils.formatDuration(position.toLong())
         val index = slideShow.indexAt(position)
@@ -522,6 +523,22 @@ class EditSlideshowViewModel(
     @JvmField val slideProgress = MutableStateFlow(0f)
     @JvmField val progressState = slideProgress
     @JvmField val sliderValue = slideProgress
+
+    /**
+     * The preview's frame follows the position: the transition's progress at once, and when the
+     * position reaches another slide, that slide's frame, made off the main thread (it may decode).
+     */
+    private fun followFrame(position: Int) {
+        if (slideShow.slides.isEmpty()) return
+        slideProgress.value = slideShow.transitionProgressAt(position)
+        val index = slideShow.indexAt(position)
+        if (index == slideShow.currentIndex && frameData != null) return
+        viewModelScope.launch(Dispatchers.IO) {
+            val frame = slideShow.getFrameData(index)
+            frameData = frame
+            currentFrame.value = frame
+        }
+    }
 
     /** The sticker being placed (panel one) and the one whose time is set (panel two); Save clears both. */
     @JvmField val firstSelection = lastAddedSticker
