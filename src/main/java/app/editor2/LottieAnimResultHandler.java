@@ -69,6 +69,7 @@ public final class LottieAnimResultHandler implements Function1 {
             // The remote path is the base, then a fixed folder, then the item name. The local file
             // takes the same item name.
             String concat = ColorUtilsKt.emptyString + "videomaker2023/effect_lottie/" + item.getName();
+            fragment.getViewModel().downloadUrl = concat;
             Context appContext = MyApp.AppContextHolder.getAppContext();
             String join = PathUtils.join(appContext.getFilesDir(),"/EffectAnim");
             File file = new File(join);

@@ -241,7 +241,6 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
             @Suppress("UNCHECKED_CAST")
             launchEditSticker(lastAddedSticker as Flow<StickerInfo?>, lifecycleScope)
 
-/* [not in the build yet]
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     animationState.collect {
@@ -258,7 +257,6 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
                     }
                 }
             }
-[not in the build yet] */
         }
     }
 
@@ -282,17 +280,15 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
      */
     override fun onReady() {
         when {
-/* [not in the build yet]
             binding.progressBarNew.isShown -> {
                 val file = File(StoragePaths.videoEffectDir)
                 // The partial download is found again by the name guessed from the same URL, so
                 // the deleted file is the one being written into the effect directory.
                 val fileName = URLUtil.guessFileName(viewModel.downloadUrl, null, null)
                 File(file, fileName).delete()
-                showToastText(0, this, getString(R.string.save_failed))
+                showToastText(0, getString(R.string.save_failed))
                 binding.progressBarNew.gone()
             }
-[not in the build yet] */
             binding.frameBottomTwo.isVisible -> {
                 val frameBottomTwo = binding.frameBottomTwo
                 val height = frameBottomTwo.height.toFloat()

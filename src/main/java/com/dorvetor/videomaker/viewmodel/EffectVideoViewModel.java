@@ -123,6 +123,27 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
     */
    public long minSeekTime;
 
+   // ── The names the video editor's tool pages and back press read ─────────────────────────────
+
+   /**
+    * Address of the effect being downloaded (set when its download starts); a back press during
+    * the download deletes the partial file of that name.
+    */
+   public String downloadUrl = "";
+
+   /** The anim playing at the current position (currentAnimState); null during a rest. */
+   public final MutableStateFlow<AnimItem> getAnimationState() {
+      return this.currentAnimState;
+   }
+
+   /**
+    * The anim's progress moved: the next anim or rest boundary is taken again for the current
+    * position (updateAnimStartTime), so the playback loop switches anims at the right time.
+    */
+   public final void updateAnimationTime(float progress) {
+      this.updateAnimStartTime(this.seekState.getValue());
+   }
+
    public EffectVideoViewModel(EditVideoPlayer exoPlayerEditVideo) {
       Intrinsics.checkNotNullParameter(exoPlayerEditVideo, "exoPlayerEditVideo");
       this.exoPlayerEditVideo = exoPlayerEditVideo;
