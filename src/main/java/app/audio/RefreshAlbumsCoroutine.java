@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Publishes a new album list and points the selection at the matching album in it.
  */
 @DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.PickPhotoViewModel$refreshData$1$1", f = "PickPhotoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RefreshAlbumsCoroutine extends SuspendLambda implements Function1 {
+public final class RefreshAlbumsCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final ArrayList<ImageAlbum> $albums;
     public final PickPhotoViewModel viewModel;
 
@@ -44,16 +44,13 @@ public final class RefreshAlbumsCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         PickPhotoViewModel pickPhotoViewModel = this.viewModel;
-        androidx.lifecycle.a0_2<ArrayList<ImageAlbum>> albumsLiveData = pickPhotoViewModel.albums;
+        androidx.lifecycle.MutableLiveData<ArrayList<ImageAlbum>> albumsLiveData = pickPhotoViewModel.albums;
         ArrayList arrayList = this.$albums;
-        albumsLiveData.i(arrayList);
-        Object obj2 = pickPhotoViewModel.selectedAlbum.e;
-        // A value equal to y_2.k counts as no selection.
-        if (obj2 == androidx.lifecycle.y_2.k) {
-            obj2 = null;
-        }
+        albumsLiveData.setValue(arrayList);
+        // getValue gives null while nothing is selected.
+        Object obj2 = pickPhotoViewModel.selectedAlbum.getValue();
         if (obj2 == null) {
-            ((androidx.lifecycle.a0_2) pickPhotoViewModel.selectedAlbum).i(arrayList.get(0));
+            pickPhotoViewModel.selectedAlbum.setValue((ImageAlbum) arrayList.get(0));
         } else {
             // Re-selects the album with the same bucket id so the selection refers to the new
             // list's object. If nothing matches, the old object stays selected.
@@ -63,13 +60,10 @@ public final class RefreshAlbumsCoroutine extends SuspendLambda implements Funct
                 String bucketId = ((ImageAlbum) next).getBucketId();
                 // Read again on each pass, but a match keeps the same bucket id, so later
                 // comparisons are unaffected.
-                Object obj3 = pickPhotoViewModel.selectedAlbum.e;
-                if (obj3 == androidx.lifecycle.y_2.k) {
-                    obj3 = null;
-                }
+                Object obj3 = pickPhotoViewModel.selectedAlbum.getValue();
                 ImageAlbum imageAlbum = (ImageAlbum) obj3;
                 if (Intrinsics.areEqual(bucketId, imageAlbum != null ? imageAlbum.getBucketId() : null)) {
-                    pickPhotoViewModel.selectedAlbum.i(next);
+                    pickPhotoViewModel.selectedAlbum.setValue((ImageAlbum) next);
                 }
             }
         }

@@ -11,9 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dorvetor.videomaker.activity.EditMusicVideoActivity;
 import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.PickVideoActivity;
-[not in the build yet] */
 import com.dorvetor.videomaker.fragment.home.HomeFragment;
 import com.dorvetor.videomaker.model.DataVideoEffectSave;
 
@@ -67,7 +65,6 @@ public final class ActivityLambdaHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-/* [not in the build yet]
                 PickVideoActivity activity = (PickVideoActivity) obj2;
                 ArrayList arrayList = (ArrayList) obj;
                 int pickDefaultIndex = PickVideoActivity.PICK_DEFAULT_INDEX;
@@ -78,7 +75,6 @@ public final class ActivityLambdaHandler implements Function1 {
                     Intrinsics.checkNotNull(arrayList);
                     baseListAdapter.replaceItems(arrayList);
                 }
-[not in the build yet] */
                 return Unit.INSTANCE;
             }
             default: {

@@ -36,9 +36,7 @@ public final class ShareDispatcher implements Function1 {
                 int i = ExportAudioActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-/* [not in the build yet]
-                ExportAudioActivity.shareToPackage(activity, "com.twitter.android");
-[not in the build yet] */
+                activity.shareToPackage("com.twitter.android");
                 return unit;
             default:
                 EditMusicBottomFragment fragment = (EditMusicBottomFragment) target;

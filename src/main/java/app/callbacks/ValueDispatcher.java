@@ -48,9 +48,7 @@ public final class ValueDispatcher implements Function1 {
                 int i = ExportAudioActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-/* [not in the build yet]
-                ExportAudioActivity.shareToPackage(activity, "com.instagram.android");
-[not in the build yet] */
+                activity.shareToPackage("com.instagram.android");
                 return unit;
             case 1:
                 ConfirmDialog dialog = (ConfirmDialog) target;

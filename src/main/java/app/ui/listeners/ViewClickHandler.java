@@ -13,16 +13,12 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.snackbar.Snackbar;
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.fragment.home.TermConditionFragment;
-/* [not in the build yet]
 import com.dorvetor.videomaker.viewmodel.PickPhotoViewModel;
 
 import app.audio.RefreshAlbumsCoroutine;
-[not in the build yet] */
 import app.editor2.EditToolFragment;
 import app.editor2.RemoveImageAction;
-/* [not in the build yet]
-import app.extensions.RunOnMainCoroutine;
-[not in the build yet] */
+import app.extensions.RunOnMainCoroutineKt;
 import app.rename.ConfirmDialog;
 import app.ui.binding.FragmentToolEditBinding;
 
@@ -32,7 +28,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
@@ -96,18 +95,16 @@ public final class ViewClickHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-/* [not in the build yet]
                 final PickPhotoViewModel photoViewModel = (PickPhotoViewModel) this.target;
                 ArrayList list = (ArrayList) value;
                 Intrinsics.checkNotNullParameter(photoViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(list, "listAlbum");
                 RefreshAlbumsCoroutine refreshAlbumsCoroutine = new RefreshAlbumsCoroutine(photoViewModel, list, null);
-                DefaultScheduler defaultDispatcher = Dispatchers.Default;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The album refresh is launched in a new scope on the main dispatcher, tied to no
                 // lifecycle.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null,
-                        new RunOnMainCoroutine(refreshAlbumsCoroutine, null), 3);
-[not in the build yet] */
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, RunOnMainCoroutineKt.RunOnMainCoroutine(refreshAlbumsCoroutine));
                 return Unit.INSTANCE;
         }
     }

@@ -35,6 +35,8 @@ import app.callbacks.PickPhotoSlideClickListener
 import app.callbacks.ScopedActionPair
 import app.adapter.ImageAdapter
 import app.adapter.ImageAlbumAdapter
+import app.ui.listeners.ViewClickHandler
+import com.dorvetor.videomaker.model.ImageAlbum
 import app.adapter.ImageSelectedAdapter
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import com.dorvetor.videomaker.R
@@ -161,13 +163,9 @@ class PickPhotoActivity : PickPhotoBaseActivity<ActivityPickPhotoBinding>() {
                 val pickPhotoViewModel = viewModel
                 // Albums are read off the main thread
                 CoroutineScope(Dispatchers.IO).launch {
-                    (LoadImageCoroutine(this@PickPhotoActivity, {
-                        // postValue is needed here because this runs on an IO thread, not the main
-                        // thread.
-                        pickPhotoViewModel.albums.postValue(it)
-                        // The first album ("All") is shown until the user picks another one.
-                        if (pickPhotoViewModel.selectedAlbum.value == null) it.firstOrNull()?.let { album -> pickPhotoViewModel.selectedAlbum.postValue(album) }
-                    }, null) as suspend () -> Unit)()
+                    // The albums are handed to the main thread, where the first album ("All") is
+                    // selected until the user picks another one.
+                    (LoadImageCoroutine(this@PickPhotoActivity, ViewClickHandler(2, pickPhotoViewModel) as (ArrayList<ImageAlbum>) -> Unit, null) as suspend () -> Unit)()
                 }
             }
         }
