@@ -14,8 +14,8 @@ public final class PlayAnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (!this.view.O.i()) {
-            this.view.f();
+        if (!this.view.isAnimating()) {
+            this.view.playAnimation();
         }
     }
 }

@@ -16,7 +16,7 @@ import app.adapter.FontAdapter;
 import app.cache.AssetReader;
 import app.callbacks.EditSlideshowValueHandler;
 import app.event.ColorEvent;
-import com.google.gson.Gson;
+import app.media.ServiceBridge;
 import app.ui.binding.RecyclerPanelBinding;
 import app.videoedit.BaseBindingFragment;
 
@@ -110,7 +110,7 @@ public final class FontFragment extends BaseBindingFragment<RecyclerPanelBinding
             throw null;
         }
         // The items must be loaded before initData, which searches them by name.
-        adapter2.replaceItems(new ArrayList<>(java.util.Arrays.asList(new Gson().fromJson(AssetReader.readText(requireContext(), "fonts/fonts2.json"), Font[].class))));
+        adapter2.replaceItems(ServiceBridge.parseJsonArray(AssetReader.readText(requireContext(), "fonts/fonts2.json"), Font.class));
 
         initData();
 

@@ -85,9 +85,9 @@ public final class FilterDownloader implements Function1 {
             String pathFileName = absolutePath + File.separator;
             DownloadRequest httpRequest = PRDownloader.download(videoUrl, pathFileName, "F_" + filterItem.getId() + ".zip").build();
             // All three listeners are assigned before d() is called with the extractor.
-            httpRequest.setOnStartOrResumeListener(() -> { });
-            httpRequest.setOnPauseListener(() -> { });
-            httpRequest.setOnCancelListener(() -> { });
+            httpRequest.setOnStartOrResumeListener(new NoOpPlayerListener());
+            httpRequest.setOnPauseListener(new BundleStateRestorer());
+            httpRequest.setOnProgressListener(new EmptyEventListener());
             httpRequest.start(
                     new FilterZipExtractor(
                             fragment,

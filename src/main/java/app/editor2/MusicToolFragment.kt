@@ -12,7 +12,7 @@ import app.callbacks.ScopedClickListener
 import app.cache.AssetReader
 import app.effect.AnimEffectAction
 import app.media.MediaFiles
-import com.google.gson.Gson
+import app.media.ServiceBridge
 import app.ui.binding.FragmentToolMusicBinding
 import app.video.render.PathUtils
 import app.videoedit.BaseBindingFragment
@@ -91,7 +91,7 @@ class MusicToolFragment : BaseBindingFragment<FragmentToolMusicBinding>(
         // reuse the stored items and skip reading assets.
         if (musicList.isEmpty()) {
             val defaultMusicJson = AssetReader.readAsset(context, "default_music/default_music_info.json")
-            val infoItems = Gson().fromJson(defaultMusicJson, Array<MusicInfoItem>::class.java)
+            val infoItems = ServiceBridge.parseJsonArray(defaultMusicJson, MusicInfoItem::class.java)
             val defaultItems = ArrayList<MusicItem>()
             for (info in infoItems) {
                 // Drops every ".mp3" in the name, e.g. "Happy.mp3" becomes "Happy".

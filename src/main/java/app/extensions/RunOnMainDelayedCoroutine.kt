@@ -1,9 +1,9 @@
 package app.extensions
 
-import com.google.android.gms.internal.ads.withContext
-import hh.CoroutineScope
-import hh.MainDispatchers
-import hh.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers as MainDispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 @Suppress("NOTHING_TO_INLINE")
 inline fun RunOnMainDelayedCoroutine(

@@ -1,9 +1,14 @@
 package app.media;
 
+/* [library code merged in by R8, not built]
 import android.app.Activity;
+[library code merged in by R8, not built] */
+/* [library code merged in by R8, not built]
 import android.os.IBinder;
 import android.os.IInterface;
+[library code merged in by R8, not built] */
 
+/* [library code merged in by R8, not built]
 import com.google.android.gms.internal.ads.af3;
 import com.google.android.gms.internal.ads.c3_2;
 import com.google.android.gms.internal.ads.je3;
@@ -15,6 +20,7 @@ import com.google.android.gms.internal.ads.ze3;
 import com.google.android.gms.internal.ads.zx2;
 import com.google.android.gms.internal.measurement.fb_2;
 import com.google.android.gms.internal.measurement.gb_2;
+[library code merged in by R8, not built] */
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -30,13 +36,16 @@ import java.util.regex.Pattern;
 /**
  * Implements several callback interfaces. Each override below returns a small fixed result.
  */
+/* [library code merged in by R8, not built]
 public class ServiceBridge implements com.google.gson.internal.ObjectConstructor, n4.f_2, c3_2, o8.l_2, d8.m_2, zx2, ze3, da.h0_2 {
+[library code merged in by R8, not built] */
+public class ServiceBridge implements com.google.gson.internal.ObjectConstructor {
     /**
      * Never returns null. On malformed text, a non-array root or a bad element, the error is
      * printed and the items parsed before the failure are returned.
      */
-    public static ArrayList parseJsonArray(String str, Class cls) {
-        ArrayList arrayList = new ArrayList<>();
+    public static <T> ArrayList<T> parseJsonArray(String str, Class<T> cls) {
+        ArrayList<T> arrayList = new ArrayList<>();
         try {
             Gson gson = new Gson();
             JsonParser jsonParser = new JsonParser();
@@ -51,14 +60,17 @@ public class ServiceBridge implements com.google.gson.internal.ObjectConstructor
         return arrayList;
     }
 
+/* [library code merged in by R8, not built]
     @Override
     public void a() {
     }
 
+[library code merged in by R8, not built] */
     /**
      * Ranks a codec by its name. Names starting with "OMX.google" or "c2.android" get 1. When
      * oh2.a is below 26, "OMX.MTK.AUDIO.DECODER.RAW" gets -1. Everything else gets 0.
      */
+/* [library code merged in by R8, not built]
     @Override
     public int d_6(Object obj) {
         je3 codecInfo = (je3) obj;
@@ -73,22 +85,27 @@ public class ServiceBridge implements com.google.gson.internal.ObjectConstructor
         return 0;
     }
 
+[library code merged in by R8, not built] */
+
     @Override
     public Object construct() {
         // Each call returns a new, empty map.
         return new ConcurrentHashMap<>();
     }
 
+/* [library code merged in by R8, not built]
     @Override
     public Object zza_2() {
         List flagList = da.x_2.a;
         return ((fb_2) gb_2.d.get()).b();
     }
 
+[library code merged in by R8, not built] */
     /**
      * A null binder gives null. An in-process sg0 is returned directly; otherwise the binder is
      * wrapped in qg0 under the same descriptor.
      */
+/* [library code merged in by R8, not built]
     @Override
     public Object d_5(Object obj) {
         int ignored = rg0.a;
@@ -102,6 +119,8 @@ public class ServiceBridge implements com.google.gson.internal.ObjectConstructor
     @Override
     public void b(Activity activity) {
     }
+
+[library code merged in by R8, not built] */
 
     public ServiceBridge() {
     }

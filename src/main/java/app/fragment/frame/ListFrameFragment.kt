@@ -18,7 +18,7 @@ import app.extensions.getStringRes
 import app.extensions.gone
 import app.extensions.isNetworkAvailable
 import app.extensions.show
-import com.google.gson.Gson
+import app.media.ServiceBridge
 import app.media.setDebouncedClickListener
 import app.ui.binding.FragmentListFrameBinding
 import app.video.render.PathUtils
@@ -90,10 +90,10 @@ class ListFrameFragment : BaseBindingFragment<FragmentListFrameBinding>(Fragment
                 if (listFrameItems.isNullOrEmpty()) {
                     val string = configApp.preferences.getString("FRAME_${currentCategory.id}", "").toString()
                     if (string.isNotEmpty()) {
-                        currentCategory.listFrameItem = Gson().fromJson(
+                        currentCategory.listFrameItem = ServiceBridge.parseJsonArray(
                             string,
-                            Array<FrameItem>::class.java
-                        ).toCollection(ArrayList())
+                            FrameItem::class.java
+                        )
                     } else {
                         val model = viewModel
                         // Launched in viewModelScope, so the load keeps running after this

@@ -26,7 +26,7 @@ public final class AnimTimeline {
             return;
         }
         ArrayList<Integer> times = this.listLottieTime;
-        int totalGap = lg.r_2.L(times);
+        int totalGap = kotlin.collections.CollectionsKt.sumOfInt(times);
         // listLottieTime needs at least one entry whenever listLottieAnim has any, because
         // cycleLength must be non-zero for the division and modulo below.
         long cycleLength = times.size() * 1500 + totalGap;
@@ -61,10 +61,10 @@ public final class AnimTimeline {
             return false;
         }
         AnimTimeline animTimeline = (AnimTimeline) obj;
-        if (!yg.j_2.a(this.listLottieAnim, animTimeline.listLottieAnim)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.listLottieAnim, animTimeline.listLottieAnim)) {
             return false;
         }
-        if (!yg.j_2.a(this.listLottieTime, animTimeline.listLottieTime)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.listLottieTime, animTimeline.listLottieTime)) {
             return false;
         }
         return true;

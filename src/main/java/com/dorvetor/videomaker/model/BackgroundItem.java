@@ -3,7 +3,7 @@ package com.dorvetor.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable background made of a color string and a blur amount. The default is black with zero
@@ -15,7 +15,7 @@ public final class BackgroundItem implements Parcelable {
     private float valueBlur;
 
     public BackgroundItem(String color, float valueBlur) {
-        Intrinsics.f(color, "color");
+        Intrinsics.checkNotNullParameter(color, "color");
         this.color = color;
         this.valueBlur = valueBlur;
     }
@@ -33,7 +33,7 @@ public final class BackgroundItem implements Parcelable {
         if (this == obj) return true;
         if (!(obj instanceof BackgroundItem)) return false;
         BackgroundItem item = (BackgroundItem) obj;
-        if (!Intrinsics.a(this.color, item.color)) return false;
+        if (!Intrinsics.areEqual(this.color, item.color)) return false;
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This matches
         // floatToIntBits in hashCode, so equal items always hash alike.
         return Float.compare(this.valueBlur, item.valueBlur) == 0;
@@ -57,7 +57,7 @@ public final class BackgroundItem implements Parcelable {
 
     // writeToParcel method
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.f(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // The color is written before the blur. createFromParcel reads them in the same order.
         parcel.writeString(this.color);
         parcel.writeFloat(this.valueBlur);
@@ -68,7 +68,7 @@ public final class BackgroundItem implements Parcelable {
     public final static class Creator implements Parcelable.Creator {
         // createFromParcel method
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new BackgroundItem(parcel.readString(), parcel.readFloat());
         }
 

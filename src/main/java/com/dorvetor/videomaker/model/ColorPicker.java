@@ -1,6 +1,6 @@
 package com.dorvetor.videomaker.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Color swatch with a selection flag. Both fields take part in equality and hash, so selecting an
@@ -16,7 +16,7 @@ public final class ColorPicker {
         if (this == obj) return true;
         if (!(obj instanceof ColorPicker)) return false;
         ColorPicker colorPicker = (ColorPicker) obj;
-        if (!Intrinsics.a(this.color, colorPicker.color)) return false;
+        if (!Intrinsics.areEqual(this.color, colorPicker.color)) return false;
         return this.isSelected == colorPicker.isSelected;
     }
 

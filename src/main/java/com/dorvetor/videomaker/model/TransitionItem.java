@@ -3,9 +3,8 @@ package com.dorvetor.videomaker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i6.HashUtils;
 
-import yg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransitionItem implements Parcelable {
 
@@ -46,7 +45,7 @@ public final class TransitionItem implements Parcelable {
     public int hashCode() {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false. The selected
         // flag is part of both hash and equals, so the same transition differs when selected.
-        return (this.isSelected ? 1231 : 1237) + HashUtils.combineHash(this.resource, ((this.name.hashCode() * 31) + this.id) * 31, 31);
+        return (this.isSelected ? 1231 : 1237) + (this.resource.hashCode() + ((this.name.hashCode() * 31) + this.id) * 31) * 31;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.vn.ralralor.customscroll;
 
+import android.content.Context;
 import android.graphics.PointF;
 import android.util.DisplayMetrics;
 
@@ -8,6 +9,10 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class CustomLayoutManager extends LinearLayoutManager {
+
+    public CustomLayoutManager(Context context) {
+        super(context);
+    }
 
     @Override
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
@@ -25,7 +30,7 @@ public class CustomLayoutManager extends LinearLayoutManager {
                 return 50.0f / displayMetrics.densityDpi;
             }
         };
-        linearSmoothScroller.mTargetPosition = position;
+        linearSmoothScroller.setTargetPosition(position);
         startSmoothScroll(linearSmoothScroller);
     }
 }
