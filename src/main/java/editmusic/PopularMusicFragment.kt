@@ -131,9 +131,9 @@ class PopularMusicFragment : BaseMusicFragment<FragmentPopularMusicBinding>(
                     // premium, and the tab reset runs from the ad's callback.
                     if (isFragmentResumed) {
                         if (!configApp.isPremium()) {
-                            // The tab-reset action that followed the ad has no receiver in this
-                            // app, so the ad is shown on its own.
-                            NoVideoInterstitialAd.SingletonHolder.INSTANCE.show(this@apply, null)
+                            NoVideoInterstitialAd.SingletonHolder.INSTANCE.show(this@apply) {
+                                fragment.viewModel.setActionChangeTab(LibAction(true, MusicActionType.RESET_TAB))
+                            }
                         }
                     }
                 }

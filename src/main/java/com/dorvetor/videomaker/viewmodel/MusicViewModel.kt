@@ -12,6 +12,7 @@ import app.audio.PlaybackProgressTask
 import app.audio.PopularMusicLoader
 import app.extensions.hasStoragePermission
 import com.dorvetor.videomaker.model.MusicItem
+import editmusic.LibAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,6 +28,9 @@ class MusicViewModel: ViewModel() {
 
     @JvmField
     val progressState = MutableStateFlow<Float?>(null)
+    // The last tab action asked for (a finished download asks to reset the tab).
+    @JvmField
+    val actionChangeTab = MutableStateFlow<LibAction?>(null)
     @JvmField
     var allSongs = arrayListOf<MusicItem>()
     @JvmField
@@ -180,5 +184,9 @@ class MusicViewModel: ViewModel() {
             }
             return cleaned
         }
+    }
+
+    fun setActionChangeTab(action: LibAction) {
+        actionChangeTab.value = action
     }
 }
