@@ -29,6 +29,9 @@ class CategoryAdapter(private val onCategoryClick: (Int) -> Any?) : BaseListAdap
         setSelectedItem(tempMutableList[0])
     }
 
+    /** The category names, as the effect tool and the custom effect panel pass them. */
+    fun replaceItems(names: List<String>) = replaceItems(ArrayList<Any>(names))
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val inflate = ItemCategoryEffectBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
         return ItemViewHolder(inflate)

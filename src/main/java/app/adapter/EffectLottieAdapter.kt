@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.coroutine2.ViewRunnable
 import app.media.emptyString
@@ -20,16 +20,16 @@ import app.videoedit.BaseListAdapter
 import app.videoedit.ItemViewHolder
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
-import com.android.billingclient.api.n0_2
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.model.AnimItem
 
 class EffectLottieAdapter(
     context: Context,
-    val layoutHelper: s_2,
-    val onAddClick: () -> Unit,
-    val onEffectClick: (Int, AnimItem) -> Unit,
+    @JvmField val dragHelper: ItemTouchHelper,
+    @JvmField val onClose: () -> Unit,
+    @JvmField val onItemClick: (Int, AnimItem) -> Unit,
 ) : BaseListAdapter<AnimItem>() {
 
     /**
@@ -48,15 +48,15 @@ class EffectLottieAdapter(
         val layout = view as ConstraintLayout
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.imgBorder
-        if ((n0_2.a(view, R.id.imgBorder) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.imgBorder) as ImageView?) != null) {
             missingId = R.id.imgDelete
-            val imgDelete = n0_2.a(view, R.id.imgDelete) as ImageView?
+            val imgDelete = ViewBindings.findChildViewById(view, R.id.imgDelete) as ImageView?
             if (imgDelete != null) {
                 missingId = R.id.imgNone
-                val imgNone = n0_2.a(view, R.id.imgNone) as ImageView?
+                val imgNone = ViewBindings.findChildViewById(view, R.id.imgNone) as ImageView?
                 if (imgNone != null) {
                     missingId = R.id.lottieAnimationView
-                    val lottieAnimationView = n0_2.a(view, R.id.lottieAnimationView) as LottieAnimationView?
+                    val lottieAnimationView = ViewBindings.findChildViewById(view, R.id.lottieAnimationView) as LottieAnimationView?
                     if (lottieAnimationView != null) {
                         val binding = ItemEffectLottieSelectedBinding(imgDelete, imgNone, layout, lottieAnimationView)
                         return ItemViewHolder(binding)
@@ -107,17 +107,17 @@ class EffectLottieAdapter(
 
         } else {
             binding.lottieAnimationView.run {
-                e()
-                c()
+                cancelAnimation()
+                removeAllLottieOnCompositionLoadedListener()
                 when {
                     // Effects that are not downloaded show a spinner drawable while the animation
                     // loads from the remote link. Loading errors go to LogErrorListener.
                     item.isNotDownloaded -> {
                         val circularProgressDrawable =
                             CircularProgressDrawable(context).apply {
-                                d(5f)
-                                b(30f)
-                                c(Color.parseColor("#979797"))
+                                strokeWidth = 5f
+                                centerRadius = 30f
+                                setColorSchemeColors(Color.parseColor("#979797"))
                                 start()
                             }
                         // Decode the base URL once and cache it
@@ -131,16 +131,16 @@ class EffectLottieAdapter(
                         val link = emptyString + "videomaker2023/effect_lottie/" + item.name
                         setImageDrawable(circularProgressDrawable)
                         setFailureListener(LogErrorListener())
-                        g(link, item.name)
+                        setAnimationFromUrl(link, item.name)
                     }
 
                     item.isDownloaded -> {
                         // Downloaded effects are read from the item's file stream. A successful
                         // result is bound to this row, and a failure goes to LottieErrorListener.
                         val taskStream = item.openFileStream()
-                        val task = LottieCompositionFactory.c(taskStream, item.name)
-                        task.b(LottieCompositionBinder(binding))
-                        task.a(LottieErrorListener())
+                        val task = LottieCompositionFactory.fromJsonInputStream(taskStream, item.name)
+                        task.addListener(LottieCompositionBinder(binding))
+                        task.addFailureListener(LottieErrorListener())
                     }
 
                     else -> setAnimation("effect/" + item.name)

@@ -8,7 +8,7 @@ import app.ui.binding.ItemEffectLottieSelectedBinding;
 /**
  * Lottie success callback for the selected-effect row; it sets the composition on that row's view.
  */
-public final class LottieCompositionBinder implements LottieListener {
+public final class LottieCompositionBinder implements LottieListener<LottieComposition> {
     public final ItemEffectLottieSelectedBinding binding;
 
     public LottieCompositionBinder(ItemEffectLottieSelectedBinding itemEffectLottieSelectedBinding) {
@@ -16,7 +16,7 @@ public final class LottieCompositionBinder implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(LottieComposition obj) {
         // The cast assumes this listener only receives composition results.
         this.binding.lottieView.setComposition((LottieComposition) obj);
     }

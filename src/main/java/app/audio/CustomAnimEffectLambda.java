@@ -1,15 +1,15 @@
 package app.audio;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import com.dorvetor.videomaker.model.AnimItem;
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
-import core.ResultKt;
-import core.Unit;
-import coroutine.CoroutineState;
-import functions.Function2;
-import lambdas.DebugInfo;
-import lambdas.SuspendLambdaBase;
-import scopes.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
@@ -17,8 +17,8 @@ import java.util.ArrayList;
  * Seeds the view model's animation list, selects animItem and runs videoQuality, with isLoading
  * set to true for the whole step.
  */
-@DebugInfo(c = "com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel$customAnimEffect$1", f = "EditSlideshowViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CustomAnimEffectLambda extends SuspendLambdaBase implements Function2 {
+@DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel$customAnimEffect$1", f = "EditSlideshowViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CustomAnimEffectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditSlideshowViewModel viewModel;
     public final ArrayList<AnimItem> animList;
@@ -43,7 +43,7 @@ public final class CustomAnimEffectLambda extends SuspendLambdaBase implements F
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         this.viewModel.isLoading.setValue(Boolean.TRUE);
         ArrayList<AnimItem> animList = this.viewModel.getAnimList();

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * single invokeSuspend call finishes it.
  */
 @DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel$addAnimCustom$1", f = "EditSlideshowViewModel.kt", l = {}, m = "invokeSuspend")
-public final class EditSlideshowAddAnimCoroutine extends SuspendLambda implements Function2 {
+public final class EditSlideshowAddAnimCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditSlideshowViewModel viewModel;
 
     public EditSlideshowAddAnimCoroutine(EditSlideshowViewModel editSlideshowViewModel, Continuation<? super EditSlideshowAddAnimCoroutine> continuation) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel$shuffleAnimEffect$1", f = "EditSlideshowViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ShuffleAnimContinuation extends SuspendLambda implements Function2 {
+public final class ShuffleAnimContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnimItem $animItem;
     public final ArrayList<AnimItem> $list;
     public final boolean $refresh;
@@ -34,7 +34,7 @@ public final class ShuffleAnimContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ShuffleAnimContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShuffleAnimContinuation) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class ShuffleAnimContinuation extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         viewModel.loadingState.setValue(Boolean.TRUE);
         // The old selection is dropped rather than carried over into the new list.
-        viewModel.selectedAnim = null;
+        viewModel.customAnimItems = null;
         viewModel.animItems = $list;
         viewModel.selectedAnimState.setValue($animItem);
         // Runs while loadingState is still TRUE.

@@ -30,6 +30,14 @@ class EffectToolFragment : BaseBindingFragment<FragmentToolEffectBinding>(Fragme
     private var currentAnimType = AnimCategory.LOVE
     private var needsRefresh = false
 
+    /**
+     * needsRefresh under the name ItemActionHandler sets when the custom panel opens (entry 1):
+     * once the panel is closed, onStart marks the entry now applied.
+     */
+    var isCustomEffectOpen: Boolean
+        get() = needsRefresh
+        set(value) { needsRefresh = value }
+
     lateinit var adapterCategory: CategoryAdapter
     lateinit var effectLottieAdapter: EffectAdapter
     lateinit var effectStaticAdapter: FilterAdapter2
@@ -111,7 +119,7 @@ class EffectToolFragment : BaseBindingFragment<FragmentToolEffectBinding>(Fragme
         }
 
         val categories = AnimCategory.values().map { it.name }
-        adapterCategory.replaceItems(ArrayList<Any>(categories))
+        adapterCategory.replaceItems(categories)
         // At this point selectedItem is not yet set, so updateBlurVisibility sees an empty
         // category and keeps the blur disabled.
         selectAnimType(0)

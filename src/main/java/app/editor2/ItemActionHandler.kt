@@ -4,36 +4,27 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.media.CheckConnectInternetCoroutine
-/* [not in the build yet]
 import app.media.showWithAnimation
-[not in the build yet] */
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.activity.EditSlideshowActivity
 import com.dorvetor.videomaker.model.AnimItem
 import com.dorvetor.videomaker.ui.customview.DurationOperatorView
-/* [not in the build yet]
-import de.AnimCategory
-[not in the build yet] */
+import app.effect.AnimCategory
 import download.DownloadState
 import app.extensions.RunOnIoCoroutine
-/* [not in the build yet]
-import app.extensions.dimensionOf
-[not in the build yet] */
+import app.extensions.getDimensionPixels
 import app.extensions.gone
-/* [not in the build yet]
-import app.extensions.hide
-[not in the build yet] */
+import app.extensions.invisible
 import app.extensions.isNetworkAvailable
-/* [not in the build yet]
-import app.extensions.showToast
+import app.extensions.showToastRes
 import app.audio.CustomAnimEffectLambda
 import app.audio.ShuffleAnimContinuation
 import app.effect.CustomAnimEffectFragment
-import kf.setHeight
-[not in the build yet] */
+import app.util.setHeight
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 /**
  * Dispatches on kind. Kind 0 expects an EffectToolFragment target, a Context extra, an Int
@@ -65,30 +56,29 @@ class ItemActionHandler(
 
                     // Opens the custom effect panel
                     1 -> {
-/* [not in the build yet]
                         fragment.isCustomEffectOpen = true
-                        fragment.prepareEffectChange()
-                        fragment.effectLottieAdapter.selectPosition(position)
-                        val downloadedItems = fragment.effectLottieAdapter.downloadedItems()
+                        fragment.resetSelection()
+                        fragment.effectLottieAdapter.selectItem(position)
+                        val downloadedItems = fragment.effectLottieAdapter.getShuffledDownloadedItems()
                         val model = fragment.viewModel
                         model.stopPlayback()
                         model.viewModelScope.launch(
                             Dispatchers.IO,
-                            block = CustomAnimEffectLambda(model, downloadedItems, item, null)
+                            block = CustomAnimEffectLambda(model, downloadedItems, item, null) as suspend CoroutineScope.() -> Unit
                         )
                         // STATIC is filtered out, so the index counts within the remaining
                         // categories. It is -1 when the current category is not among them.
                         val categories = AnimCategory.values().filter { it != AnimCategory.STATIC }
                         val categoryIndex =
-                            categories.indexOf(fragment.effectLottieAdapter.currentCategory)
+                            categories.indexOf(fragment.effectLottieAdapter.category)
                         val activity = fragment.activity as EditSlideshowActivity
-                        activity.binding.layoutToolbar.btnSave.hide()
+                        activity.binding.toolBar.btnSave.invisible()
                         activity.viewModel.stopPlayback()
                         // The bottom frame takes the larger of the layout's current height and the
                         // dimen300 value.
                         val height = maxOf(
-                            activity.binding.layoutBottom.height,
-                            k8.a4_2.c(dimensionOf(R.dimen.dimen300, activity))
+                            activity.binding.frameBottom.height,
+                            activity.getDimensionPixels(R.dimen.dimen300).roundToInt()
                         )
                         activity.binding.frameBottomOne.setHeight(height)
                         activity.binding.btnPausePlayCenter.gone()
@@ -100,30 +90,27 @@ class ItemActionHandler(
                             .replace(activity.binding.frameBottomOne.id, customFragment, null)
                             .commit()
                         activity.binding.frameBottomOne.showWithAnimation()
-[not in the build yet] */
                     }
 
                     // Applies the downloaded effects in turn
                     2 -> {
-/* [not in the build yet]
-                        val downloadedItems = fragment.effectLottieAdapter.downloadedItems()
+                        val downloadedItems = fragment.effectLottieAdapter.getShuffledDownloadedItems()
                         // With nothing downloaded, only a toast is shown and the selection stays
                         // as it was.
                         if (downloadedItems.isEmpty()) {
-                            context.showToast(R.string.please_download, 0)
+                            context.showToastRes(R.string.please_download, 0)
                         } else {
-                            fragment.prepareEffectChange()
+                            fragment.resetSelection()
                             val model = fragment.viewModel
                             // The order flag is read at click time and passed to the coroutine.
                             val randomOrder = model.randomOrderEnabled.value
                             model.stopPlayback()
                             model.viewModelScope.launch(
                                 Dispatchers.IO,
-                                block = ShuffleAnimContinuation(model, downloadedItems, item, randomOrder, null)
+                                block = ShuffleAnimContinuation(model, downloadedItems, item, randomOrder, null) as suspend CoroutineScope.() -> Unit
                             )
-                            fragment.effectLottieAdapter.selectPosition(position)
+                            fragment.effectLottieAdapter.selectItem(position)
                         }
-[not in the build yet] */
                     }
 
                     else -> {

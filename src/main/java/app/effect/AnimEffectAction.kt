@@ -2,9 +2,7 @@ package app.effect
 
 import app.util.animateHeight
 import app.callbacks.StPatrickBlueAction
-/* [not in the build yet]
-import app.common.EffectViewModel
-[not in the build yet] */
+import effect.EffectViewModel
 import app.editor2.MusicToolFragment
 import app.media.animateTranslateY
 import app.videoedit.BaseBindingFragment
@@ -21,7 +19,6 @@ class AnimEffectAction(
     override fun invoke() {
         when (option) {
             0 -> {
-/* [not in the build yet]
                 // Option 0 only works when hosted by CustomAnimEffectFragment; any other fragment
                 // makes this cast throw.
                 val customFragment = fragment as CustomAnimEffectFragment
@@ -38,7 +35,6 @@ class AnimEffectAction(
                 }
                 // The count is refreshed after the selected list is emptied so the label matches.
                 customFragment.updateSelectedCount()
-[not in the build yet] */
             }
 
             else -> {

@@ -30,13 +30,11 @@ public final class ClickRouter implements View.OnClickListener {
     switch (i) {
       // kind 0 expects a CustomAnimEffectFragment. Any other target fails the cast.
       case 0:
-/* [not in the build yet]
         CustomAnimEffectFragment customAnimEffectFragment = (CustomAnimEffectFragment) poll;
         int i2 = CustomAnimEffectFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(customAnimEffectFragment, "this$0");
         customAnimEffectFragment.applySelection();
         return;
-[not in the build yet] */
       // Every non-zero kind treats target as an AdjustFragment.
       default:
         AdjustFragment adjustFragment = (AdjustFragment) poll;

@@ -4,26 +4,25 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.adapter.EffectAdapter
-import app.adapter.EffectCategoryAdapter
+import app.adapter.CategoryAdapter
 import app.adapter.EffectLottieAdapter
 import app.callbacks.MusicEventHandler
 import app.callbacks.WarningDialogAction
-import app.common.EffectViewModel
-import app.common.ItemTouchConfig
-import app.model.AnimCategory
+import effect.EffectViewModel
+import app.touch.ItemTouchConfig
 import app.rename.ConfirmDialog
 import app.videoedit.BaseBindingFragment
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.activity.EditSlideshowActivity
 import com.dorvetor.videomaker.activity.EffectVideoActivity
-import com.dorvetor.videomaker.databinding.FragmentCustomAnimEffectBinding
+import app.ui.binding.CustomAnimEffectBinding
 import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel
 
-class CustomAnimEffectFragment : BaseBindingFragment<FragmentCustomAnimEffectBinding>(FragmentCustomAnimEffectBinding::inflate) {
+class CustomAnimEffectFragment : BaseBindingFragment<CustomAnimEffectBinding>(CustomAnimEffectBinding::inflate) {
     lateinit var viewModel: ViewModel
-    lateinit var adapterCategory: EffectCategoryAdapter
+    lateinit var adapterCategory: CategoryAdapter
     lateinit var effectLottieAdapter: EffectAdapter
     lateinit var selectedAdapter: EffectLottieAdapter
     var stayOnApply = false
@@ -56,8 +55,8 @@ class CustomAnimEffectFragment : BaseBindingFragment<FragmentCustomAnimEffectBin
 
         effectLottieAdapter = EffectAdapter(
             requireContext(),
-            stackFromEnd = true,
-            onItemClick = ItemClickHandler(this)
+            hideSpecialItems = true,
+            onItemSelected = ItemClickHandler(this)
         )
         binding.rvEffect.adapter = effectLottieAdapter
         binding.rvEffect.layoutManager = SpeedyLinearLayoutManager(requireContext())
@@ -93,7 +92,7 @@ class CustomAnimEffectFragment : BaseBindingFragment<FragmentCustomAnimEffectBin
         binding.rvSelected.layoutManager = SpeedyLinearLayoutManager(requireContext())
 
         val onCategoryClick = MusicEventHandler(1, this)
-        adapterCategory = EffectCategoryAdapter(onClick = onCategoryClick)
+        adapterCategory = CategoryAdapter(onCategoryClick)
         binding.categoryRV.apply {
             layoutManager = SpeedyLinearLayoutManager(requireContext())
             adapter = adapterCategory
@@ -148,7 +147,7 @@ class CustomAnimEffectFragment : BaseBindingFragment<FragmentCustomAnimEffectBin
     fun selectCategory(idx: Int) {
         val animCategory = AnimCategory.values()
             .filter { it != AnimCategory.STATIC }[idx]
-        effectLottieAdapter.loadCategory(animCategory = animCategory)
+        effectLottieAdapter.loadCategory(animCategory)
         
         // Only mark items that are currently selected in the custom edit list
         effectLottieAdapter.markSelectedItems(selectedAdapter.getValidItems())
@@ -161,5 +160,10 @@ class CustomAnimEffectFragment : BaseBindingFragment<FragmentCustomAnimEffectBin
     
     fun updateSelectedCount() {
         binding?.tvSelected?.text = getString(R.string.tv_selected) + " (" + (selectedAdapter.items.size - 1) + ")"
+    }
+
+    companion object {
+        /** Read by the panel's handlers (the trace R8 left of this companion's class init). */
+        const val DEFAULT_INDEX = 0
     }
 }

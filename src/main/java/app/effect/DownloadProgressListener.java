@@ -5,12 +5,15 @@ import android.content.Context;
 import app.adapter.EffectAdapter;
 import app.extensions.ContextExKt;
 
-import g5.b_2;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the download of the item in one row of the effect list.
  */
-public final class DownloadProgressListener implements b_2 {
+public final class DownloadProgressListener implements OnDownloadListener {
 
   public final CustomAnimEffectFragment owner;
 
@@ -22,25 +25,25 @@ public final class DownloadProgressListener implements b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onError(Error error) {
     CustomAnimEffectFragment customAnimEffectFragment = this.owner;
-    Context context = customAnimEffectFragment.l();
+    Context context = customAnimEffectFragment.getContext();
     if (context != null) {
       ContextExKt.showNetworkToast(context);
     }
     EffectAdapter effectAdapter = customAnimEffectFragment.effectLottieAdapter;
     if (effectAdapter == null) {
-      yg.j_2.l("effectLottieAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("effectLottieAdapter");
       throw null;
     }
     effectAdapter.checkDownloadStatus(this.position);
   }
 
   @Override
-  public final void b() {
+  public final void onDownloadComplete() {
     EffectAdapter effectAdapter = this.owner.effectLottieAdapter;
     if (effectAdapter == null) {
-      yg.j_2.l("effectLottieAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("effectLottieAdapter");
       throw null;
     }
     effectAdapter.checkDownloadStatus(this.position);

@@ -6,31 +6,31 @@ import android.util.Base64;
 import app.adapter.EffectAdapter;
 import app.extensions.ContextExKt;
 import app.media.ColorUtilsKt;
-import app.util.StringConcatenatorKt;
+import kotlin.text.Charsets;
 import app.video.render.PathUtils;
 
-import com.google.android.gms.internal.measurement.x4_2;
+import com.downloader.PRDownloader;
 import com.dorvetor.videomaker.app.MyApp;
 import com.dorvetor.videomaker.model.AnimItem;
 
-import e6.b3_2;
+import com.downloader.request.DownloadRequest;
 
-import fh.q_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.nio.charset.Charset;
 
-import jsonparse.JsonAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import kg.p_2;
+import kotlin.Unit;
 
-import xg.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives the connectivity result for one tapped item. True starts fetching its animation file.
  * False shows a network toast and refreshes that row's status.
  */
-public final class DownloadResultCallback implements l_2 {
+public final class DownloadResultCallback implements Function1<Boolean, Unit> {
 
   public final Context context;
 
@@ -49,30 +49,30 @@ public final class DownloadResultCallback implements l_2 {
   }
 
   @Override
-  public final Object b(Object available) {
+  public final Unit invoke(Boolean available) {
     boolean booleanValue = (Boolean) available;
     int i = CustomAnimEffectFragment.DEFAULT_INDEX;
     Context context = this.context;
-    yg.j_2.f(context, "$context");
+    Intrinsics.checkNotNullParameter(context, "$context");
     int i2 = this.position;
     CustomAnimEffectFragment customAnimEffectFragment = this.owner;
-    yg.j_2.f(customAnimEffectFragment, "this$0");
+    Intrinsics.checkNotNullParameter(customAnimEffectFragment, "this$0");
     AnimItem animItem = this.animItem;
-    yg.j_2.f(animItem, "$animItem");
+    Intrinsics.checkNotNullParameter(animItem, "$animItem");
     if (booleanValue) {
       // Decoded once and cached for later downloads
       if (ColorUtilsKt.emptyString.length() == 0) {
         String encoded = "aHR0cHM6Ly9yYXcuZ2l0aHVidXNlcmNvbnRlbnQuY29tL2"
-            + q_2.N("==wLyVGdzFWbvIXZrFWbvVGZpZ3L0Z2bz5WZlJ3Rk5GdhR").toString();
-        yg.j_2.f(encoded, "strEncode");
+            + StringsKt.reversed((CharSequence) "==wLyVGdzFWbvIXZrFWbvVGZpZ3L0Z2bz5WZlJ3Rk5GdhR").toString();
+        Intrinsics.checkNotNullParameter(encoded, "strEncode");
         byte[] b = Base64.decode(encoded, 0);
-        yg.j_2.e(b, "decode(...)");
-        Charset charset = fh.a_2.b;
+        Intrinsics.checkNotNullExpressionValue(b, "decode(...)");
+        Charset charset = Charsets.UTF_8;
         ColorUtilsKt.emptyString = new String(b, charset);
       }
       // The item name is both the last URL segment and the local file name, so each item maps to
       // exactly one file.
-      String url = StringConcatenatorKt.concat(ColorUtilsKt.emptyString,
+      String url = String.join("", ColorUtilsKt.emptyString,
           "videomaker2023/effect_lottie/", animItem.getName());
       Context appContext = MyApp.appContext;
       File file = new File(PathUtils.join(MyApp.AppContextHolder.getAppContext().getFilesDir(),
@@ -83,28 +83,28 @@ public final class DownloadResultCallback implements l_2 {
       }
       File file2 = file;
       String absolutePath = file2.getAbsolutePath();
-      yg.j_2.e(absolutePath, "getAbsolutePath(...)");
+      Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
       // The file is saved as <filesDir>/EffectAnim/<name>.
-      n5.a_2 request = x4_2.b(url, JsonAdapter.concat(absolutePath, File.separator),
-          animItem.getName()).a();
-      request.n = new JsonAdapter();
-      request.o = new b3_2();
-      request.l = new com.google.android.material.datepicker.h();
+      DownloadRequest request = PRDownloader.download(url, absolutePath + File.separator,
+          animItem.getName()).build();
+      request.setOnStartOrResumeListener(() -> { });
+      request.setOnPauseListener(() -> { });
+      request.setOnProgressListener(progress -> { });
       // Carries the same position so the listener updates the row that was tapped.
       DownloadProgressListener downloadProgressListener =
           new DownloadProgressListener(customAnimEffectFragment, i2);
-      request.d(downloadProgressListener);
+      request.start(downloadProgressListener);
     } else {
       // The row was marked DOWNLOADING before the check. Its status is refreshed here for that
       // same position.
       ContextExKt.showNetworkToast(context);
       EffectAdapter effectAdapter = customAnimEffectFragment.effectLottieAdapter;
       if (effectAdapter == null) {
-        yg.j_2.l("effectLottieAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("effectLottieAdapter");
         throw null;
       }
       effectAdapter.checkDownloadStatus(i2);
     }
-    return p_2.a;
+    return Unit.INSTANCE;
   }
 }

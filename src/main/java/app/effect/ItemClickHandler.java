@@ -5,25 +5,30 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 
 import app.adapter.EffectAdapter;
-import app.download.DownloadState;
+import download.DownloadState;
 import app.extensions.ContextExKt;
-import app.extensions.RunOnIoCoroutine;
+import app.extensions.RunOnIoCoroutineKt;
 import app.media.CheckConnectInternetCoroutine;
-import app.viewmodel.EffectViewModel;
+import effect.EffectViewModel;
 
-import com.google.android.gms.internal.ads.w_2;
+import kotlinx.coroutines.BuildersKt;
 import com.dorvetor.videomaker.model.AnimItem;
 
-import hh.f0_2;
-import hh.t0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import xg.p_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to a tap on an effect. It starts a download for items not yet fetched, selects downloaded
  * ones, and ignores taps while a download runs.
  */
-public final class ItemClickHandler implements p_2 {
+public final class ItemClickHandler implements Function2<Integer, AnimItem, Unit> {
 
   public final CustomAnimEffectFragment owner;
 
@@ -32,13 +37,13 @@ public final class ItemClickHandler implements p_2 {
   }
 
   @Override
-  public final Object o(Object i, Object item2) {
+  public final Unit invoke(Integer i, AnimItem item2) {
     int intValue = (Integer) i;
     AnimItem animItem = (AnimItem) item2;
     int i2 = CustomAnimEffectFragment.DEFAULT_INDEX;
     CustomAnimEffectFragment customAnimEffectFragment = this.owner;
-    yg.j_2.f(customAnimEffectFragment, "this$0");
-    yg.j_2.f(animItem, "item");
+    Intrinsics.checkNotNullParameter(customAnimEffectFragment, "this$0");
+    Intrinsics.checkNotNullParameter(animItem, "item");
     switch (animItem.getStateDownload()) {
       case DOWNLOADING:
         // Repeated taps during a download do nothing.
@@ -50,11 +55,11 @@ public final class ItemClickHandler implements p_2 {
         animItem.setStateDownload(DownloadState.DOWNLOADING);
         EffectAdapter effectAdapter = customAnimEffectFragment.effectLottieAdapter;
         if (effectAdapter == null) {
-          yg.j_2.l("effectLottieAdapter");
+          Intrinsics.throwUninitializedPropertyAccessException("effectLottieAdapter");
           throw null;
         }
-        effectAdapter.g(intValue);
-        Context context = customAnimEffectFragment.l();
+        effectAdapter.notifyItemChanged(intValue);
+        Context context = customAnimEffectFragment.getContext();
         // If l() returns null, no callback runs and the item stays marked DOWNLOADING.
         if (context != null) {
           DownloadResultCallback downloadResultCallback =
@@ -66,13 +71,13 @@ public final class ItemClickHandler implements p_2 {
           // launching background work.
           if (!isNetworkAvailable) {
             Boolean valueOf = Boolean.FALSE;
-            downloadResultCallback.b(valueOf);
+            downloadResultCallback.invoke(valueOf);
             break;
           } else {
             // Confirm the connection in the background before downloading
-            w_2.c(f0_2.a(t0_2.b), null, new RunOnIoCoroutine(
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnIoCoroutineKt.RunOnIoCoroutine(
                 new CheckConnectInternetCoroutine(context2, downloadResultCallback,
-                  null), null), 3);
+                  null)));
             break;
           }
         }
@@ -80,17 +85,17 @@ public final class ItemClickHandler implements p_2 {
       case DOWNLOADED:
         ViewModel viewModel = customAnimEffectFragment.viewModel;
         if (viewModel == null) {
-          yg.j_2.l("viewModel");
+          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
           throw null;
         }
         EffectViewModel effectViewModel = (EffectViewModel) viewModel;
-        effectViewModel.selectItem(animItem, new SelectResultCallback(customAnimEffectFragment,
+        effectViewModel.addAnimCustom(animItem, new SelectResultCallback(customAnimEffectFragment,
           animItem));
         break;
       default:
         // Any state outside the four handled ones is rejected.
-        throw new kg.g_2();
+        throw new NoWhenBranchMatchedException();
     }
-    return kg.p_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -4,20 +4,22 @@ import androidx.lifecycle.ViewModel;
 
 import app.adapter.EffectAdapter;
 import app.adapter.EffectLottieAdapter;
-import app.viewmodel.EffectViewModel;
+import effect.EffectViewModel;
 
 import com.dorvetor.videomaker.model.AnimItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import xg.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes an item out of the selected list and clears its selected mark in the effect list. The
  * position argument is read but not used.
  */
-public final class RemoveSelectedItem implements p_2 {
+public final class RemoveSelectedItem implements Function2<Integer, AnimItem, Unit> {
 
   public final CustomAnimEffectFragment owner;
 
@@ -26,16 +28,16 @@ public final class RemoveSelectedItem implements p_2 {
   }
 
   @Override
-  public final Object o(Object i, Object item2) {
+  public final Unit invoke(Integer i, AnimItem item2) {
     ((Integer) i).intValue();
     AnimItem animItem = (AnimItem) item2;
     int i2 = CustomAnimEffectFragment.DEFAULT_INDEX;
     CustomAnimEffectFragment customAnimEffectFragment = this.owner;
-    yg.j_2.f(customAnimEffectFragment, "this$0");
-    yg.j_2.f(animItem, "item");
+    Intrinsics.checkNotNullParameter(customAnimEffectFragment, "this$0");
+    Intrinsics.checkNotNullParameter(animItem, "item");
     EffectLottieAdapter effectLottieAdapter = customAnimEffectFragment.selectedAdapter;
     if (effectLottieAdapter == null) {
-      yg.j_2.l("selectedAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("selectedAdapter");
       throw null;
     }
     ArrayList<AnimItem> items = effectLottieAdapter.items;
@@ -45,11 +47,11 @@ public final class RemoveSelectedItem implements p_2 {
       // The index is taken before removal because it is the index reported to the adapter.
       int indexOf = items.indexOf(animItem);
       items.remove(animItem);
-      effectLottieAdapter.a.f(indexOf, 1);
+      effectLottieAdapter.notifyItemRangeRemoved(indexOf, 1);
     }
     EffectAdapter effectAdapter = customAnimEffectFragment.effectLottieAdapter;
     if (effectAdapter == null) {
-      yg.j_2.l("effectLottieAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("effectLottieAdapter");
       throw null;
     }
     ArrayList<AnimItem> items2 = effectAdapter.items;
@@ -58,7 +60,7 @@ public final class RemoveSelectedItem implements p_2 {
     AnimItem animItem2 = null;
     while (it.hasNext()) {
       AnimItem next = it.next();
-      if (yg.j_2.a(next.getName(), animItem.getName())) {
+      if (Intrinsics.areEqual(next.getName(), animItem.getName())) {
         animItem2 = next;
         break;
       }
@@ -68,15 +70,15 @@ public final class RemoveSelectedItem implements p_2 {
     if (animItem2 != null) {
       int indexOf2 = items2.indexOf(animItem2);
       animItem2.setSelected(false);
-      effectAdapter.a.d(indexOf2, 1, "payload_select");
+      effectAdapter.notifyItemRangeChanged(indexOf2, 1, "payload_select");
     }
     ViewModel viewModel = customAnimEffectFragment.viewModel;
     if (viewModel == null) {
-      yg.j_2.l("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       throw null;
     }
-    ((EffectViewModel) viewModel).unselectItem(animItem);
+    ((EffectViewModel) viewModel).removeAnimCustom(animItem);
     customAnimEffectFragment.updateSelectedCount();
-    return kg.p_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,16 +1,15 @@
 package app.effect;
 
-import kg.p_2;
-
-import xg.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback with no effect. It only returns kg.p_2.a.
  */
-public final class ReturnUnitFunction implements a_2 {
+public final class ReturnUnitFunction implements Function0<Unit> {
     @Override
-    public final Object c() {
+    public final Unit invoke() {
         int i = CustomAnimEffectFragment.DEFAULT_INDEX;
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,20 +6,22 @@ import app.adapter.EffectAdapter;
 import app.adapter.EffectLottieAdapter;
 import app.extensions.ContextExKt;
 
+import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.model.AnimItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kg.p_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import xg.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives the result of a select request. On true, it marks the matching effect-list entry and
  * appends the item to the selected list. On false, it shows a message.
  */
-public final class SelectResultCallback implements l_2 {
+public final class SelectResultCallback implements Function1<Boolean, Unit> {
 
   public final CustomAnimEffectFragment owner;
 
@@ -31,17 +33,17 @@ public final class SelectResultCallback implements l_2 {
   }
 
   @Override
-  public final Object b(Object success) {
+  public final Unit invoke(Boolean success) {
     boolean booleanValue = (Boolean) success;
     int i = CustomAnimEffectFragment.DEFAULT_INDEX;
     CustomAnimEffectFragment customAnimEffectFragment = this.owner;
-    yg.j_2.f(customAnimEffectFragment, "this$0");
+    Intrinsics.checkNotNullParameter(customAnimEffectFragment, "this$0");
     AnimItem animItem = this.item;
-    yg.j_2.f(animItem, "$item");
+    Intrinsics.checkNotNullParameter(animItem, "$item");
     if (booleanValue) {
       EffectAdapter effectAdapter = customAnimEffectFragment.effectLottieAdapter;
       if (effectAdapter == null) {
-        yg.j_2.l("effectLottieAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("effectLottieAdapter");
         throw null;
       }
       ArrayList<AnimItem> items = effectAdapter.items;
@@ -50,7 +52,7 @@ public final class SelectResultCallback implements l_2 {
       AnimItem animItem2 = null;
       while (it.hasNext()) {
         AnimItem next = it.next();
-        if (yg.j_2.a(next.getName(), animItem.getName())) {
+        if (Intrinsics.areEqual(next.getName(), animItem.getName())) {
           animItem2 = next;
           break;
         }
@@ -60,24 +62,24 @@ public final class SelectResultCallback implements l_2 {
       if (animItem2 != null) {
         int indexOf = items.indexOf(animItem2);
         animItem2.setSelected(true);
-        effectAdapter.a.d(indexOf, 1, "payload_select");
+        effectAdapter.notifyItemRangeChanged(indexOf, 1, "payload_select");
       }
       EffectLottieAdapter effectLottieAdapter = customAnimEffectFragment.selectedAdapter;
       if (effectLottieAdapter == null) {
-        yg.j_2.l("selectedAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("selectedAdapter");
         throw null;
       }
       // The new selection always goes to the end of the selected list.
       effectLottieAdapter.items.add(animItem);
-      effectLottieAdapter.f();
+      effectLottieAdapter.notifyDataSetChanged();
       customAnimEffectFragment.updateSelectedCount();
     } else {
       // No message is shown when l() returns null.
-      Context context = customAnimEffectFragment.l();
+      Context context = customAnimEffectFragment.getContext();
       if (context != null) {
-        ContextExKt.showToastText(0, context, "R.string.cannot_select_more");
+        ContextExKt.showToastRes(context, R.string.cannot_select_more, 0);
       }
     }
-    return p_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -14,3 +14,6 @@ fun ViewGroup.animateTranslateY(
 ) {
     AnimationUtilsKt.animateTranslateY(this, from, duration, onEnd)
 }
+
+/** The name the effect list's custom entry (ItemActionHandler) opens its panel by. */
+fun ViewGroup.showWithAnimation() = animateTranslateY()

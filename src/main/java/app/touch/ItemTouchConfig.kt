@@ -12,6 +12,14 @@ class ItemTouchConfig : ItemTouchHelper.Callback() {
     @JvmField var onMove: ((Int, Int) -> Unit)? = null
     @JvmField var onMoveEnd: (() -> Unit)? = null
 
+    /** The names CustomAnimEffectFragment gives [onMove] and [onMoveEnd]. */
+    var onItemMoved: ((Int, Int) -> Unit)?
+        get() = onMove
+        set(value) { onMove = value }
+    var onMoveFinished: (() -> Unit)?
+        get() = onMoveEnd
+        set(value) { onMoveEnd = value }
+
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
         makeMovementFlags(
             ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT,

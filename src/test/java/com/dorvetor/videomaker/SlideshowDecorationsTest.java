@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.collage.ImagePlacement;
 import app.di.SingletonComponentImpl;
 import app.editor2.EffectToolFragment;
+import app.effect.CustomAnimEffectFragment;
 import app.editor2.FrameToolFragment;
 import app.enums.RatioType;
 import app.fragment.frame.ListFrameFragment;
@@ -48,7 +49,8 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Jobs 9 and 10 in the slideshow editor: a frame (bundled, or downloaded from the frame server)
- * and an effect overlay are put on the slideshow, and the export takes them. The servers are a
+ * and effects (an overlay, animated effects alone, chosen in the custom panel or at random) are put
+ * on the slideshow, and the export takes them. The servers are a
  * local HTTP server the test starts, serving files the test made.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -233,5 +235,89 @@ public class SlideshowDecorationsTest {
         List<AnimItem> exported = editor.getViewModel().saveData.animItems;
         assertEquals(1, exported.size());
         assertEquals("love_1.json", exported.get(0).getName());
+    }
+
+    /** An animated effect: an empty Lottie scene of [frames] frames at 25 fps. */
+    private static byte[] lottie(int frames) {
+        return ("{\"v\":\"5.5.7\",\"fr\":25,\"ip\":0,\"op\":" + frames + ",\"w\":100,\"h\":100,\"layers\":[]}")
+                .getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static List<String> names(List<AnimItem> items) {
+        List<String> names = new ArrayList<>();
+        for (AnimItem item : items) names.add(item.getName());
+        return names;
+    }
+
+    private static CustomAnimEffectFragment panel(EditSlideshowActivity editor) throws InterruptedException {
+        SlideshowEditorTest.waitUntil(() -> editor.getSupportFragmentManager().findFragmentById(R.id.frameBottomOne)
+                instanceof CustomAnimEffectFragment && editor.getSupportFragmentManager().findFragmentById(R.id.frameBottomOne).getView() != null);
+        return (CustomAnimEffectFragment) editor.getSupportFragmentManager().findFragmentById(R.id.frameBottomOne);
+    }
+
+    @Test
+    public void customAndRandomAnimatedEffectsTakeTurnsOverTheSlidesAndAreExported() throws Exception {
+        // The download server holds two of the "Love" effects that are not bundled.
+        ColorUtilsKt.emptyString = base;
+        serve("videomaker2023/effect_lottie/love_4.json", lottie(60));
+        serve("videomaker2023/effect_lottie/love_5.json", lottie(90));
+
+        EditSlideshowActivity editor = openEditor();
+        EffectToolFragment tool = SlideshowEditorTest.openTool(editor, 2, EffectToolFragment.class);
+        RecyclerView categories = tool.getView().findViewById(R.id.categoryRV);
+        SlideshowEditorTest.click(SlideshowEditorTest.item(categories, 1));
+        RecyclerView effects = tool.getView().findViewById(R.id.rvEffect);
+
+        // "Custom" opens the panel; a first choice is made of the effects at hand (love_1..3, bundled).
+        SlideshowEditorTest.click(SlideshowEditorTest.item(effects, 1));
+        CustomAnimEffectFragment panel = panel(editor);
+        RecyclerView selected = panel.getView().findViewById(R.id.rvSelected);
+        SlideshowEditorTest.waitUntil(() -> panel.selectedAdapter.getValidItems().size() == 3);
+        // The first entry of the chosen list clears it.
+        SlideshowEditorTest.click(SlideshowEditorTest.item(selected, 0).findViewById(R.id.imgNone));
+        assertEquals(0, panel.selectedAdapter.getValidItems().size());
+
+        // love_4 and love_5 download with a first tap and join the choice with a second; then love_1.
+        RecyclerView panelEffects = panel.getView().findViewById(R.id.rvEffect);
+        for (int position : new int[] {3, 4}) {
+            AnimItem effect = panel.effectLottieAdapter.items.get(position);
+            assertEquals(DownloadState.NOT_DOWNLOAD, effect.getStateDownload());
+            SlideshowEditorTest.click(SlideshowEditorTest.item(panelEffects, position));
+            SlideshowEditorTest.waitUntil(() -> panel.effectLottieAdapter.items.get(position).getStateDownload() == DownloadState.DOWNLOADED);
+            SlideshowEditorTest.click(SlideshowEditorTest.item(panelEffects, position));
+        }
+        SlideshowEditorTest.click(SlideshowEditorTest.item(panelEffects, 0));
+        assertTrue(new File(app.getFilesDir(), "EffectAnim/love_5.json").exists());
+        assertEquals(List.of("love_4.json", "love_5.json", "love_1.json"), names(panel.selectedAdapter.getValidItems()));
+
+        // Apply: the panel closes and the three effects take turns over the slideshow.
+        SlideshowEditorTest.click(panel.getView().findViewById(R.id.ivApply));
+        SlideshowEditorTest.waitUntil(() -> !editor.findViewById(R.id.frameBottomOne).isShown());
+        int length = editor.getViewModel().totalDuration.getValue();
+        SlideshowEditorTest.waitUntil(() -> editor.getViewModel().animValues != null);
+        assertEquals(List.of(0, length / 3, 2 * (length / 3)), editor.getViewModel().animValues);
+        SlideshowEditorTest.click(editor.findViewById(R.id.btnSave));
+        assertEquals(List.of("love_4.json", "love_5.json", "love_1.json"), names(editor.getViewModel().saveData.animItems));
+        assertEquals(List.of(0, length / 3, 2 * (length / 3)), editor.getViewModel().saveData.animValues);
+
+        // Opened again, the panel shows the same choice; back applies it and closes the panel.
+        SlideshowEditorTest.click(SlideshowEditorTest.item(effects, 1));
+        CustomAnimEffectFragment again = panel(editor);
+        assertEquals(List.of("love_4.json", "love_5.json", "love_1.json"), names(again.selectedAdapter.getValidItems()));
+        editor.getOnBackPressedDispatcher().onBackPressed();
+        SlideshowEditorTest.waitUntil(() -> !editor.findViewById(R.id.frameBottomOne).isShown());
+
+        // "Random": every downloaded effect of the category (bundled ones count), in a shuffled order.
+        SlideshowEditorTest.click(SlideshowEditorTest.item(effects, 2));
+        SlideshowEditorTest.waitUntil(() -> editor.getViewModel().animItems != null && editor.getViewModel().animItems.size() == 5);
+        List<String> shuffled = names(editor.getViewModel().animItems);
+        assertEquals("random_love", editor.getViewModel().selectedAnim.getValue().getName());
+        shuffled.sort(null);
+        assertEquals(List.of("love_1.json", "love_2.json", "love_3.json", "love_4.json", "love_5.json"), shuffled);
+        assertEquals(5, editor.getViewModel().animValues.size());
+        // The shuffle dropped the custom choice: the panel starts a new one from the effects at hand.
+        SlideshowEditorTest.click(SlideshowEditorTest.item(effects, 1));
+        CustomAnimEffectFragment fresh = panel(editor);
+        SlideshowEditorTest.waitUntil(() -> fresh.selectedAdapter.getValidItems().size() == 5);
     }
 }

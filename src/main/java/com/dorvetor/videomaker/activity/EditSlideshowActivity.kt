@@ -48,8 +48,8 @@ import app.extensions.showToastRes
 /* [not in the build yet]
 import app.util.setHeight
 import listeners.StickerItemClickListener
-import panels.BottomPanelFragment
 [not in the build yet] */
+import app.effect.CustomAnimEffectFragment
 import results.MediaPickerResultCallback
 /* [not in the build yet]
 import results.MusicPickerResultCallback
@@ -292,9 +292,9 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
             }
         }
 [not in the build yet] */
-        // The animated effect chosen plays over the slides, in step with the position.
+        // The animated effect whose turn it is plays over the slides, in step with the position.
         lifecycleScope.launch {
-            viewModel.selectedAnim.collect { item ->
+            viewModel.selectedAnimItem.collect { item ->
                 slideshowBinding.animEffect.isVisible = item != null
                 if (item != null) {
                     if (item.isAssets()) slideshowBinding.animEffect.setAnimation("effect/" + item.name)
@@ -411,18 +411,16 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
 [not in the build yet] */
         } else {
             if (slideshowBinding.frameBottomOne.isVisible) {
-/* [not in the build yet]
                 val fragment =
                     supportFragmentManager.findFragmentById(slideshowBinding.frameBottomOne.id)
-                if (fragment is BottomPanelFragment) {
-                    // When the panel's currentAnimType is false, this press only resets the
+                if (fragment is CustomAnimEffectFragment) {
+                    // When the panel's stayOnApply is false, this press only applies the
                     // panel's selection and the panel stays open.
-                    if (!fragment.currentAnimType) {
-                        fragment.resetSelection()
+                    if (!fragment.stayOnApply) {
+                        fragment.applySelection()
                         return
                     }
                 }
-[not in the build yet] */
                 val frameBottomOne = slideshowBinding.frameBottomOne
                 val height = frameBottomOne.height.toFloat()
                 val endAction = RemoveAllViewsAction(frameBottomOne)

@@ -34,9 +34,7 @@ import app.callbacks.StickerRefreshHandler
 import app.state.PlaybackState
 import com.dorvetor.videomaker.model.MusicItem
 import app.ui.binding.EffectVideoBinding as ActivityEffectVideoBinding
-/* [not in the build yet]
 import app.effect.CustomAnimEffectFragment
-[not in the build yet] */
 import app.extensions.gone
 import app.extensions.show
 import app.extensions.showToastRes
@@ -302,14 +300,12 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
             binding.frameBottomOne.isVisible -> {
                 val fragment = supportFragmentManager.findFragmentById(binding.frameBottomOne.id)
 
-/* [not in the build yet]
                 // On a CustomAnimEffectFragment, the first back press only applies the selection
-                // and keeps the panel open. Once applyPending is set, the next press closes it.
-                if (fragment is CustomAnimEffectFragment && !fragment.applyPending) {
+                // and keeps the panel open. Once stayOnApply is set, the next press closes it.
+                if (fragment is CustomAnimEffectFragment && !fragment.stayOnApply) {
                     fragment.applySelection()
                     return
                 }
-[not in the build yet] */
                 val frameBottomOne = binding.frameBottomOne
                 val height = frameBottomOne.height.toFloat()
                 val animator = ObjectAnimator.ofFloat(frameBottomOne, View.TRANSLATION_Y, 0f, height)

@@ -35,6 +35,11 @@ public final class AnimItem implements Parcelable {
         this.stateDownload = stateDownload;
     }
 
+    /** The Kotlin default-argument form AnimItem(name): not selected, not an asset, not downloaded. */
+    public AnimItem(String name) {
+        this(name, false, false, DownloadState.NOT_DOWNLOAD);
+    }
+
     // default value
     public AnimItem(String name, boolean isAssets, DownloadState stateDownload, int i) {
         // Default-argument form. Bit 1 replaces name with an empty string, bit 4 forces isAssets

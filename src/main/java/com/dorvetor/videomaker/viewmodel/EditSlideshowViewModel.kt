@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import config.AppConfig
 import enums.VideoQuality
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -28,6 +29,7 @@ import java.io.File
 import app.audio.AddStickerIconImageLambda
 import app.audio.LoadFirstFrameJob
 import app.audio.LoadListFrameJob
+import app.audio.EditSlideshowAddAnimCoroutine
 import app.collage.FrameCollageState
 import app.repository.FrameRepository
 import com.dorvetor.videomaker.model.FrameCategory
@@ -36,6 +38,7 @@ import com.dorvetor.videomaker.model.FrameData
 import com.dorvetor.videomaker.model.FrameItem
 import com.dorvetor.videomaker.model.FrameItemListResult
 import download.DownloadState
+import effect.EffectViewModel
 
 /**
  * State of the slideshow editor. The slides and their timing live in the shared [slideShow]; this
@@ -48,7 +51,7 @@ class EditSlideshowViewModel(
     @JvmField val slideShow: SlideShow,
     @JvmField val saveData: SlideShowSaveData,
     @JvmField val musicPlayer: PlayerSlideshowManager,
-) : StickerViewModel() {
+) : StickerViewModel(), EffectViewModel {
 
     @JvmField val isPlaying = MutableStateFlow(false)
     @JvmField val isLoading = MutableStateFlow(false)
@@ -425,24 +428,23 @@ class EditSlideshowViewModel(
 
     /**
      * The names the animated effect list (ItemActionHandler) uses: the effects over time and their
-     * start times are [animItems]/[animValues], the one effect applied is [selectedAnim].
+     * start times are [animItems]/[animValues], the entry applied is [selectedAnim]; the custom
+     * panel's own choice is [customAnimItems], the effect shown now [selectedAnimItem].
      */
-    var customAnimItems: ArrayList<AnimItem>?
+    var shuffleAnimItems: ArrayList<AnimItem>?
         get() = animItems
         set(value) { animItems = value }
     var animItemOrder: ArrayList<Int>?
         get() = animValues
         set(value) { animValues = value }
-    @JvmField var shuffleAnimItems: ArrayList<AnimItem>? = null
-    val selectedAnimItem get() = selectedAnim
     val appliedAnimItem get() = selectedAnim
 
     /** The "none" entry: no animated effect. */
     fun clearAnimEffect() {
         selectedAnim.value = null
+        selectedAnimItem.value = null
         animItems = null
         animValues = null
-        shuffleAnimItems = null
     }
 
     override fun onCleared() {
@@ -458,6 +460,111 @@ class EditSlideshowViewModel(
 
         /** The frame server's API key; it is not in the sources, so the requests go without one. */
         @JvmField val encodedKeyBytes = ByteArray(0)
+
+        /** Places the animated effects of [animItems] over the slideshow (the body the effect coroutines run). */
+        @JvmStatic fun videoQuality(viewModel: EditSlideshowViewModel) = viewModel.placeAnimEffects()
+    }
+
+    // ---- Custom and random animated effects (job 10): CustomAnimEffectFragment, its handlers and
+    // the effect list's custom and random entries (ItemActionHandler) ----
+
+    /** The custom panel's choice, in play order; it stays when the panel closes and opens again. */
+    @JvmField var customAnimItems: ArrayList<AnimItem>? = null
+
+    /** The effect shown at the current position: the one applied, or the one whose turn it is. */
+    @JvmField val selectedAnimItem = MutableStateFlow<AnimItem?>(null)
+
+    @JvmField val loadingState = isLoading
+    @JvmField val selectedAnimState = selectedAnim
+
+    /** Read before playback stops for a shuffle; the shuffle plays on when it was playing. */
+    val randomOrderEnabled get() = isPlaying
+
+    fun stopPlayback() = pause()
+    fun refreshAnimations() = play()
+
+    init {
+        viewModelScope.launch { currentPosition.collect { showAnimEffectAt(it) } }
+    }
+
+    /** The custom panel's choice; an empty one is made on first use. */
+    fun getAnimList(): ArrayList<AnimItem> = customAnimItems ?: ArrayList<AnimItem>().also { customAnimItems = it }
+
+    override fun getAnimItems(): ArrayList<AnimItem> = getAnimList()
+
+    /** Adds [newAnimItem] to the custom choice; [callback] gets false when it is chosen already. */
+    override fun addAnimCustom(newAnimItem: AnimItem, callback: (Boolean) -> Unit) {
+        val items = getAnimList()
+        if (items.contains(newAnimItem)) {
+            callback(false)
+        } else {
+            callback(true)
+            items.add(newAnimItem)
+            placeAnimEffectsLater()
+        }
+    }
+
+    override fun removeAnimCustom(animItem: AnimItem) {
+        getAnimList().remove(animItem)
+        pause()
+        placeAnimEffectsLater()
+    }
+
+    /** The custom choice in the order the panel's list was dragged to. */
+    override fun sortListCustomAnim(items: ArrayList<AnimItem>) {
+        pause()
+        val list = getAnimList()
+        list.clear()
+        list.addAll(items)
+        placeAnimEffectsLater()
+    }
+
+    /** The panel was applied: the effect tool marks the entry that is now applied. */
+    override fun showLoading() {
+        requestResetEffect.value = true
+    }
+
+    /** The panel was left with nothing chosen: no animated effect is applied. */
+    override fun resetState() {
+        clearAnimEffect()
+    }
+
+    /** The panel's "clear all": the custom choice is emptied (the effects it applied with it). */
+    override fun clearSelection() {
+        getAnimList().clear()
+        placeAnimEffects()
+    }
+
+    /**
+     * The effects of [animItems] take turns over the slideshow, each for an equal share of its
+     * length: [animValues] holds the time (ms) each one starts at, as the export reads it.
+     */
+    fun placeAnimEffects() {
+        val items = animItems
+        if (items.isNullOrEmpty()) {
+            animValues = null
+        } else {
+            val share = totalDuration.value / items.size
+            animValues = ArrayList(items.indices.map { it * share })
+        }
+        showAnimEffectAt(currentPosition.value)
+    }
+
+    /** The effects are placed again off the main thread (the coroutine of addAnimCustom). */
+    @Suppress("UNCHECKED_CAST")
+    private fun placeAnimEffectsLater() {
+        viewModelScope.launch(Dispatchers.IO, block = EditSlideshowAddAnimCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** The effect whose turn it is at [position] ms, or the one applied alone (no list of effects). */
+    private fun showAnimEffectAt(position: Int) {
+        val items = animItems
+        val values = animValues.orEmpty()
+        selectedAnimItem.value = if (items == null) {
+            selectedAnim.value
+        } else {
+            items.indices.lastOrNull { it < values.size && values[it] <= position }?.let { items[it] }
+        }
     }
 
     // ---- What the first commit's callers of the model read: the first frame and the start of

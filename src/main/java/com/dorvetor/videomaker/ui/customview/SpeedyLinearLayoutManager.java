@@ -19,6 +19,12 @@ public final class SpeedyLinearLayoutManager extends LinearLayoutManager {
         this.millisPerInch = 300.0F;
     }
 
+    public SpeedyLinearLayoutManager(Context context) {
+        // Horizontal, not reversed, as the no-argument form.
+        super(context, 0, false);
+        this.millisPerInch = 300.0F;
+    }
+
     public SpeedyLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         this.millisPerInch = 300.0F;
