@@ -2,7 +2,7 @@ package app.audio;
 
 import app.state.ExportState;
 import app.ui.listeners.SettingDispatchHandler;
-import app.video.render.MediaProcessor;
+import app.video.render.MediaSource;
 import com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Relays render progress to the export view model. On completion it passes $path to the callback.
  */
-public final class ExportProgressListener implements MediaProcessor.ProgressListener {
+public final class ExportProgressListener implements MediaSource.ProgressListener {
     public final ExportVideoEffectViewModel this$0;
     public final Function1<String, Unit> $callback;
     public final String $path;
@@ -28,7 +28,7 @@ public final class ExportProgressListener implements MediaProcessor.ProgressList
     }
 
     @Override
-    public final void onFailed() {
+    public final void onStart() {
         ExportVideoEffectViewModel exportVideoEffectViewModel = this.this$0;
         exportVideoEffectViewModel.state.setValue(ExportState.ERROR);
         exportVideoEffectViewModel.cancelJobs();

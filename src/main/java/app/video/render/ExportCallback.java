@@ -48,20 +48,14 @@ public final class ExportCallback implements Function1 {
     public final Object invoke(Object it) {
         switch (this.lambdaId) {
             case 0:
-/* [not in the build yet]
                 MediaSource source = (MediaSource) this.capture;
-[not in the build yet] */
                 double progress = (Double) it;
-/* [not in the build yet]
                 Intrinsics.checkNotNullParameter(source, "this$0");
-[not in the build yet] */
                 // The listener is optional; progress is dropped while none is attached.
-/* [not in the build yet]
                 MediaSource.ProgressListener progressListener = source.progressListener;
                 if (progressListener != null) {
                     progressListener.onProgress(progress);
                 }
-[not in the build yet] */
                 return Unit.INSTANCE;
             case 1:
                 EditSlideshowActivity activity = (EditSlideshowActivity) this.capture;

@@ -4,8 +4,10 @@ import android.media.MediaMetadataRetriever;
 import android.util.Log;
 import android.util.Size;
 
-import media.MediaInfo;
-import rotation.RotationMode;
+import app.media.info.MediaInfo;
+import com.daasuu.gpuv.composer.FillMode;
+import com.daasuu.gpuv.composer.Rotation;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutorService;
 
@@ -20,9 +22,9 @@ public final class MediaSource {
     /**
      * Rotation is fixed at NORMAL and cannot be reassigned.
      */
-    public final RotationMode rotation = RotationMode.NORMAL;
+    public final Rotation rotation = Rotation.NORMAL;
 
-    public FitMode fitMode = FitMode.PRESERVE_ASPECT_FIT;
+    public FillMode fitMode = FillMode.PRESERVE_ASPECT_FIT;
 
     public MediaInfo mediaInfo;
 
@@ -40,7 +42,7 @@ public final class MediaSource {
     }
 
     public MediaSource(String srcPath, String destPath) {
-        yg.j_2.f(srcPath, "srcPath");
+        Intrinsics.checkNotNullParameter(srcPath, "srcPath");
         this.srcPath = srcPath;
         this.destPath = destPath;
     }
@@ -56,9 +58,9 @@ public final class MediaSource {
             mediaMetadataRetriever.setDataSource(path);
             Integer width = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18));
             Integer height = Integer.valueOf(mediaMetadataRetriever.extractMetadata(19));
-            yg.j_2.c(width);
+            Intrinsics.checkNotNull(width);
             int intValue = width.intValue();
-            yg.j_2.c(height);
+            Intrinsics.checkNotNull(height);
             return new Size(intValue, height.intValue());
         } catch (Exception e) {
             e.printStackTrace();
