@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.audio.AudioMergeCallback;
 import app.export.SlideShow;
 import app.export.SlideShowSaveData;
 import app.media.MediaFiles;
@@ -54,10 +53,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 3 from the editor's Save to the export screen, the music and move steps that follow the
- * frames (job 3), the export quality (job 13) and what follows an export: watch, share, make
- * another (job 16). The frames need GL and a video encoder, which the host lacks: there the export
- * ends in ERROR, and the tests hand the steps after it a video they made with ffmpeg.
+ * Job 3 from the editor's Save through the export screen to the MP4 in the output folder, with
+ * the export quality (job 13) and the chosen music, then what follows an export: watch, share,
+ * make another (job 16); and the music steps for a changed speed and volume. The frames are drawn
+ * by the renderer stand-ins into the host's encoder and muxer (HostVideoEncoder, HostMediaMuxer).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExportSlideshowTest {
@@ -66,7 +65,6 @@ public class ExportSlideshowTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final SlideshowEditorTest editorTest = new SlideshowEditorTest();
-    private File video;
     private File audio;
 
     @Before
@@ -75,8 +73,6 @@ public class ExportSlideshowTest {
         editorTest.servePhotos();
         // The host's part: Robolectric's StatFs has no free space unless told.
         ShadowStatFs.registerStats(MediaFiles.externalStorageDir, 1_000_000, 500_000, 500_000);
-        video = new File(folder.getRoot(), "frames.mp4");
-        ffmpeg("-f", "lavfi", "-i", "testsrc=size=320x320:rate=25:duration=2", "-c:v", "libx264", "-pix_fmt", "yuv420p", video.getPath());
         audio = new File(folder.getRoot(), "song.m4a");
         ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=5", "-c:a", "aac", audio.getPath());
     }
@@ -122,21 +118,6 @@ public class ExportSlideshowTest {
     }
 
     @Test
-    public void saveOpensTheExportWhichRendersEveryFrameAsFarAsTheHostAllows() throws Exception {
-        EditSlideshowActivity editor = editorTest.openEditor(0, 1, 2);
-        ExportSlideshowActivity export = exportFromEditor(editor);
-        ExportSlideShowViewModel viewModel = export.getViewModel();
-        // Three slides of 2 s with two transitions of 1 s.
-        assertEquals(8000, viewModel.slideShow.durationMs);
-        waitUntil(10, () -> viewModel.state.getValue() == ExportState.ERROR);
-        // Every frame was drawn (GL is a no-op on the host): the status shows the last slide. The
-        // host's encoder (a surface without GL behind it) then never ends its stream.
-        assertEquals(editor.getViewModel().slideShow.slides.get(2).getImagePath(), viewModel.statusText.getValue());
-        TextView guide = export.findViewById(R.id.tvGuide);
-        assertEquals(app.getString(R.string.txt_error_generate_video_failed), guide.getText().toString());
-    }
-
-    @Test
     public void backDuringTheExportAsksThenCancelsIt() throws Exception {
         ExportSlideshowActivity export = exportFromEditor(editorTest.openEditor(0, 1, 2));
         ExportSlideShowViewModel viewModel = export.getViewModel();
@@ -150,58 +131,7 @@ public class ExportSlideshowTest {
     }
 
     @Test
-    public void chosenQualityIsStoredAndSizesTheExport() throws Exception {
-        EditSlideshowActivity editor = editorTest.openEditor(0, 1);
-        SlideshowEditorTest.click(editor.findViewById(R.id.btnChangeQuality));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        SeekBar seekBar = dialog.findViewById(R.id.exportSeekBar);
-        seekBar.setProgress(VideoQuality.FULL_HD_1080P.ordinal());
-        assertEquals(app.getString(R.string.info_guide_full_hd_video), ((TextView) dialog.findViewById(R.id.tvInfo)).getText().toString());
-        assertEquals(VideoQuality.FULL_HD_1080P.ordinal(), ((MyApp) app).appConfig.getQuality());
-        dialog.dismiss();
-        ExportSlideshowActivity export = exportFromEditor(editor);
-        SlideShowSaveData data = export.getViewModel().dataSlideShowSave;
-        assertEquals(1080, data.outputWidth);
-        assertEquals(1080, data.outputHeight);
-    }
-
-    @Test
-    public void musicIsTrimmedSpedUpAndSetToVolumeThenMergedAndMovedAfterTenSeconds() throws Exception {
-        long start = System.currentTimeMillis();
-        SlideShow show = new SlideShow();
-        SlideShowSaveData data = new SlideShowSaveData(app);
-        ExportSlideShowViewModel viewModel = new ExportSlideShowViewModel(show, data, ((MyApp) app).appConfig, new ExoPlayerVideo(app));
-        waitUntil(10, () -> viewModel.state.getValue() == ExportState.ERROR);
-        // The frames ended where the host has no encoder; the made video stands in for them.
-        viewModel.cancelled = false;
-        show.durationMs = 3000;
-        MusicItem music = new MusicItem("", audio.getPath(), "song", 5000L, 1000L, 4000L, null, 0, false);
-        data.speed = 2f;
-        data.volume = 0.5f;
-        MusicItem[] sped = new MusicItem[1];
-        ExportSlideShowViewModel.trimAudioSpeed(music, viewModel, item -> { sped[0] = (MusicItem) item; return null; });
-        waitUntil(10, () -> sped[0] != null);
-        assertEquals(1.5, seconds(new File(sped[0].getPath())), 0.1);
-        MusicItem[] quieter = new MusicItem[1];
-        ExportSlideShowViewModel.trimAudioVolume(music, viewModel, item -> { quieter[0] = (MusicItem) item; return null; });
-        waitUntil(10, () -> quieter[0] != null);
-        assertEquals(3.0, seconds(new File(quieter[0].getPath())), 0.1);
-        assertEquals(meanVolume(audio) - 6.0, meanVolume(new File(quieter[0].getPath())), 1.0);
-
-        new AudioMergeCallback(viewModel, sped[0].getPath()).invoke(video.getPath());
-        waitUntil(20, () -> viewModel.state.getValue() == ExportState.SUCCESS);
-        assertTrue(System.currentTimeMillis() - start >= 10_000);
-        File result = new File(viewModel.getFinalPath());
-        assertEquals(new File(StoragePaths.outputDir), result.getParentFile());
-        String streams = run(List.of("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", result.getPath()));
-        assertTrue(streams, streams.contains("video") && streams.contains("audio"));
-        assertEquals(2.0, seconds(result), 0.2);
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(result.toString()));
-        assertEquals(0, new File(StoragePaths.tempExportDir).listFiles().length);
-    }
-
-    @Test
-    public void afterTheExportTheVideoCanBeWatchedSharedOrAnotherMade() throws Exception {
+    public void savedSlideshowIsAnMp4OfTheChosenSizeWithTheMusicToWatchShareOrMakeAnother() throws Exception {
         // Instagram is installed, Facebook is not.
         ComponentName instagram = new ComponentName("com.instagram.android", "com.instagram.MainActivity");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(instagram);
@@ -209,18 +139,39 @@ public class ExportSlideshowTest {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(instagram, launcher);
 
-        ExportSlideshowActivity export = exportFromEditor(editorTest.openEditor(0, 1));
+        EditSlideshowActivity editor = editorTest.openEditor(0, 1, 2);
+        SlideshowEditorTest.click(editor.findViewById(R.id.btnChangeQuality));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        SeekBar seekBar = dialog.findViewById(R.id.exportSeekBar);
+        seekBar.setProgress(VideoQuality.HD_720P.ordinal());
+        assertEquals(app.getString(R.string.info_guide_hd_video), ((TextView) dialog.findViewById(R.id.tvInfo)).getText().toString());
+        assertEquals(VideoQuality.HD_720P.ordinal(), ((MyApp) app).appConfig.getQuality());
+        dialog.dismiss();
+        SlideshowEditorTest.click(SlideshowEditorTest.item(SlideshowMusicTest.openMusicTool(editor), 2));
+        assertEquals("Happy", editor.getViewModel().musicPlayer.getCurrentItem().getName());
+
+        ExportSlideshowActivity export = exportFromEditor(editor);
         ExportSlideShowViewModel viewModel = export.getViewModel();
-        waitUntil(10, () -> viewModel.state.getValue() == ExportState.ERROR);
-        viewModel.cancelled = false;
-        new AudioMergeCallback(viewModel, audio.getPath()).invoke(video.getPath());
-        waitUntil(20, () -> viewModel.state.getValue() == ExportState.SUCCESS);
+        // Three slides of 2 s with two transitions of 1 s.
+        assertEquals(8000, viewModel.slideShow.durationMs);
+        waitUntil(60, () -> viewModel.state.getValue() != ExportState.EXPORTING);
+        assertEquals(ExportState.SUCCESS, viewModel.state.getValue());
+        File result = new File(viewModel.getFinalPath());
+        assertEquals(new File(StoragePaths.outputDir), result.getParentFile());
+        // 8 s of HD in the 1:1 ratio, with the music's sound (the looped music ends a little after).
+        String streams = run(List.of("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,width,height,duration", "-of", "csv=p=0", result.getPath()));
+        assertTrue(streams, streams.contains("video,720,720,8.0") && streams.contains("audio"));
+        assertEquals(8.0, seconds(result), 0.25);
+        assertTrue(meanVolume(result) > -40);
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(result.toString()));
+        // Every frame was drawn: the status shows the last slide.
+        assertEquals(editor.getViewModel().slideShow.slides.get(2).getImagePath(), viewModel.statusText.getValue());
+
         // The host's part: on a device the Download folder lies in external storage; Robolectric
         // keeps the two apart.
         File external = new File(StoragePaths.vendorDir).getParentFile().getParentFile();
         ShadowEnvironment.setExternalStorageDirectory(external.toPath());
-        String uri = "content://com.dorvetor.videomaker.fileprovider/external/"
-                + external.toPath().relativize(new File(viewModel.getFinalPath()).toPath());
+        String uri = "content://com.dorvetor.videomaker.fileprovider/external/" + external.toPath().relativize(result.toPath());
 
         SlideshowEditorTest.click(export.findViewById(R.id.ivPlay));
         Intent watch = shadowOf(app).getNextStartedActivity();
@@ -246,5 +197,29 @@ public class ExportSlideshowTest {
         assertEquals(PickPhotoActivity.class.getName(), another.getComponent().getClassName());
         assertTrue((another.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(export.isFinishing());
+    }
+
+    @Test
+    public void musicIsSpedUpAndSetToVolumeThenMergedAndMovedAfterTenSeconds() throws Exception {
+        long start = System.currentTimeMillis();
+        // A slideshow of 3 s whose music (1 s to 4 s of a 5 s tone) plays twice as fast at half volume.
+        SlideShow show = new SlideShow();
+        show.durationMs = 3000;
+        SlideShowSaveData data = new SlideShowSaveData(app);
+        data.outputWidth = 320;
+        data.outputHeight = 320;
+        data.music = new MusicItem("", audio.getPath(), "song", 5000L, 1000L, 4000L, null, 0, false);
+        data.speed = 2f;
+        data.volume = 0.5f;
+        ExportSlideShowViewModel viewModel = new ExportSlideShowViewModel(show, data, ((MyApp) app).appConfig, new ExoPlayerVideo(app));
+        waitUntil(30, () -> viewModel.state.getValue() != ExportState.EXPORTING);
+        assertEquals(ExportState.SUCCESS, viewModel.state.getValue());
+        assertTrue(System.currentTimeMillis() - start >= 10_000);
+        File result = new File(viewModel.getFinalPath());
+        assertEquals(new File(StoragePaths.outputDir), result.getParentFile());
+        String streams = run(List.of("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,duration", "-of", "csv=p=0", result.getPath()));
+        assertTrue(streams, streams.contains("video,3.0") && streams.contains("audio"));
+        assertEquals(meanVolume(audio) - 6.0, meanVolume(result), 1.0);
+        assertEquals(0, new File(StoragePaths.tempExportDir).listFiles().length);
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +16,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -82,8 +79,6 @@ public class ExtractAudioTest {
         File movies = temp.newFolder("Camera");
         File video = ffmpeg(new File(movies, "tone.mp4"), "-f", "lavfi", "-i", "testsrc=duration=8:size=160x120:rate=10",
                 "-f", "lavfi", "-i", "sine=frequency=440:duration=8", "-shortest", "-c:v", "libx264", "-c:a", "aac");
-        // The host's part: what the platform's retriever would read from the file.
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(video.getPath()), MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
         ExtractAudioActivity extract = (ExtractAudioActivity) AppStart.Screens.openNext(pickVideo(movies));
 
         CutVideoBinding binding = extract.binding;

@@ -15,7 +15,6 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,10 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.awt.Color;
 import java.io.File;
@@ -53,31 +48,7 @@ import java.util.List;
  * export merges) is then the shorter file.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SlideshowMusicTest.FileDurations.class)
 public class SlideshowMusicTest {
-    /** The host's media metadata: a file's real length, as ffprobe reads it. */
-    @Implements(MediaMetadataRetriever.class)
-    public static class FileDurations extends ShadowMediaMetadataRetriever {
-        private String path;
-
-        @Implementation
-        @Override
-        protected void setDataSource(String path) {
-            this.path = path;
-            super.setDataSource(path);
-        }
-
-        @Implementation
-        @Override
-        protected String extractMetadata(int keyCode) {
-            String value = super.extractMetadata(keyCode);
-            if (value == null && keyCode == MediaMetadataRetriever.METADATA_KEY_DURATION && path != null && new File(path).isFile()) {
-                return String.valueOf(MediaStoreFiles.durationMillis(new File(path)));
-            }
-            return value;
-        }
-    }
-
     private final SlideshowEditorTest slideshow = new SlideshowEditorTest();
 
     @Before
@@ -91,8 +62,8 @@ public class SlideshowMusicTest {
         slideshow.folder.delete();
     }
 
-    /** The editor with two photos and its music tool open; the tool's list is filled. */
-    RecyclerView openMusicTool(EditSlideshowActivity editor) throws Exception {
+    /** Opens the editor's music tool and waits until its list is filled. */
+    static RecyclerView openMusicTool(EditSlideshowActivity editor) throws Exception {
         MusicToolFragment tool = openTool(editor, 1, MusicToolFragment.class);
         RecyclerView list = tool.getView().findViewById(R.id.rvMusic);
         // Header, the three bundled tracks (Default, Happy, Relax) and the silent entry.

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,8 +34,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -71,17 +68,12 @@ public class VideoToolsTest {
         shadowOf(app).grantPermissions(AppStart.Screens.MEDIA_PERMISSIONS);
     }
 
-    /** A 320x240 test pattern with a 440 Hz tone, [seconds] long, as the platform's retriever would describe it. */
+    /** A 320x240 test pattern with a 440 Hz tone, [seconds] long. */
     static File videoWithSound(File camera, String name, int seconds) throws Exception {
         camera.mkdirs();
         File video = new File(camera, name);
         run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-f", "lavfi", "-i", "sine=frequency=440",
                 "-t", String.valueOf(seconds), "-pix_fmt", "yuv420p", "-c:v", "libx264", "-c:a", "aac", "-shortest", video.getAbsolutePath());
-        // The host's part: what the platform's retriever would read from the file.
-        DataSource source = DataSource.toDataSource(video.getAbsolutePath());
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
         return video;
     }
 
@@ -95,6 +87,13 @@ public class VideoToolsTest {
         }
         assertEquals(out.toString(), 0, process.waitFor());
         return out.toString().trim();
+    }
+
+    /** The mean volume (dB) of the file's sound near the given frequency. */
+    static double toneVolume(String path, int frequency) throws Exception {
+        String out = run("ffmpeg", "-nostdin", "-i", path, "-af", "bandpass=f=" + frequency + ":width_type=h:w=100,volumedetect", "-f", "null", "-");
+        String tail = out.substring(out.indexOf("mean_volume:") + 12);
+        return Double.parseDouble(tail.substring(0, tail.indexOf("dB")).trim());
     }
 
     static double durationSeconds(String path) throws Exception {
@@ -203,7 +202,11 @@ public class VideoToolsTest {
 
         click(editor.findViewById(R.id.ivApply));
         String output = exported(AppStart.Screens.openNext(editor));
-        // The 3 s song is looped under the whole 8 s video.
+        // The 3 s song is looped under the whole 8 s video, mixed with the video's own sound: its
+        // 440 Hz tone keeps its level (the song alone leaks 11 dB less into that band), and the
+        // song's 880 Hz comes in on top.
+        assertEquals(toneVolume(video.getPath(), 440), toneVolume(output, 440), 3.0);
+        assertTrue(toneVolume(output, 880) > toneVolume(video.getPath(), 880) + 15);
         String streams = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,duration", "-of", "csv=p=0", output);
         assertTrue(streams, streams.contains("audio,"));
         for (String line : streams.split("\n")) {
