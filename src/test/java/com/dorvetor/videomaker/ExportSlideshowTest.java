@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -171,7 +172,7 @@ public class ExportSlideshowTest {
         // keeps the two apart.
         File external = new File(StoragePaths.vendorDir).getParentFile().getParentFile();
         ShadowEnvironment.setExternalStorageDirectory(external.toPath());
-        String uri = "content://com.dorvetor.videomaker.fileprovider/external/" + external.toPath().relativize(result.toPath());
+        String uri = "content://com.dorvetor.videomaker.fileprovider/external/" + Uri.encode(external.toPath().relativize(result.toPath()).toString(), "/");
 
         SlideshowEditorTest.click(export.findViewById(R.id.ivPlay));
         Intent watch = shadowOf(app).getNextStartedActivity();

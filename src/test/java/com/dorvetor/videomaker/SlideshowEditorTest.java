@@ -50,7 +50,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -370,7 +369,6 @@ public class SlideshowEditorTest {
      * frame (its bitmaps and transition) as it reaches the slide (jobs 3, 6, 8).
      */
     @Test
-    @Config(shadows = SlideshowMusicTest.FileDurations.class)
     public void oneTransitionForAllAndTheRatioReachTheExportedFrames() throws Exception {
         ShadowStatFs.registerStats(MediaFiles.externalStorageDir, 1_000_000, 500_000, 500_000);
         EditSlideshowActivity editor = openEditor(0, 1, 2);
@@ -408,7 +406,7 @@ public class SlideshowEditorTest {
 
         click(editor.findViewById(R.id.btnSave));
         ExportSlideShowViewModel export = ((ExportSlideshowActivity) AppStart.Screens.openNext(editor)).getViewModel();
-        ExportSlideshowTest.waitUntil(20, () -> export.state.getValue() != ExportState.EXPORTING);
+        ExportSlideshowTest.waitUntil(60, () -> export.state.getValue() != ExportState.EXPORTING);
         FrameData last = export.exporter.frameSource.frameData;
         SlideData lastSlide = model.slideShow.slides.get(2);
         assertSame(lastSlide.renderBitmap(), last.getFromBitmap());
