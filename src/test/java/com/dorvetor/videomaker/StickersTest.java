@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -222,29 +224,75 @@ public class StickersTest {
         assertEquals(bundled.getPath(), saved.get(1).getPath());
     }
 
-    /** In the video editor: a bundled sticker from the sticker tool goes to the export with the edit. */
+    /**
+     * In the video editor: a bundled sticker from the sticker tool, and a text given another font
+     * and letter spacing in the text editor, go to the export with the edit.
+     */
     @Test
-    public void aStickerIsPlacedInTheVideoEditorAndSaved() throws Exception {
+    public void aStickerAndAStyledTextArePlacedInTheVideoEditorAndSaved() throws Exception {
         VideoToolsTest.videoWithSound(new File(folder.getRoot(), "Camera"), "beach.mp4", 6);
         MediaStoreFiles.serve(folder.getRoot());
         EffectVideoActivity editor = new EditVideoTest().openEditor();
         EffectVideoBinding binding = (EffectVideoBinding) editor.binding;
         EditVideoTest.openTool(binding, 4);
-        VideoToolsTest.waitUntil(10, () -> editor.findViewById(R.id.viewAdd) != null);
-        VideoToolsTest.click(editor.findViewById(R.id.viewAdd));
-        VideoToolsTest.waitUntil(10, () -> editor.findViewById(R.id.detailStickersRV) != null);
-        RecyclerView grid = editor.findViewById(R.id.detailStickersRV);
-        SlideshowEditorTest.click(SlideshowEditorTest.item(grid, 0));
+        VideoToolsTest.click(shown(editor, StickerToolFragment.class).getView().findViewById(R.id.viewAdd));
+        ListStickerFragment[] bundled = new ListStickerFragment[1];
+        VideoToolsTest.waitUntil(10, () -> {
+            for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ListStickerFragment && ((ListStickerFragment) fragment).currentPage == 0
+                        && fragment.getView() != null) bundled[0] = (ListStickerFragment) fragment;
+            }
+            return bundled[0] != null;
+        });
+        ListStickerFragment bundledPage = bundled[0];
+        SlideshowEditorTest.click(SlideshowEditorTest.item(bundledPage.getView().findViewById(R.id.detailStickersRV), 0));
         VideoToolsTest.waitUntil(10, () -> binding.stickerContainer.getChildCount() == 1);
-        StickerInfo info = editor.getViewModel().stickers.get(0);
-        assertTrue(info.getPath(), info.getPath().contains("S_0/s_1.png"));
-        assertEquals(info.getId(), binding.stickerContainer.getChildAt(0).getId());
+        StickerInfo sticker = editor.getViewModel().stickers.get(0);
+        assertTrue(sticker.getPath(), sticker.getPath().contains("S_0/s_1.png"));
+        assertEquals(sticker.getId(), binding.stickerContainer.getChildAt(0).getId());
+        editor.getOnBackPressedDispatcher().onBackPressed();
+        SlideshowEditorTest.idle(500);
+
+        EditVideoTest.openTool(binding, 5);
+        VideoToolsTest.click(shown(editor, TextToolFragment.class).getView().findViewById(R.id.viewAdd));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtEnterText)).setText("Sunny day");
+        VideoToolsTest.click(dialog.findViewById(R.id.ivSave));
+        VideoToolsTest.waitUntil(10, () -> binding.stickerContainer.getChildCount() == 2);
+        TextStickerData text = editor.getViewModel().stickers.get(1).getTextStickerData();
+        FontFragment fonts = shown(editor, FontFragment.class);
+        SlideshowEditorTest.click(SlideshowEditorTest.item(fonts.getView().findViewById(R.id.rvFonts), 1));
+        assertEquals("DejaVuSerif-Bold.ttf", text.getFont());
+        VideoToolsTest.click(shown(editor, EditTextFragment.class).getView().findViewById(R.id.btnAdjust));
+        drag(shown(editor, TextAdjustFragment.class).getView().findViewById(R.id.seekBarSpaceLetter), 15);
+        assertEquals(15f, text.getSpacing(), 0f);
+        editor.getOnBackPressedDispatcher().onBackPressed();
+        SlideshowEditorTest.idle(500);
 
         VideoToolsTest.click(binding.toolBar.btnSave);
         Activity exportScreen = AppStart.Screens.openNext(editor);
         List<StickerInfo> saved = ((ExportVideoEffectActivity) exportScreen).getViewModel().dataVideoEffectSave.getStickerInfoList();
-        assertEquals(1, saved.size());
-        assertEquals(info.getPath(), saved.get(0).getPath());
+        assertEquals(2, saved.size());
+        assertEquals(sticker.getPath(), saved.get(0).getPath());
+        assertEquals("Sunny day", saved.get(1).getTextStickerData().getText());
+        assertEquals("DejaVuSerif-Bold.ttf", saved.get(1).getTextStickerData().getFont());
+        assertEquals(15f, saved.get(1).getTextStickerData().getSpacing(), 0f);
+    }
+
+    /** The video editor's fragment of [type] (its own, or a text editor page), once its view is up. */
+    static <T extends Fragment> T shown(FragmentActivity editor, Class<T> type) throws InterruptedException {
+        Object[] found = new Object[1];
+        VideoToolsTest.waitUntil(10, () -> (found[0] = findIn(editor.getSupportFragmentManager(), type)) != null);
+        return type.cast(found[0]);
+    }
+
+    private static <T extends Fragment> T findIn(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) return type.cast(fragment);
+            T child = findIn(fragment.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
     }
 
     /** Types [text] into the text tool's dialog and saves it; the editor opens on the new text. */
