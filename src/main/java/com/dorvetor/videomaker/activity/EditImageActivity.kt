@@ -45,6 +45,7 @@ import listener.ISticker as OnStickerActionListener
 import app.callbacks.SaveImageResultHandler
 import app.callbacks.EditImageToolHandler
 import app.callbacks.DispatchFunction
+import app.callbacks.EditClickListener
 import app.callbacks.MultiActionFunction
 import android.view.View.generateViewId
 import com.dorvetor.videomaker.model.TextStickerData
@@ -84,9 +85,8 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
     override fun createBinding() = ActivityEditImageBinding.inflate(layoutInflater)
 
     override fun initListeners() {
-        binding.imageEdit.setOnClickListener {
-            viewModel.setSelectedId(-1)
-        }
+        // A tap on the photo closes an open panel, else clears the selection.
+        binding.imageEdit.setOnClickListener(EditClickListener(this, 0))
 
         binding.btnSave.setDebouncedClickListener {
             binding.iclProgressBar.root.show()
