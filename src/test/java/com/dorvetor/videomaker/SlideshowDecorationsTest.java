@@ -249,6 +249,22 @@ public class SlideshowDecorationsTest {
         return names;
     }
 
+    /**
+     * Taps "custom": the choice is made off the main thread while the panel is put in place, so the
+     * main thread runs only once the choice holds [chosen] effects, as it does on a device.
+     */
+    private static CustomAnimEffectFragment openCustom(EditSlideshowActivity editor, RecyclerView effects, int chosen)
+            throws InterruptedException {
+        assertTrue(SlideshowEditorTest.item(effects, 1).performClick());
+        for (int i = 0; i < 200; i++) {
+            List<AnimItem> choice = editor.getViewModel().customAnimItems;
+            if (choice != null && choice.size() == chosen) break;
+            Thread.sleep(25);
+        }
+        SlideshowEditorTest.idle(1100);
+        return panel(editor);
+    }
+
     private static CustomAnimEffectFragment panel(EditSlideshowActivity editor) throws InterruptedException {
         SlideshowEditorTest.waitUntil(() -> editor.getSupportFragmentManager().findFragmentById(R.id.frameBottomOne)
                 instanceof CustomAnimEffectFragment && editor.getSupportFragmentManager().findFragmentById(R.id.frameBottomOne).getView() != null);
@@ -269,10 +285,9 @@ public class SlideshowDecorationsTest {
         RecyclerView effects = tool.getView().findViewById(R.id.rvEffect);
 
         // "Custom" opens the panel; a first choice is made of the effects at hand (love_1..3, bundled).
-        SlideshowEditorTest.click(SlideshowEditorTest.item(effects, 1));
-        CustomAnimEffectFragment panel = panel(editor);
+        CustomAnimEffectFragment panel = openCustom(editor, effects, 3);
         RecyclerView selected = panel.getView().findViewById(R.id.rvSelected);
-        SlideshowEditorTest.waitUntil(() -> panel.selectedAdapter.getValidItems().size() == 3);
+        assertEquals(3, panel.selectedAdapter.getValidItems().size());
         // The first entry of the chosen list clears it.
         SlideshowEditorTest.click(SlideshowEditorTest.item(selected, 0).findViewById(R.id.imgNone));
         assertEquals(0, panel.selectedAdapter.getValidItems().size());
@@ -301,8 +316,7 @@ public class SlideshowDecorationsTest {
         assertEquals(List.of(0, length / 3, 2 * (length / 3)), editor.getViewModel().saveData.animValues);
 
         // Opened again, the panel shows the same choice; back applies it and closes the panel.
-        SlideshowEditorTest.click(SlideshowEditorTest.item(effects, 1));
-        CustomAnimEffectFragment again = panel(editor);
+        CustomAnimEffectFragment again = openCustom(editor, effects, 3);
         assertEquals(List.of("love_4.json", "love_5.json", "love_1.json"), names(again.selectedAdapter.getValidItems()));
         editor.getOnBackPressedDispatcher().onBackPressed();
         SlideshowEditorTest.waitUntil(() -> !editor.findViewById(R.id.frameBottomOne).isShown());
@@ -316,8 +330,7 @@ public class SlideshowDecorationsTest {
         assertEquals(List.of("love_1.json", "love_2.json", "love_3.json", "love_4.json", "love_5.json"), shuffled);
         assertEquals(5, editor.getViewModel().animValues.size());
         // The shuffle dropped the custom choice: the panel starts a new one from the effects at hand.
-        SlideshowEditorTest.click(SlideshowEditorTest.item(effects, 1));
-        CustomAnimEffectFragment fresh = panel(editor);
-        SlideshowEditorTest.waitUntil(() -> fresh.selectedAdapter.getValidItems().size() == 5);
+        CustomAnimEffectFragment fresh = openCustom(editor, effects, 5);
+        assertEquals(5, fresh.selectedAdapter.getValidItems().size());
     }
 }
