@@ -153,6 +153,14 @@ public final class PlayerSlideshowManager {
         if (getCurrentItemOrDefault().isSilent()) {
             return;
         }
+        ExoPlayer exoPlayer = this.player;
+        if (exoPlayer != null) {
+            exoPlayer.seekTo(timeAt(index));
+        }
+    }
+
+    /** Where the track stands at timeline index (ms), as seekTo seeks it; not for a silent item. */
+    public final long timeAt(int index) {
         // Example: clip duration 10000, speed 2.0, index 12000. That gives 12000 % 5000 = 2000,
         // times 2 = 4000. If the clip length over speed truncates to 0, the remainder throws
         // ArithmeticException.
@@ -161,9 +169,6 @@ public final class PlayerSlideshowManager {
             throw new IllegalArgumentException("Cannot round NaN value.");
         }
         long seekPosition = getCurrentItemOrDefault().getAudioStartTime() + Math.round(offset);
-        ExoPlayer exoPlayer = this.player;
-        if (exoPlayer != null) {
-            exoPlayer.seekTo(seekPosition);
-        }
+        return seekPosition;
     }
 }

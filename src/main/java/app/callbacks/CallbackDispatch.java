@@ -17,17 +17,13 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-/* [not in the build yet]
 import app.ui.binding.EditSlideshowBinding;
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
-[not in the build yet] */
 import com.dorvetor.videomaker.activity.SpeedVideoActivity;
 import com.dorvetor.videomaker.fragment.home.PolicyFragment;
 import com.dorvetor.videomaker.model.MusicItem;
-/* [not in the build yet]
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.ui.customview.StickerView;
-[not in the build yet] */
 import app.editor.EditTextFragment;
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
 import player.EditVideoPlayer;
@@ -51,7 +47,6 @@ public final class CallbackDispatch implements Function1 {
   public final Object invoke(Object p1) {
     switch (kind) {
       case 0: {
-/* [not in the build yet]
         EditSlideshowActivity activity = (EditSlideshowActivity) target;
         Pair pair = (Pair) p1;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -73,7 +68,6 @@ public final class CallbackDispatch implements Function1 {
             ((StickerView) childAt).setBitmapScaled((Bitmap) second, true);
           }
         }
-[not in the build yet] */
         return Unit.INSTANCE;
       }
       case 1: {

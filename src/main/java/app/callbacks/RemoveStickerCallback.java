@@ -3,7 +3,14 @@ package app.callbacks;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.EditSlideshowBinding;
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
@@ -12,7 +19,7 @@ import com.dorvetor.videomaker.model.MusicItem;
 import com.dorvetor.videomaker.model.StickerInfo;
 
 /** Handles sticker removal, back presses and volume callbacks. */
-public final class RemoveStickerCallback implements xg.l_2 {
+public final class RemoveStickerCallback implements Function1 {
   /**
    * 0 removes a sticker, 1 handles the premium screen's back action, and any other value forwards
    * a MusicItem. target must match the kind.
@@ -26,20 +33,20 @@ public final class RemoveStickerCallback implements xg.l_2 {
   }
 
   @Override
-  public final Object b(Object p1) {
+  public final Object invoke(Object p1) {
     switch (kind) {
       case 0: {
         EditSlideshowActivity activity = (EditSlideshowActivity) target;
         StickerInfo sticker = (StickerInfo) p1;
-        yg.j_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null sticker is accepted and ignored.
         if (sticker == null) {
-          return kg.p_2.a;
+          return Unit.INSTANCE;
         }
-        p2.a_2 binding = activity.binding;
-        yg.j_2.c(binding);
+        ViewBinding binding = activity.binding;
+        Intrinsics.checkNotNull(binding);
         ViewGroup stickerContainer = ((EditSlideshowBinding) binding).stickerContainer;
-        yg.j_2.e(stickerContainer, "stickerContainer");
+        Intrinsics.checkNotNullExpressionValue(stickerContainer, "stickerContainer");
         // getChildCount is re-read on each pass, so removing a child inside the loop keeps the
         // index in range.
         for (int i = 0; i < stickerContainer.getChildCount(); i++) {
@@ -48,36 +55,36 @@ public final class RemoveStickerCallback implements xg.l_2 {
             throw new IndexOutOfBoundsException();
           }
           if (childAt.getId() == sticker.getId()) {
-            p2.a_2 binding2 = activity.binding;
-            yg.j_2.c(binding2);
+            ViewBinding binding2 = activity.binding;
+            Intrinsics.checkNotNull(binding2);
             ((EditSlideshowBinding) binding2).stickerContainer.removeView(childAt);
           }
         }
-        return kg.p_2.a;
+        return Unit.INSTANCE;
       }
       case 1: {
         Fragment fragment = (PremiumFragment) target;
         View it = (View) p1;
-        yg.j_2.f(fragment, "this$0");
-        yg.j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         // If the fragment has no activity, or the activity gives no dispatcher, nothing happens.
-        c.j_2 activity = fragment.j();
+        ComponentActivity activity = fragment.getActivity();
         if (activity != null) {
-          c.d0_2 dispatcher = activity.a();
+          OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
           if (dispatcher != null) {
-            dispatcher.c();
+            dispatcher.onBackPressed();
           }
         }
-        return kg.p_2.a;
+        return Unit.INSTANCE;
       }
       // Every kind other than 0 and 1 passes the item through unchanged to the wrapped callback.
       default: {
-        xg.l_2 callback = (xg.l_2) target;
+        Function1 callback = (Function1) target;
         MusicItem itemVolume = (MusicItem) p1;
-        yg.j_2.f(callback, "$callback");
-        yg.j_2.f(itemVolume, "itemVolume");
-        callback.b(itemVolume);
-        return kg.p_2.a;
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(itemVolume, "itemVolume");
+        callback.invoke(itemVolume);
+        return Unit.INSTANCE;
       }
     }
   }

@@ -11,9 +11,7 @@ import app.ui.binding.FragmentEditLabelTextBinding
 import com.dorvetor.videomaker.activity.EditSlideshowActivity
 import com.dorvetor.videomaker.model.TextPickerColor
 import com.dorvetor.videomaker.model.ToolItem
-/* [not in the build yet]
 import com.dorvetor.videomaker.ui.customview.StickerView
-[not in the build yet] */
 
 /**
  * Handles tool selection events for EditSlideshowActivity and color selection for LabelTextFragment
@@ -36,10 +34,8 @@ class ToolSelectListener(
 
     private fun handleEditSlideshow(toolItem: ToolItem, value: Int) {
         val activity = target as EditSlideshowActivity
-/* [not in the build yet]
         // Each tool change clears the selected index to -1.
         activity.viewModel.setSelectedIndex(-1)
-[not in the build yet] */
         // The when is exhaustive, so a new ToolType fails to compile until it gets a page. Pages 0
         // to 8 must match the toolPager order.
         val pageIndex = when (toolItem.type) {
@@ -57,7 +53,6 @@ class ToolSelectListener(
         val binding = activity.binding as EditSlideshowBinding
         // false jumps straight to the page with no smooth scroll.
         binding.toolPager.setCurrentItem(pageIndex, false)
-/* [not in the build yet]
         val stickerContainer = (activity.binding as EditSlideshowBinding).stickerContainer
         // Every sticker is disabled first, and every child must be a StickerView.
         for (i in 0 until stickerContainer.childCount) {
@@ -69,7 +64,6 @@ class ToolSelectListener(
             ToolType.STICKER.ordinal -> activity.enableStickersWithInfo()
             ToolType.TEXT.ordinal -> activity.disableStickersWithInfo()
         }
-[not in the build yet] */
         with(activity.binding as EditSlideshowBinding) {
             toolPager.animateTranslateY()
         }

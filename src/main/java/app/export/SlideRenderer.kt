@@ -13,6 +13,14 @@ import javax.microedition.khronos.opengles.GL10
 class SlideRenderer : GLSurfaceView.Renderer {
     @JvmField var config: SlideShowConfig? = null
 
+    /** What the preview shows over the slides: [Scene.locked] while the user is not premium. */
+    @JvmField val scene = Scene()
+
+    class Scene {
+        /** Plain stand-in: nothing is drawn for the lock. */
+        @JvmField var locked = true
+    }
+
     override fun onSurfaceCreated(gl: GL10?, eglConfig: EGLConfig?) {
         GLES20.glClearColor(0f, 0f, 0f, 1f)
     }

@@ -22,6 +22,11 @@ public final class MiscUtils {
         return i > i3 ? i3 : i;
     }
 
+    /** The Int form the slideshow editor's seek-bar collectors pass (ms). */
+    public static String formatDuration(int ms) {
+        return formatDuration((long) ms);
+    }
+
     public static String formatDuration(long j) {
         // Rounded to the nearest tenth of a second, then truncated to whole seconds
         long seconds = MathKt.roundToInt(((float) j) / 100.0f) * 100 / 1000;

@@ -59,6 +59,32 @@ public final class EditSlideshowBinding implements ViewBinding {
   /** The chosen frame's parts, drawn over the slides (FrameCollagePuzzleView). */
   public com.dorvetor.videomaker.ui.customview.frame.FrameCollagePuzzleView viewFrame;
 
+  /** The seek bar under the name the activity's observer() uses (the same view as seekBarVideo). */
+  public final SeekBar seekBar;
+
+  /** The toolbar under the name the activity's observer() uses (the same as toolBar, with Save). */
+  public final ToolbarEditSlideshowBinding bottomBar;
+
+  /** The preview under the name the collector classes use (the slide surface, with its renderer). */
+  public com.dorvetor.videomaker.renderer.SlideSurfaceView previewContainer;
+
+  /** The tool list and the Lottie effect view under the names the collector classes use. */
+  public RecyclerView rvTools;
+  public LottieAnimationView animationView;
+
+  /** The toolbar whose quality button shows the export quality (tvQuality). */
+  public ToolbarEditSlideshowBinding qualityBar;
+
+  /** The static effect overlay (imgEffect) inside fadeView, whose alpha is the effect's strength. */
+  public FrameLayout fadeView;
+  public ImageView imgEffect;
+
+  /** Spans from the seek bar's top to the tools' bottom: the height of the edit panel. */
+  public View guidelineTopSeekbar;
+
+  /** The slideshow's music player, which plays and pauses with the preview; the activity sets it. */
+  public player.PlayerSlideshowManager slideshowPlayer;
+
   public EditSlideshowBinding(ConstraintLayout rootView, ToolbarEditSlideshowBinding toolBar, FrameLayout previewFrame, SlideSurfaceView slideSurfaceView, LottieAnimationView animEffect, ImageView btnPausePlayCenter, ProgressBar viewLoading, ImageView btnPlayPause, TextView tvCurrentTime, SeekBar seekBarVideo, TextView tvTotalTime, ConstraintLayout frameBottom, RecyclerView toolRV, ViewPager2 toolPager, FrameLayout frameBottomOne, FrameLayout frameBottomTwo, FrameLayout frameAdsView) {
     this.rootView = rootView;
     this.toolBar = toolBar;
@@ -77,6 +103,8 @@ public final class EditSlideshowBinding implements ViewBinding {
     this.frameBottomOne = frameBottomOne;
     this.frameBottomTwo = frameBottomTwo;
     this.frameAdsView = frameAdsView;
+    this.seekBar = seekBarVideo;
+    this.bottomBar = toolBar;
   }
 
   @Override
@@ -136,6 +164,16 @@ public final class EditSlideshowBinding implements ViewBinding {
     binding.stickerContainer = stickerContainer;
     binding.viewFrame = ViewBindings.findChildViewById(rootView, R.id.viewFrame);
     if (binding.viewFrame == null) throw missing(rootView, R.id.viewFrame);
+    binding.previewContainer = slideSurfaceView;
+    binding.rvTools = toolRV;
+    binding.animationView = animEffect;
+    binding.qualityBar = toolBar;
+    binding.fadeView = ViewBindings.findChildViewById(rootView, R.id.fadeView);
+    if (binding.fadeView == null) throw missing(rootView, R.id.fadeView);
+    binding.imgEffect = ViewBindings.findChildViewById(rootView, R.id.imgEffect);
+    if (binding.imgEffect == null) throw missing(rootView, R.id.imgEffect);
+    binding.guidelineTopSeekbar = ViewBindings.findChildViewById(rootView, R.id.guidelineTopSeekbar);
+    if (binding.guidelineTopSeekbar == null) throw missing(rootView, R.id.guidelineTopSeekbar);
     return binding;
   }
 

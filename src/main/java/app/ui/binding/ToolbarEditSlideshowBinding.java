@@ -20,11 +20,15 @@ public final class ToolbarEditSlideshowBinding implements ViewBinding {
 
   public final TextView btnSave;
 
+  /** The quality button under the name the quality label collector uses: it shows the export quality. */
+  public final TextView tvQuality;
+
   public ToolbarEditSlideshowBinding(ConstraintLayout rootView, ImageView btnBack, TextView btnChangeQuality, TextView btnSave) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnChangeQuality = btnChangeQuality;
     this.btnSave = btnSave;
+    this.tvQuality = btnChangeQuality;
   }
 
   @Override

@@ -90,7 +90,7 @@ public final class StickerEventListener implements StickerView.OperationListener
         EditSlideshowActivity editSlideshowActivity = activity;
         if (isText) {
             int i = EditSlideshowActivity.TOOL_START_INDEX;
-            editSlideshowActivity.editTextSticker(stickerBitmapPair.getFirst());
+            editSlideshowActivity.getViewModel().openTextEditor();
         } else {
             int i2 = EditSlideshowActivity.TOOL_START_INDEX;
             // Any current sticker is committed before the picker opens. When there is none, the

@@ -208,6 +208,9 @@ public class SlideshowDecorationsTest {
 
         SlideshowEditorTest.click(SlideshowEditorTest.item(effects, 1));
         assertEquals(1, (int) editor.getViewModel().effectIndex.getValue());
+        // Its overlay (for the preview's ratio) shows over the slides, at the effect's strength.
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.imgEffect).getVisibility());
+        assertEquals(editor.getViewModel().effectValue.getValue(), editor.findViewById(R.id.fadeView).getAlpha(), 0.001f);
         // The blur of a static effect can now be set.
         assertEquals(View.GONE, tool.getView().findViewById(R.id.viewDisableBlur).getVisibility());
 

@@ -11,8 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -39,6 +44,8 @@ import com.dorvetor.videomaker.activity.ExportSlideshowActivity;
 import com.dorvetor.videomaker.model.FrameData;
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
 import com.dorvetor.videomaker.model.SlideData;
+import com.dorvetor.videomaker.model.StickerInfo;
+import com.dorvetor.videomaker.ui.customview.StickerView;
 import com.dorvetor.videomaker.model.ToolItem;
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel;
@@ -246,6 +253,33 @@ public class SlideshowEditorTest {
         }
         assertEquals(View.VISIBLE, tool.getView().findViewById(R.id.imgBorder2).getVisibility());
         assertEquals(View.GONE, tool.getView().findViewById(R.id.imgBorder1).getVisibility());
+        // The preview takes the ratio, and what is drawn over it (stickers, frame) its bounds.
+        View preview = editor.findViewById(R.id.slideSurfaceView);
+        assertEquals("9:16", ((ConstraintLayout.LayoutParams) preview.getLayoutParams()).dimensionRatio);
+        idle(100);
+        assertTrue(preview.getHeight() > 0);
+        assertEquals(preview.getHeight() * 9 / 16, preview.getWidth(), 1);
+        assertEquals(preview.getWidth(), editor.findViewById(R.id.stickerContainer).getWidth());
+    }
+
+    @Test
+    public void aDeletedTextLeavesThePreview() throws Exception {
+        EditSlideshowActivity editor = openEditor(0, 1);
+        StickersTest.addText(editor, "Bye");
+        StickerInfo info = editor.getViewModel().stickers.get(0);
+        ExportSlideshowTest.waitUntil(10, () -> StickersTest.placed(editor, info) != null);
+        // A tap selects it; the delete corner of the selected one takes it off (the host draws no
+        // button regions, so the corner's listener is called as its tap calls it).
+        StickerView view = StickersTest.placed(editor, info);
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        Rect body = view.borderRegion.getBounds();
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, body.centerX(), body.centerY(), 0));
+        idle(100);
+        assertTrue(view.inEdit);
+        view.operationListener.onDeleteClicked();
+        idle(100);
+        assertTrue(editor.getViewModel().stickers.isEmpty());
+        assertNull(StickersTest.placed(editor, info));
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.dorvetor.videomaker.activity
 
-import model.RatioType
+import app.enums.RatioType
 import kotlinx.coroutines.flow.Flow
 
 /**

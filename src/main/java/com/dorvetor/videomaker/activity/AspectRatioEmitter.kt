@@ -1,7 +1,7 @@
 package com.dorvetor.videomaker.activity
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import model.RatioType
+import app.enums.RatioType
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class AspectRatioEmitter<T>(
@@ -10,7 +10,7 @@ internal class AspectRatioEmitter<T>(
     override suspend fun emit(value: T) {
         val ratio = value as RatioType
         with(activity.binding.slideSurfaceView) {
-            (layoutParams as ConstraintLayout.LayoutParams).G = ratio.data
+            (layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = ratio.data
             // Reassigning the same params object makes the view apply the changed ratio; changing
             // the field alone does not notify it.
             layoutParams = layoutParams

@@ -16,7 +16,7 @@ internal class CompositionListener(
         view.setComposition(result)
         if (activity.viewModel.isPlaying.value) {
             activity.syncVideoFrame()
-            view.f()
+            view.playAnimation()
         }
     }
 }

@@ -9,13 +9,17 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
+import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.core.view.forEach
+import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -45,19 +49,12 @@ import app.rename.ConfirmDialog
 import app.extensions.gone
 import app.extensions.show
 import app.extensions.showToastRes
-/* [not in the build yet]
 import app.util.setHeight
 import listeners.StickerItemClickListener
-[not in the build yet] */
 import app.effect.CustomAnimEffectFragment
 import results.MediaPickerResultCallback
-/* [not in the build yet]
-import results.MusicPickerResultCallback
-[not in the build yet] */
 import app.editor2.DurationToolFragment
-/* [not in the build yet]
 import tools.EditPanelFragment
-[not in the build yet] */
 import app.editor2.EditToolFragment
 import app.editor2.EffectToolFragment
 import app.editor2.FrameToolFragment
@@ -68,22 +65,26 @@ import app.editor2.TextToolFragment
 import app.editor2.TransitionToolFragment
 import app.media.MediaFiles
 import app.media.RemoveAllViewsAction
+import app.util.animateHeight
+import app.extensions.invisible
+import app.media.MiscUtils
+import app.media.animateTranslateY
+import app.media.DisplayUtilKt.getScreenHeight
+import app.runnable.HideEditorRunnable
+import app.runnable.ShowEditorRunnable
+import app.util.DimensionUtils
 import app.media.VisibilityAnimatorListener
 import app.media.setDebouncedClickListener
 import app.video.render.ExportCallback
-/* [not in the build yet]
-import utils.slideUp
-[not in the build yet] */
-import listener.ISticker
 import app.callbacks.StickerAddCallback
+import app.callbacks.CallbackDispatch
+import app.callbacks.RemoveStickerCallback
 import app.callbacks.StickerUpdateCallback
 import app.editor.EditTextFragment
-import app.sticker.DurationStickerFragment
 import app.editor2.PickStickerFragment
 
-class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
-, ISticker
-{
+class EditSlideshowActivity :
+    BaseHightLightActivity<EditSlideshowViewModel, EditSlideshowBinding>() {
 
     companion object {
         const val TOOL_START_INDEX = 0
@@ -95,18 +96,161 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
     lateinit var toolAdapter: ToolAdapter
     @JvmField var isInitialized: Boolean = false
     @JvmField var lastPosition: Int = 0
-/* [not in the build yet]
     var currentStickerView: StickerView? = null
-[not in the build yet] */
     lateinit var mediaPickerLauncher: ActivityResultLauncher<*>
-/* [not in the build yet]
     private lateinit var musicPickerLauncher: ActivityResultLauncher<*>
-[not in the build yet] */
     val viewModel: EditSlideshowViewModel by viewModels()
 
     /** Opens the export screen (EditSlideshowExportHandler); the export returns no result. */
     @JvmField var exportLauncher: ActivityResultLauncher<Intent>? = null
     val inAppViewModelLazy = viewModels<InAppPurchasedViewModel>()
+
+    private fun seekToCurrentTime() {
+        Log.e("HNV123", "updateTime: ${viewModel.playerController.getTime()}")
+        (binding.slideshowPlayer.player ?: viewModel.player).seekTo(
+            viewModel.playerController.getTime()
+        )
+    }
+
+    override fun observer() {
+        lifecycleScope.launch {
+            launch {
+                viewModel.isUIThread.collect {
+                    if (it) {
+                        try {
+                            // Only showing the editor is guarded against exceptions; hiding is
+                            // not.
+                            runOnUiThread(ShowEditorRunnable(this@EditSlideshowActivity, 1))
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    } else {
+                        runOnUiThread(HideEditorRunnable(this@EditSlideshowActivity, 1))
+                    }
+                }
+            }
+            launch {
+                viewModel.resetFlag.collect {
+                    if (it) {
+                        seekToCurrentTime()
+                        // Clearing the flag right after seeking makes the next true a new value,
+                        // so every later play triggers another seek.
+                        viewModel.resetFlag.value = false
+                    }
+                }
+            }
+            launch {
+                viewModel.progress.collect {
+                    if (!isInitialized) {
+                        binding.tvCurrentTime.text =
+                            MiscUtils.formatDuration(it)
+                        binding.seekBar.progress = it
+                    }
+                }
+            }
+            launch {
+                viewModel.maxProgress.collect {
+                    // A negative max ends the screen, but the seek bar and total time are still
+                    // set from the value in this pass.
+                    if (it < 0) {
+                        finish()
+                    }
+                    binding.seekBar.max = it
+                    binding.tvTotalTime.text = MiscUtils.formatDuration(it)
+                }
+            }
+            launch {
+                viewModel.rendererScale.collect {
+                    val rendererScale = it.toFloat()
+                    // If the renderer or its config is null the scale is skipped, yet a render is
+                    // still requested.
+                    binding.slideSurfaceView.renderer?.config?.scale = rendererScale
+                    binding.slideSurfaceView.requestRender()
+                }
+            }
+            launch {
+                viewModel.isPlaying.collect {
+                    if (it) {
+                        // Raising resetFlag before play() makes the resetFlag collector seek the
+                        // player to playerController's time, so playback resumes from the editor's
+                        // position rather than wherever the player stopped.
+                        viewModel.resetFlag.value = true
+                        binding.slideshowPlayer.play()
+                    } else {
+                        binding.slideshowPlayer.pause()
+                    }
+                    binding.btnPausePlayCenter.isVisible = !it
+                    if (it) {
+                        // Playing restores Save after it was made invisible for text editing.
+                        if (binding.bottomBar.btnSave.isInvisible) {
+                            binding.bottomBar.btnSave.show()
+                        }
+                    }
+                    binding.btnPlayPause.setImageResource(
+                        if (it) R.drawable.ic_pause_white else R.drawable.ic_play_white
+                    )
+                }
+            }
+            launch {
+                viewModel.selectedSticker.collect { info ->
+                    if (info != null) {
+                        binding.stickerContainer.forEach {
+                            // Only the view whose id matches the selected sticker stays enabled;
+                            // all others are disabled.
+                            it.isEnabled = it.id == info.id
+                        }
+                        Log.e("HNV123", "showEditTextView :" + viewModel.selectedStickerId.value)
+                        // -1 in selectedStickerId means no sticker, so no editor panel opens.
+                        if (viewModel.selectedStickerId.value != -1) {
+                            viewModel.findStickerById(viewModel.selectedStickerId.value)?.let {
+                                binding.bottomBar.btnSave.invisible()
+                                binding.btnPausePlayCenter.gone()
+                                // The panel height is 45% of getScreenHeight(), for example 2000
+                                // becomes 900, passed through DimensionUtils.toPx.
+                                val height = DimensionUtils.toPx(getScreenHeight() * 0.45f)
+                                binding.frameBottomOne.animateHeight(height)
+                                supportFragmentManager.commit {
+                                    replace(
+                                        binding.frameBottomOne.id,
+                                        EditTextFragment.newInstance(it, false),
+                                        null
+                                    )
+                                }
+                                binding.frameBottomOne.animateTranslateY(duration = 400L)
+                            }
+                        }
+                    } else {
+                        binding.bottomBar.btnSave.show()
+                        binding.btnPausePlayCenter.show()
+                        disableStickersWithInfo()
+                        selectedSticker?.setInEdit(false)
+                        selectedSticker = null
+                        if (binding.frameBottomOne.isVisible) {
+                            // Slide the bottom panel down out of view
+                            val frameBottomOne = binding.frameBottomOne
+                            val height = frameBottomOne.height.toFloat()
+                            // Animating from 0 to the frame's own height moves it down by exactly
+                            // its height over 200 ms.
+                            val animator = ObjectAnimator.ofFloat(
+                                frameBottomOne,
+                                View.TRANSLATION_Y,
+                                0f,
+                                height
+                            )
+                            animator.duration = 200L
+                            animator.addListener(
+                                VisibilityAnimatorListener(
+                                    frameBottomOne,
+                                    RemoveAllViewsAction(frameBottomOne)
+                                )
+                            )
+                            animator.start()
+                        }
+                    }
+                }
+            }
+        }
+    }
 
     // Keeps the effect animation in step with the current slideshow position
     private fun syncEffectFrame() {
@@ -122,6 +266,9 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
             slideshowBinding.animEffect.setFrame(frame)
         }
     }
+
+    /** The effect sync under the name the animation collectors use. */
+    fun syncVideoFrame() = syncEffectFrame()
 
     override fun createBinding(): EditSlideshowBinding {
         return EditSlideshowBinding.inflate(layoutInflater)
@@ -145,7 +292,9 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
     override fun initFeatures() {
         setStatusBarColor2(R.color.primaryColor)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        exportLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+        exportLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            viewModel.isExporting.value = false
+        }
 
         toolAdapter = ToolAdapter(this, ToolSelectListener(0, this))
         slideshowBinding.toolRV.layoutManager = SpeedyLinearLayoutManager()
@@ -159,6 +308,8 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
 
         slideshowBinding.seekBarVideo.setOnSeekBarChangeListener(SlideshowSeekBarListener(this))
 
+        // The preview's music player plays and pauses with the preview (observer(), isPlaying).
+        binding.slideshowPlayer = viewModel.musicPlayer
         //init viewmodel
         viewModel.apply {
             // Music is set up before the first preview starts.
@@ -192,9 +343,7 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
         }
 
         mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaPickerResultCallback(this))
-/* [not in the build yet]
-        musicPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MusicPickerResultCallback(this))
-[not in the build yet] */
+        musicPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MediaPickerResultCallback(this))
 
         // Background audio is turned off only when both hold: the per-app memory class is under
         // 200 MB and the project has more than 50 images.
@@ -218,6 +367,7 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
 
         loadBannerAd(slideshowBinding.frameAdsView)
         observeViewModel()
+        observer()
     }
 
     fun observeViewModel() {
@@ -241,23 +391,8 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
         // Collectors without repeatOnLifecycle keep running while the activity is stopped and end
         // only when it is destroyed.
         lifecycleScope.launch {
-            viewModel.totalDuration.collect { duration ->
-                slideshowBinding.seekBarVideo.max = duration
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.totalTimeText.collect { text ->
-                slideshowBinding.tvTotalTime.text = text
-            }
-        }
-        lifecycleScope.launch {
             viewModel.currentTimeText.collect { text ->
                 slideshowBinding.tvCurrentTime.text = text
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.playIcon.collect { icon ->
-                slideshowBinding.btnPlayPause.setImageResource(icon)
             }
         }
         lifecycleScope.launch {
@@ -269,7 +404,6 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
                 slideshowBinding.slideSurfaceView.requestRender()
             }
         }
-/* [not in the build yet]
         lifecycleScope.launch {
             viewModel.effectIcon.collect { icon ->
                 slideshowBinding.imgEffect.setImageResource(icon)
@@ -291,34 +425,41 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
                 slideshowBinding.frameBottomTwo.isVisible = visible
             }
         }
-[not in the build yet] */
         // The animated effect whose turn it is plays over the slides, in step with the position.
         lifecycleScope.launch {
-            viewModel.selectedAnimItem.collect { item ->
-                slideshowBinding.animEffect.isVisible = item != null
-                if (item != null) {
-                    if (item.isAssets()) slideshowBinding.animEffect.setAnimation("effect/" + item.name)
-                    else slideshowBinding.animEffect.setAnimation(item.openFileStream(), item.name)
-                }
-            }
+            AnimationLauncher(this@EditSlideshowActivity, Lifecycle.State.STARTED, viewModel.selectedAnimItem, this@EditSlideshowActivity).launch()
         }
         // The chosen frame's parts are drawn over the slides.
+        lifecycleScope.launch { FrameCollageCollector(viewModel.frameCollage, this@EditSlideshowActivity) }
+        // The static effect: its overlay image, and its strength as the overlay's alpha.
+        lifecycleScope.launch { viewModel.effectIndex.collectFilterThumbnail(this@EditSlideshowActivity) }
+        lifecycleScope.launch { AlphaCollector(viewModel.effectValue, this@EditSlideshowActivity) }
+        // The preview takes the chosen ratio; the stickers are fitted to it again.
+        lifecycleScope.launch { viewModel.ratioType.collectAspectRatio(this@EditSlideshowActivity) }
         lifecycleScope.launch {
-            viewModel.frameCollage.collect { collage ->
-                if (collage != null) slideshowBinding.viewFrame.setFrameCollage(collage)
-            }
+            viewModel.videoQuality.collectResolution(this@EditSlideshowActivity, Lifecycle.State.STARTED, this@EditSlideshowActivity)
         }
+        lifecycleScope.launch {
+            viewModel.toolIndex.collectToolScroll(this@EditSlideshowActivity, Lifecycle.State.STARTED, this@EditSlideshowActivity)
+        }
+        // The preview is unlocked for premium users.
+        lifecycleScope.launch {
+            LockStateLauncher(this@EditSlideshowActivity, Lifecycle.State.STARTED, inAppViewModelLazy.value.proState, this@EditSlideshowActivity).launch()
+        }
+        // The selected sticker goes into edit mode; only the stickers of the current time show.
+        lifecycleScope.launch {
+            StickerCollectionLauncher(this@EditSlideshowActivity, Lifecycle.State.STARTED, viewModel.selectedStickerId, this@EditSlideshowActivity).launch()
+        }
+        lifecycleScope.launch {
+            StickerVisibilityLauncher(this@EditSlideshowActivity, Lifecycle.State.STARTED, viewModel.currentPosition, this@EditSlideshowActivity).launch()
+        }
+        // A sticker just placed opens its time panel (DurationStickerFragment).
+        lifecycleScope.launch { StickerCollector(viewModel.editingSticker, this@EditSlideshowActivity) }
         lifecycleScope.launch {
             viewModel.toolIndex.collect { index ->
                 slideshowBinding.toolPager.setCurrentItem(index, false)
             }
         }
-        lifecycleScope.launch {
-            viewModel.isSlideReady.collect { ready ->
-                slideshowBinding.slideSurfaceView.isVisible = ready
-            }
-        }
-/* [not in the build yet]
         lifecycleScope.launch {
             viewModel.pendingSticker.collect { sticker ->
                 slideshowBinding.viewLoading.isVisible = sticker != null
@@ -329,32 +470,22 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
                 if (sticker == null) currentStickerView = null
             }
         }
-[not in the build yet] */
         viewModel.toastMessage.observe(this) { message ->
             showToastRes(message, 0)
         }
         // A sticker or text whose bitmap is ready is placed on the preview as a StickerView.
         viewModel.stickerBitmaps.observe(this) { StickerAddCallback(this).invoke(it) }
         // A restyled text gets its new bitmap.
-        viewModel.previewBitmaps.observe(this) { StickerUpdateCallback(0, this).invoke(it) }
+        viewModel.previewBitmaps.observe(this) { CallbackDispatch(0, this).invoke(it) }
         viewModel.bitmapUpdates.observe(this) { StickerUpdateCallback(0, this).invoke(it) }
-        lifecycleScope.launch {
-            // A text just added opens in the text editor, a sticker in its time panel.
-            viewModel.lastAddedSticker.collect { sticker ->
-                if (sticker is com.dorvetor.videomaker.model.StickerInfo) {
-                    if (sticker.isSticker) showStickerDuration() else editTextSticker(sticker)
-                }
-            }
-        }
-/* [not in the build yet]
+        // A deleted sticker's view leaves the preview.
+        viewModel.removedStickers.observe(this) { RemoveStickerCallback(0, this).invoke(it) }
         viewModel.isExporting.observe(this) { exporting ->
             slideshowBinding.seekBarVideo.isEnabled = !exporting
         }
-[not in the build yet] */
         viewModel.slidesChanged.observe(this) {
             slideshowBinding.slideSurfaceView.requestRender()
         }
-/* [not in the build yet]
         viewModel.frameChanged.observe(this) {
             slideshowBinding.viewFrame.invalidate()
         }
@@ -372,7 +503,6 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
                 }
             }
         }
-[not in the build yet] */
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.isAddBackgroundAudio.collect { added ->
@@ -380,7 +510,6 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
                 }
             }
         }
-/* [not in the build yet]
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.isStickerEditing.collect { editing ->
@@ -388,7 +517,6 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
                 }
             }
         }
-[not in the build yet] */
     }
 
     /**
@@ -406,9 +534,7 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
             animator.duration = 200L
             animator.addListener(VisibilityAnimatorListener(frameBottomTwo, endAction))
             animator.start()
-/* [not in the build yet]
             viewModel.onReturnSlideshow()
-[not in the build yet] */
         } else {
             if (slideshowBinding.frameBottomOne.isVisible) {
                 val fragment =
@@ -429,11 +555,9 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
                 animator.addListener(VisibilityAnimatorListener(frameBottomOne, endAction))
                 animator.start()
                 // Passing -1 marks no tool fragment as active once the panel closes.
-/* [not in the build yet]
                 viewModel.updateToolFragmentStatus(-1)
                 viewModel.removeAllElement()
-[not in the build yet] */
-                slideshowBinding.toolBar.btnSave.show()
+                slideshowBinding.toolBar.btnSave.gone()
                 setStatusBarColor2(R.color.primaryColor)
             } else showExitDialog()
         }
@@ -447,7 +571,6 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
         dlg.show()
     }
 
-/* [not in the build yet]
     override fun showEditFragment() {
         val height = slideshowBinding.guidelineTopSeekbar.height
         // The frame is sized to the guideline's height before the panel is added and slid up.
@@ -456,9 +579,8 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
             replace(slideshowBinding.frameBottomOne.id, EditPanelFragment(), null)
             commit()
         }
-        slideshowBinding.frameBottomOne.slideUp()
+        slideshowBinding.frameBottomOne.animateTranslateY()
     }
-[not in the build yet] */
 
     /**
      * Enabled only for children whose id maps to stored info that is a sticker. Every child must
@@ -507,26 +629,6 @@ class EditSlideshowActivity : InjectableEditActivityBase<EditSlideshowBinding>()
         } else showToastRes(
             R.string.please_download, 0
         )
-    }
-
-    /** A text sticker's edit button opens the text editor for it. */
-    fun editTextSticker(stickerInfo: com.dorvetor.videomaker.model.StickerInfo) {
-        viewModel.setSelectedId(stickerInfo.id)
-        slideshowBinding.frameBottomTwo.layoutParams.height = slideshowBinding.frameBottom.height
-        supportFragmentManager.beginTransaction()
-            .replace(slideshowBinding.frameBottomTwo.id, EditTextFragment.newInstance(stickerInfo, false), null)
-            .addToBackStack(null)
-            .commit()
-        slideshowBinding.frameBottomTwo.show()
-    }
-
-    /** The time panel of the selected sticker (DurationStickerFragment) slides up over the tools. */
-    fun showStickerDuration() {
-        slideshowBinding.frameBottomTwo.layoutParams.height = slideshowBinding.frameBottom.height
-        supportFragmentManager.beginTransaction()
-            .replace(slideshowBinding.frameBottomTwo.id, DurationStickerFragment(), null)
-            .commitAllowingStateLoss()
-        slideshowBinding.frameBottomTwo.show()
     }
 
     /** The sticker tool's add button: the sticker picker slides up over the tools. */

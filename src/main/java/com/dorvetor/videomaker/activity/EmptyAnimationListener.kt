@@ -1,11 +1,12 @@
 package com.dorvetor.videomaker.activity
 
-import com.airbnb.lottie.k0
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieOnCompositionLoadedListener
 
 // No-op callback registered with the animation view
-internal object EmptyAnimationListener : k0 {
+internal object EmptyAnimationListener : LottieOnCompositionLoadedListener {
     /**
      * Body is empty, so every call is ignored.
      */
-    override fun a() {}
+    override fun onCompositionLoaded(composition: LottieComposition) {}
 }

@@ -21,7 +21,7 @@ internal class FilterThumbnailEmitter<T>(
                 val labelFilter = "F_${idFilter}"
                 val folderNameRatio = viewModel.ratio.value.data
                     .replace(":", "_")
-                val pathF = "${MyApp.appContext().getExternalFilesDir(null)}/Filter"
+                val pathF = "${MyApp.appContext.getExternalFilesDir(null)}/Filter"
                 with(File(pathF)) {
                     if (!exists()) mkdirs()
                     // Thumbnail lives at <Filter>/F_<id>/<ratio>/F_<id>.png

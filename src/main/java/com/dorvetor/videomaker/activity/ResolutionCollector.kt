@@ -3,7 +3,7 @@ package com.dorvetor.videomaker.activity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import model.VideoQuality
+import enums.VideoQuality
 import kotlinx.coroutines.flow.Flow
 
 /**

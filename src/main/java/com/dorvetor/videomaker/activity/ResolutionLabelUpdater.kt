@@ -1,6 +1,6 @@
 package com.dorvetor.videomaker.activity
 
-import model.VideoQuality
+import enums.VideoQuality
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -17,7 +17,7 @@ internal class StickerCollectionLauncher(
      */
     suspend fun launch() {
         lifecycleOwner.repeatOnLifecycle(state) {
-            StickerSelectionEmitter(flow, activity).collectIn(this)
+            flow.collectStickerSelection(this, activity)
         }
     }
 }

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.media.RemoveAllViewsAction
 import app.media.VisibilityAnimatorListener
-import animation.animateTranslateY
+import app.media.animateTranslateY
 import com.dorvetor.videomaker.model.StickerInfo
 import databinding.ActivityEditSlideshowBinding
 import kotlinx.coroutines.flow.FlowCollector
 import app.sticker.DurationStickerFragment
-import viewutils.ViewHeightAnimator
+import app.util.setHeight
 
 class StickerEmitter(private val activity: EditSlideshowActivity) : FlowCollector<StickerInfo?> {
 
@@ -31,7 +31,7 @@ class StickerEmitter(private val activity: EditSlideshowActivity) : FlowCollecto
             val binding1: ActivityEditSlideshowBinding = activity.binding
             val infoPanel = binding1.frameBottomTwo
             // Matches the panel to the frameBottom height, which is also the slide-in distance.
-            ViewHeightAnimator.setHeight(infoPanel, cropBox)
+            infoPanel.setHeight(cropBox)
             val fragmentManager: FragmentManager = activity.getSupportFragmentManager()
             val transaction = fragmentManager.beginTransaction()
             val fragment = DurationStickerFragment()
@@ -42,7 +42,7 @@ class StickerEmitter(private val activity: EditSlideshowActivity) : FlowCollecto
             // restored.
             transaction.commitAllowingStateLoss()
             // Runs after the commit, with the same height, e.g. 400 px.
-            animateTranslateY(infoPanel, cropBox)
+            infoPanel.animateTranslateY(cropBox.toFloat())
         } else {
             val lastCheckIndex: Int = EditSlideshowActivity.TOOL_START_INDEX
             activity.enableStickersWithInfo()

@@ -13,8 +13,8 @@ internal class ToolScrollPosition<T>(
         with(activity) {
             val layoutManager = binding.rvTools.layoutManager as LinearLayoutManager
             val itemCount = toolAdapter.items.size
-            val firstVisible = layoutManager.T0()
-            val lastVisible = layoutManager.U0()
+            val firstVisible = layoutManager.findFirstVisibleItemPosition()
+            val lastVisible = layoutManager.findLastVisibleItemPosition()
             // Step one item past a visible edge so the neighbouring tool comes into view
             positionScroll = when {
                 // When both edge tests hold, as with few visible items, the forward step wins.
@@ -28,7 +28,7 @@ internal class ToolScrollPosition<T>(
                 positionScroll >= itemCount -> itemCount - 1
                 else -> positionScroll
             }
-            binding.rvTools.j0(positionScroll)
+            binding.rvTools.smoothScrollToPosition(positionScroll)
         }
     }
 }

@@ -11,6 +11,7 @@ import app.media.MiscUtils
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.model.AnimItem
 import com.dorvetor.videomaker.model.MusicItem
+import com.dorvetor.videomaker.model.StickerInfo
 import com.dorvetor.videomaker.model.StickerItem
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -24,6 +25,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import player.PlayerSlideshowManager
 import java.io.File
 import app.audio.AddStickerIconImageLambda
@@ -52,6 +54,86 @@ class EditSlideshowViewModel(
     @JvmField val saveData: SlideShowSaveData,
     @JvmField val musicPlayer: PlayerSlideshowManager,
 ) : StickerViewModel(), EffectViewModel {
+
+    // ---- Read by the screen (EditSlideshowActivity.observer() and its collector classes) ----
+
+    /** The preview is shown once its first slides are ready (ShowEditorRunnable), hidden before. */
+    val isUIThread get() = isSlideReady
+
+    /** Raised when playing starts: the screen seeks the music to [playerController]'s time, then lowers it. */
+    @JvmField val resetFlag = MutableStateFlow(false)
+
+    /** The position and the length of the timeline (ms), as the seek bar shows them. */
+    val progress get() = currentPosition
+    val maxProgress get() = totalDuration
+
+    /** Scale of the preview's renderer. */
+    @JvmField val rendererScale = MutableStateFlow(1f)
+
+    /** The clock the music follows: [getTime] is where the track stands at the current position (ms). */
+    val playerController get() = this
+    fun getTime(): Long = if (musicPlayer.player == null) 0L else musicPlayer.timeAt(currentPosition.value)
+
+    /** The player seeked when no track is loaded (silent): an empty one, so the seek does nothing. */
+    val player: ExoPlayer get() = idlePlayer ?: ExoPlayer.Builder(musicPlayer.context).build().also { idlePlayer = it }
+    private var idlePlayer: ExoPlayer? = null
+
+    /** The text sticker open in the text editor (null when the editor is closed). */
+    @JvmField val selectedSticker = MutableStateFlow<StickerInfo?>(null)
+    @Suppress("UNCHECKED_CAST")
+    val selectedStickerId get() = selectedId as MutableStateFlow<Int>
+
+    /** A text sticker's edit button: the selected text opens in the text editor. */
+    fun openTextEditor() {
+        selectedSticker.value = getCurrentStickerInfo()
+    }
+
+    /** The sticker whose time panel (DurationStickerFragment) is open; null once it closes. */
+    @JvmField val editingSticker = MutableStateFlow<StickerInfo?>(null)
+    val bottomPanelVisible get() = editingSticker.map { it != null }
+
+    /** While a text is in the text editor only texts can be touched, otherwise only stickers. */
+    val isStickerEditing get() = selectedSticker.map { it != null }
+
+    /** Back from the sticker's time panel. */
+    fun onReturnSlideshow() {
+        editingSticker.value = null
+    }
+
+    /** The bottom panel open over the tools (-1: none). */
+    @JvmField val toolFragmentStatus = MutableStateFlow(-1)
+    fun updateToolFragmentStatus(status: Int) {
+        toolFragmentStatus.value = status
+    }
+
+    /** The panel over the tools closed: no sticker or text stays selected or in the text editor. */
+    fun removeAllElement() {
+        selectedSticker.value = null
+        setSelectedId(-1)
+    }
+
+    fun setSelectedIndex(index: Int) = setSelectedId(index)
+
+    /** The stickers shown at [time] ms, and the position they are read at. */
+    fun stickersAt(time: Int): ArrayList<StickerInfo> = getStickersAtTime(time)
+    fun currentPosition(): Int = currentPosition.value
+
+    /** The chosen ratio under the name the effect overlay reads (its thumbnails are per ratio). */
+    val ratio get() = ratioType
+
+    /** A bundled effect overlay's drawable (0: none); the downloaded ones come from effectIndex. */
+    @JvmField val effectIcon = MutableStateFlow(0)
+
+    /** The animated effect shown (null: none), and whether the effect and the frame show. */
+    val effectFile get() = selectedAnim
+    val isShowEffect get() = selectedAnim.map { it != null }
+    val isShowFrame get() = frameCollage.map { it != null }
+
+    /** Posted when the frame's parts change, so the frame view redraws. */
+    @JvmField val frameChanged = MutableLiveData<Boolean>()
+
+    /** True from Save until the export screen returns: the seek bar is locked meanwhile. */
+    @JvmField val isExporting = MutableLiveData(false)
 
     @JvmField val isPlaying = MutableStateFlow(false)
     @JvmField val isLoading = MutableStateFlow(false)
@@ -109,6 +191,7 @@ class EditSlideshowViewModel(
     /**
      * Plays from the current position (from the start once the end was reached). Every frame
      * (40 ms) the position moves on by the time that really passed; at the end playback stops.
+     * The screen's isPlaying collector starts and stops the music with it.
      */
     fun play() {
         // Callers may play from a worker thread (ReadyPlayContinuation plays from Dispatchers.IO);
@@ -121,8 +204,6 @@ class EditSlideshowViewModel(
         if (currentPosition.value >= totalDuration.value) moveTo(0)
         isPlaying.value = true
         playIcon.value = R.drawable.ic_pause_white
-        seekMusic(currentPosition.value)
-        musicPlayer.play()
         playJob = viewModelScope.launch {
             var last = SystemClock.uptimeMillis()
             while (isActive) {
@@ -145,7 +226,6 @@ class EditSlideshowViewModel(
         playJob = null
         isPlaying.value = false
         playIcon.value = R.drawable.ic_play_white
-        musicPlayer.pause()
     }
 
     /**
@@ -200,6 +280,7 @@ class EditSlideshowViewModel(
     /** Before the export: the preview stops and the slideshow takes the length the export renders. */
     fun prepareExport() {
         pause()
+        isExporting.value = true
         slideShow.durationMs = slideShow.totalDuration()
     }
 
@@ -282,6 +363,10 @@ class EditSlideshowViewModel(
                 if (!added) initBackgroundMusic(MusicItem("silent", "", "silent", 0L, 0L, 0, 0x40), false)
             }
         }
+        // A text just added opens in the text editor.
+        viewModelScope.launch {
+            lastAddedSticker.collect { if (it is StickerInfo && !it.isSticker) selectedSticker.value = it }
+        }
     }
 
     /**
@@ -338,6 +423,7 @@ class EditSlideshowViewModel(
         @Suppress("UNCHECKED_CAST")
         (AddStickerIconImageLambda(this, stickerItem, null) as suspend () -> Unit).invoke()
         lastAddedSticker.value = getCurrentStickerInfo()
+        editingSticker.value = getCurrentStickerInfo()
     }
 
     // ---- Frames (tool "Frame") and effect overlays (tool "Effect") ----
@@ -452,6 +538,7 @@ class EditSlideshowViewModel(
         pause()
         musicPlayer.player?.release()
         musicPlayer.player = null
+        idlePlayer?.release()
     }
 
     companion object {

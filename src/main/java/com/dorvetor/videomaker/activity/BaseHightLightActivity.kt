@@ -1,0 +1,19 @@
+package com.dorvetor.videomaker.activity
+
+import androidx.lifecycle.ViewModel
+import androidx.viewbinding.ViewBinding
+import app.callbacks.InjectableEditActivityBase
+import com.dorvetor.videomaker.ui.customview.StickerView
+import listeners.StickerItemClickListener
+
+/**
+ * An injected editor screen of view model [VM] with stickers over its preview: [observer] starts
+ * the screen's collectors; [selectedSticker] is the sticker view in edit mode.
+ */
+abstract class BaseHightLightActivity<VM : ViewModel, B : ViewBinding> :
+    InjectableEditActivityBase<B>(), StickerItemClickListener {
+
+    @JvmField var selectedSticker: StickerView? = null
+
+    abstract fun observer()
+}
