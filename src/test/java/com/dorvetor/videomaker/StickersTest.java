@@ -219,9 +219,10 @@ public class StickersTest {
         SlideshowEditorTest.click(editor.findViewById(R.id.btnSave));
         List<StickerInfo> saved = editor.getViewModel().saveData.stickers;
         assertEquals(2, saved.size());
-        assertEquals(sticker.getPath(), saved.get(0).getPath());
-        assertEquals(3000, saved.get(0).getEndTime());
-        assertEquals(bundled.getPath(), saved.get(1).getPath());
+        // The selected sticker was brought to the front, so it is saved last (drawn on top).
+        assertEquals(bundled.getPath(), saved.get(0).getPath());
+        assertEquals(sticker.getPath(), saved.get(1).getPath());
+        assertEquals(3000, saved.get(1).getEndTime());
     }
 
     /**
