@@ -453,6 +453,8 @@ class EditSlideshowActivity :
         lifecycleScope.launch {
             StickerVisibilityLauncher(this@EditSlideshowActivity, Lifecycle.State.STARTED, viewModel.currentPosition, this@EditSlideshowActivity).launch()
         }
+        // While playing, the preview's renderer takes each frame the model makes.
+        lifecycleScope.launch { FrameDataCollector(viewModel.currentFrame, this@EditSlideshowActivity) }
         // A sticker just placed opens its time panel (DurationStickerFragment).
         lifecycleScope.launch { StickerCollector(viewModel.editingSticker, this@EditSlideshowActivity) }
         lifecycleScope.launch {
