@@ -124,9 +124,9 @@ class EditSlideshowViewModel(
     /** A bundled effect overlay's drawable (0: none); the downloaded ones come from effectIndex. */
     @JvmField val effectIcon = MutableStateFlow(0)
 
-    /** The animated effect shown (null: none), and whether the effect and the frame show. */
-    val effectFile get() = selectedAnim
-    val isShowEffect get() = selectedAnim.map { it != null }
+    /** The animated effect shown now (null: none), and whether the effect and the frame show. */
+    val effectFile get() = selectedAnimItem
+    val isShowEffect get() = selectedAnimItem.map { it != null }
     val isShowFrame get() = frameCollage.map { it != null }
 
     /** Posted when the frame's parts change, so the frame view redraws. */
