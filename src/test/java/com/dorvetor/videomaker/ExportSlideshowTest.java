@@ -75,7 +75,8 @@ public class ExportSlideshowTest {
         // The host's part: Robolectric's StatFs has no free space unless told.
         ShadowStatFs.registerStats(MediaFiles.externalStorageDir, 1_000_000, 500_000, 500_000);
         audio = new File(folder.getRoot(), "song.m4a");
-        ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=5", "-c:a", "aac", audio.getPath());
+        // 440 Hz for 2.5 s, then 880 Hz.
+        ffmpeg("-f", "lavfi", "-i", "aevalsrc=0.25*sin(2*PI*if(lt(t\\,2.5)\\,440\\,880)*t):d=5", "-c:a", "aac", audio.getPath());
     }
 
     static String ffmpeg(String... args) throws Exception {
@@ -221,6 +222,11 @@ public class ExportSlideshowTest {
         String streams = run(List.of("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,duration", "-of", "csv=p=0", result.getPath()));
         assertTrue(streams, streams.contains("video,3.0") && streams.contains("audio"));
         assertEquals(meanVolume(audio) - 6.0, meanVolume(result), 1.0);
+        // Twice as fast, the music's 1.5 s of 440 Hz last 0.75 s: 880 Hz plays from there (at the
+        // song's speed 440 Hz would go on to 1.5 s).
+        File part = new File(folder.getRoot(), "part.wav");
+        ffmpeg("-ss", "0.85", "-t", "0.5", "-i", result.getPath(), "-vn", part.getPath());
+        assertTrue(VideoToolsTest.toneVolume(part.getPath(), 880) > VideoToolsTest.toneVolume(part.getPath(), 440) + 6);
         assertEquals(0, new File(StoragePaths.tempExportDir).listFiles().length);
     }
 }
