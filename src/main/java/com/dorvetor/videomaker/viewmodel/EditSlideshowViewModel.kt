@@ -326,8 +326,16 @@ class EditSlideshowViewModel(
         if (play) play()
     }
 
-    /** The music follows the slideshow only while a track is loaded. */
+    /**
+     * The music follows the slideshow only while a track is loaded. Callers off the main thread
+     * (the slide jobs move the position from Dispatchers.IO) have the seek posted there, where
+     * the music player may be used.
+     */
     private fun seekMusic(position: Int) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            viewModelScope.launch(Dispatchers.Main) { seekMusic(position) }
+            return
+        }
         if (musicPlayer.player != null) musicPlayer.seekTo(position)
     }
 
