@@ -14,7 +14,7 @@ import app.audio.LoadStickerPreviewLambda
 import app.adapter.TextTemplateAdapter
 import app.cache.AssetReader
 import app.extensions.RunOnIoBlockingCoroutine
-import com.google.gson.Gson
+import app.media.ServiceBridge.parseJsonArray
 import app.media.setDebouncedClickListener
 import app.template.TemplateType
 import app.ui.binding.TextStickerBinding
@@ -131,7 +131,7 @@ class TextStickerFragment :
         }
 
         val assetString = AssetReader.readAsset(requireContext(), assetPath)
-        templateInfos = ArrayList(Gson().fromJson(assetString, Array<TextTemplateInfo>::class.java).toList())
+        templateInfos = parseJsonArray(assetString, TextTemplateInfo::class.java)
 
         adapterTemplate.replaceItems(templateInfos)
 
