@@ -214,6 +214,14 @@ public class EditImageTest {
         assertSame(cool, saving);
         assertEquals(0.4f, cool.intensity, 0.001f);
         assertEquals("cool", image.filterInput.getFilterParam().getId());
+        // Another category opened, Done, and the Filter tab opened again: it opens Cool's category.
+        click(item(list, 4));
+        waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        click(image.findViewById(R.id.btnDone));
+        click(item(tools, 1));
+        waitUntil(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals("Color", ((app.filter.FilterAdapter) list.getAdapter()).selectedCategory.getName());
+        assertSame(image.filterInput.getFilterParam(), ((app.filter.FilterAdapter) list.getAdapter()).items.get(3));
 
         // Save: a JPEG fitted into 1920x1920, handed back to the slideshow editor.
         click(image.findViewById(R.id.btnSave));
