@@ -4,7 +4,15 @@ import com.google.android.exoplayer2.Player;
 
 /**
  * Implements every callback with an empty body, so a player using this listener has all its events
- * ignored. Player.Listener gives every callback an empty default, so no method is overridden here.
+ * ignored.
  */
 public final class PlayerListener implements Player.Listener {
+
+    /**
+     * State changes are ignored here. Unlike the other players' listeners, there is no logging and
+     * no ended callback.
+     */
+    @Override
+    public final void onPlaybackStateChanged(int state) {
+    }
 }
