@@ -65,8 +65,9 @@ public final class EditSlideshowBinding implements ViewBinding {
   /** The toolbar under the name the activity's observer() uses (the same as toolBar, with Save). */
   public final ToolbarEditSlideshowBinding bottomBar;
 
-  /** The preview under the name the collector classes use (the slide surface, with its renderer). */
+  /** The preview under the names the collector classes and the activity use (the slide surface). */
   public com.dorvetor.videomaker.renderer.SlideSurfaceView previewContainer;
+  public com.dorvetor.videomaker.renderer.SlideSurfaceView slideshow;
 
   /** The tool list and the Lottie effect view under the names the collector classes use. */
   public RecyclerView rvTools;
@@ -165,6 +166,7 @@ public final class EditSlideshowBinding implements ViewBinding {
     binding.viewFrame = ViewBindings.findChildViewById(rootView, R.id.viewFrame);
     if (binding.viewFrame == null) throw missing(rootView, R.id.viewFrame);
     binding.previewContainer = slideSurfaceView;
+    binding.slideshow = slideSurfaceView;
     binding.rvTools = toolRV;
     binding.animationView = animEffect;
     binding.qualityBar = toolBar;

@@ -3,6 +3,7 @@ package com.dorvetor.videomaker.activity
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import app.callbacks.InjectableEditActivityBase
+import com.dorvetor.videomaker.model.StickerItem
 import com.dorvetor.videomaker.ui.customview.StickerView
 import listeners.StickerItemClickListener
 
@@ -16,4 +17,10 @@ abstract class BaseHightLightActivity<VM : ViewModel, B : ViewBinding> :
     @JvmField var selectedSticker: StickerView? = null
 
     abstract fun observer()
+
+    /** The screen's collectors of the other version (both run). */
+    abstract fun observeViewModel()
+
+    /** A sticker tapped in the picker is placed (addSticker). */
+    override fun onStickerSelected(stickerItem: StickerItem) = addSticker(stickerItem)
 }

@@ -31,6 +31,7 @@ import com.gun0912.tedpermission.provider.TedPermissionProvider
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
 import app.ui.binding.EditSlideshowBinding
+import com.dorvetor.videomaker.databinding.ActivityEditSlideshowBinding
 import com.dorvetor.videomaker.model.MusicItem
 import com.dorvetor.videomaker.model.StickerItem
 import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager
@@ -90,8 +91,8 @@ class EditSlideshowActivity :
         const val TOOL_START_INDEX = 0
     }
 
-    private val slideshowBinding: EditSlideshowBinding
-        get() = binding
+    private val slideshowBinding: ActivityEditSlideshowBinding
+        get() = binding!! as ActivityEditSlideshowBinding
     var isVideoPlaying: Boolean = false
     lateinit var toolAdapter: ToolAdapter
     @JvmField var isInitialized: Boolean = false
@@ -270,22 +271,22 @@ class EditSlideshowActivity :
     /** The effect sync under the name the animation collectors use. */
     fun syncVideoFrame() = syncEffectFrame()
 
-    override fun createBinding(): EditSlideshowBinding {
-        return EditSlideshowBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityEditSlideshowBinding {
+        return ActivityEditSlideshowBinding.inflate(layoutInflater)
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initListeners() {
-        slideshowBinding.toolBar.btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        slideshowBinding.slideSurfaceView.setOnClickListener {
-            if (isVideoPlaying) viewModel.pause() else viewModel.play()
+        slideshowBinding.toolBar.btnBack.setOnClickListener { onBackPressed() }
+        slideshowBinding.slideshow.setOnClickListener {
+            if (isVideoPlaying) viewModel.pausePlayback() else viewModel.previewSlideshow()
         }
         slideshowBinding.toolBar.btnChangeQuality.setDebouncedClickListener {
             SlideshowCallbacks(0, this).invoke(it)
         }
         slideshowBinding.toolBar.btnSave.setDebouncedClickListener { ExportCallback(1, this).invoke(it) }
         slideshowBinding.btnPlayPause.setOnClickListener {
-            if (isVideoPlaying) viewModel.pause() else viewModel.play()
+            if (isVideoPlaying) viewModel.pausePlayback() else viewModel.previewSlideshow()
         }
     }
 
@@ -314,7 +315,7 @@ class EditSlideshowActivity :
         viewModel.apply {
             // Music is set up before the first preview starts.
             initBackgroundMusic(MusicItem.Companion.createDefault(), false)
-            play()
+            previewSlideshow()
             // loadFirstFrame runs in a separate coroutine, so setVideoPosition(0) may run before
             // it finishes.
             viewModelScope.launch {
@@ -365,12 +366,12 @@ class EditSlideshowActivity :
             connMgr.registerNetworkCallback(networkRequest, networkCallback)
         }
 
-        loadBannerAd(slideshowBinding.frameAdsView)
+        loadBannerAd((binding as ActivityEditSlideshowBinding?)?.frameAdsView)
         observeViewModel()
         observer()
     }
 
-    fun observeViewModel() {
+    override fun observeViewModel() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.isPlaying.collect { playing ->
@@ -615,7 +616,7 @@ class EditSlideshowActivity :
         }
     }
 
-    override fun onStickerSelected(stickerItem: StickerItem) {
+    override fun addSticker(stickerItem: StickerItem) {
         // Only one sticker is handled at a time; a new one is ignored while pendingSticker is
         // non-null.
         if (viewModel.pendingSticker.value != null) return
@@ -645,7 +646,7 @@ class EditSlideshowActivity :
 
     override fun onPause() {
         super.onPause()
-        viewModel.pause()
+        viewModel.pausePlayback()
         // isVideoPlaying is cleared right away instead of waiting for the isPlaying flow, so a tap
         // after resuming starts playback.
         slideshowBinding.animEffect.pauseAnimation()
@@ -660,7 +661,7 @@ class EditSlideshowActivity :
     override fun onStop() {
         super.onStop()
         // Playback is paused in onPause and again in onStop.
-        viewModel.pause()
+        viewModel.pausePlayback()
     }
 
     inner class ToolPagerAdapter(

@@ -114,6 +114,10 @@ class EditSlideshowViewModel(
 
     fun setSelectedIndex(index: Int) = setSelectedId(index)
 
+    /** The play and pause of the preview's buttons. */
+    fun previewSlideshow() = play()
+    fun pausePlayback() = pause()
+
     /** The stickers shown at [time] ms, and the position they are read at. */
     fun stickersAt(time: Int): ArrayList<StickerInfo> = getStickersAtTime(time)
     fun currentPosition(): Int = currentPosition.value
