@@ -14,15 +14,16 @@ internal class TransitionApplyAction(private val owner: TransitionFragment) : (I
     override fun invoke(transitionId: Int, position: Int, itemCount: Int) {
         // The last clip has no following clip to transition into
         if (owner.adapterThumbnail.selectedPosition < owner.adapterThumbnail.items.size - 1) {
-            owner.viewModel.pause()
+            owner.viewModel.prepareForEdit()
             val viewModel = owner.viewModel
             val currPos = owner.currentPosition
-            val slideshow = viewModel.slideShow
+            val slideshow = viewModel.slideshow
             // The transition is written to the view model's selected slide, while the reads below
             // use currentPosition; both must point at the same slide.
             slideshow.slides[currPos].transitionID = transitionId
             slideshow.selectedIndex = currPos
-            viewModel.musicPitch(slideshow.startOf(currPos), true, false)
+            viewModel.selectedTransition.value = slideshow.transitionAt(currPos)
+            viewModel.refreshSlide(currPos)
             val activity = owner.activity as EditSlideshowActivity
             (activity.binding as EditSlideshowBinding?)?.slideSurfaceView?.let {
                 @Suppress("UNCHECKED_CAST")

@@ -751,4 +751,15 @@ class EditSlideshowViewModel(
     @JvmField val secondSelection = pendingSticker
     fun clearFirstSelection() = clearLastAddedSticker()
     fun clearSecondSelection() = clearPendingSticker()
+
+    // The names the transition panel (TransitionApplyAction) uses when a slide's transition is
+    // tapped: playback stops, the slide's transition is published and the preview rebuilt there.
+    val slideshow get() = slideShow
+    fun prepareForEdit() = pause()
+
+    /** The transition of the slide being edited in the transition panel. */
+    @JvmField val selectedTransition = MutableStateFlow<Int?>(null)
+
+    /** Takes in the changed slide [index] and shows its start, paused. */
+    fun refreshSlide(index: Int) = musicPitch(slideShow.startOf(index), true, false)
 }
