@@ -6,16 +6,12 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import android.view.inputmethod.InputMethodManager
-/* [not in the build yet]
 import app.extensions.AnimationEndListener
-[not in the build yet] */
 import app.extensions.showToastText
 import app.rename.EnterTextDialog
 import app.rename.EnterTextDialog.Companion.splitLines
 import com.dorvetor.videomaker.R
-/* [not in the build yet]
 import com.dorvetor.videomaker.activity.ExportAudioActivity
-[not in the build yet] */
 import com.dorvetor.videomaker.ui.customview.TextQAView
 
 /**
@@ -39,9 +35,8 @@ class ClickActionListener(
     }
 
     private fun handleExportAudio(view: View) {
-/* [not in the build yet]
         val activity = target as ExportAudioActivity
-        val endAction = ExportAudioAction(0, activity)
+        val endAction = SupplierDispatch(0, activity)
         // Clicks are switched off before the 50 ms press animation, so a second tap during it
         // cannot start another action.
         view.isClickable = false
@@ -57,7 +52,6 @@ class ClickActionListener(
         animationSet.addAnimation(scaleAnimation)
         animationSet.setAnimationListener(AnimationEndListener(view, endAction))
         view.startAnimation(animationSet)
-[not in the build yet] */
     }
 
     private fun handleEnterText(view: View) {

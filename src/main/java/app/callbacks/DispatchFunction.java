@@ -16,9 +16,7 @@ import android.view.View;
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.activity.EditImageActivity;
 import com.dorvetor.videomaker.activity.MusicActivity;
-/* [not in the build yet]
 import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
-[not in the build yet] */
 import com.dorvetor.videomaker.model.MusicItem;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.ui.customview.StickerView;
@@ -144,14 +142,12 @@ public final class DispatchFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-/* [not in the build yet]
                 ExportVideoFragment fragment = (ExportVideoFragment) target;
                 View view = (View) p;
                 int i = ExportVideoFragment.defaultValue;
                 // Shares directly to the fixed package name given here.
-                ExportVideoFragment.shareToPackage(fragment, "com.pinterest");
+                fragment.shareToPackage("com.pinterest");
                 return Unit.INSTANCE;
-[not in the build yet] */
             }
             default: {
                 TextToolFragment fragment = (TextToolFragment) target;

@@ -8,6 +8,7 @@ import com.dorvetor.videomaker.activity.EditImageActivity;
 import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 import com.dorvetor.videomaker.viewmodel.BaseExportViewModel;
 
+import ads.DefaultInterstitialAd;
 import ads.NativeAdHelper;
 import app.ui.binding.EditImageBinding;
 import editor.adjust.AdjustFragment;
@@ -46,7 +47,6 @@ public final class MultiTaskAction implements Function0 {
                 ((EditImageBinding) obj).toolContainer.removeAllViews();
                 return Unit.INSTANCE;
             }
-/* [not in the build yet]
             case 1:
             {
                 ExportVideoFragment this$02 = ((ExportVideoFragment) target);
@@ -61,7 +61,7 @@ public final class MultiTaskAction implements Function0 {
                     // Without an attached activity the jobs are still cancelled, but no ad is
                     // shown, no result is set and nothing finishes.
                     if (activity != null) {
-                        NativeAdHelper.Companion.getInstance().showInterstitial(activity);
+                        DefaultInterstitialAd.SingletonHolder.INSTANCE.show(activity, null);
                         // The result is set before finish so the caller receives RESULT_OK.
                         activity.setResult(Activity.RESULT_OK, new Intent());
                         activity.finish();
@@ -72,7 +72,6 @@ public final class MultiTaskAction implements Function0 {
                     return null;
                 }
             }
-[not in the build yet] */
             default:
             {
                 AdjustFragment this$03 = ((AdjustFragment) target);

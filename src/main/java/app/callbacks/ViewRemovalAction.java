@@ -8,9 +8,7 @@ import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 
 import ads.NativeAdHelper;
 import app.ui.binding.EditImageBinding;
-/* [not in the build yet]
-import app.ui.binding.ExportVideoBinding;
-[not in the build yet] */
+import com.dorvetor.videomaker.databinding.FragmentExportVideoBinding;
 import editor.adjust.AdjustFragment;
 
 import kotlin.Unit;
@@ -46,23 +44,21 @@ public final class ViewRemovalAction implements Function0 {
                 ((EditImageBinding) obj).filterContainer.removeAllViews();
                 return Unit.INSTANCE;
             }
-/* [not in the build yet]
             case 1:
             {
                 ExportVideoFragment this$02 = ((ExportVideoFragment) target);
                 int EXT_VIEW_TYPE = ExportVideoFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                ExportVideoBinding binding = (ExportVideoBinding) this$02.binding;
+                FragmentExportVideoBinding binding = (FragmentExportVideoBinding) this$02.binding;
                 // Without a binding or an ad container, no ad is requested.
                 if (binding != null) {
-                    FrameLayout frameLayout = binding.adContainer;
+                    FrameLayout frameLayout = binding.nativeAds;
                     if (frameLayout != null) {
-                        NativeAdHelper.Companion.getInstance().showNativeAd(frameLayout, null);
+                        NativeAdHelper.SingletonHolder.INSTANCE.show(frameLayout, null);
                     }
                 }
                 return Unit.INSTANCE;
             }
-[not in the build yet] */
             default:
             {
                 AdjustFragment this$03 = ((AdjustFragment) target);

@@ -23,7 +23,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         Intrinsics.checkNotNullParameter(animation, "animation");
-        onFinished.c();
+        onFinished.invoke();
         // Posting to the main looper keeps setClickable on the UI thread whatever thread calls
         // this.
         new Handler(Looper.getMainLooper()).postDelayed(new ViewClickableRunner(view), 1000);
