@@ -5,33 +5,20 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
-/* [not in the build yet]
-import com.dorvetor.videomaker.app.callbacks.ActivityInjector;
-[not in the build yet] */
 import app.callbacks.AudioPlayerCallback;
+import app.callbacks.CutVideoInjector2;
 import app.callbacks.EditImageInjector;
-/* [not in the build yet]
-import app.callbacks.EditImageInjector;
-import app.callbacks.EffectVideoCallback;
-[not in the build yet] */
+import app.callbacks.EditMusicVideoInjector;
 import app.callbacks.EffectVideoCallback;
 import app.callbacks.ExportAudioActivityInjector;
+import app.callbacks.ExportEffectCallback;
 import app.callbacks.ExportSlideshowActivityInjector;
 import app.callbacks.ExtractAudioInjector2;
-import app.callbacks.EditMusicVideoInjector;
-import app.callbacks.ExportEffectCallback;
-import app.callbacks.CutVideoInjector2;
 import app.callbacks.HomeActivityInjector;
-import app.callbacks.PickPhotoComponent;
-import app.callbacks.SlideshowEditCallback;
 import app.callbacks.MusicInjector;
-/* [not in the build yet]
 import app.callbacks.PickPhotoComponent;
-[not in the build yet] */
 import app.callbacks.PickVideoCallback;
-/* [not in the build yet]
 import app.callbacks.SlideshowEditCallback;
-[not in the build yet] */
 import app.callbacks.SpeedVideoActivityInjector;
 import app.callbacks.SplashCallback;
 import app.callbacks.StudioListener;
@@ -43,25 +30,9 @@ import app.callbacks.VipActivityInjector;
  * be cast to whichever injector an activity asks for. A new activity's injector must be added to
  * this list.
  */
-public abstract class AbstractAppBindings implements ActivityComponent, SplashCallback, HomeActivityInjector,
-/* [not in the build yet]
-        PickPhotoComponent, EffectVideoCallback, ExportEffectCallback,
-        ExportSlideshowActivityInjector, EditImageInjector, ExtractAudioInjector2,
-        SlideshowEditCallback, EditMusicVideoInjector,
-[not in the build yet] */
-        PickVideoCallback, MusicInjector, ExportAudioActivityInjector,
-        EditImageInjector,
-        VipActivityInjector,
-/* [not in the build yet]
-        SpeedVideoActivityInjector, ActivityInjector,
-[not in the build yet] */
-        PickPhotoComponent, SlideshowEditCallback,
-        ExportSlideshowActivityInjector,
-        StudioListener, AudioPlayerCallback, VideoPlayerInjector2,
-        ExportEffectCallback,
-        CutVideoInjector2,
-        SpeedVideoActivityInjector,
-        EditMusicVideoInjector,
-        ExtractAudioInjector2,
-        EffectVideoCallback,
+public abstract class AbstractAppBindings implements ActivityComponent, SplashCallback, HomeActivityInjector, PickPhotoComponent,
+        PickVideoCallback, StudioListener, EffectVideoCallback, ExportAudioActivityInjector, ExportEffectCallback,
+        ExportSlideshowActivityInjector, AudioPlayerCallback, EditImageInjector, ExtractAudioInjector2,
+        SlideshowEditCallback, VideoPlayerInjector2, EditMusicVideoInjector, MusicInjector, VipActivityInjector,
+        SpeedVideoActivityInjector, CutVideoInjector2,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}

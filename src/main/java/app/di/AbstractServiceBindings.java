@@ -4,9 +4,7 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
-/* [not in the build yet]
 import app.fragment.frame.FragmentInjector;
-[not in the build yet] */
 import app.ui.listeners.HomeFragmentConsumer;
 import app.ui.listeners.PremiumFragmentConsumer;
 import app.ui.listeners.SettingFragmentInjector;
@@ -17,11 +15,6 @@ import exportvideo.handlers.ExportFragmentInjector;
  * Combines the fragment injector interfaces. A new fragment's injector must be added here for the
  * shared component to implement it.
  */
-public abstract class AbstractServiceBindings implements FragmentComponent, HomeFragmentConsumer,
-        /* [not in the build yet]
-        FragmentInjector, ExportFragmentInjector,
-        [not in the build yet] */
-        MusicFragmentInjector,
-        PremiumFragmentConsumer, SettingFragmentInjector,
-        ExportFragmentInjector,
-        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {}
+public abstract class AbstractServiceBindings implements FragmentInjector, MusicFragmentInjector, HomeFragmentConsumer,
+        PremiumFragmentConsumer, SettingFragmentInjector, ExportFragmentInjector,
+        FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {}

@@ -2,9 +2,7 @@ package app.di;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-/* [not in the build yet]
 import app.fragment.frame.ListFrameFragment;
-[not in the build yet] */
 import editmusic.PopularMusicFragment;
 import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 import com.dorvetor.videomaker.fragment.home.HomeFragment;
@@ -42,13 +40,11 @@ public final class FragmentComponentImpl extends AbstractServiceBindings {
         popularMusicFragment.configApp = singletonComponent.appSettingsProvider.get();
     }
 
-/* [not in the build yet]
     @Override
     public final void inject(ListFrameFragment listFrameFragment) {
         listFrameFragment.configApp = singletonComponent.appSettingsProvider.get();
     }
 
-[not in the build yet] */
     @Override
     public final void inject(ExportVideoFragment exportVideoFragment) {
         exportVideoFragment.configApp = singletonComponent.appSettingsProvider.get();

@@ -1,8 +1,5 @@
 package app.di;
 
-/* [not in the build yet]
-import com.google.android.gms.internal.ads.z71;
-[not in the build yet] */
 import config.AppConfig;
 import player.ExoPlayerVideo;
 
@@ -19,11 +16,9 @@ import com.google.common.collect.ImmutableMap;
 public final class ViewModelComponent extends AbstractBaseComponent {
     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel> audioPlayerViewModelProvider;
 
-/* [not in the build yet]
     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel> baseDelay10SecondViewModelProvider;
 
 
-[not in the build yet] */
     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.EditImageViewModel> editImageViewModelProvider;
     public final SwitchingProvider<com.dorvetor.videomaker.viewmodel.BaseExportViewModel> baseExportViewModelProvider;
 
@@ -55,9 +50,7 @@ public final class ViewModelComponent extends AbstractBaseComponent {
      */
     public ViewModelComponent(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         audioPlayerViewModelProvider = new SwitchingProvider<>(singletonComponent, 0);
-/* [not in the build yet]
         baseDelay10SecondViewModelProvider = new SwitchingProvider<>(singletonComponent, 1);
-[not in the build yet] */
         editImageViewModelProvider = new SwitchingProvider<>(singletonComponent, 3);
         baseExportViewModelProvider = new SwitchingProvider<>(singletonComponent, 2);
         editSlideshowViewModelProvider = new SwitchingProvider<>(singletonComponent, 4);
@@ -83,9 +76,7 @@ public final class ViewModelComponent extends AbstractBaseComponent {
         // removing a view model.
         ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(15);
         builder.put("com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel", (Provider) audioPlayerViewModelProvider);
-/* [not in the build yet]
-        builder.b("com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel", baseDelay10SecondViewModelProvider);
-[not in the build yet] */
+        builder.put("com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel", (Provider) baseDelay10SecondViewModelProvider);
         builder.put("com.dorvetor.videomaker.viewmodel.EditImageViewModel", (Provider) editImageViewModelProvider);
         builder.put("com.dorvetor.videomaker.viewmodel.BaseExportViewModel", (Provider) baseExportViewModelProvider);
         builder.put("com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel", (Provider) editSlideshowViewModelProvider);
@@ -135,11 +126,9 @@ public final class ViewModelComponent extends AbstractBaseComponent {
                     return (T) new com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel(singletonComponent.localDataSourceProvider.get());
                 }
 
-/* [not in the build yet]
                 case 1: {
                     return (T) new com.dorvetor.videomaker.viewmodel.BaseDelay10SecondViewModel(singletonComponent.appSettingsProvider.get());
                 }
-[not in the build yet] */
 
                 case 3: {
                     return (T) new com.dorvetor.videomaker.viewmodel.EditImageViewModel();
@@ -202,9 +191,7 @@ public final class ViewModelComponent extends AbstractBaseComponent {
                     return (T) new com.dorvetor.videomaker.viewmodel.VideoCreatedViewModel();
                 }
 
-/* [not in the build yet]
                 // Reached only if a provider was created with an id outside 0 to 14.
-[not in the build yet] */
                 default: {
                     throw new AssertionError(id);
                 }

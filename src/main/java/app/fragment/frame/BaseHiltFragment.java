@@ -2,56 +2,62 @@ package app.fragment.frame;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.y0_2;
-
-import com.google.android.gms.internal.measurement.x4_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.videoedit.BaseBindingFragment;
 
-import xg.q_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class BaseHiltFragment<VB extends p2.a_2> extends BaseBindingFragment<VB>
-        implements dg.b_2 {
-    public volatile ag.f_2 componentManager;
+import kotlin.jvm.functions.Function3;
+
+public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseBindingFragment<VB>
+        implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public ag.h componentContext;
+    public ContextWrapper componentContext;
     public boolean isDefaultContext;
     public boolean injected = false;
 
-    public BaseHiltFragment() {
-        super((q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (q_2) ListFrameFragment.Inflater.INFLATER);
+    public BaseHiltFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
+        super(inflate);
     }
 
     @Override
-    public final void C(Activity activity) {
-        m0 = true;
-        ag.h hiltContext = componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper hiltContext = componentContext;
         // Fails if the fragment is attached again to a different activity, because
         // componentContext keeps wrapping the first one.
-        x4_2.a(hiltContext == null || ag.f_2.b(hiltContext) == activity,
+        Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
-        // C and D can both run on attach; the injected flag makes injection happen only once.
+        // Both onAttach overloads can run on attach; the injected flag makes injection happen only once.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) c()).inject(
+            ((FragmentInjector) generatedComponent()).inject(
                     (ListFrameFragment) this);
         }
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) c()).inject(
+            ((FragmentInjector) generatedComponent()).inject(
                     (ListFrameFragment) this);
         }
     }
@@ -61,16 +67,16 @@ public abstract class BaseHiltFragment<VB extends p2.a_2> extends BaseBindingFra
      */
     public final void initContext() {
         if (componentContext == null) {
-            componentContext = new ag.h(super.l(), this);
-            isDefaultContext = xf.a_2.a(super.l());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isDefaultContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // With no base context and isDefaultContext false, this returns null like an unattached
         // fragment. Otherwise it returns the wrapper.
-        if (super.l() == null && !isDefaultContext) {
+        if (super.getContext() == null && !isDefaultContext) {
             return null;
         }
         initContext();
@@ -78,29 +84,29 @@ public abstract class BaseHiltFragment<VB extends p2.a_2> extends BaseBindingFra
     }
 
     @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater superLayoutInflater = super.J(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater makes views inflated through it see the wrapping context.
-        return superLayoutInflater.cloneInContext(new ag.h(superLayoutInflater, this));
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking; componentManager is volatile, so the unlocked read sees a fully
         // built instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ag.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final y0_2.b_2 h() {
-        return zf.a_2.b(this,
-                super.h());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this,
+                super.getDefaultViewModelProviderFactory());
     }
 }

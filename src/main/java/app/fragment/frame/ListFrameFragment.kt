@@ -29,10 +29,11 @@ import com.dorvetor.videomaker.model.FrameItem
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
 import kotlinx.coroutines.launch
 import java.io.File
-import app.videoedit.BaseBindingFragment
+import javax.inject.Inject
 
-class ListFrameFragment : BaseBindingFragment<FragmentListFrameBinding>(FragmentListFrameBinding::inflate) {
-    val configApp: AppConfig get() = viewModel.appConfig
+class ListFrameFragment : BaseHiltFragment<FragmentListFrameBinding>(FragmentListFrameBinding::inflate) {
+    @Inject
+    lateinit var configApp: AppConfig
 
     val viewModel by activityViewModels<EditSlideshowViewModel>()
     lateinit var frameDetailAdapter: FrameDetailAdapter

@@ -12,9 +12,6 @@ import ads.NativeAdHelper
 import ads.NoVideoInterstitialAd
 import ads.RewardedAdManager
 import app.callbacks.ActivityLambdaHandler
-/* [not in the build yet]
-import app.callbacks.HomePickVideoOrHomeClickHandler
-[not in the build yet] */
 import app.callbacks.SlideshowCallbacks
 import app.callbacks.AlbumLoadCallback
 import config.AppConfig
