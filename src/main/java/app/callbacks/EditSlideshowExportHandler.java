@@ -200,6 +200,8 @@ public final class EditSlideshowExportHandler implements Function1 {
         ActivityResultLauncher<Intent> activityResultLauncher = this$0.exportLauncher;
         // With no launcher, nothing is opened, but the save data stays filled in.
         if (activityResultLauncher != null) {
+            // The seek bar stays locked until the export screen returns.
+            this$0.getViewModel().isExporting.setValue(true);
             activityResultLauncher.launch(intent);
         }
         return Unit.INSTANCE;

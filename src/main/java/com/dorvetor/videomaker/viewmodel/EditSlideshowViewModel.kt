@@ -136,7 +136,7 @@ class EditSlideshowViewModel(
     /** Posted when the frame's parts change, so the frame view redraws. */
     @JvmField val frameChanged = MutableLiveData<Boolean>()
 
-    /** True from Save until the export screen returns: the seek bar is locked meanwhile. */
+    /** True while the export screen is open (from its launch until it returns): the seek bar is locked. */
     @JvmField val isExporting = MutableLiveData(false)
 
     @JvmField val isPlaying = MutableStateFlow(false)
@@ -284,7 +284,6 @@ class EditSlideshowViewModel(
     /** Before the export: the preview stops and the slideshow takes the length the export renders. */
     fun prepareExport() {
         pause()
-        isExporting.value = true
         slideShow.durationMs = slideShow.totalDuration()
     }
 
