@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.dorvetor.videomaker.viewmodel.EffectVideoViewModel$customAnimEffect$1", f = "EffectVideoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CustomAnimEffectContinuation extends SuspendLambda implements Function2 {
+public final class CustomAnimEffectContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnimItem $animItem;
     public final ArrayList<AnimItem> $list;
     public final EffectVideoViewModel viewModel;
@@ -33,7 +33,7 @@ public final class CustomAnimEffectContinuation extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CustomAnimEffectContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((CustomAnimEffectContinuation) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.audio
 
-import app.model.PlaybackState
+import app.state.PlaybackState
 import com.dorvetor.videomaker.model.AnimItem
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel
 import kotlinx.coroutines.Dispatchers

@@ -4,36 +4,26 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
-/* [not in the build yet]
-import anim.ViewHeightAnimator
+import app.util.animateHeight
 import app.audio.CustomAnimEffectContinuation
 import app.audio.ShuffleAnimEffect
-[not in the build yet] */
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.activity.EffectVideoActivity
 import com.dorvetor.videomaker.model.AnimItem
 import download.DownloadState
-/* [not in the build yet]
 import app.effect.CustomAnimEffectFragment
-[not in the build yet] */
 import app.extensions.RunOnIoCoroutine
-/* [not in the build yet]
-import extensions.getDimensionPixels
-import extensions.invisible
-[not in the build yet] */
+import app.extensions.getDimensionPixels
+import app.extensions.invisible
 import app.extensions.isNetworkAvailable
-/* [not in the build yet]
-import extensions.show
-import extensions.showToastRes
-[not in the build yet] */
+import app.extensions.show
+import app.extensions.showToastRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.media.CheckConnectInternetCoroutine
-/* [not in the build yet]
-import media.animateTranslateY
-import utils.DimensionUtils
-[not in the build yet] */
+import app.media.animateTranslateY
+import kotlin.math.roundToInt
 
 /**
  * Click handler for the effect list: 0 clears the selection, 1 opens the custom effect editor, 2
@@ -51,35 +41,37 @@ class EffectItemClickListener(
             }
 
             1 -> {
-/* [not in the build yet]
                 fragment.pendingSelection = true
                 fragment.effectLottieAdapter.selectItem(position)
                 val shuffleItems = fragment.effectLottieAdapter.getShuffledDownloadedItems()
                 fragment.viewModel.pausePlayer()
                 // Launched in viewModelScope on IO, so the work is cancelled when the view model
                 // is cleared.
-                fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    app.audio.CustomAnimEffectContinuation(
+                fragment.viewModel.viewModelScope.launch(
+                    Dispatchers.IO,
+                    block = CustomAnimEffectContinuation(
+                        fragment.viewModel,
                         shuffleItems,
                         animItem,
-                    )
-                }
+                        null,
+                    ) as suspend CoroutineScope.() -> Unit
+                )
 
                 // Open the custom effect editor in the bottom panel
                 val animTypePosition =
                     fragment.animTypes.indexOf(fragment.effectLottieAdapter.category)
                 val activity = fragment.activity as EffectVideoActivity
-                activity.binding.bottomBar.btnSave.invisible()
-                val viewModel = activity.getViewModel()
+                activity.binding.toolBar.btnSave.invisible()
+                val viewModel = activity.viewModel
                 viewModel.pausePlayer()
                 activity.binding.apply {
                     // The panel grows to the larger of the current bottom container height and
-                    // dimen300 passed through DimensionUtils.toDp.
+                    // dimen300 rounded to whole pixels.
                     val heightBottom = Math.max(
                         bottomContainer.height,
-                        DimensionUtils.toDp(getDimensionPixels(R.dimen.dimen300, activity))
+                        activity.getDimensionPixels(R.dimen.dimen300).roundToInt()
                     )
-                    ViewHeightAnimator.animate(frameBottomOne, heightBottom)
+                    frameBottomOne.animateHeight(heightBottom)
                     btnPausePlayCenter.show()
                 }
                 val customAnimEffectFragment = CustomAnimEffectFragment()
@@ -96,27 +88,24 @@ class EffectItemClickListener(
                     )
                 tt.commit()
                 activity.binding.frameBottomOne.animateTranslateY()
-[not in the build yet] */
             }
 
             2 -> {
-/* [not in the build yet]
                 val shuffleItems = fragment.effectLottieAdapter.getShuffledDownloadedItems()
                 // Shuffle needs at least one downloaded item; otherwise only a toast is shown and
                 // the selection stays as it was.
                 if (shuffleItems.isEmpty()) {
-                    context.showToastRes(R.string.please_download)
+                    context.showToastRes(R.string.please_download, 0)
                 } else {
                     // The play state is read before pausing, so the shuffle receives whether
                     // playback was running.
-                    val isMainPlaying = fragment.viewModel.exoPlayerEditVideo.playWhenReady
+                    val isMainPlaying = fragment.viewModel.exoPlayerEditVideo.isPlayingNow()
                     fragment.viewModel.pausePlayer()
                     fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        app.audio.ShuffleAnimEffect(shuffleItems, animItem, isMainPlaying)
+                        ShuffleAnimEffect(fragment.viewModel, shuffleItems, animItem, isMainPlaying)()
                     }
                     fragment.effectLottieAdapter.selectItem(position)
                 }
-[not in the build yet] */
             }
 
             else -> {

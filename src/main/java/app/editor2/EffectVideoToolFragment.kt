@@ -34,7 +34,7 @@ class EffectVideoToolFragment : BaseBindingFragment<DualRecyclerBinding>(Binding
      * STATIC is left out, so positions here are not AnimCategory ordinals; index this list, not
      * values().
      */
-    private val animTypes: ArrayList<AnimCategory>
+    val animTypes: ArrayList<AnimCategory>
     private var selectedIndex = DEFAULT_INDEX
 
     lateinit var effectLottieAdapter: EffectAdapter

@@ -79,6 +79,9 @@ public final class EffectVideoBinding implements ViewBinding {
 
   public final ConstraintLayout bottomBar;
 
+  /** The bottom bar under its other name (EffectItemClickListener sizes the effect panel by it). */
+  public final ConstraintLayout bottomContainer;
+
   public EffectVideoBinding(ConstraintLayout rootView, ToolbarEditSlideshowBinding toolBar, FrameLayout previewView, FrameLayout videoContainer, FrameLayout playerViewContainer, FrameLayout stickerContainer, LottieAnimationView animEffect, ProgressBar viewLoading, ProgressBar progressBarNew, ImageView btnPlayPause, TextView tvCurrentTime, SeekBar seekBarVideo, Space guidelineTopSeekbar, RecyclerView toolRV, ViewPager2 toolPager, FrameLayout frameBottomOne, FrameLayout frameBottomTwo, FrameLayout frameAdsView, FrameLayout previewFrame, ImageView btnPausePlayCenter, TextView durationText, ConstraintLayout bottomBar) {
     this.rootView = rootView;
     this.toolBar = toolBar;
@@ -108,6 +111,7 @@ public final class EffectVideoBinding implements ViewBinding {
     this.btnPausePlayCenter = btnPausePlayCenter;
     this.durationText = durationText;
     this.bottomBar = bottomBar;
+    this.bottomContainer = bottomBar;
   }
 
   @Override

@@ -248,6 +248,7 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
                     }
                 }
             }
+/* [not in the build yet]
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     progressState.collect {
@@ -255,6 +256,7 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
                     }
                 }
             }
+[not in the build yet] */
         }
     }
 

@@ -137,11 +137,15 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
    }
 
    /**
-    * The anim's progress moved: the next anim or rest boundary is taken again for the current
-    * position (updateAnimStartTime), so the playback loop switches anims at the right time.
+    * The custom and random effect entries set sortedAnimItems; their durations are read again and
+    * the anim for the current position is taken (readAnimDurations).
     */
-   public final void updateAnimationTime(float progress) {
-      this.updateAnimStartTime(this.seekState.getValue());
+   public static final void updateAnimation(EffectVideoViewModel model) {
+      readAnimDurations(model);
+   }
+
+   public static final void refreshSelection(EffectVideoViewModel model) {
+      readAnimDurations(model);
    }
 
    public EffectVideoViewModel(EditVideoPlayer exoPlayerEditVideo) {
