@@ -15,8 +15,8 @@ import app.adapter.MusicAdapter
 import app.extensions.gone
 import app.extensions.hasStoragePermission
 import app.media.setDebouncedClickListener
-import com.gun0912.tedpermission.PermissionListener
-import com.gun0912.tedpermission.normal.TedPermission
+import app.permission.PermissionListener
+import app.permission.request.PermissionRequest
 import app.ui.binding.FragmentMyMusicBinding
 import app.videoedit.BaseBindingFragment
 import com.dorvetor.videomaker.R
@@ -60,15 +60,18 @@ class MusicFragment : BaseBindingFragment<FragmentMyMusicBinding>(FragmentMyMusi
                 } else {
                     val permission =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    TedPermission.create().setPermissionListener(object : PermissionListener {
-                        override fun onPermissionGranted() {
+                    val request = PermissionRequest()
+                    request.listener = object : PermissionListener {
+                        override fun onGranted() {
                             viewModel.loadSongsFromDevice(requireContext())
                         }
 
-                        override fun onPermissionDenied(deniedPermissions: List<String>) {
+                        override fun onDenied(permissions: List<String>) {
                             // Nothing to do when the permission is denied
                         }
-                    }).setPermissions(permission).check()
+                    }
+                    request.permissions = arrayOf(permission)
+                    request.request()
                 }
             }
         }

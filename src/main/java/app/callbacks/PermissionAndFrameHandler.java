@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.dorvetor.videomaker.activity.HomeActivity;
 import com.dorvetor.videomaker.activity.PermissionActivity;
-import com.gun0912.tedpermission.PermissionListener;
-import com.gun0912.tedpermission.normal.TedPermission;
 
 import java.util.List;
 
 import app.extensions.ActivityNavigator;
+import app.permission.PermissionListener;
+import app.permission.request.PermissionRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,17 +36,20 @@ public final class PermissionAndFrameHandler implements Function1<View, Unit> {
         String[] permissions = Build.VERSION.SDK_INT >= 33
                 ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"}
                 : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
-        TedPermission.create().setPermissionListener(new PermissionListener() {
+        PermissionRequest request = new PermissionRequest();
+        request.listener = new PermissionListener() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 ActivityNavigator.navigateToHome(activity, new HomeActivity());
             }
 
             @Override
-            public void onPermissionDenied(List<String> deniedPermissions) {
+            public void onDenied(List<String> deniedPermissions) {
                 // The user stays on the permission screen and may ask again.
             }
-        }).setPermissions(permissions).check();
+        };
+        request.permissions = permissions;
+        request.request();
         return Unit.INSTANCE;
     }
 }

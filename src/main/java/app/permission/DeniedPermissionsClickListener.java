@@ -22,9 +22,9 @@ public final class DeniedPermissionsClickListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        ArrayDeque queue = TedPermissionActivity.t0;
+        ArrayDeque queue = TedPermissionActivity.permissionListenerStack;
         // The list reference captured at construction is passed as is, whichever button was
         // pressed.
-        activity.K(deniedPermissions);
+        activity.permissionResult(deniedPermissions);
     }
 }

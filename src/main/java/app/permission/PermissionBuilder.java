@@ -11,7 +11,7 @@ public abstract class PermissionBuilder<T extends PermissionBuilder> {
      * The context is read from a static provider field, so that field must be set before any
      * builder is created.
      */
-    public final Context context = TedPermissionProvider.a;
+    public final Context context = TedPermissionProvider.context;
 
     public String[] permissions;
     public PermissionListener listener;

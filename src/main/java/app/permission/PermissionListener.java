@@ -3,10 +3,10 @@ package app.permission;
 import java.util.List;
 
 /**
- * Two-callback contract; only b receives a list, named for denied permissions.
+ * Two-callback contract; only onDenied receives a list, the denied permissions.
  */
 public interface PermissionListener {
-    void a();
+    void onGranted();
 
-    void b(List<String> deniedPermissions);
+    void onDenied(List<String> deniedPermissions);
 }

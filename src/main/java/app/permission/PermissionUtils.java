@@ -7,11 +7,13 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.core.content.ContextCompat;
+
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 public final class PermissionUtils {
     @SuppressLint("StaticFieldLeak")
-    public static final Context appContext = TedPermissionProvider.a;
+    public static final Context appContext = TedPermissionProvider.context;
 
     /**
      * check is permission denied with checkSelfPermission and SYSTEM_ALERT_WINDOW overlay permission
@@ -29,7 +31,7 @@ public final class PermissionUtils {
                 granted = true;
             }
         } else {
-            granted = f0.a_2.a(appContext, permission) == PackageManager.PERMISSION_GRANTED;
+            granted = ContextCompat.checkSelfPermission(appContext, permission) == PackageManager.PERMISSION_GRANTED;
         }
         // True means denied, the inverse of granted.
         return !granted;

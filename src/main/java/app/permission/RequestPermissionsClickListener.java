@@ -2,6 +2,8 @@ package app.permission;
 
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 import com.gun0912.tedpermission.TedPermissionActivity;
 
 import java.util.ArrayList;
@@ -24,6 +26,6 @@ public final class RequestPermissionsClickListener implements DialogInterface.On
         List list = permissions;
         // The list is copied into a String array of matching size; request code 10 identifies this
         // request in the result callback.
-        e0.b_2.f(activity, (String[]) list.toArray(new String[list.size()]), 10);
+        ActivityCompat.requestPermissions(activity, (String[]) list.toArray(new String[list.size()]), 10);
     }
 }

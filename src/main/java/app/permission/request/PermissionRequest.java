@@ -49,10 +49,10 @@ public final class PermissionRequest extends PermissionBuilder<PermissionRequest
             PermissionListener permissionListener = this.listener;
             // The listener stack is created on first use. Each request pushes its own listener on
             // top of it.
-            if (TedPermissionActivity.t0 == null) {
-                TedPermissionActivity.t0 = new ArrayDeque<>();
+            if (TedPermissionActivity.permissionListenerStack == null) {
+                TedPermissionActivity.permissionListenerStack = new ArrayDeque<>();
             }
-            TedPermissionActivity.t0.push(permissionListener);
+            TedPermissionActivity.permissionListenerStack.push(permissionListener);
             context.startActivity(intent);
             String[] permissions = this.permissions;
             Context appContext = PermissionUtils.appContext;

@@ -8,15 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvetor.videomaker.activity.MusicActivity;
 import com.dorvetor.videomaker.model.MusicItem;
+import com.gun0912.tedpermission.TedPermissionActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -24,8 +28,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -41,6 +47,7 @@ import java.net.URLStreamHandler;
 import java.nio.file.Files;
 import java.security.cert.Certificate;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -167,18 +174,50 @@ public class MusicPickerTest {
         assertEquals(downloaded.getPath(), picked.getPath());
     }
 
+    /** My songs ask for the audio permission; the user answers the system dialog. */
+    private MusicActivity openMySongsAndAnswer(boolean allow) throws Exception {
+        MusicActivity picker = open(1);
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        // Built without AppStart.Screens.open: with the picker's paused frames its window attaches later.
+        Activity ask = Robolectric.buildActivity(TedPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        assertEquals(Arrays.asList("android.permission.READ_MEDIA_AUDIO"), Arrays.asList(request.requestedPermissions));
+        int[] results = new int[request.requestedPermissions.length];
+        if (allow) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        assertTrue(ask.isFinishing());
+        return picker;
+    }
+
     @Test
     public void oneOfMySongsIsHandedBack() throws Exception {
         File music = temp.newFolder("Music");
         File song = tone(new File(music, "Morning walk.mp3"), 6);
         MediaStoreFiles.serve(music);
-        shadowOf(app).grantPermissions(AppStart.Screens.MEDIA_PERMISSIONS);
 
-        MusicActivity picker = open(1);
+        MusicActivity picker = openMySongsAndAnswer(true);
         tapRow(picker.findViewById(R.id.musicRV), 0);
         assertEquals(song.getPath(), picker.getViewModel().currentSong.getPath());
 
         assertEquals(song.getPath(), apply(picker).getPath());
+    }
+
+    @Test
+    public void mySongsOfferTheSettingsWhenTheAudioPermissionIsDenied() throws Exception {
+        File music = temp.newFolder("Music");
+        tone(new File(music, "Night.mp3"), 2);
+        MediaStoreFiles.serve(music);
+
+        MusicActivity picker = openMySongsAndAnswer(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView empty = picker.findViewById(R.id.tvEmpty);
+        assertEquals(app.getString(R.string.need_permission), empty.getText().toString());
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.goToSetting).getVisibility());
+        assertEquals(0, ((RecyclerView) picker.findViewById(R.id.musicRV)).getAdapter().getItemCount());
     }
 
     @Test
