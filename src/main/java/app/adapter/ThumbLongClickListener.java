@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import com.dorvetor.videomaker.databinding.ItemThumbnailSortBinding;
+import app.ui.binding.ImagePairTwoBinding;
 import app.extensions.ViewExKt;
 import app.videoedit.ItemViewHolder;
 
@@ -10,11 +10,11 @@ import app.videoedit.ItemViewHolder;
  * Long press on a sort thumbnail shows its selected marker, then starts dragging this holder.
  */
 public final class ThumbLongClickListener implements View.OnLongClickListener {
-    public final ItemThumbnailSortBinding binding;
+    public final ImagePairTwoBinding binding;
     public final ThumbnailSortAdapter owner;
     public final ItemViewHolder holder;
 
-    public ThumbLongClickListener(ItemThumbnailSortBinding imagePairTwoBinding, ThumbnailSortAdapter thumbnailSortAdapter, ItemViewHolder itemViewHolder) {
+    public ThumbLongClickListener(ImagePairTwoBinding imagePairTwoBinding, ThumbnailSortAdapter thumbnailSortAdapter, ItemViewHolder itemViewHolder) {
         this.binding = imagePairTwoBinding;
         this.owner = thumbnailSortAdapter;
         this.holder = itemViewHolder;
@@ -22,7 +22,7 @@ public final class ThumbLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        View ivThumbSelected = this.binding.ivThumbSelected;
+        View ivThumbSelected = this.binding.secondImage;
         // The marker is shown before the drag starts, so it is visible for the whole drag.
         ViewExKt.show(ivThumbSelected);
         // Long-press haptic, ignoring the view and global haptic settings.

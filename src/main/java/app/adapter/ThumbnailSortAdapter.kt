@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.dorvetor.videomaker.R
-import com.dorvetor.videomaker.databinding.ItemThumbnailSortBinding
+import app.ui.binding.ImagePairTwoBinding as ItemThumbnailSortBinding
 import com.dorvetor.videomaker.model.SlideData
 import app.videoedit.BaseListAdapter
 import app.videoedit.ItemViewHolder
@@ -32,15 +32,15 @@ class ThumbnailSortAdapter() : BaseListAdapter<SlideData>() {
         val binding = viewHolder.binding as ItemThumbnailSortBinding
         with(binding) {
             val data = items[position]
-            val context = ivThumb.context
+            val context = firstImage.context
             // The thumbnail is loaded from a local file URI built from the slide's image path.
             Glide.with(context)
                 .load(Uri.fromFile(File(data.getImagePath())))
                 .centerCrop()
                 .placeholder(R.drawable.ic_holder)
-                .into(ivThumb)
+                .into(firstImage)
             // The selection overlay is always hidden in this list.
-            ivThumbSelected.gone()
+            secondImage.gone()
 
             viewHolder.itemView.setOnLongClickListener(
                 ThumbLongClickListener(

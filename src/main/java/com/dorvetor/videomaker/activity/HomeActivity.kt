@@ -16,7 +16,7 @@ import ads.NativeAdHelper
 import ads.NoVideoInterstitialAd
 import ads.RewardedAdManager
 import app.callbacks.InjectableActivity
-import databinding.ActivityHomeBinding
+import app.ui.binding.DualFragmentContainerBinding as ActivityHomeBinding
 import app.rename.ExitAppDialog
 import app.extensions.setTransparentStatusBar
 import kotlinx.coroutines.launch
@@ -148,7 +148,7 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
                 finish()
             }
         } else {
-            findNavController(binding.navHostFragment.id).popBackStack()
+            findNavController(binding.firstContainer.id).popBackStack()
         }
     }
 
