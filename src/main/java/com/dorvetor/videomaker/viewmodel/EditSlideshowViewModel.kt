@@ -378,6 +378,15 @@ class EditSlideshowViewModel(
         viewModelScope.launch {
             lastAddedSticker.collect { if (it is StickerInfo && !it.isSticker) selectedSticker.value = it }
         }
+        // While playing, each slide reached makes the frame the preview's renderer takes
+        // (FrameDataCollector); its slides are decoded off the main thread.
+        viewModelScope.launch {
+            selectedPositionFlow.collect { index ->
+                if (isPlaying.value && index < slideShow.slides.size) {
+                    launch(Dispatchers.IO) { currentFrame.value = slideShow.getFrameData(index) }
+                }
+            }
+        }
     }
 
     /**
