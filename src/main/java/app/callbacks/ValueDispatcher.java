@@ -5,9 +5,10 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 import app.audio.RefreshAlbumsLambda;
-/* [not in the build yet]
-import app.extensions.RunOnMainCoroutine;
-[not in the build yet] */
+import app.extensions.RunOnMainCoroutineKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.media.MiscUtils;
 import app.rename.ConfirmDialog;
 import app.ui.binding.BottomSheetEditMusicBinding;
@@ -80,11 +81,8 @@ public final class ValueDispatcher implements Function1 {
                 ArrayList listAlbum = (ArrayList) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(listAlbum, "listAlbum");
-/* [not in the build yet]
                 RefreshAlbumsLambda refreshAlbumsLambda = new RefreshAlbumsLambda(viewModel, listAlbum, null);
-                oh.c_2 defaultScheduler = hh.t0_2.a;
-                com.google.android.gms.internal.ads.w_2.c(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null, new RunOnMainCoroutine(refreshAlbumsLambda, null), 3);
-[not in the build yet] */
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnMainCoroutineKt.RunOnMainCoroutine(refreshAlbumsLambda));
                 return unit;
         }
     }

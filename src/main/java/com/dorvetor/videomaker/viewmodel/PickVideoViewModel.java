@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.audio.PickVideoLoadVideo;
+import app.callbacks.ValueDispatcher;
 import app.audio.RefreshAlbumsLambda;
 
 import com.dorvetor.videomaker.model.VideoAlbum;
@@ -38,10 +39,7 @@ public final class PickVideoViewModel extends ViewModel {
      */
     public final void loadAlbums() {
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PickVideoLoadVideo(albums -> {
-            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
-                    (coroutineScope, continuation) -> new RefreshAlbumsLambda(this, albums, null).invoke(continuation));
-            return Unit.INSTANCE;
-        }, null));
+        // The loaded albums go to ValueDispatcher's album branch, which publishes them on the main thread.
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PickVideoLoadVideo(new ValueDispatcher(3, this), null));
     }
 }
