@@ -241,6 +241,10 @@ public class EditVideoTest {
             assertEquals("love_1.json", anims.get(0).getName());
             exported(firstExport);
             firstExport.finish();
+            // Random: the bundled effects take turns, each as long as its "op" frames say (50 x 80 ms).
+            click(SlideshowEditorTest.item(lottieList, 2));
+            waitUntil(10, () -> editor.getViewModel().animStartTimes != null && editor.getViewModel().animStartTimes.size() == 3);
+            assertEquals(List.of(4000, 4000, 4000), editor.getViewModel().animStartTimes);
 
             // The first tap on a served effect downloads it, the second chooses it.
             com.dorvetor.videomaker.model.AnimItem served = effectTool.effectLottieAdapter.items.get(6);
