@@ -216,6 +216,12 @@ public class StickersTest {
 
         // Saving hands both stickers, with their times, to the export.
         ShadowStatFs.registerStats(MediaFiles.externalStorageDir, 1_000_000, 500_000, 500_000);
+        // The picker closed, Save is there to press again; also when the picker is closed with back.
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.btnSave).getVisibility());
+        openStickerPicker(editor);
+        editor.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.btnSave).getVisibility());
         SlideshowEditorTest.click(editor.findViewById(R.id.btnSave));
         List<StickerInfo> saved = editor.getViewModel().saveData.stickers;
         assertEquals(2, saved.size());

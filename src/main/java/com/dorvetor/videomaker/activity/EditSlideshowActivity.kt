@@ -560,7 +560,8 @@ class EditSlideshowActivity :
                 // Passing -1 marks no tool fragment as active once the panel closes.
                 viewModel.updateToolFragmentStatus(-1)
                 viewModel.removeAllElement()
-                slideshowBinding.toolBar.btnSave.gone()
+                // Save, the only way to the export, shows again once the panel is closed.
+                slideshowBinding.toolBar.btnSave.show()
                 setStatusBarColor2(R.color.primaryColor)
             } else showExitDialog()
         }
@@ -641,7 +642,6 @@ class EditSlideshowActivity :
             .replace(slideshowBinding.frameBottomOne.id, PickStickerFragment(), null)
             .commit()
         slideshowBinding.frameBottomOne.show()
-        slideshowBinding.toolBar.btnSave.gone()
     }
 
     override fun onPause() {
