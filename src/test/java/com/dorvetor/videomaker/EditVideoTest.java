@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -125,18 +124,7 @@ public class EditVideoTest {
         EffectVideoViewModel model = editor.getViewModel();
         openTool(binding, 3);
         waitUntil(10, () -> editor.findViewById(R.id.imgChange) != null);
-        click(editor.findViewById(R.id.imgChange));
-        Activity picker = AppStart.Screens.openNext(editor);
-        click(picker.findViewById(R.id.txtTab2));
-        RecyclerView songs = picker.findViewById(R.id.musicRV);
-        waitUntil(10, () -> songs.getAdapter() != null && songs.getAdapter().getItemCount() == 1
-                && songs.findViewHolderForAdapterPosition(0) != null);
-        click(songs.findViewHolderForAdapterPosition(0).itemView);
-        click(picker.findViewById(R.id.tvApply));
-        // The host's part: the system hands the picker's result back to the editor.
-        Intent request = shadowOf(editor).getNextStartedActivityForResult().intent;
-        shadowOf(editor).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idle(100);
+        VideoToolsTest.chooseTheSongOfMySongs(editor);
         assertEquals(song.getPath(), editor.getViewModel().exoPlayerEditVideo.musicItem.getPath());
 
         // A bundled sticker from the sticker tool; its time panel opens, set to the first 3 seconds.

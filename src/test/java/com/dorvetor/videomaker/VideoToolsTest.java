@@ -182,9 +182,11 @@ public class VideoToolsTest {
         assertEquals(durationSeconds(video.getPath()) / 2, durationSeconds(output), 0.1);
     }
 
-    @Test
-    public void replacedMusicIsMixedIntoTheVideo() throws Exception {
-        EditMusicVideoActivity editor = (EditMusicVideoActivity) openTool(R.id.btnMusic);
+    /**
+     * From an editor's change-music button: the music picker's My songs tab, its only song, Apply;
+     * the picker's result is handed back to the editor. Returns the picker.
+     */
+    static Activity chooseTheSongOfMySongs(Activity editor) throws Exception {
         click(editor.findViewById(R.id.imgChange));
         Activity picker = AppStart.Screens.openNext(editor);
         click(picker.findViewById(R.id.txtTab2));
@@ -193,11 +195,18 @@ public class VideoToolsTest {
                 && songs.findViewHolderForAdapterPosition(0) != null);
         click(songs.findViewHolderForAdapterPosition(0).itemView);
         click(picker.findViewById(R.id.tvApply));
-        assertTrue(picker.isFinishing());
         // The host's part: the system hands the picker's result back to the editor.
         Intent request = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle(100);
+        return picker;
+    }
+
+    @Test
+    public void replacedMusicIsMixedIntoTheVideo() throws Exception {
+        EditMusicVideoActivity editor = (EditMusicVideoActivity) openTool(R.id.btnMusic);
+        Activity picker = chooseTheSongOfMySongs(editor);
+        assertTrue(picker.isFinishing());
         assertEquals(song.getPath(), editor.getViewModel().exoPlayerEditVideo.musicItem.getPath());
 
         click(editor.findViewById(R.id.ivApply));
