@@ -22,7 +22,7 @@ public final class AnimItemActionFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        this.owner.onItemClick.invoke(this.position, this.item);
+        this.owner.getOnItemSelected().invoke(this.position, this.item);
         // Unit is returned because this implements Kotlin's Function1 from Java.
         return Unit.INSTANCE;
     }

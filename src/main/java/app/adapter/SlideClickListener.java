@@ -26,12 +26,12 @@ public final class SlideClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // areEqual accepts a null selectedItem, so the first click on any slide passes.
         if (!Intrinsics.areEqual(this.owner.selectedItem, this.item)) {
-            Function1<Integer, Unit> onItemClick = this.owner.onItemClick;
+            Function1<Integer, Unit> onItemClick = this.owner.getOnItemClick();
             int position = this.position;
             // The callback runs before selectPosition, so during it the owner's selection is still
             // the old slide.
             onItemClick.invoke(position);
-            this.owner.selectPosition(position);
+            this.owner.setSelectedPosition(position);
         }
     }
 }

@@ -18,11 +18,11 @@ public final class ExportAudioResetAction implements Function0 {
     public final Object invoke() {
         ExportAudioViewModel exportAudioViewModel = this.viewModel;
         exportAudioViewModel.stopAudio();
-        ExoPlayerVideo exoPlayerVideo = exportAudioViewModel.exoPlayerVideo;
+        ExoPlayerVideo exoPlayerVideo = exportAudioViewModel.getExoPlayerVideo();
         boolean isPlaying = exoPlayerVideo.isPlaying();
         exoPlayerVideo.seekTo(0L);
         // The position flow is reset together with the player so both read 0.
-        exportAudioViewModel.currentPosition.setValue(0L);
+        exportAudioViewModel.getPositionMs().setValue(0L);
         if (isPlaying) {
             exportAudioViewModel.playAudio();
         }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.dorvetor.videomaker.activity.ExportAudioActivity;
 
 import app.extensions.ContextExKt;
-import kg.Unit;
+import kotlin.Unit;
 
 /**
  * Click callback that shares the exported audio file. The View argument is ignored.
  */
-public final class ShareAudioHandler implements xg.Function1 {
+public final class ShareAudioHandler implements kotlin.jvm.functions.Function1 {
     public final ExportAudioActivity activity;
 
     public ShareAudioHandler(ExportAudioActivity exportAudioActivity) {
@@ -22,7 +22,7 @@ public final class ShareAudioHandler implements xg.Function1 {
         View view = (View) obj;
         int initialState = ExportAudioActivity.INITIAL_STATE;
         ExportAudioActivity exportAudioActivity = this.activity;
-        String str = exportAudioActivity.getViewModel().audioPath;
+        String str = exportAudioActivity.getViewModel().getOutputPath();
         // If audioPath is not set yet, the click does nothing.
         if (str != null) {
             ContextExKt.shareAudioFile(exportAudioActivity, str);

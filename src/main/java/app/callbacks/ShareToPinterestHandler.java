@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.dorvetor.videomaker.activity.ExportAudioActivity;
 
-import kg.Unit;
+import kotlin.Unit;
 
 /**
  * Click callback that calls shareToPackage on the export audio screen with a fixed package name.
  * The View argument is ignored.
  */
-public final class ShareToPinterestHandler implements xg.Function1 {
+public final class ShareToPinterestHandler implements kotlin.jvm.functions.Function1 {
     public final ExportAudioActivity activity;
 
     public ShareToPinterestHandler(ExportAudioActivity exportAudioActivity) {
@@ -22,7 +22,7 @@ public final class ShareToPinterestHandler implements xg.Function1 {
         View view = (View) obj;
         int initialState = ExportAudioActivity.INITIAL_STATE;
         ExportAudioActivity exportAudioActivity = this.activity;
-        ExportAudioActivity.shareToPackage(exportAudioActivity, "com.pinterest");
+        exportAudioActivity.shareToPackage("com.pinterest");
         return Unit.INSTANCE;
     }
 }

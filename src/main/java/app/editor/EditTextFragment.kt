@@ -291,6 +291,10 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
         const val TAB_ADJUST_POSITION = 4
         const val TAB_ANIMATION_POSITION = 5
 
+        /** The tab click listeners (TabClickListener, EditSlideshowClickListener) reach the private onTabClicked through this. */
+        @JvmStatic
+        fun onTabClicked(fragment: EditTextFragment, index: Int) = fragment.onTabClicked(index)
+
         /**
          * Instances built here always set editing_text to false.
          */
