@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.binding.ItemThumbEditImageBinding
+import app.ui.binding.ImageBorderBinding as ItemThumbEditImageBinding
 import app.videoedit.BaseListAdapter
 import app.videoedit.ItemViewHolder
 import androidx.viewbinding.ViewBindings

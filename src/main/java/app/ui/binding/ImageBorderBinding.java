@@ -28,4 +28,14 @@ public final class ImageBorderBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** The selection border of item_thumb_edit_image (EditThumbAdapter): firstImage. */
+  public ImageView getIvEditSelected() {
+    return firstImage;
+  }
+
+  /** The photo of item_thumb_edit_image (EditThumbAdapter): secondImage. */
+  public ImageView getIvImage() {
+    return secondImage;
+  }
 }

@@ -2,18 +2,18 @@ package com.dorvetor.videomaker.activity
 
 import app.callbacks.ToolbarClickListener2
 import app.videoedit.BaseActivity
+import app.ui.binding.ImageOverlayBinding
 import com.bumptech.glide.Glide
-import databinding.ActivityDetailImageBinding
 import java.io.File
 
 /**
  * Full-screen preview of one photo of the picker. PickPhotoDetailOpener passes the photo's path
  * in "extra_image" and opens this screen with a shared-element transition of the same name.
  */
-class DetailImageActivity : BaseActivity<ActivityDetailImageBinding>() {
+class DetailImageActivity : BaseActivity<ImageOverlayBinding>() {
 
-    override fun createBinding(): ActivityDetailImageBinding =
-        ActivityDetailImageBinding.inflate(layoutInflater)
+    override fun createBinding(): ImageOverlayBinding =
+        ImageOverlayBinding.inflate(layoutInflater)
 
     override fun initViews() {
         // Without a path there is nothing to show, so the screen closes.
@@ -22,11 +22,12 @@ class DetailImageActivity : BaseActivity<ActivityDetailImageBinding>() {
             finish()
             return
         }
-        Glide.with(this).load(File(path)).into(binding.imgDetail)
+        // secondImage is the layout's photo (imgDetail), firstImage its back button (btnBack).
+        Glide.with(this).load(File(path)).into(binding.secondImage)
     }
 
     override fun initListeners() {
-        binding.btnBack.setOnClickListener(ToolbarClickListener2(this, INITIAL_INDEX))
+        binding.firstImage.setOnClickListener(ToolbarClickListener2(this, INITIAL_INDEX))
     }
 
     /** Back goes to the picker. */
