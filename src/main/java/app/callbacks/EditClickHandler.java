@@ -3,24 +3,22 @@ package app.callbacks;
 import android.view.View;
 
 import com.dorvetor.videomaker.activity.EditImageActivity;
-/* [not in the build yet]
-import com.dorvetor.videomaker.activity.EditImageActivity$BackgroundTask;
-[not in the build yet] */
 import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 
-/* [not in the build yet]
-import app.extensions.RunOnIoCoroutine;
-[not in the build yet] */
+import app.extensions.RunOnIoCoroutineKt;
 import app.extensions.ViewExKt;
 import kotlin.Unit;
-/* [not in the build yet]
-import p2.ViewBinding;
-[not in the build yet] */
+import androidx.viewbinding.ViewBinding;
 import app.editor2.StickerToolFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.ui.binding.ContainerBinding;
 import app.ui.binding.EditImageBinding;
 
@@ -43,25 +41,23 @@ public final class EditClickHandler implements Function1 {
         // p1 is a View for kinds 0 and 1 and a StickerInfo otherwise.
         switch (kind) {
             case 0: {
-/* [not in the build yet]
                 EditImageActivity editImageActivity = (EditImageActivity) target;
                 View view = (View) p1;
                 int defaultIndex = EditImageActivity.DEFAULT_INDEX;
-                Intrinsics.f(editImageActivity, "this$0");
-                Intrinsics.f(view, "it");
+                Intrinsics.checkNotNullParameter(editImageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ViewBinding viewBinding = editImageActivity.binding;
-                Intrinsics.c(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ContainerBinding containerBinding = ((EditImageBinding) viewBinding).iclProgressBar;
-                Intrinsics.e(containerBinding, "iclProgressBar");
+                Intrinsics.checkNotNullExpressionValue(containerBinding, "iclProgressBar");
                 // The progress overlay is shown before the background task is started.
                 ViewExKt.showRoot(containerBinding);
                 // Checked first so hideFunctionEditor runs only on a visible editor.
                 if (editImageActivity.isFunctionEditorVisible()) {
                     editImageActivity.hideFunctionEditor();
                 }
-                EditImageActivity$BackgroundTask block = new EditImageActivity$BackgroundTask(editImageActivity, null);
-                com.google.android.gms.internal.ads.w_2.c(hh.f0_2.a(hh.t0_2.b), null, new RunOnIoCoroutine(block, null), 3);
-[not in the build yet] */
+                EditImageActivity.BackgroundTask block = editImageActivity.new BackgroundTask();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnIoCoroutineKt.RunOnIoCoroutine(block));
                 return Unit.INSTANCE;
             }
             case 1: {

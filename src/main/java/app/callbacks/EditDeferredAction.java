@@ -3,11 +3,12 @@ package app.callbacks;
 import android.util.Log;
 import android.widget.SeekBar;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentActivity;
+
 import filter.IntensitySeekBarListener;
 import app.filter.Lut3dFragment;
-/* [not in the build yet]
-import transition.TransitionFragment;
-[not in the build yet] */
+import app.ui.transition.TransitionFragment;
 
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.activity.EditImageActivity;
@@ -42,34 +43,29 @@ public final class EditDeferredAction implements Function0 {
                 this$0.showFilterFragment();
                 return Unit.INSTANCE;
             case 1:
-                // Another version's TransitionFragment (it keeps the transitions to restore); this
-                // app's app.ui.transition.TransitionFragment applies each pick at once.
-/* [not in the build yet]
                 TransitionFragment this$02 = (TransitionFragment) this.target;
                 int DEFAULT_SELECTION = TransitionFragment.DEFAULT_SELECTION;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Only images 0 to n-2 get a transition. savedTransitions needs at least that many
                 // entries or get throws. With no images, lastIndex is -1 and the loop is skipped.
-                int lastIndex = this$02.getEditViewModel().slideData.images.size() - 1;
+                int lastIndex = this$02.getEditViewModel().slideShow.slides.size() - 1;
                 // Restore the transitions saved before editing
                 for (int i = 0; i < lastIndex; i++) {
                     Object obj = this$02.savedTransitions.get(i);
                     Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                     intValue = ((Number) obj).intValue();
-                    this$02.getEditViewModel().slideData.images.get(i).setTransition(intValue);
+                    this$02.getEditViewModel().slideShow.slides.get(i).setTransitionID(intValue);
                     Log.e("hnv333333", "discardTransition: " + intValue);
                 }
-                EditSlideshowViewModel.musicPitch$default(this$02.getEditViewModel(), 0, true, false, 12);
+                this$02.getEditViewModel().musicPitch(0, true);
                 // Either lookup may return null, and then the final call is skipped.
-                c.j_2 activity = this$02.j();
+                FragmentActivity activity = this$02.getActivity();
                 if (activity != null) {
-                    c.d0_2 dispatcher = activity.a();
+                    OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
                     if (dispatcher != null) {
-                        dispatcher.c();
+                        dispatcher.onBackPressed();
                     }
                 }
-                return Unit.INSTANCE;
-[not in the build yet] */
                 return Unit.INSTANCE;
             default:
                 Lut3dFragment this$03 = (Lut3dFragment) this.target;

@@ -173,9 +173,7 @@ class ItemActionHandler(
                 val secondTime = second as Long
                 // The callback runs before the view is updated with the same pair of times.
                 changeTime(firstTime, secondTime)
-/* [not in the build yet]
                 view.updateTime(firstTime, secondTime)
-[not in the build yet] */
             }
         }
     }

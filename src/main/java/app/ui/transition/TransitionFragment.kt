@@ -133,6 +133,17 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
     private val slideIds = ArrayList<Int>()
 
     /**
+     * The slides' transition ids as they were when the panel opened (slideIds, filled in
+     * initViews); discarding the panel's edits puts them back (EditDeferredAction 1).
+     */
+    @JvmField
+    val savedTransitions = slideIds
+
+    /** The slideshow's view model, shared with the editor. */
+    val editViewModel: EditSlideshowViewModel
+        get() = viewModel
+
+    /**
      * Returns null when slideIndex is out of range or the slide's id is not in transitionIds.
      */
     fun getTransitionIdAt(slideIndex: Int): Int? {
@@ -204,5 +215,6 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
     companion object {
        private const val INITIAL_POSITION = 0
        const val DEFAULT_INDEX = INITIAL_POSITION
+       const val DEFAULT_SELECTION = INITIAL_POSITION
     }
 }

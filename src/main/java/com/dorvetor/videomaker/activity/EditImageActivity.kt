@@ -46,6 +46,7 @@ import app.callbacks.SaveImageResultHandler
 import app.callbacks.EditImageToolHandler
 import app.callbacks.DispatchFunction
 import app.callbacks.EditClickListener
+import app.callbacks.EditClickHandler
 import app.callbacks.MultiActionFunction
 import android.view.View.generateViewId
 import com.dorvetor.videomaker.model.TextStickerData
@@ -89,129 +90,9 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
         binding.imageEdit.setOnClickListener(EditClickListener(this, 0))
 
         binding.btnSave.setDebouncedClickListener {
-            binding.iclProgressBar.root.show()
-            lifecycleScope.launch(Dispatchers.IO) {
-                // disallowHardwareConfig keeps the bitmap in software memory, so GPUImage and a
-                // Canvas can read its pixels. submit().get() blocks, which is why this runs on
-                // Dispatchers.IO.
-                val source: Bitmap? = Glide.with(this@EditImageActivity).asBitmap().load(imagePath)
-                    .apply(RequestOptions().downsample(DownsampleStrategy.CENTER_INSIDE).disallowHardwareConfig())
-                    .submit().get()
-                val result: Bitmap?
-                if (source != null) {
-                    val maxSize = 1920f
-                    // Fits the image inside a 1920 box while keeping its aspect ratio. Small
-                    // images are scaled up too. For example, 4000x3000 gives min(0.48, 0.64) =
-                    // 0.48, so the output is 1920x1440. 1000x500 gives 1.92, so the output is
-                    // 1920x960.
-                    val scale = min(maxSize / source.width, maxSize / source.height)
-                    val scaled = Bitmap.createScaledBitmap(
-                        source,
-                        (source.width * scale).toInt(),
-                        (scale * source.height).toInt(),
-                        false
-                    ) ?: source
-                    result = Bitmap.createBitmap(scaled.width, scaled.height, Bitmap.Config.ARGB_8888)
-                    val canvas = Canvas(result)
-                    val matrix = Matrix()
-                    // Stickers are placed in preview coordinates, scale them to the output size
-                    val stickerScale = scaled.width.toFloat() / previewWidth
-                    val gpuImage = GPUImage(this@EditImageActivity)
-                    gpuImage.setImage(scaled)
-                    gpuImage.setFilter(filterInput.filter)
-                    try {
-                        val filtered = try { gpuImage.bitmapWithFilterApplied } catch (e: LinkageError) { scaled } // no GL on this host
-                        if (filtered != null) {
-                            matrix.reset()
-                            // An odd number of half turns around Y means the preview is mirrored
-                            if (binding.imageEdit.rotationY.toInt() / 180 % 2 != 0) {
-                                // Mirrors only the filtered photo, around its centre. Stickers are
-                                // drawn afterwards with their own matrices.
-                                matrix.postScale(-1f, 1f, scaled.width / 2f, scaled.height / 2f)
-                            }
-                            canvas.drawBitmap(filtered, matrix, null)
-                        }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                    // Both are released only after the filtered bitmap has been drawn onto the
-                    // result canvas.
-                    gpuImage.deleteImage()
-                    scaled.recycle()
-                    // _binding may already be null if the activity was destroyed while this
-                    // coroutine ran. In that case no stickers are drawn.
-                    _binding?.stickerContainer?.let { container ->
-                        for (child in container) {
-                            if (child is StickerView) {
-                                // Only top-level stickers (parentIndex == -1) are drawn. A view
-                                // with no matching info is skipped.
-                                val info = viewModel.stickers
-                                    .filter { it.parentIndex == -1 }
-                                    .firstOrNull { it.id == child.id }
-                                if (info != null) {
-                                    // Copies the view's current export matrix into the info before
-                                    // its values are read.
-                                    info.saveMatrix = child.matrixForExport
-                                    Log.e("DBG123", "drawStickerText: ${info.saveMatrix.asList()}")
-                                    matrix.reset()
-                                    val stickerMatrix = Matrix()
-                                    stickerMatrix.setValues(info.saveMatrix)
-                                    matrix.postConcat(stickerMatrix)
-                                    // The scale comes after the sticker's own matrix, so its
-                                    // translation is scaled along with its size. Doing it first
-                                    // would leave stickers at preview-sized offsets.
-                                    matrix.postScale(stickerScale, stickerScale)
-                                    canvas.drawBitmap(child.bitmap!!, matrix, null)
-                                }
-                            }
-                        }
-                    }
-                } else {
-                    result = null
-                }
-
-                if (result != null) {
-                    val onSaved: (String?, String?) -> Unit = { savedPath, detail ->
-                        SaveImageResultHandler(this@EditImageActivity).invoke(savedPath, detail)
-                        lifecycleScope.launch(Dispatchers.Main) {
-                            _binding?.iclProgressBar?.hideLoading()
-                        }
-                    }
-                    try {
-                        val dir = File(StoragePaths.editedImageDir)
-                        if (!dir.exists()) {
-                            dir.mkdirs()
-                        }
-                        // The timestamp gives each save its own name. Any file that already has
-                        // that name is deleted first.
-                        val file = File(dir, "saving_" + System.currentTimeMillis() + ".jpg")
-                        if (file.exists()) {
-                            file.delete()
-                        }
-                        Log.e("DBG123", "SaveBitmapUtils: " + dir.absolutePath + " -----  file = " + file.absolutePath)
-                        val stream = FileOutputStream(file)
-                        result.compress(Bitmap.CompressFormat.JPEG, 95, stream)
-                        stream.flush()
-                        stream.close()
-                        onSaved(file.absolutePath, null)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        onSaved(null, e.message)
-                    } finally {
-                        // Runs after the JPEG is written or the write fails, so the result bitmap
-                        // is freed on both paths.
-                        result.recycle()
-                    }
-                } else {
-                    Toast.makeText(
-                        this@EditImageActivity,
-                        getString(R.string.msg_photo_save_fail),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-                // The activity closes whether or not the save succeeded.
-                finish()
-            }
+            // The progress overlay shows, an open filter editor closes, and BackgroundTask (the
+            // save) runs on IO.
+            EditClickHandler(0, this).invoke(it)
         }
 
         binding.ivBack.setDebouncedClickListener {
@@ -604,7 +485,138 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
         )
     }
 
+    /**
+     * The save, started on IO by the save button (EditClickHandler 0): the photo fitted into 1920,
+     * filtered and mirrored as previewed, the stickers drawn on it, written as a JPEG and handed to
+     * SaveImageResultHandler; then the editor closes.
+     */
+    inner class BackgroundTask : suspend () -> Unit {
+        override suspend fun invoke() {
+            // disallowHardwareConfig keeps the bitmap in software memory, so GPUImage and a
+            // Canvas can read its pixels. submit().get() blocks, which is why this runs on
+            // Dispatchers.IO.
+            val source: Bitmap? = Glide.with(this@EditImageActivity).asBitmap().load(imagePath)
+                .apply(RequestOptions().downsample(DownsampleStrategy.CENTER_INSIDE).disallowHardwareConfig())
+                .submit().get()
+            val result: Bitmap?
+            if (source != null) {
+                val maxSize = 1920f
+                // Fits the image inside a 1920 box while keeping its aspect ratio. Small
+                // images are scaled up too. For example, 4000x3000 gives min(0.48, 0.64) =
+                // 0.48, so the output is 1920x1440. 1000x500 gives 1.92, so the output is
+                // 1920x960.
+                val scale = min(maxSize / source.width, maxSize / source.height)
+                val scaled = Bitmap.createScaledBitmap(
+                    source,
+                    (source.width * scale).toInt(),
+                    (scale * source.height).toInt(),
+                    false
+                ) ?: source
+                result = Bitmap.createBitmap(scaled.width, scaled.height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(result)
+                val matrix = Matrix()
+                // Stickers are placed in preview coordinates, scale them to the output size
+                val stickerScale = scaled.width.toFloat() / previewWidth
+                val gpuImage = GPUImage(this@EditImageActivity)
+                gpuImage.setImage(scaled)
+                gpuImage.setFilter(filterInput.filter)
+                try {
+                    val filtered = try { gpuImage.bitmapWithFilterApplied } catch (e: LinkageError) { scaled } // no GL on this host
+                    if (filtered != null) {
+                        matrix.reset()
+                        // An odd number of half turns around Y means the preview is mirrored
+                        if (binding.imageEdit.rotationY.toInt() / 180 % 2 != 0) {
+                            // Mirrors only the filtered photo, around its centre. Stickers are
+                            // drawn afterwards with their own matrices.
+                            matrix.postScale(-1f, 1f, scaled.width / 2f, scaled.height / 2f)
+                        }
+                        canvas.drawBitmap(filtered, matrix, null)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                // Both are released only after the filtered bitmap has been drawn onto the
+                // result canvas.
+                gpuImage.deleteImage()
+                scaled.recycle()
+                // _binding may already be null if the activity was destroyed while this
+                // coroutine ran. In that case no stickers are drawn.
+                _binding?.stickerContainer?.let { container ->
+                    for (child in container) {
+                        if (child is StickerView) {
+                            // Only top-level stickers (parentIndex == -1) are drawn. A view
+                            // with no matching info is skipped.
+                            val info = viewModel.stickers
+                                .filter { it.parentIndex == -1 }
+                                .firstOrNull { it.id == child.id }
+                            if (info != null) {
+                                // Copies the view's current export matrix into the info before
+                                // its values are read.
+                                info.saveMatrix = child.matrixForExport
+                                Log.e("DBG123", "drawStickerText: ${info.saveMatrix.asList()}")
+                                matrix.reset()
+                                val stickerMatrix = Matrix()
+                                stickerMatrix.setValues(info.saveMatrix)
+                                matrix.postConcat(stickerMatrix)
+                                // The scale comes after the sticker's own matrix, so its
+                                // translation is scaled along with its size. Doing it first
+                                // would leave stickers at preview-sized offsets.
+                                matrix.postScale(stickerScale, stickerScale)
+                                canvas.drawBitmap(child.bitmap!!, matrix, null)
+                            }
+                        }
+                    }
+                }
+            } else {
+                result = null
+            }
+
+            if (result != null) {
+                val onSaved: (String?, String?) -> Unit = { savedPath, detail ->
+                    SaveImageResultHandler(this@EditImageActivity).invoke(savedPath, detail)
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        _binding?.iclProgressBar?.hideLoading()
+                    }
+                }
+                try {
+                    val dir = File(StoragePaths.editedImageDir)
+                    if (!dir.exists()) {
+                        dir.mkdirs()
+                    }
+                    // The timestamp gives each save its own name. Any file that already has
+                    // that name is deleted first.
+                    val file = File(dir, "saving_" + System.currentTimeMillis() + ".jpg")
+                    if (file.exists()) {
+                        file.delete()
+                    }
+                    Log.e("DBG123", "SaveBitmapUtils: " + dir.absolutePath + " -----  file = " + file.absolutePath)
+                    val stream = FileOutputStream(file)
+                    result.compress(Bitmap.CompressFormat.JPEG, 95, stream)
+                    stream.flush()
+                    stream.close()
+                    onSaved(file.absolutePath, null)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    onSaved(null, e.message)
+                } finally {
+                    // Runs after the JPEG is written or the write fails, so the result bitmap
+                    // is freed on both paths.
+                    result.recycle()
+                }
+            } else {
+                Toast.makeText(
+                    this@EditImageActivity,
+                    getString(R.string.msg_photo_save_fail),
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+            // The activity closes whether or not the save succeeded.
+            finish()
+        }
+    }
+
     companion object {
         const val defaultIndex = 0
+        const val DEFAULT_INDEX = defaultIndex
     }
 }
