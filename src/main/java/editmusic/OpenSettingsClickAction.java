@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.extensions.ContextExKt;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Opens the system app details page for this package, and only while storage permission is
@@ -29,13 +29,13 @@ public final class OpenSettingsClickAction implements Function1 {
         Fragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(view2, "it");
-        if (!ContextExKt.hasStoragePermission(fragment.V())) {
+        if (!ContextExKt.hasStoragePermission(fragment.requireContext())) {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             // The package scheme with a null fragment yields a package:<name> Uri.
-            Uri fromParts = Uri.fromParts("package", fragment.V().getPackageName(), (String) null);
+            Uri fromParts = Uri.fromParts("package", fragment.requireContext().getPackageName(), (String) null);
             Intrinsics.checkNotNullExpressionValue(fromParts, "fromParts(...)");
             intent.setData(fromParts);
-            fragment.b0(intent);
+            fragment.startActivity(intent);
         }
         return Unit.INSTANCE;
     }

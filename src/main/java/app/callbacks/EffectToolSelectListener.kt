@@ -1,8 +1,8 @@
 package app.callbacks
 
 import android.util.Log
-import app.extensions.animateTranslateY
-import app.tools.ToolVideoType
+import app.media.animateTranslateY
+import app.datastore.ToolVideoType
 import app.ui.binding.EffectVideoBinding
 import com.dorvetor.videomaker.activity.EffectVideoActivity
 import com.dorvetor.videomaker.model.ToolVideoItem
@@ -21,7 +21,7 @@ class EffectToolSelectListener(
     override fun invoke(toolItem: Any?, index: Any?) {
         toolItem as ToolVideoItem
         index as Int
-        target.viewModel.setSelectedIndex(-1)
+        target.viewModel.selectedIndex.value = -1
         // The when is exhaustive, and pages 0 to 5 must match the toolPager order.
         val pageIndex = when (toolItem.type) {
             ToolVideoType.EFFECT -> 0

@@ -1,6 +1,6 @@
 package app.session;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface SessionHandler {
 
@@ -8,7 +8,7 @@ public interface SessionHandler {
         public final String sessionId;
 
         public SessionDetails(String sessionId) {
-            j_2.f(sessionId, "sessionId");
+            Intrinsics.checkNotNullParameter(sessionId, "sessionId");
             this.sessionId = sessionId;
         }
 
@@ -25,7 +25,7 @@ public interface SessionHandler {
                 return false;
             }
             SessionDetails sessionDetails = (SessionDetails) other;
-            if (j_2.a(this.sessionId, sessionDetails.sessionId)) {
+            if (Intrinsics.areEqual(this.sessionId, sessionDetails.sessionId)) {
                 return true;
             }
             return false;

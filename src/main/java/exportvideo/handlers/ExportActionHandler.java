@@ -7,11 +7,11 @@ import com.dorvetor.videomaker.model.StickerInfo;
 
 import app.editor2.StickerToolFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.videoedit.BaseBindingFragment;
 
@@ -37,7 +37,7 @@ public final class ExportActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter((View) arg, "it");
                 // Action 0 expects an ExportVideoFragment and a View argument, and shares to a
                 // fixed package name.
-                ExportVideoFragment.shareToPackage((ExportVideoFragment) this.fragment, "com.facebook.katana");
+                ((ExportVideoFragment) this.fragment).shareToPackage("com.facebook.katana");
                 return Unit.INSTANCE;
             default:
                 // Any other actionId expects a StickerToolFragment and a StickerInfo argument.
@@ -46,7 +46,7 @@ public final class ExportActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(stickerToolFragment, "this$0");
                 // The sticker list is refreshed only while the fragment is resumed. Otherwise
                 // nothing happens.
-                if (stickerToolFragment.isResumed) {
+                if (stickerToolFragment.isResumed()) {
                     stickerToolFragment.refreshStickerList();
                 }
                 return Unit.INSTANCE;

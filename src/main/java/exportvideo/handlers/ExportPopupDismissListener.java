@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 
-import binding.ExportVideoBinding;
+import com.dorvetor.videomaker.databinding.FragmentExportVideoBinding;
 
 import app.extensions.ViewExKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.videoedit.BaseActivity;
 import app.videoedit.BaseBindingFragment;
@@ -39,9 +39,9 @@ public final class ExportPopupDismissListener implements PopupWindow.OnDismissLi
         Intrinsics.checkNotNullParameter(fragmentActivity, "$activity");
         // The binding may be null after the view is destroyed. The root is hidden only when both
         // the binding and the root are present.
-        ExportVideoBinding exportVideoBinding = (ExportVideoBinding) baseBindingFragment.binding;
+        FragmentExportVideoBinding exportVideoBinding = (FragmentExportVideoBinding) baseBindingFragment.binding;
         if (exportVideoBinding != null) {
-            View view = exportVideoBinding.root;
+            View view = exportVideoBinding.getRoot();
             if (view != null) {
                 ViewExKt.gone(view);
             }
