@@ -1,5 +1,7 @@
 package app.editor2
 
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -162,6 +164,15 @@ class EffectVideoToolFragment : BaseBindingFragment<DualRecyclerBinding>(Binding
      */
     fun downloadAnimItem(position: Int, animItem: AnimItem) {
         LottieAnimResultHandler(position, requireContext(), this, animItem).invoke(true)
+    }
+
+    /**
+     * Shows the video's frame (where the effect was last moved to) behind the effect list, so each
+     * effect's preview plays over the video. Does nothing while the page has no view.
+     */
+    fun loadVideoFrame(frame: Bitmap) {
+        if (view == null) return
+        binding.secondRecycler.background = BitmapDrawable(resources, frame)
     }
 
     companion object {

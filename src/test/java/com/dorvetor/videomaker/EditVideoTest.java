@@ -221,6 +221,12 @@ public class EditVideoTest {
             RecyclerView lottieList = effectTool.getView().findViewById(R.id.rvEffect);
             assertEquals("love_1.json", effectTool.effectLottieAdapter.items.get(3).getName());
             click(SlideshowEditorTest.item(lottieList, 3));
+            // Moved 2 s into love_1 (4 s long), the effect page shows its effects over the video's frame there.
+            seek(binding, 2000);
+            waitUntil(10, () -> lottieList.getBackground() instanceof android.graphics.drawable.BitmapDrawable);
+            android.graphics.Bitmap frame = ((android.graphics.drawable.BitmapDrawable) lottieList.getBackground()).getBitmap();
+            assertEquals(320, frame.getWidth());
+            assertEquals(240, frame.getHeight());
             click(binding.toolBar.btnSave);
             Activity firstExport = AppStart.Screens.openNext(editor);
             List<com.dorvetor.videomaker.model.AnimItem> anims =

@@ -1,6 +1,8 @@
 package com.dorvetor.videomaker;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
@@ -18,7 +20,8 @@ import java.util.Map;
  * The host's part, a stand-in (registered for every Robolectric run in robolectric.properties):
  * the device's media metadata. What a test gave Robolectric's retriever (addMetadata) answers
  * first; for a real file otherwise, ffprobe reads what the platform would: duration, whether it
- * has audio and video, and the video's width, height and rotation.
+ * has audio and video, and the video's width, height and rotation; and ffmpeg decodes the frame
+ * asked for (the one at or after the time: the host's answer for every option).
  */
 @Implements(MediaMetadataRetriever.class)
 public class HostMediaMetadataRetriever extends ShadowMediaMetadataRetriever {
@@ -52,6 +55,26 @@ public class HostMediaMetadataRetriever extends ShadowMediaMetadataRetriever {
             probed = probe(file);
         }
         return probed.get(keyCode);
+    }
+
+    @Implementation
+    @Override
+    protected Bitmap getFrameAtTime(long timeUs, int option) {
+        Bitmap frame = super.getFrameAtTime(timeUs, option);
+        if (frame != null || file == null || !file.isFile()) {
+            return frame;
+        }
+        try {
+            Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", String.valueOf(timeUs / 1_000_000.0),
+                    "-i", file.getPath(), "-frames:v", "1", "-f", "image2pipe", "-vcodec", "png", "-")
+                    .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            byte[] png = process.getInputStream().readAllBytes();
+            process.waitFor();
+            return png.length == 0 ? null : BitmapFactory.decodeByteArray(png, 0, png.length);
+        } catch (Exception e) {
+            // A file ffmpeg cannot decode has no frame on the device either.
+            return null;
+        }
     }
 
     /** The keys the platform fills for the file, from ffprobe's streams and format. */

@@ -71,6 +71,13 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
     private lateinit var toolAdapter: ToolVideoAdapter
     var stickerView: StickerView? = null
 
+    /**
+     * The EFFECT page of the tool pager (position 0, tagged "f0" by the pager's adapter) once the
+     * editor has shown it; it shows the effects over the video's frame (loadVideoFrame).
+     */
+    val animViewFragment: EffectVideoToolFragment?
+        get() = supportFragmentManager.findFragmentByTag("f0") as? EffectVideoToolFragment
+
     override fun createBinding(): ActivityEffectVideoBinding {
         return ActivityEffectVideoBinding.inflate(layoutInflater)
     }
@@ -131,15 +138,10 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
     override fun initFeatures() {
         super.initFeatures()
         with(viewModel) {
-/* [not in the build yet]
             lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    bitmapFlow.collect {
-                        animViewFragment?.loadVideoFrame(it)
-                    }
-                }
+                // The video's frame under the effect goes to the effect page (FirstFlowEmitter).
+                FirstFlowCollector(this@EffectVideoActivity, Lifecycle.State.STARTED, bitmapFlow, this@EffectVideoActivity).invoke()
             }
-[not in the build yet] */
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     durationState.collect {
@@ -248,7 +250,6 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
                     }
                 }
             }
-/* [not in the build yet]
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     progressState.collect {
@@ -256,7 +257,6 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
                     }
                 }
             }
-[not in the build yet] */
         }
     }
 

@@ -3,6 +3,7 @@ package com.dorvetor.videomaker.viewmodel;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.media.MediaMetadataRetriever;
 import android.util.Log;
 import androidx.lifecycle.ViewModelKt;
 import app.cache.AssetReader;
@@ -62,7 +63,10 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 import com.daasuu.gpuv.egl.filter.GlFilter;
 import speed.SpeedVideo;
@@ -832,5 +836,57 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
       // Erasure makes the cast unchecked, so nothing is wrapped. It never returns; the return type
       // only lets callers write throw sneakyThrow(...).
       throw (T) thrown;
+   }
+
+   // ── The video frame under the effect (EffectVideoActivity's first and last launches) ─────────
+
+   /**
+    * The video's frame at the position the effect was last moved to (updateAnimationTime); the
+    * effect page (the activity's animViewFragment) shows the effects over it. The last frame is
+    * replayed to a collector that starts again.
+    */
+   public final MutableSharedFlow<Bitmap> bitmapFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
+
+   /** The frame being taken; a newer position cancels it. */
+   public Job frameJob;
+
+   /**
+    * The effect moved to progress (0..1 through the anim playing there, progressState: a seek, or
+    * playback reaching the next anim): the video's frame at the current position is taken off the
+    * main thread, as the cut screens take their thumbnails (the nearest sync frame, else the
+    * closest one), and published in bitmapFlow. A frame that cannot be read is skipped.
+    */
+   public final void updateAnimationTime(float progress) {
+      VideoItem item = this.videoItem;
+      if (item == null) {
+         return;
+      }
+      String path = item.getPath();
+      long timeUs = ((Number) this.seekState.getValue()).longValue() * 1000L;
+      Job previous = this.frameJob;
+      if (previous != null) {
+         previous.cancel((CancellationException) null);
+      }
+      this.frameJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+         try {
+            retriever.setDataSource(path);
+            Bitmap frame = retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            if (frame == null) {
+               frame = retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST);
+            }
+            if (frame != null) {
+               this.bitmapFlow.tryEmit(frame);
+            }
+         } catch (Exception e) {
+            Log.e("jdoe", "video frame at " + timeUs + " us: " + e.getMessage());
+         } finally {
+            try {
+               retriever.release();
+            } catch (Exception ignored) {
+            }
+         }
+         return Unit.INSTANCE;
+      });
    }
 }
