@@ -16,6 +16,8 @@ import com.downloader.OnProgressListener;
 import com.downloader.OnStartOrResumeListener;
 import com.downloader.Progress;
 
+import okhttp3.HttpUrl;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -99,7 +101,9 @@ public class DownloadRequest {
         HttpURLConnection connection = null;
         try {
             dir.mkdirs();
-            URL current = new URL(url);
+            // As the device's HTTP stack does: characters a URL may not hold (a space in a file
+            // name, ...) are percent-quoted, the rest of the address is kept as it is.
+            URL current = HttpUrl.get(url).url();
             int code;
             for (int redirects = 0; ; redirects++) {
                 connection = (HttpURLConnection) current.openConnection();
@@ -114,7 +118,7 @@ public class DownloadRequest {
                     break;
                 }
                 connection.disconnect();
-                current = new URL(current, location);
+                current = HttpUrl.get(current).resolve(location).url();
             }
             if (code < 200 || code >= 300) {
                 Error error = new Error();

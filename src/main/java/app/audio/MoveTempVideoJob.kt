@@ -65,6 +65,8 @@ class MoveTempVideoJob(
         )
 
         viewModel.outputPath = outputFile.absolutePath
+        // One more saved file: the rate prompt on leaving Home waits for two.
+        viewModel.configApp.fileCreation += 1
 
         // The player and observable state are updated on the main thread. SUCCESS is set only
         // after the data source points at the new file.

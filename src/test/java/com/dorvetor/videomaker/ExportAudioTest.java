@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.dorvetor.videomaker.activity.ExportAudioActivity;
 import com.dorvetor.videomaker.model.DataVideoCut;
 import com.dorvetor.videomaker.model.VideoItem;
 
+import androidx.activity.ComponentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Rule;
@@ -30,14 +32,17 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
 
+import app.dialog.RateAppDialog;
 import app.media.StoragePaths;
 import app.state.ExportState;
+import config.AppConfig;
 
 /** Jobs 21 and 22 on the export screen: the MP3 of the chosen span, ringtone and share. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +88,23 @@ public class ExportAudioTest {
         assertTrue(output.getName(), output.getName().matches("audio_\\d{8}_\\d{4}( \\(\\d+\\))?\\.mp3"));
         long duration = MediaStoreFiles.durationMillis(output);
         assertTrue("duration " + duration, Math.abs(duration - 2500) < 150);
+    }
+
+    /** Job 29: each saved MP3 counts, and leaving Home after the second asks for a rating. */
+    @Test
+    public void leavingHomeAfterTwoSavedFilesAsksForARating() throws Exception {
+        shadowOf(app).grantPermissions(AppStart.Screens.MEDIA_PERMISSIONS);
+        File video = videoWithSound();
+        export(video);
+        export(video);
+        assertEquals(2, new AppConfig(app).getFileCreation());
+
+        ComponentActivity home = (ComponentActivity) SettingsAndPremiumTest.openHome();
+        home.getOnBackPressedDispatcher().onBackPressed();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof RateAppDialog);
+        assertTrue(prompt.isShowing());
+        assertFalse(home.isFinishing());
     }
 
     @Test

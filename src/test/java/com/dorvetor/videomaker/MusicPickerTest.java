@@ -145,11 +145,12 @@ public class MusicPickerTest {
         }
     }
 
+    /** The second popular track, "Burning 1.mp3": its name's space reaches the server quoted, as from a device. */
     @Test
     public void popularTrackIsDownloadedFromTheServerAndHandedBack() throws Exception {
-        File served = tone(new File(temp.getRoot(), "Attractive.mp3"), 5);
+        File served = tone(new File(temp.getRoot(), "Burning 1.mp3"), 5);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/videomaker2023/music_april/Attractive.mp3", exchange -> {
+        server.createContext("/videomaker2023/music_april/Burning 1.mp3", exchange -> {
             byte[] body = Files.readAllBytes(served.toPath());
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -162,14 +163,14 @@ public class MusicPickerTest {
 
         MusicActivity picker = open(MusicActivity.TAB_POPULAR);
         RecyclerView popular = picker.findViewById(R.id.rvPopularMusic);
-        tapRow(popular, 0);
-        File downloaded = new File(app.getFilesDir(), "Audio/Attractive.mp3");
+        tapRow(popular, 1);
+        File downloaded = new File(app.getFilesDir(), "Audio/Burning 1.mp3");
         idleUntil(downloaded::exists);
-        idleUntil(() -> picker.getViewModel().recentSongs.get(0).getState() == download.DownloadState.DOWNLOADED);
+        idleUntil(() -> picker.getViewModel().recentSongs.get(1).getState() == download.DownloadState.DOWNLOADED);
         assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(downloaded.toPath()));
 
         // A downloaded track plays when tapped, and applying hands it back untrimmed.
-        tapRow(popular, 0);
+        tapRow(popular, 1);
         MusicItem picked = apply(picker);
         assertEquals(downloaded.getPath(), picked.getPath());
     }

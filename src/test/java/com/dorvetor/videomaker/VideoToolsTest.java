@@ -26,6 +26,7 @@ import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
 import com.dorvetor.videomaker.activity.SpeedVideoActivity;
 import com.dorvetor.videomaker.ui.customview.CutMusicSeekBar2;
 import com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel;
+import config.AppConfig;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -169,6 +170,8 @@ public class VideoToolsTest {
         click(binding.toolbar.ivApply);
         String output = exported(AppStart.Screens.openNext(cut));
         assertEquals((end - start) / 1000.0, durationSeconds(output), 0.1);
+        // The saved video counts toward the rate prompt (job 29).
+        assertEquals(1, new AppConfig(app).getFileCreation());
     }
 
     @Test

@@ -106,6 +106,8 @@ open class BaseExportViewModel(
                 // The counter stops at 2.
                 if (configApp.hasShownAddsExport < 2)
                     configApp.hasShownAddsExport += 1
+                // One more saved file: the rate prompt on leaving Home waits for two.
+                configApp.fileCreation += 1
                 state.value = ExportState.SUCCESS
             } else {
                 state.value = ExportState.ERROR

@@ -15,6 +15,7 @@ import java.io.File
 
 class ExportAudioViewModel(val exoPlayerVideo: ExoPlayerVideo, configApp: AppConfig) :
     BaseDelay10SecondViewModel(configApp) {
+    val configApp = configApp
     val positionMs = MutableStateFlow(0L)
     val durationMs = MutableStateFlow(0L)
     val playing = MutableStateFlow(false)

@@ -28,6 +28,8 @@ import app.ui.listeners.HomeVideoClickListener
 import app.ui.listeners.NavigateToSettingsListener
 import app.ui.listeners.PickVideoClickListener
 import app.ui.listeners.PremiumClickListener
+import app.ui.listeners.loadNativeAds
+import app.ui.listeners.showNativeAdsOnline
 import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
 import com.dorvetor.videomaker.databinding.FragmentHomeBinding
 import kotlinx.coroutines.launch
@@ -61,7 +63,7 @@ class HomeFragment : BaseHomeFragment<FragmentHomeBinding>(FragmentHomeBinding::
                     if (nativeAdHelper.ad != null && !nativeAdHelper.disabled) {
                         // Launched on lifecycleScope, so this is not cancelled when the STARTED
                         // block is cancelled on stop.
-                        CheckNativeAdsAction(this@HomeFragment).invoke()
+                        lifecycleScope.launch { showNativeAdsOnline() }
                     } else {
                         // With no context this pass is skipped; the block runs again on the next
                         // STARTED.
@@ -71,6 +73,7 @@ class HomeFragment : BaseHomeFragment<FragmentHomeBinding>(FragmentHomeBinding::
                         // Routes the load result back to this fragment so the ad can be placed in
                         // its container.
                         nativeAdHelper.callback = CheckNativeAdsAction(this@HomeFragment)
+                        lifecycleScope.launch { loadNativeAds() }
                     }
                 }
             }
