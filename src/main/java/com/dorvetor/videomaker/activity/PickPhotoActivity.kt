@@ -36,7 +36,6 @@ import app.callbacks.ScopedActionPair
 import app.adapter.ImageAdapter
 import app.adapter.ImageAlbumAdapter
 import app.ui.listeners.ViewClickHandler
-import com.dorvetor.videomaker.model.ImageAlbum
 import app.adapter.ImageSelectedAdapter
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import com.dorvetor.videomaker.R
@@ -46,7 +45,7 @@ import com.dorvetor.videomaker.viewmodel.PickPhotoViewModel
 import databinding.ActivityPickPhotoBinding
 import app.extensions.getDrawableFromRes
 import app.extensions.gone
-import app.audio.LoadImageCoroutine
+import gallery.loadAlbums
 import app.touch.ItemTouchConfig
 import app.media.setDebouncedClickListener
 
@@ -163,9 +162,11 @@ class PickPhotoActivity : PickPhotoBaseActivity<ActivityPickPhotoBinding>() {
                 val pickPhotoViewModel = viewModel
                 // Albums are read off the main thread
                 CoroutineScope(Dispatchers.IO).launch {
-                    // The albums are handed to the main thread, where the first album ("All") is
-                    // selected until the user picks another one.
-                    (LoadImageCoroutine(this@PickPhotoActivity, ViewClickHandler(2, pickPhotoViewModel) as (ArrayList<ImageAlbum>) -> Unit, null) as suspend () -> Unit)()
+                    loadAlbums(this@PickPhotoActivity) {
+                        // The albums are handed to the main thread, where the first album ("All")
+                        // is selected until the user picks another one.
+                        ViewClickHandler(2, pickPhotoViewModel).invoke(it)
+                    }
                 }
             }
         }
