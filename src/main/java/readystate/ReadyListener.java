@@ -1,16 +1,14 @@
 package readystate;
 
-import com.google.android.gms.ads.initialization.InitializationStatus;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import d7.k0;
 
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import i8.c_2;
 
-public final class ReadyListener implements OnInitializationCompleteListener {
+public final class ReadyListener implements c_2 {
     public final ReadyState state;
     public final Context context;
 
@@ -20,7 +18,7 @@ public final class ReadyListener implements OnInitializationCompleteListener {
     }
 
     @Override
-    public final void a(InitializationStatus jobStatus) {
+    public final void a(i8.b_2 jobStatus) {
         ReadyState state = this.state;
         Context context = this.context;
         state.ready = true;

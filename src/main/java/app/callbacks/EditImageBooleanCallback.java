@@ -3,6 +3,7 @@ package app.callbacks;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.filter.ui.FilterCategoryFragment;
 import com.dorvetor.videomaker.activity.EditImageActivity;
@@ -37,16 +38,16 @@ public final class EditImageBooleanCallback implements Function1 {
             if (fragment != null) {
                 // Builds and commits a hide transaction on the support manager. The fragment must
                 // belong to that same manager, or an IllegalStateException is thrown.
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                FragmentManager fragmentManager = fragment.b0;
+                FragmentTransaction transaction = manager.beginTransaction();
+                FragmentManager fragmentManager = fragment.isAdded() ? fragment.getParentFragmentManager() : null;
                 if (fragmentManager != null) {
-                    FragmentManager transactionManager = transaction.r;
+                    FragmentManager transactionManager = manager;
                     if (fragmentManager != transactionManager) {
                         throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
                     }
                 }
-                transaction.b(new androidx.fragment.app.s0_2.a_2(4, fragment));
-                transaction.g(false);
+                transaction.hide(fragment);
+                transaction.commit();
             }
         }
         return Unit.INSTANCE;

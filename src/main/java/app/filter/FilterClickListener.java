@@ -8,10 +8,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import kotlin.collections.CollectionsKt;
+import collections.CollectionUtils;
 import model.FilterCategory;
 import model.FilterParam;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Handles a tap on a filter row: selects the filter, refreshes the affected rows, then reports the
@@ -59,7 +59,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 String match = null;
                 List<FilterParam> filters = ((FilterCategory) next).getFilters();
                 if (filters != null) {
-                    ArrayList ids = new ArrayList<>(CollectionsKt.sizeOrDefault(filters));
+                    ArrayList ids = new ArrayList<>(CollectionUtils.sizeOrDefault(filters));
                     for (FilterParam param : filters) {
                         ids.add(param.getId());
                     }

@@ -19,6 +19,6 @@ public final class IntensityValueLookup implements Function0 {
     public final Object invoke() {
         Lut3dFragment lut3dFragment = this.fragment;
         Intrinsics.checkNotNullParameter(lut3dFragment, "this$0");
-        return (TextView) lut3dFragment.W().findViewById(com.dorvetor.videomaker.R.id.tvIntensityValue);
+        return (TextView) lut3dFragment.requireView().findViewById(com.dorvetor.videomaker.R.id.tvIntensityValue);
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Intent;
 
-import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.Config;
 import com.dorvetor.videomaker.activity.ExportAudioActivity;
 import com.dorvetor.videomaker.viewmodel.ExportAudioViewModel;
 
@@ -33,9 +33,10 @@ public final class ExportCancelAction implements xg.a_2 {
         if (exportJob != null) {
             exportJob.f0(null);
         }
+        StringBuffer outputBuffer = x3.a_2.a;
         // Stops the running native FFmpeg execution. Cancelling the coroutines alone does not stop
         // native work.
-        FFmpeg.cancel();
+        Config.nativeCancel();
         NativeAdManager.Holder.INSTANCE.release(exportAudioActivity);
         exportAudioActivity.setResult(-1, new Intent());
         exportAudioActivity.finish();
