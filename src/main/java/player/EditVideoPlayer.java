@@ -7,6 +7,7 @@ import com.dorvetor.videomaker.model.MusicItem;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.metadata.Metadata;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -98,6 +99,10 @@ public final class EditVideoPlayer {
                 if (callback != null) {
                     callback.invoke(Boolean.FALSE);
                 }
+            }
+
+            @Override
+            public final void onMetadata(Metadata metadata) {
             }
 
         };

@@ -1,6 +1,7 @@
 package player;
 
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 /**
  * Implements every callback with an empty body, so a player using this listener has all its events
@@ -14,5 +15,9 @@ public final class PlayerListener implements Player.Listener {
      */
     @Override
     public final void onPlaybackStateChanged(int state) {
+    }
+
+    @Override
+    public final void onMetadata(Metadata metadata) {
     }
 }
