@@ -18,7 +18,8 @@ import com.dorvetor.videomaker.model.TextPickerColor
  */
 class ColorPickerAdapter(private val onColorSelected: (TextPickerColor, Int) -> Any?) : BaseListAdapter<TextPickerColor>() {
 
-    @JvmField var selectedPosition = 0
+    @JvmField
+    var selectedPosition = 0
 
     /** A swatch: its frame is the outline, the image the colour. */
     private class SwatchBinding(val frame: FrameLayout, val swatch: ImageView) : ViewBinding {

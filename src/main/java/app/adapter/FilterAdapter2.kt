@@ -34,6 +34,7 @@ import java.io.File
  */
 class FilterAdapter2(val context: Context, listener: FilterSelectListener) :
     BaseListAdapter<FilterItem>() {
+    @JvmField
     val onItemClick: (Int, FilterItem) -> Any? = listener
 
     init {

@@ -22,7 +22,7 @@ public final class FilterClickFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        this.owner.getOnItemClick().invoke(this.position, this.item);
+        this.owner.onItemClick.invoke(this.position, this.item);
         return Unit.INSTANCE;
     }
 }

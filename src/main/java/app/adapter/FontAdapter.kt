@@ -17,11 +17,13 @@ class FontAdapter : BaseListAdapter<Font>() {
     /**
      * Called with the asset path of the tapped font.
      */
-    @JvmField var onFontSelected: ((fontPath: String) -> Unit)? = null
+    @JvmField
+    var onFontSelected: ((fontPath: String) -> Unit)? = null
     /**
      * Index of the highlighted row. It starts at 0, so the first font is highlighted until a tap.
      */
-    @JvmField var selectedPosition = 0
+    @JvmField
+    var selectedPosition = 0
 
     override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): ItemViewHolder {
         val inflate = ItemFontsBinding.inflate(LayoutInflater.from(parent.context), parent, false)

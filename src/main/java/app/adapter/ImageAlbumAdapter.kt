@@ -26,7 +26,8 @@ class ImageAlbumAdapter(
 ) :
     BaseListAdapter<ImageAlbum>() {
 
-    @JvmField var selectedAlbum: ImageAlbum? = null
+    @JvmField
+    var selectedAlbum: ImageAlbum? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val inflate = ItemAlbumBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)

@@ -23,7 +23,7 @@ public final class PrevNextClickListener implements View.OnClickListener {
         // Clicks on the last item are ignored.
         if (position < last) {
             this.owner.setSelectedPosition(position);
-            this.owner.getOnItemClick().invoke(position);
+            this.owner.onItemClick.invoke(position);
             this.owner.notifyDataSetChanged();
         }
     }

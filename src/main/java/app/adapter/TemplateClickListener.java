@@ -38,7 +38,7 @@ public final class TemplateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ((Function1) this.owner.getOnTemplateClick()).invoke(this.itemTemplate.element);
-        this.owner.setSelectedPosition(this.index);
+        this.owner.selectedPosition = this.index;
         this.owner.notifyDataSetChanged();
     }
 }

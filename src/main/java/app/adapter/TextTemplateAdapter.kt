@@ -16,6 +16,7 @@ class TextTemplateAdapter : BaseListAdapter<TextTemplateInfo>() {
     /**
      * Defaults to 0, so the first template is marked selected before any click.
      */
+    @JvmField
     var selectedPosition: Int = 0
     var onTemplateClick: ((TextTemplateInfo) -> Unit)? = null
 

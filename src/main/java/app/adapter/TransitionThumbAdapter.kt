@@ -18,6 +18,7 @@ import com.dorvetor.videomaker.model.SlideData
 import java.io.File
 
 class TransitionThumbAdapter(
+    @JvmField
     val onItemClick: (Int) -> Unit
 ) : BaseListAdapter<SlideData>() {
 

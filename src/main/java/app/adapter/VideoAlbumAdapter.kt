@@ -24,6 +24,7 @@ import java.io.File
 class VideoAlbumAdapter(private val onAlbumClick: AlbumPickHandler) :
     BaseListAdapter<VideoAlbum>() {
 
+    @JvmField
     var selectedAlbum: VideoAlbum? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {

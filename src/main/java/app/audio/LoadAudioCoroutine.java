@@ -56,9 +56,9 @@ public final class LoadAudioCoroutine extends SuspendLambda implements Function2
         if (parentFile == null || (parent = parentFile.getPath()) == null) {
             parent = "";
         }
-        audioPlayerViewModel.getTitle().setValue(parent);
+        audioPlayerViewModel.title.setValue(parent);
         String path = mediaItem.getPath();
-        ExoPlayerVideo exoPlayerVideo = audioPlayerViewModel.getExoPlayerVideo();
+        ExoPlayerVideo exoPlayerVideo = audioPlayerViewModel.exoPlayerVideo;
         exoPlayerVideo.playFile(path);
         // Set after playFile. Each load replaces the previous end callback, so reaching the end
         // stops and rewinds.

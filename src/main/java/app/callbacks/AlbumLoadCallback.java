@@ -58,8 +58,8 @@ public final class AlbumLoadCallback implements Function1 {
         VideoAlbumAdapter albumAdapter = activity.albumAdapter;
         if (albumAdapter != null) {
           // The old selection is kept so that both its row and the new album's row get refreshed.
-          VideoAlbum oldNewValue = albumAdapter.getSelectedAlbum();
-          albumAdapter.setSelectedAlbum(album);
+          VideoAlbum oldNewValue = albumAdapter.selectedAlbum;
+          albumAdapter.selectedAlbum = album;
           ArrayList<VideoAlbum> items = albumAdapter.items;
           VideoAlbum videoAlbum = oldNewValue;
           if (videoAlbum != null) {
@@ -71,7 +71,7 @@ public final class AlbumLoadCallback implements Function1 {
             }
           }
           // The same -1 guard applies to the new album's position.
-          int newNewIndex = items.indexOf(albumAdapter.getSelectedAlbum());
+          int newNewIndex = items.indexOf(albumAdapter.selectedAlbum);
           if (newNewIndex >= 0) {
             albumAdapter.notifyItemChanged(newNewIndex);
           }

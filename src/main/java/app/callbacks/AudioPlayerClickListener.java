@@ -33,7 +33,7 @@ public final class AudioPlayerClickListener implements View.OnClickListener {
                 AudioPlayerViewModel viewModel = this$0.getViewModel();
                 // The choice follows the exoPlayerVideo playing state: stop it while it is
                 // playing, otherwise start it.
-                if (viewModel.getExoPlayerVideo().isPlaying()) {
+                if (viewModel.exoPlayerVideo.isPlaying()) {
                     viewModel.stopAudio();
                     return;
                 } else {

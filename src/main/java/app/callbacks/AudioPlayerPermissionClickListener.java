@@ -3,6 +3,7 @@ package app.callbacks;
 import android.view.View;
 
 import editor.adjust.AdjustFragment;
+import app.editor2.NoOpAction;
 import app.rename.ConfirmDialog;
 import app.extensions.ContextExKt;
 import app.media.RingtoneUtilKt;
@@ -55,7 +56,8 @@ public final class AudioPlayerPermissionClickListener implements View.OnClickLis
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     PermissionOrLaterAction permissionOrLaterAction = new PermissionOrLaterAction(this$0, 0);
                     // Deny only closes the dialog.
-                    ConfirmDialog confirmDialog = new ConfirmDialog(this$0, string3, string2, permissionOrLaterAction, null);
+                    NoOpAction denyAction = new NoOpAction();
+                    ConfirmDialog confirmDialog = new ConfirmDialog(this$0, string3, string2, permissionOrLaterAction, denyAction);
                     // Replaces the dialog's default button texts with Deny and Allow.
                     confirmDialog.setButtonLabels(this$0.getString(R.string.deny), this$0.getString(R.string.allow));
                     confirmDialog.show();

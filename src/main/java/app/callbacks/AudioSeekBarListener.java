@@ -55,10 +55,10 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
             // The stored progress is used directly as the seek position, in the same units that
             // formatDuration receives.
             long position = progressHolder.element;
-            ExoPlayerVideo player = viewModel.getExoPlayerVideo();
+            ExoPlayerVideo player = viewModel.exoPlayerVideo;
             boolean wasPlaying = player.isPlaying();
             player.seekTo(position);
-            viewModel.getCurrentPosition().setValue(position);
+            viewModel.currentPosition.setValue(position);
             if (wasPlaying) {
                 viewModel.playAudio();
             }

@@ -80,7 +80,7 @@ public final class StickerRefreshHandler implements Function1 {
                 }
                 // The flag is stored before the view checks, so it is kept even when the binding
                 // or warningView is null.
-                fragment.setShowWarningIcon(updateAvailable);
+                fragment.showWarningIcon = updateAvailable;
                 FragmentSettingsBinding settingBinding = fragment.binding;
                 if (settingBinding != null) {
                     TextWithIconView2 textWithIconView2 = settingBinding.tvCheckUpdate;

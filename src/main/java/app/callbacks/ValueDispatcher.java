@@ -59,7 +59,7 @@ public final class ValueDispatcher implements Function1 {
                 // Dismisses before running the confirm action, so the action runs with the dialog
                 // already closed. A null action only dismisses.
                 dialog.dismiss();
-                Function0<Unit> function0 = dialog.getOnConfirm();
+                Function0<Unit> function0 = dialog.onConfirm;
                 if (function0 != null) {
                     function0.invoke();
                 }

@@ -106,8 +106,8 @@ public final class FilterSelectListener implements Function2<Object, Object, Obj
                     EditSlideshowViewModel editSlideshowViewModel = fragment.getViewModel();
                     int itemId = itemFilter.getId();
                     // Both the id and the intensity are set before applyFilter is called.
-                    editSlideshowViewModel.getFilterIdState().setValue(itemId);
-                    editSlideshowViewModel.getFilterIntensityState().setValue(intensity);
+                    editSlideshowViewModel.filterIdState.setValue(itemId);
+                    editSlideshowViewModel.filterIntensityState.setValue(intensity);
                     editSlideshowViewModel.applyFilter();
 
                     FilterAdapter2 filterAdapter = fragment.effectStaticAdapter;

@@ -20,7 +20,8 @@ class StickerToolFragment : BaseBindingFragment<FragmentToolStickerBinding>(
     FragmentToolStickerBinding::inflate
 ) {
     private lateinit var stickerAdapter: StickerSelectedAdapter
-    @get:JvmName("toolStickerViewModel") lateinit var stickerViewModel: StickerViewModel
+    @get:JvmName("toolStickerViewModel")
+    lateinit var stickerViewModel: StickerViewModel
 
     override fun initViews() {
         // Assigned here because the listeners read these lateinit fields.

@@ -28,7 +28,8 @@ class TextToolFragment :
         const val DEFAULT_INDEX = 0
     }
 
-    @get:JvmName("toolStickerViewModel") lateinit var stickerViewModel: StickerViewModel
+    @get:JvmName("toolStickerViewModel")
+    lateinit var stickerViewModel: StickerViewModel
     lateinit var stickerAdapter: StickerSelectedAdapter
 
     override fun initObservers() {

@@ -37,6 +37,6 @@ public final class CategoryClickListener implements View.OnClickListener {
             filterAdapter.selectedFilter = null;
         }
         FilterAdapter.scrollToSelected(filterAdapter);
-        filterAdapter.getOnFilterSelected().invoke(filterCategory, Integer.valueOf(indexOf), filterAdapter);
+        filterAdapter.onFilterSelected.invoke(filterCategory, Integer.valueOf(indexOf), filterAdapter);
     }
 }

@@ -24,6 +24,7 @@ import com.dorvetor.videomaker.R
 class FilterAdapter(
     val context: Context,
     val sourceBitmap: Bitmap,
+    @JvmField
     val onFilterSelected: (item: FilterCategory, position: Int, adapter: FilterAdapter) -> Unit,
     val onCategorySelected: (item: FilterParam) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

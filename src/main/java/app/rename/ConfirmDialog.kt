@@ -31,6 +31,7 @@ class ConfirmDialog(
     context: Context,
     title: String,
     message: String,
+    @JvmField
     val onConfirm: () -> Unit,
     val onCancel: (() -> Unit)? = null,
 ) : BaseDialog(context, android.R.style.Theme_Material_Light_Dialog) {

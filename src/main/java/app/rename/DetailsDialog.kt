@@ -73,7 +73,7 @@ class DetailsDialog(
             }
             binding.location.text = absolutePath
         }
-        binding.okButton.setDebouncedClickListener { dismiss() }
+        binding.okButton.setDebouncedClickListener(DetailsOkListener(this))
     }
 
     /**

@@ -45,7 +45,7 @@ class  RenameDialog(
             setSelection(name.length)
         }
 
-        binding.btnDelete.setOnClickListener { binding.edtText.setText("") }
+        binding.btnDelete.setOnClickListener(ClearNameListener(this))
         binding.buttons.cancelButton.setDebouncedClickListener(RenameCancelListener(this))
         binding.buttons.okButton.setDebouncedClickListener(RenameOkListener(this))
     }

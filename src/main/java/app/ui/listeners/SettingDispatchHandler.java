@@ -43,7 +43,7 @@ public final class SettingDispatchHandler implements Function1 {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 // While the warning icon is shown, the click opens this app's store page instead
                 // of the info dialog.
-                if (settingFragment.getShowWarningIcon()) {
+                if (settingFragment.showWarningIcon) {
                     Context context = settingFragment.getContext();
                     if (context != null) {
                         // The context must be a ContextWrapper, or this cast throws

@@ -54,7 +54,7 @@ public final class SettingSwitchHandler implements Function1 {
                 TextTemplateAdapter textTemplateAdapter = textStickerFragment.adapterTemplate;
                 if (textTemplateAdapter != null) {
                     // Clear the template selection
-                    textTemplateAdapter.setSelectedPosition(-1);
+                    textTemplateAdapter.selectedPosition = -1;
                     // The adapter is refreshed before the ColorEvent is posted.
                     textTemplateAdapter.notifyDataSetChanged();
                     EventBus.getDefault().post(new ColorEvent(true));

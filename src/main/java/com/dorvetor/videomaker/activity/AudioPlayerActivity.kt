@@ -43,10 +43,13 @@ import kotlin.jvm.internal.Ref.LongRef
 import java.io.File
 
 class AudioPlayerActivity : AudioPlayerBaseActivity<ActivityAudioPlayerBinding>() {
-    @JvmField var isSeekPending = false
-    @JvmField var isPlaybackPending = false
+    @JvmField
+    var isSeekPending = false
+    @JvmField
+    var isPlaybackPending = false
     lateinit var mediaItem: MediaItem
-    @JvmField var waitingForSettingsPermission = false
+    @JvmField
+    var waitingForSettingsPermission = false
 
     val viewModel: AudioPlayerViewModel by viewModels()
 

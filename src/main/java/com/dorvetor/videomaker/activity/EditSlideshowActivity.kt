@@ -95,7 +95,8 @@ class EditSlideshowActivity :
         get() = binding!! as ActivityEditSlideshowBinding
     var isVideoPlaying: Boolean = false
     lateinit var toolAdapter: ToolAdapter
-    @JvmField var isInitialized: Boolean = false
+    @JvmField
+    var isInitialized: Boolean = false
     @JvmField var lastPosition: Int = 0
     var currentStickerView: StickerView? = null
     lateinit var mediaPickerLauncher: ActivityResultLauncher<*>

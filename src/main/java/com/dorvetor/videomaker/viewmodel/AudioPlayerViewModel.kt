@@ -14,9 +14,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import player.ExoPlayerVideo
 
-class AudioPlayerViewModel(val exoPlayerVideo: ExoPlayerVideo) : ViewModel() {
+class AudioPlayerViewModel(@JvmField val exoPlayerVideo: ExoPlayerVideo) : ViewModel() {
     private var playJob: Job? = null
+    @JvmField
     val currentPosition = MutableStateFlow<Long>(0)
+    @JvmField
     val title = MutableStateFlow<String>("")
     val duration = MutableStateFlow<Long>(0)
     val isPlaying = MutableStateFlow(false)

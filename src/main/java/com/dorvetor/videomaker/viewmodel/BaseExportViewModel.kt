@@ -27,7 +27,8 @@ open class BaseExportViewModel(
 
     private var exportJob: Job? = null
 
-    @JvmField val statusText = MutableStateFlow("")
+    @JvmField
+    val statusText = MutableStateFlow("")
     /** The editor the export came from (extra_video_type 1..4); "make another" opens the picker for it again. */
     @JvmField var videoType = 0
     var isExporting = false

@@ -515,9 +515,9 @@ class EditSlideshowViewModel(
 
     /** The static effect (EffectToolFragment, FilterAdapter2): its id (0 none) and strength are the export's effectIndex/effectValue. */
     val staticEffect get() = effectIndex
-    val filterIdState get() = effectIndex
+    @JvmField val filterIdState = effectIndex
     val blurPercent get() = effectValue
-    val filterIntensityState get() = effectValue
+    @JvmField val filterIntensityState = effectValue
 
     /** The animated (Lottie) effect applied alone; set back to the first entry on request. */
     val effectAnim get() = selectedAnim

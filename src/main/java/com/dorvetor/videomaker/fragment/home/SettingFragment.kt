@@ -39,6 +39,7 @@ class SettingFragment : BaseSettingFragment<FragmentSettingsBinding>(
 
     val viewModel: InAppPurchasedViewModel by activityViewModels()
 
+    @JvmField
     var showWarningIcon: Boolean = false
     private lateinit var appUpdateManager: AppUpdateManager
 
