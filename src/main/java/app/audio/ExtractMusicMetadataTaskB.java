@@ -4,10 +4,10 @@ import android.media.MediaMetadataRetriever;
 
 import app.callbacks.SpeedVideoOrMusicHandler;
 import com.dorvetor.videomaker.model.MusicItem;
-import kotlin.Unit;
-import kotlin.io.FilesKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import core.Unit;
+import files.FileNames;
+import functions.Function0;
+import functions.Function1;
 
 import java.io.File;
 
@@ -47,7 +47,7 @@ public final class ExtractMusicMetadataTaskB implements Function0 {
         musicItem.setAudioEndTime(duration);
         musicItem.setDuration(duration);
         musicItem.setPath(str);
-        musicItem.setName(FilesKt.getNameWithoutExtension(new File(str)));
+        musicItem.setName(FileNames.nameOf(new File(str)));
         callback.invoke(musicItem);
         return Unit.INSTANCE;
     }

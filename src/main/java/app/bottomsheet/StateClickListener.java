@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import r0.c0_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Binds one sheet to one state value, fixed at construction.
  */
-public final class StateClickListener implements c0_2 {
+public final class StateClickListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior sheet;
     public final int state;
 
@@ -19,8 +19,8 @@ public final class StateClickListener implements c0_2 {
     }
 
     @Override
-    public final boolean a(View view) {
-        sheet.C(state);
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        sheet.setState(state);
         // Always returns true, so every call is reported as handled.
         return true;
     }

@@ -1,7 +1,7 @@
 package app.filter;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import core.Unit;
+import functions.Function0;
 
 /**
  * Callback with no work; invoking it only returns Unit.INSTANCE.
