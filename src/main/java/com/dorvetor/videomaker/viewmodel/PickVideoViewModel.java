@@ -6,14 +6,11 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.audio.PickVideoLoadVideo;
 import app.callbacks.ValueDispatcher;
-import app.audio.RefreshAlbumsLambda;
 
 import com.dorvetor.videomaker.model.VideoAlbum;
 
 import java.util.ArrayList;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
