@@ -49,6 +49,12 @@ class AppConfig(context: Context) {
 
     fun isPurchased(): Boolean = isPremium()
 
+    /** isPremium() and isPurchased() as properties, the form some callers read. */
+    val isPremium: Boolean
+        @JvmName("premiumProperty") get() = isPremium()
+    val isPurchased: Boolean
+        @JvmName("purchasedProperty") get() = isPurchased()
+
     fun isVip(): Boolean = isPremium()
 
     /** Premium users skip the wait that leaves room for an ad after an export. */

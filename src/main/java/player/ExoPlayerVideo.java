@@ -141,6 +141,15 @@ public final class ExoPlayerVideo {
         setPlayWhenReady(false);
     }
 
+    /**
+     * The getter half of the playWhenReady property that Kotlin callers assign; false without a
+     * player.
+     */
+    public final boolean getPlayWhenReady() {
+        ExoPlayer exoPlayer = this.player;
+        return exoPlayer != null && exoPlayer.getPlayWhenReady();
+    }
+
     public final void setPlayWhenReady(boolean z) {
         ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {

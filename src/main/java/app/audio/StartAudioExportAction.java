@@ -28,7 +28,7 @@ public final class StartAudioExportAction implements Function0 {
         // A null path throws before any coroutine is launched.
         Intrinsics.checkNotNull(str);
         ExportAudioViewModel exportAudioViewModel = this.this$0;
-        exportAudioViewModel.exportJob = BuildersKt.launch(ViewModelKt.getViewModelScope(exportAudioViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new MoveTempVideoJob(exportAudioViewModel, str).run(continuation));
+        exportAudioViewModel.exportJob = BuildersKt.launch(ViewModelKt.getViewModelScope(exportAudioViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportAudioContinuation(exportAudioViewModel, str, null));
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class StudioClickDispatcher implements Function1 {
                 Intrinsics.checkNotNull(viewBinding);
                 // Maps the pager page to a list fragment. Page 0 uses adapter position 0, and
                 // every other page uses position 1, so only two pages are expected.
-                if (((OverlayBinding) viewBinding).viewPagerMyAlbum.getCurrentItem() == 0) {
+                if (((OverlayBinding) viewBinding).viewPager.getCurrentItem() == 0) {
                     StudioPagerAdapter pagerAdapter = activity.pagerAdapter;
                     if (pagerAdapter == null) {
                         // pagerAdapter must be set before this click can happen. Otherwise

@@ -44,7 +44,7 @@ public final class StudioPageChangeListener implements ViewPager.OnPageChangeLis
             ViewBinding viewBinding = myStudioActivity.binding;
             Intrinsics.checkNotNull(viewBinding);
             // The cast assumes the pages at positions 0 and 1 are BaseMediaListFragment instances.
-            ActionMode actionMode = ((BaseMediaListFragment) pagerAdapter.instantiateItem(((OverlayBinding) viewBinding).viewPagerMyAlbum, 0)).actionMode;
+            ActionMode actionMode = ((BaseMediaListFragment) pagerAdapter.instantiateItem(((OverlayBinding) viewBinding).viewPager, 0)).actionMode;
             if (actionMode != null) {
                 actionMode.finish();
             }
@@ -52,7 +52,7 @@ public final class StudioPageChangeListener implements ViewPager.OnPageChangeLis
             if (pagerAdapter2 != null) {
                 ViewBinding viewBinding2 = myStudioActivity.binding;
                 Intrinsics.checkNotNull(viewBinding2);
-                ActionMode actionMode2 = ((BaseMediaListFragment) pagerAdapter2.instantiateItem(((OverlayBinding) viewBinding2).viewPagerMyAlbum, 1)).actionMode;
+                ActionMode actionMode2 = ((BaseMediaListFragment) pagerAdapter2.instantiateItem(((OverlayBinding) viewBinding2).viewPager, 1)).actionMode;
                 if (actionMode2 != null) {
                     actionMode2.finish();
                     return;

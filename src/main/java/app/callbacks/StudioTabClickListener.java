@@ -24,7 +24,7 @@ public final class StudioTabClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ViewBinding viewBinding = activity.binding;
         Intrinsics.checkNotNull(viewBinding);
-        ((OverlayBinding) viewBinding).viewPagerMyAlbum.setCurrentItem(0);
+        ((OverlayBinding) viewBinding).viewPager.setCurrentItem(0);
         // Updates the tabs after the page change, so they reflect the new current item.
         activity.selectTab1();
     }

@@ -26,7 +26,13 @@ public final class CutVideoBinding implements ViewBinding {
 
   public final ImageView btnPlayPause;
 
+  /** btnPlayPause under the name the cut screen uses. */
+  public final ImageView btnPausePlay;
+
   public final CutRangeView durationContainer;
+
+  /** durationContainer under the name the cut screen uses. */
+  public final CutRangeView cutRangeView;
 
   public final DurationOperatorView durationOperatorView;
 
@@ -38,6 +44,9 @@ public final class CutVideoBinding implements ViewBinding {
 
   public final TextView tvCurrent;
 
+  /** tvCurrent under the name the cut screen uses. */
+  public final TextView tvCurrentTime;
+
   public final TextView tvDuration;
 
   public final View viewLoading;
@@ -47,12 +56,15 @@ public final class CutVideoBinding implements ViewBinding {
     this.bannerContainer = bannerContainer;
     this.btnPausePlayCenter = btnPausePlayCenter;
     this.btnPlayPause = btnPlayPause;
+    this.btnPausePlay = btnPlayPause;
     this.durationContainer = durationContainer;
+    this.cutRangeView = durationContainer;
     this.durationOperatorView = durationOperatorView;
     this.playerViewContainer = playerViewContainer;
     this.seekBar = seekBar;
     this.toolbar = toolbar;
     this.tvCurrent = tvCurrent;
+    this.tvCurrentTime = tvCurrent;
     this.tvDuration = tvDuration;
     this.viewLoading = viewLoading;
   }

@@ -26,6 +26,9 @@ public final class OverlayBinding implements ViewBinding {
 
   public final ViewPager viewPagerMyAlbum;
 
+  /** viewPagerMyAlbum under the name the studio's click and page handlers use. */
+  public final ViewPager viewPager;
+
   public OverlayBinding(ConstraintLayout rootView, FrameLayout adContainerView, TabTextsBinding tabTexts, Toolbar toolbar, TextView tvSelect, View viewOverlay, ViewPager viewPagerMyAlbum) {
     this.rootView = rootView;
     this.adContainerView = adContainerView;
@@ -34,6 +37,7 @@ public final class OverlayBinding implements ViewBinding {
     this.tvSelect = tvSelect;
     this.viewOverlay = viewOverlay;
     this.viewPagerMyAlbum = viewPagerMyAlbum;
+    this.viewPager = viewPagerMyAlbum;
   }
 
   @Override

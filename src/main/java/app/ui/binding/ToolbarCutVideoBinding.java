@@ -18,6 +18,9 @@ public final class ToolbarCutVideoBinding implements ViewBinding {
 
   public final ImageView btnBack;
 
+  /** btnBack under the name the cut screen uses. */
+  public final ImageView ivBack;
+
   public final ImageView ivApply;
 
   public final TextView tvTitle;
@@ -25,6 +28,7 @@ public final class ToolbarCutVideoBinding implements ViewBinding {
   public ToolbarCutVideoBinding(ConstraintLayout rootView, ImageView btnBack, ImageView ivApply, TextView tvTitle) {
     this.rootView = rootView;
     this.btnBack = btnBack;
+    this.ivBack = btnBack;
     this.ivApply = ivApply;
     this.tvTitle = tvTitle;
   }

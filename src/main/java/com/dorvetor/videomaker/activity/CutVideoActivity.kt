@@ -29,10 +29,10 @@ class CutVideoActivity : HiltInjectedScreen<CutVideoBinding>() {
     }
 
     override fun initListeners() {
-        this.binding.toolbar.btnBack.setOnClickListener(CutVideoClickListener(this))
+        this.binding.toolbar.ivBack.setOnClickListener(CutVideoClickListener(this))
         this.binding.toolbar.ivApply.setDebouncedClickListener(CutVideoExportCallback(this))
         this.gpuPlayerView?.setOnClickListener(CutOrMusicClickListener(this, 0))
-        this.binding.btnPlayPause.setOnClickListener(ToolbarClickListener(this, 0))
+        this.binding.btnPausePlay.setOnClickListener(ToolbarClickListener(this, 0))
     }
 
     override fun initViews() {
@@ -44,11 +44,11 @@ class CutVideoActivity : HiltInjectedScreen<CutVideoBinding>() {
         val totalDuration: Long = viewModel.durationState.value
         // The range view is set up from the duration held at this moment; later duration updates
         // only reach the seek bar and duration label through the collector in initFeatures.
-        binding.durationContainer.setRange(totalDuration, totalDuration, CutRangeChangeCallback(this), CutVideoCallbacks(0, this))
+        binding.cutRangeView.setupRange(totalDuration, totalDuration, CutRangeChangeCallback(this), CutVideoCallbacks(0, this))
 
         this.viewModel.getBitmapThumbDuration(CutVideoBitmapHandler(this))
-        this.binding.durationContainer.durationBinding.tvCenter.show()
-        this.binding.durationContainer.durationBinding.tvCenter.setTextColorRes(R.color.primaryColor)
+        this.binding.cutRangeView.viewBinding.tvCenter.show()
+        this.binding.cutRangeView.viewBinding.tvCenter.setTextColorRes(R.color.primaryColor)
         loadBannerAd(this.binding.bannerContainer)
     }
 
@@ -74,7 +74,7 @@ class CutVideoActivity : HiltInjectedScreen<CutVideoBinding>() {
                         // For example, a position of 15000 with startPosition 10000 shows 5000 as
                         // elapsed time within the cut.
                         val progress = position - this@CutVideoActivity.viewModel.minSeekTime
-                        binding.tvCurrent.text = MiscUtils.formatDuration(progress)
+                        binding.tvCurrentTime.text = MiscUtils.formatDuration(progress)
                         binding.seekBar.setProgress(progress.toInt())
                     }
                 }
@@ -113,13 +113,13 @@ class CutVideoActivity : HiltInjectedScreen<CutVideoBinding>() {
                         PlaybackState.PLAY -> {
                             binding.viewLoading.gone()
                             binding.btnPausePlayCenter.gone()
-                            binding.btnPlayPause.setImageResource(R.drawable.ic_pause_white)
+                            binding.btnPausePlay.setImageResource(R.drawable.ic_pause_white)
                         }
 
                         PlaybackState.PAUSE -> {
                             binding.viewLoading.gone()
                             binding.btnPausePlayCenter.show()
-                            binding.btnPlayPause.setImageResource(R.drawable.ic_play_white)
+                            binding.btnPausePlay.setImageResource(R.drawable.ic_play_white)
                         }
                     }
                 }

@@ -295,7 +295,7 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
             // This runs again on every return to STARTED, so the ad container is hidden whenever
             // the purchase flag is set.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                if (configApp.isPremium()) {
+                if (configApp.isPurchased) {
                     adContainerView.gone()
                 }
             }

@@ -41,12 +41,12 @@ class ExportAudioViewModel(val exoPlayerVideo: ExoPlayerVideo, configApp: AppCon
     fun stopAudio() {
         // The poll job is cancelled first, so no position update lands after playback is paused.
         playJob?.cancel()
-        exoPlayerVideo.setPlayWhenReady(false)
+        exoPlayerVideo.playWhenReady = false
         playing.value = false
     }
 
     fun playAudio() {
-        exoPlayerVideo.setPlayWhenReady(true)
+        exoPlayerVideo.playWhenReady = true
         playing.value = true
         // Polls the player position every 40 ms, reading it on the main thread
         playJob = viewModelScope.launch(Dispatchers.IO) {

@@ -67,7 +67,7 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
 
     override fun onResume() {
         super.onResume()
-        if (!configApp.isPremium()) {
+        if (!configApp.isPremium) {
             // A loaded ad that is not already showing is shown now. Otherwise the callback set
             // here empties and hides the ad container.
             if (NativeAdHelper.SingletonHolder.INSTANCE.ad != null && NativeAdHelper.SingletonHolder.INSTANCE.showing.not()) {

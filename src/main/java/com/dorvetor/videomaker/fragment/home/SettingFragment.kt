@@ -103,7 +103,7 @@ class SettingFragment : BaseSettingFragment<FragmentSettingsBinding>(
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.loadingState.collect { status ->
                     if (status) {
-                        val isPurchased = configApp.isPurchased()
+                        val isPurchased = configApp.isPurchased
                         binding.groupTrial.isGone = isPurchased
                         context?.let {
                             val toast = if (isPurchased) {
@@ -132,7 +132,7 @@ class SettingFragment : BaseSettingFragment<FragmentSettingsBinding>(
                 // The emitted value is ignored. Any change just re-reads configApp.isPurchased to
                 // show or hide the trial group.
                 viewModel.proState.collect {
-                    binding.groupTrial.isGone = configApp.isPurchased()
+                    binding.groupTrial.isGone = configApp.isPurchased
                 }
             }
         }
@@ -140,7 +140,7 @@ class SettingFragment : BaseSettingFragment<FragmentSettingsBinding>(
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.yearlyProState.collect {
-                    binding.groupTrial.isGone = configApp.isPurchased()
+                    binding.groupTrial.isGone = configApp.isPurchased
                 }
             }
         }
@@ -153,7 +153,7 @@ class SettingFragment : BaseSettingFragment<FragmentSettingsBinding>(
                         // For example, a price of "4.99" with no purchase gives "<text_free_trial>
                         // <text_for> 4.99". If the item is purchased, the headline is shown
                         // instead.
-                        btnFreeTrial.text = if (trialPrice.isEmpty() || configApp.isPurchased()) headline else
+                        btnFreeTrial.text = if (trialPrice.isEmpty() || configApp.isPurchased) headline else
                             "${btnFreeTrial.getStringRes(R.string.text_free_trial)} ${btnFreeTrial.getStringRes(R.string.text_for)} $trialPrice"
                     }
                 }

@@ -18,9 +18,18 @@ import kotlin.jvm.functions.Function2;
 public final class CutRangeView extends FrameLayout {
     public final ViewCutRangeBinding durationBinding;
 
+    /** durationBinding under the name the cut screen uses. */
+    public final ViewCutRangeBinding viewBinding;
+
     public CutRangeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         durationBinding = ViewCutRangeBinding.inflate(LayoutInflater.from(context), this, true);
+        viewBinding = durationBinding;
+    }
+
+    /** setRange under the name the cut screen calls. */
+    public final void setupRange(long totalMs, long end, Function2 onRangeChanged, Function0 onRangeDone) {
+        setRange(totalMs, end, onRangeChanged, onRangeDone);
     }
 
     /**
