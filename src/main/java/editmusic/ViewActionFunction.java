@@ -71,7 +71,7 @@ public final class ViewActionFunction implements Function1 {
                 int intValue = ((Integer) value).intValue();
                 int index = EditToolFragment.INDEX_NONE;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                fragment2.getViewModel().setCurrentIndex(intValue);
+                fragment2.getViewModel().selectTool(intValue);
                 return Unit.INSTANCE;
             }
         }

@@ -14,12 +14,12 @@ class AddNewSlideJob(
 ) {
 
     suspend fun run() {
-        viewModel.isLoading.value = true
+        viewModel.loading.value = true
         // Computed before the new slides are appended to the list.
         val insertIndex = viewModel.computeInsertIndex()
         val newPaths = newItems.map { it.path }
         val ratioType = viewModel.ratioType.value
-        val ratioCode = viewModel.slideShow.transitionType
+        val ratioCode = viewModel.slideShow.ratioCode
         val targetList = viewModel.slideShow.slides
 
         if (ratioCode in 4..13) {
@@ -45,7 +45,7 @@ class AddNewSlideJob(
                     index = 0
                 }
                 val trans = effectSource[index]
-                val item = SlideData(path, trans, 28)
+                val item = SlideData(path, trans)
                 item.parseCanvasSize(ratioType)
                 targetList.add(item)
             }
@@ -54,7 +54,7 @@ class AddNewSlideJob(
             for (path in newPaths) {
                 // The upper bound is exclusive, so ids run from 14 to 74.
                 val trans = Random.nextInt(14, 75)
-                val item = SlideData(path, trans, 28)
+                val item = SlideData(path, trans)
                 item.parseCanvasSize(ratioType)
                 targetList.add(item)
             }
@@ -63,7 +63,7 @@ class AddNewSlideJob(
                 // Reuses the first existing slide's transition, so at least one slide must already
                 // exist.
                 val trans = targetList[0].transitionID
-                val item = SlideData(path, trans, 28)
+                val item = SlideData(path, trans)
                 item.parseCanvasSize(ratioType)
                 targetList.add(item)
             }

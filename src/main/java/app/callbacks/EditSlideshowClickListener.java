@@ -25,7 +25,7 @@ public final class EditSlideshowClickListener implements View.OnClickListener {
                 EditSlideshowActivity activity = (EditSlideshowActivity) target;
                 int i = EditSlideshowActivity.TOOL_START_INDEX;
                 // Play and pause share this one click, and the view model decides which applies.
-                activity.getViewModel().togglePlay();
+                activity.getViewModel().togglePlayback();
                 break;
             }
             default: {

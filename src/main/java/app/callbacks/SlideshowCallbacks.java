@@ -41,7 +41,7 @@ public final class SlideshowCallbacks implements Function1 {
                 Intrinsics.checkNotNullParameter(view, "it");
                 // Playback is paused before the dialog opens, so the preview does not keep running
                 // behind it.
-                this$0.getViewModel().pause();
+                this$0.getViewModel().pausePlayback();
 
                 // The current value of videoQuality becomes the quality the dialog starts from.
                 VideoQuality quality = this$0.getViewModel().videoQuality.getValue();

@@ -26,7 +26,7 @@ class DurationToolFragment :
 
                 // Example: index 3000 with 4 slides gives 3 seconds and a total of 3*4+4-1 = 15.
                 val selectSeconds = index / 1000
-                val slideshow = frg.viewModel.value.slideShow
+                val slideshow = frg.viewModel.value.slideshow
                 val sumDuration =
                     selectSeconds * slideshow.slides.size + slideshow.slides.size - 1
                 val formatDuration =

@@ -87,11 +87,11 @@ class EditToolFragment :
             }
         }
 
-        viewModel.slidesChanged.observe(this, Observer(EffectActionHandler(1, this)))
+        viewModel.editEvent.observe(this, Observer(EffectActionHandler(1, this)))
     }
 
     fun updateThumbs() {
-        val selectedPosition = viewModel.getCurrentIndex()
+        val selectedPosition = viewModel.currentImageIndex()
         thumbAdapter.replaceItems(viewModel.slideShow.slides)
         // The selection is set after submitItems so it applies to the new list rather than the old
         // one.

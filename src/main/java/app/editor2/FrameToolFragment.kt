@@ -99,7 +99,7 @@ class FrameToolFragment :
                 "f$current",
             ) ?: return
         if (fragment is ListFrameFragment) {
-            val selected: FrameItem? = fragment.viewModel.selectedFrame.value
+            val selected: FrameItem? = fragment.viewModel.selectedFrameItem.value
             try {
                 fragment.frameDetailAdapter.items.indexOf(selected)
             } catch (_: Exception) {

@@ -77,7 +77,7 @@ class ItemActionHandler(
                         // The bottom frame takes the larger of the layout's current height and the
                         // dimen300 value.
                         val height = maxOf(
-                            activity.binding.frameBottom.height,
+                            activity.binding.layoutBottom.height,
                             activity.getDimensionPixels(R.dimen.dimen300).roundToInt()
                         )
                         activity.binding.frameBottomOne.setHeight(height)

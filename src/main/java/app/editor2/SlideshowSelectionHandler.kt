@@ -26,11 +26,11 @@ class SlideShowSelectionHandler(private val frag: TransitionToolFragment) :
         val viewModel = frag.editViewModel.value as EditSlideshowViewModel
 
         if (type == 3) {
-            viewModel.pause()
+            viewModel.pausePlayback()
             val activity = frag.activity as EditSlideshowActivity
             val binding = activity.binding
-            binding.toolBar.btnSave.invisible()
-            activity.viewModel.pause()
+            binding.bottomBar.btnSave.invisible()
+            activity.viewModel.pausePlayback()
 
             // The bottom frame grows to whichever is larger, the preview height or the converted
             // dimen300 value.

@@ -44,7 +44,7 @@ class AnimEffectAction(
                 editSlideshowActivity.viewModel.musicPitch(0, false)
 
                 val binding = editSlideshowActivity.binding as EditSlideshowBinding
-                val flPreview = binding.previewFrame
+                val flPreview = binding.flPreview
                 val newHeight = flPreview.height
                 // The bottom frame is resized to the preview's current height before its fragment
                 // is swapped.

@@ -33,6 +33,9 @@ class SlideShow {
      */
     @JvmField var transitionType = 2
 
+    /** transitionType under the name the slide adding job reads. */
+    val ratioCode get() = transitionType
+
     /** Length (ms) of the timeline being exported; EditSlideshowViewModel.prepareExport sets it. */
     @JvmField var durationMs = 0
 

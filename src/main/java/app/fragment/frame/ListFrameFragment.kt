@@ -62,7 +62,7 @@ class ListFrameFragment : BaseHiltFragment<FragmentListFrameBinding>(FragmentLis
         val category = arguments?.getString("frameCategory") ?: ""
         // An unknown category returns before the adapter is built, so the flow collector checks
         // isInitialized before using it.
-        selectedCategory = viewModel.getFrameCategories().firstOrNull { it.id == category } ?: return
+        selectedCategory = viewModel.frameCategories().firstOrNull { it.id == category } ?: return
         frameDetailAdapter = FrameDetailAdapter(
             requireContext(), TextStickerOrFrameHandler(1, this)
         )
@@ -80,7 +80,7 @@ class ListFrameFragment : BaseHiltFragment<FragmentListFrameBinding>(FragmentLis
                 _binding?.progressBar?.gone()
             }
             else -> {
-                val categories = viewModel.categoryListResult?.results ?: return
+                val categories = viewModel.frameCategoryListResult?.results ?: return
                 val currentCategory = categories.firstOrNull {
                     it.id == categoryId
                 } ?: return
@@ -110,11 +110,11 @@ class ListFrameFragment : BaseHiltFragment<FragmentListFrameBinding>(FragmentLis
 
     override fun initListeners() {
         val frameCategoryUpdateHandler = FrameCategoryUpdateHandler(1, this)
-        viewModel.categoryFrames.observe(
+        viewModel.frameCategoryLiveData.observe(
             this,
             frameCategoryUpdateHandler::invoke
         )
-        val selectedFrameFlow = viewModel.selectedFrame
+        val selectedFrameFlow = viewModel.selectedFrameFlow
         lifecycleScope.launch {
             // Collection is cancelled below STARTED and starts again each time the fragment
             // returns to STARTED.

@@ -65,6 +65,11 @@ public final class EditSlideshowBinding implements ViewBinding {
   /** The toolbar under the name the activity's observer() uses (the same as toolBar, with Save). */
   public final ToolbarEditSlideshowBinding bottomBar;
 
+  /** previewFrame, viewFrame and frameBottom under the names the effect panel and the export use. */
+  public final FrameLayout flPreview;
+  public com.dorvetor.videomaker.ui.customview.frame.FrameCollagePuzzleView animDownloadFrame;
+  public final ConstraintLayout layoutBottom;
+
   /** The preview under the names the collector classes and the activity use (the slide surface). */
   public com.dorvetor.videomaker.renderer.SlideSurfaceView previewContainer;
   public com.dorvetor.videomaker.renderer.SlideSurfaceView slideshow;
@@ -106,6 +111,8 @@ public final class EditSlideshowBinding implements ViewBinding {
     this.frameAdsView = frameAdsView;
     this.seekBar = seekBarVideo;
     this.bottomBar = toolBar;
+    this.flPreview = previewFrame;
+    this.layoutBottom = frameBottom;
   }
 
   @Override
@@ -165,6 +172,7 @@ public final class EditSlideshowBinding implements ViewBinding {
     binding.stickerContainer = stickerContainer;
     binding.viewFrame = ViewBindings.findChildViewById(rootView, R.id.viewFrame);
     if (binding.viewFrame == null) throw missing(rootView, R.id.viewFrame);
+    binding.animDownloadFrame = binding.viewFrame;
     binding.previewContainer = slideSurfaceView;
     binding.slideshow = slideSurfaceView;
     binding.rvTools = toolRV;

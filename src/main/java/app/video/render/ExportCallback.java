@@ -128,7 +128,7 @@ public final class ExportCallback implements Function1 {
                     Intrinsics.checkNotNull(binding4);
                     EditSlideshowBinding editSlideshowBinding = (EditSlideshowBinding) binding4;
                     EditSlideshowExportHandler editSlideshowExportHandler = new EditSlideshowExportHandler(activity, listStickerView);
-                    FrameCollagePuzzleView animDownloadFrame = editSlideshowBinding.viewFrame;
+                    FrameCollagePuzzleView animDownloadFrame = editSlideshowBinding.animDownloadFrame;
                     // Collect the collage layout; it is only passed on when at least one item has a path
                     ArrayList<Matrix> matrixList = new ArrayList<>();
                     ArrayList<PathData> pathDataList = new ArrayList<>();

@@ -52,6 +52,14 @@ public final class SlideData implements Parcelable {
         this(mImagePath, (mask & 2) != 0 ? Random.Default.nextInt(14, 75) : transitionID, (mask & 4) != 0 ? new CanvasInfo(0) : null, (mask & 8) != 0 ? "NONE" : null, (mask & 16) != 0 ? 1.0f : 0.0f);
     }
 
+    /**
+     * A slide with the given transition and the defaults for the rest (mask 28: a fresh canvas,
+     * filter "NONE", intensity 1), the form Kotlin callers write.
+     */
+    public SlideData(String mImagePath, int transitionID) {
+        this(mImagePath, transitionID, 28);
+    }
+
     public final void setImagePath(String newPath) {
         Intrinsics.checkNotNullParameter(newPath, "newPath");
         // Recycling first is needed: otherwise hasValidBitmap stays true and renderBitmap would

@@ -770,4 +770,15 @@ class EditSlideshowViewModel(
 
     /** Takes in the changed slide [index] and shows its start, paused. */
     fun refreshSlide(index: Int) = musicPitch(slideShow.startOf(index), true, false)
+
+    // The names the edit tool, the frame tool and list and the play button's handler use.
+    fun togglePlayback() = togglePlay()
+    fun selectTool(index: Int) = setCurrentIndex(index)
+    fun currentImageIndex(): Int = getCurrentIndex()
+    val editEvent get() = slidesChanged
+    val selectedFrameItem get() = selectedFrame
+    val selectedFrameFlow get() = selectedFrame
+    fun frameCategories(): ArrayList<FrameCategory> = getFrameCategories()
+    val frameCategoryListResult get() = categoryListResult
+    val frameCategoryLiveData get() = categoryFrames
 }
