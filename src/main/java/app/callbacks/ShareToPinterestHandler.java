@@ -22,7 +22,7 @@ public final class ShareToPinterestHandler implements kotlin.jvm.functions.Funct
         View view = (View) obj;
         int initialState = ExportAudioActivity.INITIAL_STATE;
         ExportAudioActivity exportAudioActivity = this.activity;
-        exportAudioActivity.shareToPackage("com.pinterest");
+        ExportAudioActivity.shareToPackage(exportAudioActivity, "com.pinterest");
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class ExportActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter((View) arg, "it");
                 // Action 0 expects an ExportVideoFragment and a View argument, and shares to a
                 // fixed package name.
-                ((ExportVideoFragment) this.fragment).shareToPackage("com.facebook.katana");
+                ExportVideoFragment.shareToPackage((ExportVideoFragment) this.fragment, "com.facebook.katana");
                 return Unit.INSTANCE;
             default:
                 // Any other actionId expects a StickerToolFragment and a StickerInfo argument.

@@ -414,5 +414,9 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
 
     companion object {
         const val INITIAL_STATE = 0
+
+        /** The share handlers (ShareToPinterestHandler) reach the screen's shareToPackage through this. */
+        @JvmStatic
+        fun shareToPackage(activity: ExportAudioActivity, packageName: String) = activity.shareToPackage(packageName)
     }
 }

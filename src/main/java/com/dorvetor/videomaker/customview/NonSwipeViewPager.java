@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewPager that ignores every user touch. Pages change only from code, and each scroll runs in a
@@ -21,14 +21,14 @@ public final class NonSwipeViewPager extends ViewPager {
 
     public NonSwipeViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Puts FixedDurationScroller into the private field "Q" by reflection. If the field is
         // missing or rejects the value, the error is printed and the default scroller stays.
         try {
             Class cls = ViewPager.class;
             Field declaredField = cls.getDeclaredField("Q");
-            j_2.e(declaredField, "getDeclaredField(...)");
+            Intrinsics.checkNotNullExpressionValue(declaredField, "getDeclaredField(...)");
             declaredField.setAccessible(true);
             declaredField.set(this, new FixedDurationScroller(getContext(), new DecelerateInterpolator()));
         } catch (Exception e) {
@@ -42,13 +42,13 @@ public final class NonSwipeViewPager extends ViewPager {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        j_2.f(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         return false;
     }
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        j_2.f(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         return false;
     }
 

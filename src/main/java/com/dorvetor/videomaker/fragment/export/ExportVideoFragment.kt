@@ -56,6 +56,10 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
 
     companion object {
         const val defaultValue = 0
+
+        /** The share handlers (ExportActionHandler) reach the screen's shareToPackage through this. */
+        @JvmStatic
+        fun shareToPackage(fragment: ExportVideoFragment, packageName: String) = fragment.shareToPackage(packageName)
     }
 
     override fun onPause() {
