@@ -23,7 +23,7 @@ public final class HapticLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         // Long-press haptic, ignoring the view and global haptic settings.
-        this.binding.imgThumbnail.performHapticFeedback(0, 3);
+        this.binding.ivThumb.performHapticFeedback(0, 3);
         this.owner.dragHelper.startDrag(this.holder);
         // Returning true consumes the long press, so no click is delivered after it.
         return true;

@@ -20,7 +20,7 @@ public final class RotateRunnable implements Runnable {
     @Override
     public final void run() {
         // One full turn over two seconds, then the shared end action runs.
-        this.binding.icTick.animate().setDuration(2000L).rotationBy(360.0F).setInterpolator(new LinearInterpolator())
+        this.binding.ivIcon.animate().setDuration(2000L).rotationBy(360.0F).setInterpolator(new LinearInterpolator())
                 .withEndAction((Runnable) this.runnable.element).start();
     }
 }

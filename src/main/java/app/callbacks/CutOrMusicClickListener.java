@@ -37,7 +37,7 @@ public final class CutOrMusicClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ViewBinding binding = activity.binding;
         Intrinsics.checkNotNull(binding);
-        ((ActivityMusicBinding) binding).viewPagerMusic.setCurrentItem(0);
+        ((ActivityMusicBinding) binding).viewPager.setCurrentItem(0);
         activity.showPopularTab();
         return;
       }

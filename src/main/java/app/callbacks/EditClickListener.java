@@ -68,7 +68,7 @@ public final class EditClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(viewBinding3);
                 // Switches the header into search mode: the title and search icon are hidden and
                 // the search group is shown.
-                HeaderSearchBinding headerSearchBinding = ((ActivityMusicBinding) viewBinding3).header;
+                HeaderSearchBinding headerSearchBinding = ((ActivityMusicBinding) viewBinding3).headerSearch;
                 TextView tvTitle = headerSearchBinding.tvTitle;
                 Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
                 ViewExKt.gone(tvTitle);

@@ -39,7 +39,7 @@ public final class MusicActivityCallbacks implements Function0 {
                 this$0.hasUnsavedChanges = false;
                 ActivityMusicBinding activityMusicBinding = (ActivityMusicBinding) this$0.binding;
                 if (activityMusicBinding != null) {
-                    SplittingBinding splittingBinding = activityMusicBinding.viewSplitting;
+                    SplittingBinding splittingBinding = activityMusicBinding.splitting;
                     // Each step is null-checked, since the binding may already be gone.
                     if (splittingBinding != null) ViewExKt.hideRoot(splittingBinding);
                 }

@@ -14,7 +14,7 @@ class MusicLayoutListener(
 
     override fun onValueChanged(value: Int) {
         // Without a binding, nothing changes.
-        val guideline = (target.binding as ActivityMusicBinding?)?.guidelineKeyboard
+        val guideline = (target.binding as ActivityMusicBinding?)?.guideline
         if (guideline != null) {
             val params = guideline.layoutParams as ConstraintLayout.LayoutParams
             // guideEnd is an offset in pixels from the end edge. Reassigning layoutParams requests

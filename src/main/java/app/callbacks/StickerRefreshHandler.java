@@ -83,7 +83,7 @@ public final class StickerRefreshHandler implements Function1 {
                 fragment.showWarningIcon = updateAvailable;
                 FragmentSettingsBinding settingBinding = fragment.binding;
                 if (settingBinding != null) {
-                    TextWithIconView2 textWithIconView2 = settingBinding.tvCheckUpdate;
+                    TextWithIconView2 textWithIconView2 = settingBinding.warningView;
                     if (textWithIconView2 != null) {
                         textWithIconView2.setShowWarningIcon(updateAvailable);
                     }

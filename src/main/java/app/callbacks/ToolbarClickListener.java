@@ -43,7 +43,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(musicActivity, "this$0");
                 ViewBinding viewBinding = musicActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((ActivityMusicBinding) viewBinding).viewPagerMusic.setCurrentItem(1);
+                ((ActivityMusicBinding) viewBinding).viewPager.setCurrentItem(1);
                 musicActivity.showMyMusicTab();
             }
         }

@@ -30,7 +30,7 @@ public final class VideoPlayerResetAction implements Function0 {
             binding.seekBar.setProgress(0);
             // The label shows the formatted time for 0, matching the progress of 0.
             String formatted = MiscUtils.formatDuration(0L);
-            binding.tvCurrentDuration.setText(formatted);
+            binding.durationText.setText(formatted);
             activity.setControlsVisible(true);
         }
 

@@ -52,7 +52,7 @@ public final class ViewRemovalAction implements Function0 {
                 FragmentExportVideoBinding binding = (FragmentExportVideoBinding) this$02.binding;
                 // Without a binding or an ad container, no ad is requested.
                 if (binding != null) {
-                    FrameLayout frameLayout = binding.nativeAds;
+                    FrameLayout frameLayout = binding.adContainer;
                     if (frameLayout != null) {
                         NativeAdHelper.SingletonHolder.INSTANCE.show(frameLayout, null);
                     }

@@ -56,7 +56,7 @@ public final class EditorClickHandler implements Function1 {
                     launcher.launch(intent);
                 }
                 // This refresh runs after the launch attempt, even when the launcher was null.
-                editToolFragment.getViewModel().pause();
+                editToolFragment.getViewModel().refresh();
                 return Unit.INSTANCE;
             }
             default: {

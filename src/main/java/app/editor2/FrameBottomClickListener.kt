@@ -11,7 +11,7 @@ import com.dorvetor.videomaker.activity.EditSlideshowActivity
 class FrameBottomClickListener(val fragment: EditToolFragment) : (View) -> Unit {
 	override fun invoke(it: View) {
 		val activity = fragment.activity as EditSlideshowActivity
-		activity.viewModel.pause()
+		activity.viewModel.prepareSlideshowEdit()
 
 		// Height is read from frameBottom, and frameBottomOne is animated to match it.
 		val height = activity.binding.frameBottom.height

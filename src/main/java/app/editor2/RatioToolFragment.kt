@@ -55,7 +55,7 @@ class RatioToolFragment :
             // Collection stops when the fragment drops below STARTED and starts again when it
             // returns.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.ratioType.collect { ratio ->
+                viewModel.ratioActive.collect { ratio ->
                     ratio?.let {
                         // Shows only the border of the active ratio and hides the rest.
                         borderViews.onEachIndexed { index, view ->

@@ -27,12 +27,12 @@ public final class RemoveImageAction implements Function0 {
         SlideShow slideShow = editSlideshowViewModel.slideShow;
         // Removing the last item steps the index back. With 5 items and index 4 the new index is
         // 3; otherwise the next item moves into the same index.
-        int newIndex = currentIndex >= slideShow.slides.size() - 1 ? currentIndex - 1 : currentIndex;
+        int newIndex = currentIndex >= slideShow.items.size() - 1 ? currentIndex - 1 : currentIndex;
         Job job = editSlideshowViewModel.job;
         if (job != null) {
             job.cancel(null);
         }
-        slideShow.slides.remove(currentIndex);
+        slideShow.items.remove(currentIndex);
         // The timeline is rebuilt and the slide now at newIndex is selected before observers are
         // told an image was removed.
         editSlideshowViewModel.updateCurrentIndex(newIndex);

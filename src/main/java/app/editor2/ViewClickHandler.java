@@ -42,17 +42,17 @@ public final class ViewClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(view, "it");
                 // The slideshow is capped at 100 items. At 100 or more, a toast is shown and the
                 // picker is not opened.
-                if (editToolFragment.getViewModel().slideShow.slides.size() >= 100) {
+                if (editToolFragment.getViewModel().slideShow.items.size() >= 100) {
                     ContextExKt.showToastRes(editToolFragment.requireContext(), com.dorvetor.videomaker.R.string.cannot_select_more, 0);
                 } else {
-                    editToolFragment.getViewModel().pause();
+                    editToolFragment.getViewModel().refresh();
                     Intent intent = new Intent(editToolFragment.requireContext(), PickPhotoActivity.class);
                     Bundle bundle = new Bundle();
                     int clickType = PickPhotoActivity.DEFAULT_CLICK_TYPE;
                     // These keys must match what PickPhotoActivity reads. The current count is
                     // sent, so 97 items leaves room for 3 under the cap.
                     bundle.putInt("TYPE_CLICK_NEXT", 2);
-                    bundle.putInt("NUMBER_IMAGE_BEFORE_ADD", editToolFragment.getViewModel().slideShow.slides.size());
+                    bundle.putInt("NUMBER_IMAGE_BEFORE_ADD", editToolFragment.getViewModel().slideShow.items.size());
                     intent.putExtra("key_bundle", bundle);
                     ActivityResultLauncher launcher = editToolFragment.pickImageLauncher;
                     // With no launcher, the click only refreshes the view model.

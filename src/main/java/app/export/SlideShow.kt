@@ -14,6 +14,9 @@ import kotlin.math.max
 class SlideShow {
     @JvmField val slides = ArrayList<SlideData>()
 
+    /** slides under the name the edit tool's handlers use. */
+    @JvmField val items = slides
+
     /** Preview slides the picker kept for its first two photos; cleared when a slideshow starts. */
     @JvmField var firstSlide: SlideData? = null
     @JvmField var secondSlide: SlideData? = null

@@ -36,7 +36,7 @@ public final class FieldLookupSupplier implements Function0 {
                 int defaultIndex = SlideshowEditFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragmentSlideshowEdit, "this$0");
                 // Reading viewModel.getValue() creates or fetches the view model on first use.
-                return ((EditSlideshowViewModel) fragmentSlideshowEdit.viewModel.getValue()).slideShow.slides;
+                return ((EditSlideshowViewModel) fragmentSlideshowEdit.viewModel.getValue()).slideshow.items;
             default:
                 Fragment fragmentAdjust = (AdjustFragment) fragment;
                 int initialProgress = AdjustFragment.INITIAL_PROGRESS;

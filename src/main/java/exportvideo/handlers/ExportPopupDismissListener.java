@@ -41,7 +41,7 @@ public final class ExportPopupDismissListener implements PopupWindow.OnDismissLi
         // the binding and the root are present.
         FragmentExportVideoBinding exportVideoBinding = (FragmentExportVideoBinding) baseBindingFragment.binding;
         if (exportVideoBinding != null) {
-            View view = exportVideoBinding.getRoot();
+            View view = exportVideoBinding.root;
             if (view != null) {
                 ViewExKt.gone(view);
             }

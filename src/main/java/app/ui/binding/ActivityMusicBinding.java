@@ -24,7 +24,17 @@ public final class ActivityMusicBinding implements ViewBinding {
 
   public final Guideline guidelineKeyboard;
 
+
+  /** guidelineKeyboard under the name its given callers use. */
+
+  public final Guideline guideline;
+
   public final HeaderSearchBinding header;
+
+
+  /** header under the name its given callers use. */
+
+  public final HeaderSearchBinding headerSearch;
 
   public final TabTextsBinding headerTab;
 
@@ -48,14 +58,26 @@ public final class ActivityMusicBinding implements ViewBinding {
 
   public final ViewPager viewPagerMusic;
 
+
+  /** viewPagerMusic under the name its given callers use. */
+
+  public final ViewPager viewPager;
+
   public final SplittingBinding viewSplitting;
+
+
+  /** viewSplitting under the name its given callers use. */
+
+  public final SplittingBinding splitting;
 
   public ActivityMusicBinding(ConstraintLayout rootView, FrameLayout adContainerView, ConstraintLayout groupPlaying, Guideline guidelineKeyboard, HeaderSearchBinding header, TabTextsBinding headerTab, ImageView imgClose, RoundedImageView imgMusic, ImageView imgPlayPauseBottom, CutMusicSeekBar2 musicSeekBar, TextView tvApply, TextView tvDurationMusic, TextView tvNameMusic, TextView tvTimeEnd, TextView tvTimeStart, ViewPager viewPagerMusic, SplittingBinding viewSplitting) {
     this.rootView = rootView;
     this.adContainerView = adContainerView;
     this.groupPlaying = groupPlaying;
     this.guidelineKeyboard = guidelineKeyboard;
+    this.guideline = guidelineKeyboard;
     this.header = header;
+    this.headerSearch = header;
     this.headerTab = headerTab;
     this.imgClose = imgClose;
     this.imgMusic = imgMusic;
@@ -67,7 +89,9 @@ public final class ActivityMusicBinding implements ViewBinding {
     this.tvTimeEnd = tvTimeEnd;
     this.tvTimeStart = tvTimeStart;
     this.viewPagerMusic = viewPagerMusic;
+    this.viewPager = viewPagerMusic;
     this.viewSplitting = viewSplitting;
+    this.splitting = viewSplitting;
   }
 
   @Override

@@ -16,11 +16,17 @@ public final class ItemImageSelectedBinding implements ViewBinding {
 
   public final RoundedImageView imgThumbnail;
 
+
+  /** imgThumbnail under the name its given callers use. */
+
+  public final RoundedImageView ivThumb;
+
   public final ImageView imgRemove;
 
   public ItemImageSelectedBinding(ConstraintLayout rootView, RoundedImageView imgThumbnail, ImageView imgRemove) {
     this.rootView = rootView;
     this.imgThumbnail = imgThumbnail;
+    this.ivThumb = imgThumbnail;
     this.imgRemove = imgRemove;
   }
 

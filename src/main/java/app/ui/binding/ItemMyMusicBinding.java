@@ -18,6 +18,11 @@ public final class ItemMyMusicBinding implements ViewBinding {
 
   public final ImageView icTick;
 
+
+  /** icTick under the name its given callers use. */
+
+  public final ImageView ivIcon;
+
   public final RoundedImageView ivThumbnail;
 
   public final TextView tvMusicName;
@@ -28,6 +33,7 @@ public final class ItemMyMusicBinding implements ViewBinding {
     this.rootView = rootView;
     this.layout = layout;
     this.icTick = icTick;
+    this.ivIcon = icTick;
     this.ivThumbnail = ivThumbnail;
     this.tvMusicName = tvMusicName;
     this.tvTotalDuration = tvTotalDuration;

@@ -30,6 +30,11 @@ public final class VideoPlayerBinding implements ViewBinding {
 
   public final TextView tvCurrentDuration;
 
+
+  /** tvCurrentDuration under the name its given callers use. */
+
+  public final TextView durationText;
+
   public final TextView tvDuration;
 
   public final TextView tvTitleVideo;
@@ -44,6 +49,7 @@ public final class VideoPlayerBinding implements ViewBinding {
     this.playerView = playerView;
     this.seekBar = seekBar;
     this.tvCurrentDuration = tvCurrentDuration;
+    this.durationText = tvCurrentDuration;
     this.tvDuration = tvDuration;
     this.tvTitleVideo = tvTitleVideo;
   }

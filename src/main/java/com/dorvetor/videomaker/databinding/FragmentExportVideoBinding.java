@@ -18,6 +18,9 @@ import com.dorvetor.videomaker.R;
 public final class FragmentExportVideoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
+  /** rootView under the name its given callers use. */
+  public final ConstraintLayout root;
+
   public final TextView btnMakeAnother;
 
   public final LinearLayout groupFacebook;
@@ -40,6 +43,11 @@ public final class FragmentExportVideoBinding implements ViewBinding {
 
   public final FrameLayout nativeAds;
 
+
+  /** nativeAds under the name its given callers use. */
+
+  public final FrameLayout adContainer;
+
   public final View overlayThumb;
 
   public final TextView tvGuide;
@@ -52,6 +60,7 @@ public final class FragmentExportVideoBinding implements ViewBinding {
 
   public FragmentExportVideoBinding(ConstraintLayout rootView, TextView btnMakeAnother, LinearLayout groupFacebook, LinearLayout groupInstagram, LinearLayout groupMore, LinearLayout groupPinterest, LinearLayout groupShare, LinearLayout groupTwitter, ImageView ivBack, ImageView ivPlay, ImageView ivVideoCreate, FrameLayout nativeAds, View overlayThumb, TextView tvGuide, TextView tvProgress, TextView tvShareTo, View viewOverlay) {
     this.rootView = rootView;
+    this.root = rootView;
     this.btnMakeAnother = btnMakeAnother;
     this.groupFacebook = groupFacebook;
     this.groupInstagram = groupInstagram;
@@ -63,6 +72,7 @@ public final class FragmentExportVideoBinding implements ViewBinding {
     this.ivPlay = ivPlay;
     this.ivVideoCreate = ivVideoCreate;
     this.nativeAds = nativeAds;
+    this.adContainer = nativeAds;
     this.overlayThumb = overlayThumb;
     this.tvGuide = tvGuide;
     this.tvProgress = tvProgress;

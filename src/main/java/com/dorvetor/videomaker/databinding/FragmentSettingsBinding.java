@@ -33,6 +33,11 @@ public final class FragmentSettingsBinding implements ViewBinding {
 
   public final TextWithIconView2 tvCheckUpdate;
 
+
+  /** tvCheckUpdate under the name its given callers use. */
+
+  public final TextWithIconView2 warningView;
+
   public final TextWithIconView2 tvPrivacyPolicy;
 
   public final TextWithIconView2 tvQA;
@@ -53,6 +58,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
     this.ivBack = ivBack;
     this.spaceTop = spaceTop;
     this.tvCheckUpdate = tvCheckUpdate;
+    this.warningView = tvCheckUpdate;
     this.tvPrivacyPolicy = tvPrivacyPolicy;
     this.tvQA = tvQA;
     this.tvRateApp = tvRateApp;

@@ -762,7 +762,7 @@ class EditSlideshowViewModel(
 
     // The names the transition panel (TransitionApplyAction) uses when a slide's transition is
     // tapped: playback stops, the slide's transition is published and the preview rebuilt there.
-    val slideshow get() = slideShow
+    @JvmField val slideshow = slideShow
     fun prepareForEdit() = pause()
 
     /** The transition of the slide being edited in the transition panel. */
@@ -781,4 +781,9 @@ class EditSlideshowViewModel(
     fun frameCategories(): ArrayList<FrameCategory> = getFrameCategories()
     val frameCategoryListResult get() = categoryListResult
     val frameCategoryLiveData get() = categoryFrames
+    val ratioActive get() = ratioType
+
+    /** Playback stops before another screen or panel edits the slides (the edit tool's buttons). */
+    fun refresh() = pause()
+    fun prepareSlideshowEdit() = pause()
 }
