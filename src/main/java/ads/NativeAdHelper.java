@@ -39,6 +39,18 @@ public final class NativeAdHelper {
         public static final NativeAdHelper INSTANCE = new NativeAdHelper();
     }
 
+    /** The shared instance under the name the Kotlin screens read (NativeAdHelper.instance). */
+    public static final NativeAdHelper instance = SingletonHolder.INSTANCE;
+
+    /** premium as the property the Kotlin screens set (isPremium). */
+    public final boolean isPremium() {
+        return this.premium;
+    }
+
+    public final void setPremium(boolean premium) {
+        this.premium = premium;
+    }
+
     public final void load(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         if (this.disabled || this.premium) {

@@ -68,7 +68,7 @@ public final class LabelTextFragment extends BaseBindingFragment<FragmentEditLab
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onUpdate(ColorEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        if (event.needsRefresh) {
+        if (event.needUpdate) {
             refreshColorPicker();
             EventBus.getDefault().post(new ColorEvent(false));
         }

@@ -187,7 +187,7 @@ public final class TextAdjustFragment extends BaseBindingFragment<FragmentEditAd
     public final void onUpdate(ColorEvent colorEvent) {
         Intrinsics.checkNotNullParameter(colorEvent, "event");
         // The follow-up event carries false, so this handler ignores it and does not loop.
-        if (colorEvent.needsRefresh) {
+        if (colorEvent.needUpdate) {
             Log.e("dbg1212", "onUpdate event bus: ");
             refreshStyleState();
             // Reset the sticky event so the refresh is not repeated.

@@ -5,4 +5,7 @@ package app.event
  * style page, e.g. a template was applied: the pages that show its font or colour reread it when
  * [needsRefresh] is set, then post a ColorEvent(false) in its place.
  */
-class ColorEvent(@JvmField val needsRefresh: Boolean)
+class ColorEvent(@JvmField val needsRefresh: Boolean) {
+    /** needsRefresh under the name the label and adjust pages read. */
+    @JvmField val needUpdate = needsRefresh
+}

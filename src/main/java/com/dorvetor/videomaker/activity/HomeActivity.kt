@@ -73,8 +73,8 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
                     if (disableAds) {
                         appOpenAdManager.ad = null
                     }
-                    val nativeAdHelper = NativeAdHelper.SingletonHolder.INSTANCE
-                    nativeAdHelper.premium = disableAds
+                    val nativeAdHelper = NativeAdHelper.instance
+                    nativeAdHelper.isPremium = disableAds
                     if (disableAds) {
                         nativeAdHelper.nativeAdExit = null
                     }
@@ -99,8 +99,8 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
                     if (disableAds) {
                         appOpenAdManager.ad = null
                     }
-                    val nativeAdHelper = NativeAdHelper.SingletonHolder.INSTANCE
-                    nativeAdHelper.premium = disableAds
+                    val nativeAdHelper = NativeAdHelper.instance
+                    nativeAdHelper.isPremium = disableAds
                     if (disableAds) {
                         nativeAdHelper.nativeAdExit = null
                     }
