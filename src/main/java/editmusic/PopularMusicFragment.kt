@@ -130,7 +130,7 @@ class PopularMusicFragment : BaseMusicFragment<FragmentPopularMusicBinding>(
                     // The ad is shown only while the fragment is active and the user is not
                     // premium, and the tab reset runs from the ad's callback.
                     if (isFragmentResumed) {
-                        if (!configApp.isPremium()) {
+                        if (!configApp.isPremium) {
                             NoVideoInterstitialAd.SingletonHolder.INSTANCE.show(this@apply) {
                                 fragment.viewModel.setActionChangeTab(LibAction(true, MusicActionType.RESET_TAB))
                             }

@@ -359,11 +359,11 @@ class EffectAdapter(
         // The insertion order must match the position checks in onBindViewHolder: 0 is none, 1 is
         // custom, 2 is random.
         if (hideSpecialItems.not()) {
-            items.add(0, AnimItem("", false, DownloadState.DOWNLOADED, 0))
-            items.add(1, AnimItem("item_lottie_custom", false, DownloadState.DOWNLOADED, 0))
+            items.add(0, AnimItem("", false, DownloadState.DOWNLOADED))
+            items.add(1, AnimItem("item_lottie_custom", false, DownloadState.DOWNLOADED))
             items.add(
                 2,
-                AnimItem("random_${newCategory.displayName}".lowercase(), false, DownloadState.DOWNLOADED, 0)
+                AnimItem("random_${newCategory.displayName}".lowercase(), false, DownloadState.DOWNLOADED)
             )
         }
         replaceItems(items)

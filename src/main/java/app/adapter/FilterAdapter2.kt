@@ -49,7 +49,7 @@ class FilterAdapter2(val context: Context, listener: FilterSelectListener) :
         // collected.
         for(k in 0..52) {
             if(k in ids) {
-                var y = FilterItem(k, 14)
+                var y = FilterItem(k)
                 // Counts the ratio folders that are missing this filter's image
                 var total = 0
                 for (element in RatioType.values()) {
@@ -72,7 +72,7 @@ class FilterAdapter2(val context: Context, listener: FilterSelectListener) :
                 }
             }
             if (k == 52) {
-                val x = FilterItem(0, 14)
+                val x = FilterItem(0)
                 // Inserted at index 0 after the loop so every other item shifts up by one;
                 // onBindViewHolder treats position 0 as "none".
                 items.add(0, x)

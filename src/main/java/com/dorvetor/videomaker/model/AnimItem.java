@@ -40,6 +40,11 @@ public final class AnimItem implements Parcelable {
         this(name, false, false, DownloadState.NOT_DOWNLOAD);
     }
 
+    /** Not selected, with the given name, asset flag and state: the form Kotlin callers write. */
+    public AnimItem(String name, boolean isAssets, DownloadState stateDownload) {
+        this(name, isAssets, stateDownload, 0);
+    }
+
     // default value
     public AnimItem(String name, boolean isAssets, DownloadState stateDownload, int i) {
         // Default-argument form. Bit 1 replaces name with an empty string, bit 4 forces isAssets

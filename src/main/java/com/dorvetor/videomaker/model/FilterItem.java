@@ -51,6 +51,11 @@ public final class FilterItem implements Parcelable {
         this((mask & 1) != 0 ? 0 : id, false, (mask & 4) != 0 ? "" : null, (mask & 8) != 0 ? DownloadState.NOT_DOWNLOAD : null);
     }
 
+    /** The filter id with the defaults for the rest (mask 14: name "", NOT_DOWNLOAD), as Kotlin callers write it. */
+    public FilterItem(int id) {
+        this(id, 14);
+    }
+
     public FilterItem(int id, boolean isSelected, String name, DownloadState stateDownload) {
         super();
         this.id = id;
