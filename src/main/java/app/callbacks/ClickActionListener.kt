@@ -9,7 +9,6 @@ import android.view.inputmethod.InputMethodManager
 import app.extensions.AnimationEndListener
 import app.extensions.showToastText
 import app.rename.EnterTextDialog
-import app.rename.EnterTextDialog.Companion.splitLines
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.activity.ExportAudioActivity
 import com.dorvetor.videomaker.ui.customview.TextQAView
@@ -57,7 +56,7 @@ class ClickActionListener(
     private fun handleEnterText(view: View) {
         val dialog = target as EnterTextDialog
         // Empty input shows a toast and leaves the dialog open.
-        if (dialog.binding.editText.text.isEmpty()) {
+        if (dialog.binding.edtEnterText.text.isEmpty()) {
             dialog.context.showToastText(0, dialog.context.getString(R.string.noti_text_must_not_be_empty))
         } else {
             val context = dialog.context
@@ -66,18 +65,18 @@ class ClickActionListener(
             // The text is cleared first so that confirming again does not append to the earlier
             // result.
             dialog.sentence = ""
-            val lines = dialog.binding.editText.splitLines()
+            val lines = EnterTextDialog.splitLines(dialog.binding.edtEnterText)
             for (index in lines.indices) {
                 // Every line except the last gets a line break unless it already ends with one
-                val newline = if (index < dialog.binding.editText.splitLines().size - 1 &&
-                    !dialog.binding.editText.splitLines()[index].endsWith("\n", false)
+                val newline = if (index < EnterTextDialog.splitLines(dialog.binding.edtEnterText).size - 1 &&
+                    !EnterTextDialog.splitLines(dialog.binding.edtEnterText)[index].endsWith("\n", false)
                 ) {
                     "\n"
                 } else ""
                 // The lines "ab" and "cd" give "ab\ncd". A line that already ends in "\n" gets no
                 // extra break, and the last line never gets one.
                 dialog.sentence = dialog.sentence +
-                    dialog.binding.editText.splitLines()[index] + newline
+                    EnterTextDialog.splitLines(dialog.binding.edtEnterText)[index] + newline
             }
             // The caller gets the text and the original inputText before the dialog closes.
             dialog.onTextConfirmed(dialog.sentence, dialog.inputText)

@@ -109,6 +109,10 @@ class EnterTextDialog(
     companion object {
         const val DEFAULT_COUNT = 0
 
+        /** The display lines of [editText], for callers that pass it (EnterTextDialog.splitLines(editText)). */
+        @JvmName("splitLinesOf")
+        fun splitLines(editText: EditText): ArrayList<String> = editText.splitLines()
+
         /**
          * Splits the edit text's laid-out text into its display lines.
          *

@@ -15,6 +15,9 @@ import androidx.viewbinding.ViewBinding;
 public final class EnterTextBinding implements ViewBinding {
   public final ConstraintLayout rootView;
   public final EditText editText;
+
+  /** editText under the name its given callers use. */
+  public final EditText edtEnterText;
   public final ImageView closeButton;
   public final ImageView saveButton;
   public final TextView countText;
@@ -24,6 +27,7 @@ public final class EnterTextBinding implements ViewBinding {
       ImageView saveButton, TextView countText, View toolbar) {
     this.rootView = rootView;
     this.editText = editText;
+    this.edtEnterText = editText;
     this.closeButton = closeButton;
     this.saveButton = saveButton;
     this.countText = countText;
