@@ -33,14 +33,17 @@ public final class NativeAdHelper {
     public Function0<Unit> callback;
 
     /**
-     * Lazy holder: the single instance is created on first access to INSTANCE.
+     * The single instance, under the name the Kotlin screens read (NativeAdHelper.instance). It is
+     * made here rather than in the holder, so whichever of the two is read first, both hold it.
+     */
+    public static final NativeAdHelper instance = new NativeAdHelper();
+
+    /**
+     * Holder of the same instance, for the callers that read SingletonHolder.INSTANCE.
      */
     public static final class SingletonHolder {
-        public static final NativeAdHelper INSTANCE = new NativeAdHelper();
+        public static final NativeAdHelper INSTANCE = instance;
     }
-
-    /** The shared instance under the name the Kotlin screens read (NativeAdHelper.instance). */
-    public static final NativeAdHelper instance = SingletonHolder.INSTANCE;
 
     /** premium as the property the Kotlin screens set (isPremium). */
     public final boolean isPremium() {
