@@ -1,5 +1,6 @@
 package ads;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.widget.FrameLayout;
@@ -100,6 +101,14 @@ public final class NativeAdHelper {
         if (onShown != null) {
             onShown.invoke();
         }
+    }
+
+    /**
+     * The full-screen show that callers ask of this helper: the app's interstitial is shown over
+     * activity; nothing runs after it.
+     */
+    public final void show(Activity activity) {
+        DefaultInterstitialAd.SingletonHolder.INSTANCE.show(activity, null);
     }
 
     /**

@@ -31,6 +31,20 @@ class MusicAdapter(
      */
     var playingItem: MusicItem? = null
 
+    /**
+     * The row-click callback given to the constructor, under the name MusicClickListener reads.
+     */
+    @JvmField
+    val onItemClick: (MusicItem, Int) -> Unit = onMusicClick
+
+    /**
+     * Clears the playing item, so no row shows the playing tick until the screen sets the next
+     * one, and redraws the rows.
+     */
+    fun resetPlayback() {
+        playingItem = null
+        notifyDataSetChanged()
+    }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -9,13 +9,13 @@ import com.dorvetor.videomaker.activity.EditImageActivity;
 import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 
 import ads.NativeAdHelper;
-import kg.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 closes an EditImageActivity with result -1. Other kinds close the activity hosting an
  * ExportVideoFragment.
  */
-public final class ActivityResultAction implements xg.Function0 {
+public final class ActivityResultAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 

@@ -8,15 +8,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 
-import ads.InterstitialAd;
+import ads.DefaultInterstitialAd;
 
 import app.callbacks.ActivityResultAction;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Popup button handler that closes the popup and then passes the follow-up action to the
@@ -48,7 +48,7 @@ public final class DismissPopupAction implements Function1 {
         // With no attached activity no ad can be shown, so the action runs at once rather than
         // being dropped.
         if (activity != null) {
-            InterstitialAd.INSTANCE.show(activity, resultAction);
+            DefaultInterstitialAd.SingletonHolder.INSTANCE.show(activity, resultAction);
         } else {
             resultAction.invoke();
         }

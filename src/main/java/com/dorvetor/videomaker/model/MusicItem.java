@@ -196,6 +196,13 @@ public final class MusicItem implements Parcelable {
         audioEndTime = duration;
     }
 
+    /**
+     * Readies a newly picked item for playback: it starts untrimmed, over its whole duration.
+     */
+    public void prepare() {
+        resetTrim();
+    }
+
     public void setAudioEndTime(long audioEndTime) {
         this.audioEndTime = audioEndTime;
     }

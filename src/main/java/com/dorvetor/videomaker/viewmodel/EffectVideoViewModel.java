@@ -508,6 +508,14 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
       this.exoPlayerEditVideo.setPlayWhenReady(false);
    }
 
+   /**
+    * The view model's part of applying the music editor's edits: playback stops, so the edits are
+    * taken at rest, as the screen's apply click does before it opens the export.
+    */
+   public final void applyChanges() {
+      this.pausePlayer();
+   }
+
    public final void startPlayer() {
       this.setSelectedId(-1);
       this.exoPlayerEditVideo.setPlayWhenReady(true);
