@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
+import kotlin.reflect.KProperty1
 
 /**
  * The app's settings, kept in SharedPreferences. One instance is shared through the singleton
@@ -55,6 +56,10 @@ class AppConfig(context: Context) {
     val isPurchased: Boolean
         @JvmName("purchasedProperty") get() = isPurchased()
 
+    /** isPro read through a call, the form the premium screen uses. */
+    @JvmName("isProNow")
+    fun isPro(): Boolean = isPro
+
     fun isVip(): Boolean = isPremium()
 
     /** Premium users skip the wait that leaves room for an ad after an export. */
@@ -91,6 +96,9 @@ class AppConfig(context: Context) {
     }
 
     companion object {
+        // The property (not the isPro() call of the same name).
+        private val isProProperty: KProperty1<AppConfig, Boolean> = AppConfig::isPro
+
         /** The delegated properties in the order Java callers index them: 2 rate, 3 quality, 5 pro, 6 yearly. */
         @JvmField
         val delegatedProperties: Array<KProperty<Any?>> = arrayOf(
@@ -99,7 +107,7 @@ class AppConfig(context: Context) {
             AppConfig::rateState,
             AppConfig::quality,
             AppConfig::filterDirVersion,
-            AppConfig::isPro,
+            isProProperty,
             AppConfig::proByYear
         )
     }

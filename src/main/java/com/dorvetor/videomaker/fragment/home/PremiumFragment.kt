@@ -107,7 +107,7 @@ class PremiumFragment :
                     val priceText = it.second
                     // The trial wording appears only when trial text exists and the user is not
                     // pro. hideTrial blanks the text, which forces the price-only layout.
-                    val isShowTrialTime = (trialDays.isNotEmpty() && !configApp.isPro)
+                    val isShowTrialTime = (trialDays.isNotEmpty() && !configApp.isPro())
 
                     binding.tvFreeTry.apply {
                         if (isShowTrialTime) {
@@ -153,7 +153,7 @@ class PremiumFragment :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.loadingState.collect {
                     if (it) {
-                        val isPro = configApp.isPro
+                        val isPro = configApp.isPro()
                         context?.let { context ->
                             if (isPro) {
                                 AppToast.success(context).show()
@@ -180,7 +180,7 @@ class PremiumFragment :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.proState.collect {
-                    binding.tvFreeTry.isEnabled = !configApp.isPro
+                    binding.tvFreeTry.isEnabled = !configApp.isPro()
                     if (it) {
                         // A pro result closes this screen.
                         activity?.onBackPressedDispatcher?.onBackPressed()
@@ -192,8 +192,8 @@ class PremiumFragment :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.yearlyProState.collect {
-                    binding.tvFreeTry.isEnabled = !configApp.isPro
-                    if (configApp.isPro) {
+                    binding.tvFreeTry.isEnabled = !configApp.isPro()
+                    if (configApp.isPro()) {
                         // Alpha is only ever lowered here and is never restored.
                         binding.tvFreeTry.alpha = 0.5f
                     }
