@@ -46,6 +46,19 @@ public final class NativeAdHelper {
         public static final NativeAdHelper INSTANCE = instance;
     }
 
+    /** The instance, the showing flag and the callback in the accessor form the export screen uses. */
+    public static NativeAdHelper getInstance() {
+        return instance;
+    }
+
+    public final boolean isShowing() {
+        return this.showing;
+    }
+
+    public final void setCallback(Function0<Unit> callback) {
+        this.callback = callback;
+    }
+
     /** premium as the property the Kotlin screens set (isPremium). */
     public final boolean isPremium() {
         return this.premium;

@@ -141,7 +141,7 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
                 return
             }
 
-            val nativeAdExit = NativeAdHelper.SingletonHolder.INSTANCE.nativeAdExit
+            val nativeAdExit = NativeAdHelper.instance.nativeAdExit
             if (nativeAdExit != null) {
                 ExitAppDialog(this, nativeAdExit).show()
             } else {

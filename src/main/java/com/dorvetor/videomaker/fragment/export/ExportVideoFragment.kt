@@ -66,7 +66,7 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
         super.onPause()
         // Drops the ad callback while paused so the helper stops reaching into this fragment's
         // views. It is set again in onResume if needed.
-        NativeAdHelper.SingletonHolder.INSTANCE.callback = null
+        NativeAdHelper.getInstance().setCallback(null)
     }
 
     override fun onResume() {
@@ -74,11 +74,11 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
         if (!configApp.isPremium) {
             // A loaded ad that is not already showing is shown now. Otherwise the callback set
             // here empties and hides the ad container.
-            if (NativeAdHelper.SingletonHolder.INSTANCE.ad != null && NativeAdHelper.SingletonHolder.INSTANCE.showing.not()) {
+            if (NativeAdHelper.getInstance().ad != null && NativeAdHelper.getInstance().isShowing.not()) {
                 // Uses the nullable binding because the view may already be gone.
                 view?.let { binding.nativeAds }?.let { NativeAdHelper.SingletonHolder.INSTANCE.show(it, null) }
             } else {
-                NativeAdHelper.SingletonHolder.INSTANCE.callback = {
+                NativeAdHelper.getInstance().setCallback {
                     binding.nativeAds.removeAllViews()
                     binding.nativeAds.visibility = View.GONE
                 }
@@ -139,7 +139,7 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
             }
         }
         // Starts loading a native ad as soon as the views are set up.
-        NativeAdHelper.SingletonHolder.INSTANCE.load(requireContext())
+        NativeAdHelper.getInstance().load(requireContext())
     }
 
     override fun initListeners() {
