@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 
-import yg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms the edit. It copies the fragment's time range onto the selected sticker, clears the
@@ -39,24 +39,24 @@ public final class ApplyClickListener implements View.OnClickListener {
             if (model != null) {
                model.clearLastAddedSticker();
                // A fragment without an activity skips only the dispatcher step.
-               c.j_2 activity = this.fragment.j();
+               androidx.activity.ComponentActivity activity = this.fragment.getActivity();
                if (activity != null) {
-                  c.d0_2 dispatcher = activity.a();
+                  androidx.activity.OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
                   if (dispatcher != null) {
-                     dispatcher.c();
+                     dispatcher.onBackPressed();
                   }
 
                }
             } else {
-               j_2.l("stickerViewModel");
+               Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
                throw null;
             }
          } else {
-            j_2.l("stickerViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
             throw null;
          }
       } else {
-         j_2.l("stickerViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
          throw null;
       }
    }

@@ -23,10 +23,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanelBinding::inflate) {
-    private lateinit var stickerViewModel: StickerViewModel
+    internal lateinit var stickerViewModel: StickerViewModel
     private var stickerInfo: StickerInfo? = null
-    private var startTime = 0
-    private var endTime = 0
+    @JvmField var startTime = 0
+    @JvmField var endTime = 0
     private var editingText: Boolean = false
 
     private var textForImage: Boolean = false

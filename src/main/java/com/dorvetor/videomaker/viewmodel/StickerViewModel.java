@@ -161,6 +161,13 @@ public class StickerViewModel extends ViewModel {
     }
 
     /**
+     * The selected sticker, under the name ApplyClickListener uses: see getCurrentStickerInfo.
+     */
+    public final StickerInfo findSelectedSticker() {
+        return getCurrentStickerInfo();
+    }
+
+    /**
      * Returns the first sticker whose id equals selectedId, or null if none matches.
      */
     public final StickerInfo getCurrentStickerInfo() {
