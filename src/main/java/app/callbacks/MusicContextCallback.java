@@ -7,21 +7,24 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.dorvetor.videomaker.activity.MusicActivity;
 
 /**
- * Injects MusicActivity's fields from its generated component once a context is available.
+ * Runs the activity's injection on its first call only. The injected flag makes later calls
+ * no-ops.
  */
 public final class MusicContextCallback implements OnContextAvailableListener {
-    public final InjectableBaseActivity3 owner;
+    public final InjectableBaseActivity3 activity;
 
-    public MusicContextCallback(InjectableBaseActivity3 owner) {
-        this.owner = owner;
+    public MusicContextCallback(InjectableBaseActivity3 activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        if (!owner.injected) {
-            // The flag is set before injecting, so repeated calls never inject twice.
-            owner.injected = true;
-            ((MusicInjector) owner.generatedComponent()).inject((MusicActivity) owner);
+        InjectableBaseActivity3 injectableBaseActivity = this.activity;
+        if (!injectableBaseActivity.injected) {
+            // The flag is set before inject runs, so a call made during injection does not inject
+            // again.
+            injectableBaseActivity.injected = true;
+            ((MusicInjector) injectableBaseActivity.generatedComponent()).inject((MusicActivity) injectableBaseActivity);
         }
     }
 }

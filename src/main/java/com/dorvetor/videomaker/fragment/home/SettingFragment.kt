@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.callbacks.ResultDispatcher
 import app.callbacks.StickerRefreshAndShareHandler
-import app.extensions.SystemBarsHelper
+import app.extensions.SystemBarsHelper.setLightStatusBars
 import app.extensions.getStringRes
 import app.ui.listeners.BaseSettingFragment
 import app.ui.listeners.RateAppClickHandler
@@ -57,7 +57,7 @@ class SettingFragment : BaseSettingFragment<FragmentSettingsBinding>(
         }
         val window = getHostWindow()
         if (window != null) {
-            SystemBarsHelper.setLightStatusBars(window, false)
+            setLightStatusBars(window, false)
         }
 
         binding.tvVersion.text = "Video Maker 2.1.19"
