@@ -43,6 +43,7 @@ public final class ActivityDeferredAction implements Function0 {
             // Every kind other than 0 finishes a MyStudioActivity.
             default: {
                 Activity activity = (MyStudioActivity) baseActivity;
+                int defaultIndex = MyStudioActivity.DEFAULT_INDEX;
                 activity.finish();
                 return Unit.INSTANCE;
             }

@@ -32,6 +32,7 @@ public final class AudioPlayerClickAction implements Function1 {
         ComponentActivity activity = (AudioPlayerActivity) target;
         // The clicked view is not used beyond the call on it.
         View view = (View) value;
+        int defaultFlags = AudioPlayerActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(view, "it");
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -41,6 +42,7 @@ public final class AudioPlayerClickAction implements Function1 {
         BaseMediaListFragment fragment = (BaseMediaListFragment) target;
         // The item is not used beyond the call on it; only the selection title is refreshed.
         MediaItem item = (MediaItem) value;
+        int stateNone = BaseMediaListFragment.STATE_NONE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(item, "it");
         fragment.updateSelectionTitle();

@@ -24,11 +24,13 @@ public final class AudioPlayerClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
+        int DEFAULT_FLAGS;
         int i = this.classId;
         Object obj = this.target;
         switch (i) {
             case 0:
                 AudioPlayerActivity this$0 = (AudioPlayerActivity) obj;
+                DEFAULT_FLAGS = AudioPlayerActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AudioPlayerViewModel viewModel = this$0.getViewModel();
                 // The choice follows the exoPlayerVideo playing state: stop it while it is

@@ -37,7 +37,9 @@ public final class AudioPlayerDeleteHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
+        int DEFAULT_FLAGS;
         View it = (View) obj;
+        DEFAULT_FLAGS = AudioPlayerActivity.DEFAULT_FLAGS;
         AudioPlayerActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");

@@ -29,12 +29,14 @@ public final class AudioPlayerPermissionClickListener implements View.OnClickLis
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
+        int DEFAULT_FLAGS;
         int INITIAL_PROGRESS;
         int i = this.classId;
         Object obj = this.target;
         switch (i) {
             case 0:
                 AudioPlayerActivity this$0 = (AudioPlayerActivity) obj;
+                DEFAULT_FLAGS = AudioPlayerActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Setting a ringtone needs permission to write system settings. Without it, a
                 // dialog explains this and offers to grant it.

@@ -41,6 +41,7 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
+        int i = AudioPlayerActivity.DEFAULT_FLAGS;
         // Records whether audio was playing when the drag began, so it can resume afterwards.
         activity.isSeekPending = activity.getViewModel().isPlaying().getValue();
     }

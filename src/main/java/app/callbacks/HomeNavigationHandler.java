@@ -21,6 +21,7 @@ public final class HomeNavigationHandler implements Function1 {
 
     @Override public final Object invoke(Object value) {
         View view = (View) value;
+        int defaultFlags = AudioPlayerActivity.DEFAULT_FLAGS;
         // The intent is built from the clicked view's context but started from the activity.
         AudioPlayerActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");

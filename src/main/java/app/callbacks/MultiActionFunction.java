@@ -68,6 +68,7 @@ public final class MultiActionFunction implements Function1 {
             case 1: {
                 ExportVideoFragment fragment = (ExportVideoFragment) target;
                 View it = (View) p;
+                int i = ExportVideoFragment.defaultValue;
                 // Sharing runs only when this check returns false.
                 if (!fragment.checkExportPrerequisites()) {
                     Context context = fragment.getContext();

@@ -33,6 +33,7 @@ public final class PermissionOrLaterAction implements Function0 {
         switch (kind) {
             case 0: {
         AudioPlayerActivity activity = (AudioPlayerActivity) target;
+        int defaultFlags = AudioPlayerActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Set before the settings screen opens, so it is already true when the activity comes
         // back.

@@ -42,6 +42,7 @@ public final class ScopedClickListener implements Function1 {
             case 0: {
                 AudioPlayerActivity audioPlayerActivity = (AudioPlayerActivity) target;
                 View view = (View) p1;
+                int defaultFlags = AudioPlayerActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(audioPlayerActivity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "it");
                 MediaItem mediaItem = audioPlayerActivity.mediaItem;
@@ -79,6 +80,7 @@ public final class ScopedClickListener implements Function1 {
             case 2: {
                 BaseMediaListFragment baseMediaListFragment = (BaseMediaListFragment) target;
                 MediaItem mediaItem2 = (MediaItem) p1;
+                int stateNone = BaseMediaListFragment.STATE_NONE;
                 Intrinsics.checkNotNullParameter(baseMediaListFragment, "this$0");
                 Intrinsics.checkNotNullParameter(mediaItem2, "mediaItem");
                 baseMediaListFragment.onItemPlay(mediaItem2);

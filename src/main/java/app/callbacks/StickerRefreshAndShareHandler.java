@@ -62,7 +62,7 @@ public final class StickerRefreshAndShareHandler implements Function1 {
                             // The pair's second value must be a Bitmap or the cast throws. It is
                             // logged before the cast.
                             Bitmap bitmap = (Bitmap) second;
-                            int stickerDefaultIndex = StickerView.ZERO_VALUE;
+                            int stickerDefaultIndex = StickerView.DEFAULT_INDEX;
                             // The second argument is false here. StickerRefreshHandler passes true
                             // for the same kind of update.
                             stickerView.setBitmapScaled(bitmap, false);

@@ -39,6 +39,7 @@ public final class StudioClickDispatcher implements Function1 {
             case 0:
                 MyStudioActivity activity = (MyStudioActivity) target;
                 View it = (View) obj;
+                int i = MyStudioActivity.INITIAL_TAB;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
                 ViewBinding viewBinding = activity.binding;

@@ -33,8 +33,10 @@ public final class StudioPageChangeListener implements ViewPager.OnPageChangeLis
         // Pages 0 and 1 run their own handler first. Any other index goes straight to closing the
         // action modes.
         if (i == 0) {
+            int defaultIndex = MyStudioActivity.DEFAULT_INDEX;
             myStudioActivity.selectTab1();
         } else if (i == 1) {
+            int defaultIndex = MyStudioActivity.DEFAULT_INDEX;
             myStudioActivity.selectTab2();
         }
         // On every page change, open action modes on both page 0 and page 1 are finished, so a

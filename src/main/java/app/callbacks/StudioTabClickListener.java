@@ -20,6 +20,7 @@ public final class StudioTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        int i = MyStudioActivity.INITIAL_TAB;
         MyStudioActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ViewBinding viewBinding = activity.binding;

@@ -14,6 +14,7 @@ public final class VideoOrientationClickListener implements View.OnClickListener
     }
 
     @Override public final void onClick(View view) {
+        int defaultPosition = VideoPlayerActivity.DEFAULT_POSITION;
         VideoPlayerActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Landscape (2) switches to sensor portrait (7); anything else switches to sensor

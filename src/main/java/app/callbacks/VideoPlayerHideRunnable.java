@@ -16,6 +16,7 @@ public final class VideoPlayerHideRunnable implements Runnable {
 
     @Override
     public final void run() {
+        int i = VideoPlayerActivity.DEFAULT_INDEX;
         VideoPlayerActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The controls hide only while playing and when not pinned by a seek bar drag.

@@ -19,6 +19,7 @@ public final class VideoPlayerResetAction implements Function0 {
         this.activity = activity;
     }
 
+        int defaultPosition = VideoPlayerActivity.DEFAULT_POSITION;
     @Override public final Object invoke() {
         VideoPlayerActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");

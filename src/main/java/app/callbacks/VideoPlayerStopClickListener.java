@@ -19,6 +19,7 @@ public final class VideoPlayerStopClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
+        int i = VideoPlayerActivity.DEFAULT_INDEX;
         VideoPlayerActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getOnBackPressedDispatcher().onBackPressed();

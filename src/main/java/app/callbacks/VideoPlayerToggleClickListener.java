@@ -17,6 +17,7 @@ public final class VideoPlayerToggleClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
+        int i = VideoPlayerActivity.DEFAULT_INDEX;
         // It is the play/pause button's listener: playback flips, and setPlaying swaps the icon.
         activity.setPlaying(!activity.isPlayerPlaying());
     }

@@ -20,6 +20,7 @@ public final class VideoPlayerToggleClickListener2 implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
+        int i = VideoPlayerActivity.DEFAULT_INDEX;
         VideoPlayerActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ViewBinding viewBinding = this$0.binding;

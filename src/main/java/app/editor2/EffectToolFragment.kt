@@ -23,6 +23,7 @@ class EffectToolFragment : BaseBindingFragment<FragmentToolEffectBinding>(Fragme
 
     companion object {
         const val DEFAULT_POSITION = 0
+        const val DEFAULT_INDEX = 0
     }
 
     val viewModel by activityViewModels<EditSlideshowViewModel>()

@@ -71,7 +71,7 @@ public final class FilterZipExtractor implements OnDownloadListener {
             // 7 gives zipPath + "F_7.zip".
             String concat = zipPath + "F_" + id + ".zip";
 
-            int i = EffectToolFragment.DEFAULT_POSITION;
+            int i = EffectToolFragment.DEFAULT_INDEX;
             EffectToolFragment effectToolFragment = this.fragment;
             effectToolFragment.getClass();
 

@@ -21,6 +21,7 @@ public final class OpenMyStudioAction implements Function0 {
 
     @Override
     public final Object invoke() {
+        int i = HomeFragment.DEFAULT_INT;
         FragmentActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "$activity");
         ActivityNavigator.startActivityWithAnim(activity, new MyStudioActivity(), null, 30);

@@ -19,6 +19,7 @@ public final class StudioClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        int i = MyStudioActivity.DEFAULT_TAB;
         ComponentActivity componentActivity = activity;
         Intrinsics.checkNotNullParameter(componentActivity, "this$0");
         componentActivity.getOnBackPressedDispatcher().onBackPressed();

@@ -36,6 +36,11 @@ import app.media.ViewExtensionsKt;
  * header tabs.
  */
 public final class MyStudioActivity extends ComponentBaseActivity<OverlayBinding> {
+    /** Constants the studio's tab and page handlers read. */
+    public static final int DEFAULT_INDEX = 0;
+    public static final int INITIAL_TAB = 0;
+    public static final int DEFAULT_TAB = 0;
+
     /**
      * Released in onDestroy. It must be assigned before the activity is destroyed, or the
      * uninitialized-property exception is thrown before super.onDestroy() runs.

@@ -46,6 +46,7 @@ import app.media.MiscUtils;
  */
 public final class VideoPlayerActivity extends InjectableVideoActivityBase {
     public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_POSITION = 0;
 
     /**
      * Milliseconds between resetHideTimer and the hide runnable.

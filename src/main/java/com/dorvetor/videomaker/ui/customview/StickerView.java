@@ -78,6 +78,7 @@ public final class StickerView extends AppCompatImageView {
     public final Lazy flipIconHolder;
     public final Lazy editIconHolder;
     public static final int ZERO_VALUE = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     /**
      * Returns a fresh copy on each call, unlike getStickerMatrix. When flipped, this is the
