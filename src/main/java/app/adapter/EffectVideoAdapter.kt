@@ -25,6 +25,7 @@ class EffectVideoAdapter(
 ) : BaseListAdapter<ListItem>() {
 
     var selectedType = ListItem.DEFAULT
+    @JvmField // ItemClickListener (the Java form of the row click) reads it as a field
     val onItemClick: (Int, ListItem) -> Unit = fragment
 
     init {

@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import model.ListItem;
+import effects.ListItem;
 
 /**
  * Click callback for one list row. It passes the captured position and item to the adapter's
@@ -14,9 +14,9 @@ import model.ListItem;
 public final class ItemClickListener implements Function1 {
     public final ListItem $item;
     public final int $position;
-    public final ItemListAdapter this$0;
+    public final EffectVideoAdapter this$0;
 
-    public ItemClickListener(ItemListAdapter adapter, int position, ListItem item) {
+    public ItemClickListener(EffectVideoAdapter adapter, int position, ListItem item) {
         this.this$0 = adapter;
         this.$position = position;
         this.$item = item;
@@ -25,7 +25,7 @@ public final class ItemClickListener implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
         View view = (View) arg;
-        ItemListAdapter this$0 = this.this$0;
+        EffectVideoAdapter this$0 = this.this$0;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ListItem item = this.$item;
         Intrinsics.checkNotNullParameter(item, "$item");

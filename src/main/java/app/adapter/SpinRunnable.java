@@ -2,17 +2,17 @@ package app.adapter;
 
 import android.view.animation.LinearInterpolator;
 
-import app.ui.binding.ItemSpinBinding;
+import app.ui.binding.ItemMyMusicBinding;
 import kotlin.jvm.internal.Ref;
 
 /**
  * One rotation step; the action run after it is kept in a shared ref.
  */
 public final class SpinRunnable implements Runnable {
-    public final ItemSpinBinding binding;
+    public final ItemMyMusicBinding binding;
     public final Ref.ObjectRef runnable;
 
-    public SpinRunnable(ItemSpinBinding itemSpinBinding, Ref.ObjectRef objectRef) {
+    public SpinRunnable(ItemMyMusicBinding itemSpinBinding, Ref.ObjectRef objectRef) {
         this.binding = itemSpinBinding;
         this.runnable = objectRef;
     }

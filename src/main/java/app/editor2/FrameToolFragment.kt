@@ -31,6 +31,10 @@ class FrameToolFragment :
 
     private var categories = arrayListOf<FrameCategory>()
 
+    /** The category adapter under the name SlideScrollHandler uses. */
+    val adapterCategory: FrameCategoryAdapter
+        get() = categoryAdapter
+
     override fun initViews() {
         categoryAdapter = FrameCategoryAdapter(
             object : ItemClickListener<FrameCategory> {
@@ -91,7 +95,7 @@ class FrameToolFragment :
         binding.framePager.isUserInputEnabled = false
     }
 
-    private fun selectPage(position: Int) {
+    fun selectPage(position: Int) {
         binding.framePager.setCurrentItem(position, false)
         val current = binding.framePager.currentItem
         val fragment =

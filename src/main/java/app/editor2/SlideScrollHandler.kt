@@ -10,8 +10,8 @@ class SlideScrollHandler(private val frag: FrameToolFragment) : ((Int) -> Unit) 
         (frag.binding as FrameToolBinding).recyclerView.apply {
             (layoutManager as LinearLayoutManager).apply {
                 val totalItemCount = frag.adapterCategory.items.size
-                val firstChild = T0()
-                val lastChild = U0()
+                val firstChild = findFirstVisibleItemPosition()
+                val lastChild = findLastVisibleItemPosition()
                 val newIndex = when {
                     index >= lastChild - 1 -> index + 1
                     index <= firstChild + 1 -> index - 1
@@ -24,7 +24,7 @@ class SlideScrollHandler(private val frag: FrameToolFragment) : ((Int) -> Unit) 
                     newIndex >= totalItemCount -> totalItemCount - 1
                     else -> newIndex
                 }
-                (frag.binding as FrameToolBinding).recyclerView.j0(finalIndex)
+                (frag.binding as FrameToolBinding).recyclerView.smoothScrollToPosition(finalIndex)
             }
         }
     }

@@ -18,10 +18,14 @@ public final class FragmentToolFrameBinding implements ViewBinding {
 
   public final ViewPager2 framePager;
 
+  /** The category list under the name SlideScrollHandler uses. */
+  public final RecyclerView recyclerView;
+
   public FragmentToolFrameBinding(LinearLayout rootView, RecyclerView categoryRV, ViewPager2 framePager) {
     this.rootView = rootView;
     this.categoryRV = categoryRV;
     this.framePager = framePager;
+    this.recyclerView = categoryRV;
   }
 
   @Override

@@ -191,6 +191,10 @@ public class EditImageTest {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         click(item(list, 1));
         waitUntil(() -> list.getAdapter().getItemCount() == 5);
+        // The rows' thumbnails come from the app's Glide module (SvgModule), which serves each row's
+        // FilterCacheModel through FilterCacheLoader (GPUImage draws it; this host has no GL for that).
+        assertTrue(com.bumptech.glide.Glide.get(image).getRegistry()
+                .getModelLoaders(new app.filtercache.FilterCacheModel()).get(0) instanceof app.filtercache.FilterCacheLoader);
         click(item(list, 2));
         ColorLookupFilter warm = (ColorLookupFilter) image.filterInput.getLut3dFilter();
         assertEquals("warm", image.filterInput.getFilterParam().getId());

@@ -6,7 +6,8 @@ import android.graphics.drawable.PictureDrawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.module.AppGlideModule;
-import com.google.android.gms.internal.ads.cl;
+import com.bumptech.glide.annotation.GlideModule;
+import com.caverock.androidsvg.SVG;
 
 import app.filtercache.FilterCacheLoader;
 import app.filtercache.FilterCacheModel;
@@ -18,21 +19,22 @@ import java.io.InputStream;
 
 import svg.SvgDecoder;
 
-import w4.f_2;
+import svg.SvgDrawableTranscoder;
 
 /**
  * Registers SVG decoding and two custom model loaders that PictureDrawable and model-based Glide
  * requests depend on.
  */
+@GlideModule
 public class SvgModule extends AppGlideModule {
     @Override
     public final void registerComponents(Context context, Glide glide, Registry registry) {
-        registry.k(f_2.class, PictureDrawable.class, new cl());
+        registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder());
         // SvgDecoder turns an InputStream into f_2, and the line above converts f_2 into
         // PictureDrawable.
-        registry.d(new SvgDecoder(), InputStream.class, f_2.class, "legacy_append");
+        registry.append(InputStream.class, SVG.class, new SvgDecoder());
         // Both factories keep the context passed in here.
-        registry.a(FilterCacheModel.class, InputStream.class, new FilterCacheLoader.Factory(context));
-        registry.a(ImageModel.class, InputStream.class, new ImageModelLoader.Factory(context));
+        registry.append(FilterCacheModel.class, InputStream.class, new FilterCacheLoader.Factory(context));
+        registry.append(ImageModel.class, InputStream.class, new ImageModelLoader.Factory(context));
     }
 }

@@ -16,8 +16,10 @@ import com.dorvetor.videomaker.R;
 
 /**
  * activity_export_audio: the exported MP3's player, the ringtone button, the share row and the ad slot.
+ * The activity names it ActivityExportAudioBinding (a typealias); the export handlers read the overlay
+ * as anchorView and the ad slot as frameAd.
  */
-public final class ActivityExportAudioBinding implements ViewBinding {
+public final class ExportAudioBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView btnPlayPause;
@@ -62,7 +64,13 @@ public final class ActivityExportAudioBinding implements ViewBinding {
 
   public final View viewOverlay;
 
-  public ActivityExportAudioBinding(ConstraintLayout rootView, ImageView btnPlayPause, TextView btnSetRingtone, LinearLayout groupFacebook, LinearLayout groupInstagram, LinearLayout groupMore, LinearLayout groupPinterest, LinearLayout groupProgress, LinearLayout groupSeekbarControl, LinearLayout groupShare, LinearLayout groupTwitter, ImageView ivBack, ImageView ivHome, ImageView ivImageExport, FrameLayout nativeAds, SeekBar seekBarVideo, TextView tvCurrentTime, TextView tvGuide, TextView tvProgress, TextView tvShareTo, TextView tvTotalTime, View viewOverlay) {
+  /** viewOverlay under the name the popup's dismiss listener uses. */
+  public final View anchorView;
+
+  /** nativeAds under the name the ad loader uses. */
+  public final FrameLayout frameAd;
+
+  public ExportAudioBinding(ConstraintLayout rootView, ImageView btnPlayPause, TextView btnSetRingtone, LinearLayout groupFacebook, LinearLayout groupInstagram, LinearLayout groupMore, LinearLayout groupPinterest, LinearLayout groupProgress, LinearLayout groupSeekbarControl, LinearLayout groupShare, LinearLayout groupTwitter, ImageView ivBack, ImageView ivHome, ImageView ivImageExport, FrameLayout nativeAds, SeekBar seekBarVideo, TextView tvCurrentTime, TextView tvGuide, TextView tvProgress, TextView tvShareTo, TextView tvTotalTime, View viewOverlay) {
     this.rootView = rootView;
     this.btnPlayPause = btnPlayPause;
     this.btnSetRingtone = btnSetRingtone;
@@ -78,6 +86,7 @@ public final class ActivityExportAudioBinding implements ViewBinding {
     this.ivHome = ivHome;
     this.ivImageExport = ivImageExport;
     this.nativeAds = nativeAds;
+    this.frameAd = nativeAds;
     this.seekBarVideo = seekBarVideo;
     this.tvCurrentTime = tvCurrentTime;
     this.tvGuide = tvGuide;
@@ -85,6 +94,7 @@ public final class ActivityExportAudioBinding implements ViewBinding {
     this.tvShareTo = tvShareTo;
     this.tvTotalTime = tvTotalTime;
     this.viewOverlay = viewOverlay;
+    this.anchorView = viewOverlay;
   }
 
   @Override
@@ -92,12 +102,12 @@ public final class ActivityExportAudioBinding implements ViewBinding {
     return rootView;
   }
 
-  public static ActivityExportAudioBinding inflate(LayoutInflater inflater) {
+  public static ExportAudioBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.activity_export_audio, null, false);
     return bind(root);
   }
 
-  public static ActivityExportAudioBinding bind(View root) {
+  public static ExportAudioBinding bind(View root) {
     int id;
     missingId: {
       id = R.id.btnPlayPause;
@@ -205,7 +215,7 @@ public final class ActivityExportAudioBinding implements ViewBinding {
       if (viewOverlay == null) {
         break missingId;
       }
-      return new ActivityExportAudioBinding((ConstraintLayout) root, btnPlayPause, btnSetRingtone, groupFacebook, groupInstagram, groupMore, groupPinterest, groupProgress, groupSeekbarControl, groupShare, groupTwitter, ivBack, ivHome, ivImageExport, nativeAds, seekBarVideo, tvCurrentTime, tvGuide, tvProgress, tvShareTo, tvTotalTime, viewOverlay);
+      return new ExportAudioBinding((ConstraintLayout) root, btnPlayPause, btnSetRingtone, groupFacebook, groupInstagram, groupMore, groupPinterest, groupProgress, groupSeekbarControl, groupShare, groupTwitter, ivBack, ivHome, ivImageExport, nativeAds, seekBarVideo, tvCurrentTime, tvGuide, tvProgress, tvShareTo, tvTotalTime, viewOverlay);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
