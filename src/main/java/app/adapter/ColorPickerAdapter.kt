@@ -40,8 +40,11 @@ class ColorPickerAdapter(private val onColorSelected: (TextPickerColor, Int) -> 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position]
         val binding = holder.binding as SwatchBinding
+        // An entry without colours (the "none" that the label and shadow pages put first) shows an
+        // empty swatch.
         binding.swatch.setImageDrawable(
-            GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(Color.parseColor(item.from), Color.parseColor(item.to)))
+            if (item.from == null) null
+            else GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(Color.parseColor(item.from), Color.parseColor(item.to)))
         )
         binding.frame.setBackgroundColor(if (position == selectedPosition) Color.WHITE else Color.TRANSPARENT)
         binding.frame.setOnClickListener {
