@@ -44,17 +44,17 @@ public final class CropActionClickListener implements View.OnClickListener {
                 GestureCropImageView gestureCropImageView = activity.gestureCropView;
                 // Without a crop view the click does nothing, and blockingLayout stays as it is.
                 if (gestureCropImageView != null) {
-                    RectF rectF = gestureCropImageView.c0;
+                    RectF rectF = gestureCropImageView.mCropRect;
                     float centerX = rectF.centerX();
                     float centerY = rectF.centerY();
-                    Matrix matrix = gestureCropImageView.N;
+                    Matrix matrix = gestureCropImageView.mCurrentImageMatrix;
                     // The matrix is rotated in place around the centre of the c0 rectangle, then
                     // written back to the view.
                     matrix.postRotate(90.0f, centerX, centerY);
                     gestureCropImageView.setImageMatrix(matrix);
-                    TransformImageView.b_2 listener = gestureCropImageView.Q;
+                    TransformImageView.TransformImageListener listener = gestureCropImageView.mTransformImageListener;
                     if (listener != null) {
-                        float[] values = gestureCropImageView.y;
+                        float[] values = gestureCropImageView.mMatrixValues;
                         matrix.getValues(values);
                         // values[1] is the skew-x entry and values[0] the scale-x entry. After a
                         // pure 90-degree turn they are -1 and 0, so the angle is -atan2(-1, 0) =
@@ -62,7 +62,7 @@ public final class CropActionClickListener implements View.OnClickListener {
                         double d = (double) values[1];
                         matrix.getValues(values);
                         // Current rotation angle of the matrix in degrees
-                        listener.a((float) (-(Math.atan2(d, (double) values[0]) * (180.0d / Math.PI))));
+                        listener.onRotate((float) (-(Math.atan2(d, (double) values[0]) * (180.0d / Math.PI))));
                     }
                     // The turn can leave the image not covering the crop area, and this call fits
                     // it back.

@@ -1,6 +1,7 @@
 // Stand-in for uCrop's com.yalantis.ucrop.view.CropImageView, not the real library: written for this
 // project. It keeps a crop rectangle of the target aspect ratio centred in the view, dims the image
-// outside it, keeps the image covering it, and crops the bitmap to it for real.
+// outside it, keeps the image covering it, and crops the bitmap to it for real. The crop rectangle is
+// public: the app's crop screen handler (CropActionClickListener) turns the image around its centre.
 package com.yalantis.ucrop.view;
 
 import android.content.Context;
@@ -23,7 +24,7 @@ public class CropImageView extends TransformImageView {
     /** Target ratio meaning "the image's own ratio". */
     public static final float SOURCE_IMAGE_ASPECT_RATIO = 0f;
 
-    private final RectF mCropRect = new RectF();
+    public final RectF mCropRect = new RectF();
     private final Paint mDimPaint = new Paint();
     private final Paint mFramePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float mTargetAspectRatio = SOURCE_IMAGE_ASPECT_RATIO;

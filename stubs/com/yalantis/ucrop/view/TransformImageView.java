@@ -1,6 +1,7 @@
 // Stand-in for uCrop's com.yalantis.ucrop.view.TransformImageView, not the real library: written for
 // this project. An ImageView that loads an image from a Uri and moves, scales and rotates it with
-// its image matrix, telling a listener about load, rotation and scale.
+// its image matrix, telling a listener about load, rotation and scale. The matrix, its values and
+// the listener are public: the app's crop screen handler (CropActionClickListener) reads them.
 package com.yalantis.ucrop.view;
 
 import android.content.ContentResolver;
@@ -22,10 +23,10 @@ import java.io.OutputStream;
 
 public class TransformImageView extends ImageView {
 
-    protected final Matrix mCurrentImageMatrix = new Matrix();
-    protected TransformImageListener mTransformImageListener;
+    public final Matrix mCurrentImageMatrix = new Matrix();
+    public TransformImageListener mTransformImageListener;
     protected Uri mOutputUri;
-    private final float[] mMatrixValues = new float[9];
+    public final float[] mMatrixValues = new float[9];
 
     public interface TransformImageListener {
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.Toast
 import app.callbacks.ActivityClickListener
 import app.ui.binding.ActivityCropBinding
@@ -28,6 +29,17 @@ class UCropActivity : BaseActivity<ActivityCropBinding>() {
     /** Null until the photo is set up; the ratio chips (ActivityClickListener) act on it. */
     var cropImageView: GestureCropImageView? = null
 
+    /** The same crop view under the name CropActionClickListener (the 90-degree turn) reads. */
+    @JvmField
+    var gestureCropView: GestureCropImageView? = null
+
+    /**
+     * uCrop's view that blocks touches while a crop is saved; this screen's layout has none, so it
+     * stays null and CropActionClickListener skips it.
+     */
+    @JvmField
+    var blockingLayout: FrameLayout? = null
+
     /** The ratio chips: each a ViewGroup whose first child is its AspectRatioTextView. */
     val aspectRatioViews = ArrayList<ViewGroup>()
 
@@ -42,6 +54,7 @@ class UCropActivity : BaseActivity<ActivityCropBinding>() {
         }
         binding.cropImageView.setImageUri(Uri.fromFile(File(inputPath)), Uri.fromFile(File(outputPath)))
         cropImageView = binding.cropImageView
+        gestureCropView = binding.cropImageView
 
         // uCrop's default ratios; "Original" (the photo's own ratio) is chosen at the start.
         val ratios = listOf(
