@@ -101,6 +101,12 @@ class TextToolFragment :
         dialog.show()
     }
 
+    /**
+     * Rebuilds the sticker list; the sticker-bitmap handler (ActionClickHandler) calls it on each
+     * new bitmap, as the observer in initListeners does.
+     */
+    fun refresh() = updateStickerList()
+
     fun updateStickerList() {
         val data = stickerViewModel.getHiddenStickers()
         Log.e("dbg4242", "updateListSticker: $data")

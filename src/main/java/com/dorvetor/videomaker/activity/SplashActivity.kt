@@ -54,6 +54,9 @@ class SplashActivity : BaseFragmentWithComponent<LottieOverlayBinding>() {
 
     companion object {
 
+        /** Index of the image the splash shows first: it has one, its animation. */
+        const val DEFAULT_DISPLAYED_IMAGE = 0
+
         @JvmStatic
         fun initializeMobileAds(activity: SplashActivity) {
             // Runs only once per activity instance.

@@ -113,6 +113,12 @@ class BillingDataSourceV5(
         .flatMap { it.products }
 
     /**
+     * The purchase as the premium screen's handler (ScopedClickHandler) asks for it: the same flow as
+     * launchPurchaseFlow.
+     */
+    fun purchase(activity: Activity, productId: String) = launchPurchaseFlow(activity, productId)
+
+    /**
      * Opens Play's purchase screen for a product. Without its details (Play did not answer for it)
      * the user is asked to update the Play Store app instead.
      */

@@ -35,6 +35,9 @@ import config.AppConfig;
 public class InAppPurchasedViewModel extends ViewModel {
     public final BillingDataSourceV5 billingManager;
 
+    /** The same billing data source, under the name the premium screen's handler (ScopedClickHandler) uses. */
+    public final BillingDataSourceV5 billing;
+
     public final AppConfig appConfig;
 
     public final MutableStateFlow<Boolean> loadingState;
@@ -72,6 +75,7 @@ public class InAppPurchasedViewModel extends ViewModel {
         }
 
         this.billingManager = billingManagerV5;
+        this.billing = billingManagerV5;
         this.loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.titleState = StateFlowKt.MutableStateFlow("");
         this.detailsState = StateFlowKt.MutableStateFlow(new Triple<>("", "", ""));

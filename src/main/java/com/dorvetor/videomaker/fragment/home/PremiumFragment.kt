@@ -44,6 +44,7 @@ class PremiumFragment :
 
     companion object {
         const val defaultIndex = 0
+        const val DEFAULT_INDEX = defaultIndex
     }
 
     override fun initListeners() {
