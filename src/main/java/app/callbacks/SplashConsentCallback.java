@@ -17,7 +17,9 @@ public final class SplashConsentCallback implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
+        int SPLASH_DEFAULT_INDEX;
         SplashActivity this$0 = this.activity;
+        SPLASH_DEFAULT_INDEX = SplashActivity.SPLASH_DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ConsentManager.Companion lock = ConsentManager.lock;
         ConsentManager instance = ConsentManager.instance;

@@ -53,6 +53,8 @@ class SplashActivity : BaseFragmentWithComponent<LottieOverlayBinding>() {
     var consentHelper: ConsentManager? = null
 
     companion object {
+        /** Read by the consent callback (SplashConsentCallback). */
+        const val SPLASH_DEFAULT_INDEX = 0
 
         /** Index of the image the splash shows first: it has one, its animation. */
         const val DEFAULT_DISPLAYED_IMAGE = 0
