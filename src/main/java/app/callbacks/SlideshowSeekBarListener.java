@@ -43,7 +43,7 @@ public final class SlideshowSeekBarListener implements SeekBar.OnSeekBarChangeLi
         EditSlideshowActivity editSlideshowActivity = activity;
         if (editSlideshowActivity.isInitialized) {
             editSlideshowActivity.isInitialized = false;
-            // The seek is applied once, on release, instead of on every step. The flag is cleared
+            // The pitch is applied once, on release, instead of on every step. The flag is cleared
             // first, so a touch without a drag changes nothing.
             editSlideshowActivity.getViewModel().musicPitch(activity.lastPosition);
         }
