@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import adapter.StudioPagerAdapter
+import app.adapter.ViewPagerAdapter
 import app.extensions.gone
 import app.media.MiscUtils
 import app.rename.EnterTextDialog
@@ -58,7 +58,7 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
             return
         }
 
-        val pagerAdapter = StudioPagerAdapter(childFragmentManager)
+        val pagerAdapter = ViewPagerAdapter(childFragmentManager)
         pagerAdapter.addFragment(
             FontFragment().apply {
                 arguments = Bundle().apply { putParcelable("sticker_info", stickerInfo!!) }
@@ -183,7 +183,7 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
     private fun onTabClicked(index: Int) {
         updateTabHighlight(index)
 
-        val pagerAdapter = binding!!.viewPager.adapter as StudioPagerAdapter
+        val pagerAdapter = binding!!.viewPager.adapter as ViewPagerAdapter
         Log.d(
             "dev_alpha", "EditTextPanel_clickButtonOnTab_99: index = ${index}. count = ${
                 pagerAdapter.fragments.size

@@ -25,7 +25,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager.widget.ViewPager
-import adapter.StudioPagerAdapter
+import adapter.TitledPagerAdapter
 import ads.RewardedAdManager
 import app.callbacks.ClickDelegate
 import app.ffmpeg.FFmpegExecutor
@@ -72,7 +72,7 @@ import app.media.setDebouncedClickListener
 
 class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
     val viewModel by viewModels<MusicViewModel>()
-    lateinit var pagerAdapter: StudioPagerAdapter
+    lateinit var pagerAdapter: TitledPagerAdapter
 
     @JvmField
     var hasUnsavedChanges = false
@@ -251,7 +251,7 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
 
         binding.header.tvTitle.text = getString(R.string.label_tool_music)
 
-        val adapter = StudioPagerAdapter(supportFragmentManager)
+        val adapter = TitledPagerAdapter(supportFragmentManager)
         adapter.addFragment(PopularMusicFragment(), getString(R.string.popular))
         adapter.addFragment(MusicFragment(), getString(R.string.my_songs))
 
