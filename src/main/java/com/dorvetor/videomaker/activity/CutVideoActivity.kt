@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.binding.CutVideoBinding
+import binding.ActivityCutVideoBinding
 import app.callbacks.CutOrMusicClickListener
 import app.callbacks.CutRangeChangeCallback
 import app.callbacks.CutVideoBitmapHandler
@@ -22,10 +22,10 @@ import app.media.MiscUtils
 import app.media.setDebouncedClickListener
 import app.state.PlaybackState
 
-class CutVideoActivity : HiltInjectedScreen<CutVideoBinding>() {
+class CutVideoActivity : HiltInjectedScreen<ActivityCutVideoBinding>() {
 
-    override fun createBinding(): CutVideoBinding {
-        return CutVideoBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityCutVideoBinding {
+        return ActivityCutVideoBinding.inflate(layoutInflater)
     }
 
     override fun initListeners() {
