@@ -22,6 +22,12 @@ object AppToast {
         ContextCompat.getColor(context, R.color.white)
     )
 
+    /** success and makeToast under the names the settings screen calls. */
+    fun successToast(context: Context): Toast = success(context)
+
+    fun customToast(context: Context, text: String, icon: Drawable?, backgroundColor: Int, textColor: Int): Toast =
+        makeToast(context, text, icon, backgroundColor, textColor)
+
     fun makeToast(context: Context, text: String, icon: Drawable?, backgroundColor: Int, textColor: Int): Toast {
         val padding = (12 * context.resources.displayMetrics.density).toInt()
         val label = TextView(context).apply {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.CategoryStickerAdapter
-import adapter.StudioPagerAdapter
+import app.adapter.StickerPagerAdapter
 import download.DownloadState
 import app.media.setDebouncedClickListener
 import app.sticker.ListStickerFragment
@@ -77,7 +77,7 @@ class PickStickerFragment :
         }
 
         val adapterViewPagerSticker =
-            StudioPagerAdapter((context as FragmentActivity).supportFragmentManager)
+            StickerPagerAdapter((context as FragmentActivity).supportFragmentManager)
         // Ten pages are built, and each page gets its own index through "key_page".
         for (i in 0 until 10) {
             val fragment = ListStickerFragment()

@@ -17,7 +17,7 @@ import app.extensions.show
 import kotlinx.coroutines.launch
 import app.media.MiscUtils.formatDuration
 import app.state.PlaybackState
-import speed.SpeedVideo
+import model.SpeedOption
 import app.media.setDebouncedClickListener
 
 class SpeedVideoActivity : HiltInjectedSpeedScreen<ActivitySpeedVideoBinding>() {
@@ -164,7 +164,7 @@ class SpeedVideoActivity : HiltInjectedSpeedScreen<ActivitySpeedVideoBinding>() 
                 speedFlow.collect {
                     // indexOf returns -1 for a value not in the enum, which leaves every label
                     // grey.
-                    val speedIndex = SpeedVideo.values().indexOf(it)
+                    val speedIndex = SpeedOption.values().indexOf(it)
                     listText.forEachIndexed { index, textView ->
                         textView.setTextColorRes(
                             if (speedIndex == index) R.color.primaryColor else R.color.philippine_gray

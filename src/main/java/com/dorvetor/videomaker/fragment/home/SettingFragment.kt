@@ -31,7 +31,7 @@ import com.dorvetor.videomaker.databinding.FragmentSettingsBinding
 import config.AppConfig
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import toast.AppToast
+import toast.ToastHelper
 
 class SettingFragment : BaseSettingFragment<FragmentSettingsBinding>(
     FragmentSettingsBinding::inflate
@@ -107,9 +107,9 @@ class SettingFragment : BaseSettingFragment<FragmentSettingsBinding>(
                         binding.groupTrial.isGone = isPurchased
                         context?.let {
                             val toast = if (isPurchased) {
-                                AppToast.success(it)
+                                ToastHelper.successToast(it)
                             } else {
-                                AppToast.makeToast(
+                                ToastHelper.customToast(
                                     it,
                                     it.getString(R.string.text_purchase_failed),
                                     AppCompatResources.getDrawable(it, 2131231082),
