@@ -40,7 +40,8 @@ class TextStickerFragment :
 
     private var stickerData: TextStickerData? = null
     private var templateInfos = ArrayList<TextTemplateInfo>()
-    private var headerItems = ArrayList<HeaderTemplateItem>()
+    @JvmField
+    var headerItems = ArrayList<HeaderTemplateItem>()
 
     override fun initViews() {
         stickerViewModel = getStickerViewModel()
@@ -214,6 +215,12 @@ class TextStickerFragment :
             )
         }
     }
+
+    /** The header tab's templates, under the name HeaderItemClickListener (the Java form of a tab click) uses. */
+    fun loadTemplates(header: HeaderTemplateItem) = showTemplatesFor(header)
+
+    /** The header tab's highlight, under the name HeaderItemClickListener uses. */
+    fun highlightTab(index: Int) = selectHeaderTab(index)
 
     companion object {
         const val INITIAL_INDEX = 0
