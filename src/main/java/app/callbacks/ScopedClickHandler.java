@@ -5,10 +5,10 @@ import android.view.View;
 import com.dorvetor.videomaker.activity.SplashActivity;
 import com.dorvetor.videomaker.fragment.home.PremiumFragment;
 
-import kg.Unit;
+import kotlin.Unit;
 import consent.RequestOutcome;
-import xg.Function1;
-import yg.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 continues the SplashActivity start-up; any other kind starts the purchase from PremiumFragment.
@@ -30,27 +30,27 @@ public final class ScopedClickHandler implements Function1 {
                 SplashActivity splashActivity = (SplashActivity) target;
                 RequestOutcome outcome = (RequestOutcome) p1;
                 int defaultDisplayedImage = SplashActivity.DEFAULT_DISPLAYED_IMAGE;
-                Intrinsics.f(splashActivity, "this$0");
-                Intrinsics.f(outcome, "it");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(outcome, "it");
                 // The outcome is not inspected: every result leads to ad initialization first,
                 // then navigation.
                 SplashActivity.initializeMobileAds(splashActivity);
                 SplashActivity.navigateWhenReady(splashActivity);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 PremiumFragment fragment = (PremiumFragment) target;
                 View view = (View) p1;
                 int defaultIndex = PremiumFragment.DEFAULT_INDEX;
-                Intrinsics.f(fragment, "this$0");
-                Intrinsics.f(view, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // The "pro" purchase starts only when an activity is available; otherwise the
                 // click is ignored.
-                androidx.fragment.app.x_2 activity = fragment.j();
+                androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     fragment.getViewModel().billing.purchase(activity, "pro");
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

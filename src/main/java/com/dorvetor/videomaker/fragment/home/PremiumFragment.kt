@@ -35,7 +35,7 @@ import app.media.setDebouncedClickListener
 class PremiumFragment :
     BasePremiumFragment<FragmentPremiumBinding>(FragmentPremiumBinding::inflate) {
 
-    private val viewModel: InAppPurchasedViewModel by activityViewModels()
+    val viewModel: InAppPurchasedViewModel by activityViewModels()
 
     @Inject
     lateinit var configApp: AppConfig
