@@ -8,7 +8,7 @@ import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import databinding.ActivityPickPhotoBinding;
+import app.ui.binding.PickPhotoBinding;
 
 /**
  * Selects an album and scrolls the image list back to the top.
@@ -34,7 +34,7 @@ public final class AlbumSelectHandler implements Function2 {
         viewModel.selectedAlbum.setValue(item);
         ViewBinding viewBinding = activity.binding;
         Intrinsics.checkNotNull(viewBinding);
-        ((ActivityPickPhotoBinding) viewBinding).rvImages.scrollToPosition(0);
+        ((PickPhotoBinding) viewBinding).rvImages.scrollToPosition(0);
         return Unit.INSTANCE;
     }
 }

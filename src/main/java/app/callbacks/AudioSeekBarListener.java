@@ -8,7 +8,7 @@ import com.dorvetor.videomaker.activity.AudioPlayerActivity;
 import com.dorvetor.videomaker.viewmodel.AudioPlayerViewModel;
 
 import player.ExoPlayerVideo;
-import databinding.ActivityAudioPlayerBinding;
+import app.ui.binding.AudioPlayerBinding;
 import app.media.MiscUtils;
 
 /**
@@ -35,8 +35,8 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
         activity.isPlaybackPending = true;
         progressHolder.element = progress;
         String currentDuration = MiscUtils.formatDuration(progressHolder.element);
-        ((ActivityAudioPlayerBinding) activity.binding).tvCurrentTime.setText(currentDuration);
-        ((ActivityAudioPlayerBinding) activity.binding).seekBarVideo.setProgress(progress);
+        ((AudioPlayerBinding) activity.binding).tvCurrentTime.setText(currentDuration);
+        ((AudioPlayerBinding) activity.binding).seekBarVideo.setProgress(progress);
     }
 
     @Override

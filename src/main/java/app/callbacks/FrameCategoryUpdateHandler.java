@@ -11,7 +11,7 @@ import android.view.View;
 import app.adapter.ImageAdapter;
 import app.fragment.frame.ListFrameFragment;
 import download.DownloadState;
-import databinding.ActivityPickPhotoBinding;
+import app.ui.binding.PickPhotoBinding;
 import app.videoedit.BaseListAdapter;
 
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
@@ -46,7 +46,7 @@ public final class FrameCategoryUpdateHandler implements Function1 {
         ArrayList selected = activity.getViewModel().selectedItems;
         ViewBinding binding = activity.binding;
         Intrinsics.checkNotNull(binding);
-        View viewImageSelected = ((ActivityPickPhotoBinding) binding).viewImageSelected;
+        View viewImageSelected = ((PickPhotoBinding) binding).viewImageSelected;
         Intrinsics.checkNotNullExpressionValue(viewImageSelected, "viewImageSelected");
         // The selected-images strip is VISIBLE (0) when at least one image is picked, otherwise
         // GONE (8).
@@ -63,7 +63,7 @@ public final class FrameCategoryUpdateHandler implements Function1 {
 
         ViewBinding countBinding = activity.binding;
         Intrinsics.checkNotNull(countBinding);
-        ActivityPickPhotoBinding pickPhotoBinding = (ActivityPickPhotoBinding) countBinding;
+        PickPhotoBinding pickPhotoBinding = (PickPhotoBinding) countBinding;
         // Count label is the size, a space, then the localized word, e.g. "3 images".
         StringBuilder text = new StringBuilder();
         text.append(selected.size());
@@ -79,7 +79,7 @@ public final class FrameCategoryUpdateHandler implements Function1 {
         if (scrollIndex > 0) {
             ViewBinding listBinding = activity.binding;
             Intrinsics.checkNotNull(listBinding);
-            ((ActivityPickPhotoBinding) listBinding).rvSelected.smoothScrollToPosition(scrollIndex);
+            ((PickPhotoBinding) listBinding).rvSelected.smoothScrollToPosition(scrollIndex);
         }
 
         return Unit.INSTANCE;

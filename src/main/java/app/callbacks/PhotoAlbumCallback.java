@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import app.adapter.ImageAdapter;
 import app.adapter.ImageAlbumAdapter;
 import app.extensions.ViewExKt;
-import databinding.ActivityPickPhotoBinding;
+import app.ui.binding.PickPhotoBinding;
 
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
 import com.dorvetor.videomaker.model.ImageAlbum;
@@ -40,7 +40,7 @@ public final class PhotoAlbumCallback implements Function1 {
         ImageAlbum album = (ImageAlbum) value;
         int clickType = PickPhotoActivity.DEFAULT_CLICK_TYPE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ActivityPickPhotoBinding binding = activity.binding;
+        PickPhotoBinding binding = activity.binding;
         if (binding != null) {
             ProgressBar progressBar = binding.progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");

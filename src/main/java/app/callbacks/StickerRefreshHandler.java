@@ -19,7 +19,7 @@ import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.EffectVideoBinding;
-import com.dorvetor.videomaker.databinding.FragmentSettingsBinding;
+import app.ui.binding.SettingBinding;
 
 /**
  * Kind 0 takes a Pair of StickerInfo and Bitmap. Other kinds take an update-info object and target
@@ -81,7 +81,7 @@ public final class StickerRefreshHandler implements Function1 {
                 // The flag is stored before the view checks, so it is kept even when the binding
                 // or warningView is null.
                 fragment.showWarningIcon = updateAvailable;
-                FragmentSettingsBinding settingBinding = fragment.binding;
+                SettingBinding settingBinding = fragment.binding;
                 if (settingBinding != null) {
                     TextWithIconView2 textWithIconView2 = settingBinding.warningView;
                     if (textWithIconView2 != null) {

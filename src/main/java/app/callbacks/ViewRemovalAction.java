@@ -8,7 +8,7 @@ import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 
 import ads.NativeAdHelper;
 import app.ui.binding.EditImageBinding;
-import com.dorvetor.videomaker.databinding.FragmentExportVideoBinding;
+import app.ui.binding.ExportVideoBinding;
 import editor.adjust.AdjustFragment;
 
 import kotlin.Unit;
@@ -49,7 +49,7 @@ public final class ViewRemovalAction implements Function0 {
                 ExportVideoFragment this$02 = ((ExportVideoFragment) target);
                 int EXT_VIEW_TYPE = ExportVideoFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                FragmentExportVideoBinding binding = (FragmentExportVideoBinding) this$02.binding;
+                ExportVideoBinding binding = (ExportVideoBinding) this$02.binding;
                 // Without a binding or an ad container, no ad is requested.
                 if (binding != null) {
                     FrameLayout frameLayout = binding.adContainer;

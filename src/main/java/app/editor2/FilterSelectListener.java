@@ -19,7 +19,7 @@ import app.adapter.FilterAdapter2;
 import app.extensions.ContextExKt;
 import app.extensions.RunOnIoCoroutineKt;
 import app.media.CheckConnectInternetCoroutine;
-import com.dorvetor.videomaker.databinding.FragmentToolEffectBinding;
+import app.ui.binding.FragmentEffectToolBinding;
 import app.videoedit.BaseListAdapter;
 
 import com.dorvetor.videomaker.model.FilterItem;
@@ -102,7 +102,7 @@ public final class FilterSelectListener implements Function2<Object, Object, Obj
                     Intrinsics.checkNotNull(viewBinding);
                     // The intensity comes from the current seek bar progress, so the new filter
                     // keeps the slider's strength.
-                    float intensity = fragment.updatePercentText(((FragmentToolEffectBinding) viewBinding).seekBarBlur.getProgress());
+                    float intensity = fragment.updatePercentText(((FragmentEffectToolBinding) viewBinding).seekBarBlur.getProgress());
                     EditSlideshowViewModel editSlideshowViewModel = fragment.getViewModel();
                     int itemId = itemFilter.getId();
                     // Both the id and the intensity are set before applyFilter is called.

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 
-import com.dorvetor.videomaker.databinding.FragmentExportVideoBinding;
+import app.ui.binding.ExportVideoBinding;
 
 import app.extensions.ViewExKt;
 
@@ -39,7 +39,7 @@ public final class ExportPopupDismissListener implements PopupWindow.OnDismissLi
         Intrinsics.checkNotNullParameter(fragmentActivity, "$activity");
         // The binding may be null after the view is destroyed. The root is hidden only when both
         // the binding and the root are present.
-        FragmentExportVideoBinding exportVideoBinding = (FragmentExportVideoBinding) baseBindingFragment.binding;
+        ExportVideoBinding exportVideoBinding = (ExportVideoBinding) baseBindingFragment.binding;
         if (exportVideoBinding != null) {
             View view = exportVideoBinding.root;
             if (view != null) {

@@ -1,4 +1,4 @@
-package com.dorvetor.videomaker.databinding;
+package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorvetor.videomaker.R;
 
 /** fragment_tool_effect: effect categories, effects and the blur of a static effect (written by hand: nothing generates view bindings in this build). */
-public final class FragmentToolEffectBinding implements ViewBinding {
+public final class FragmentEffectToolBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final RecyclerView categoryRV;
@@ -25,7 +25,7 @@ public final class FragmentToolEffectBinding implements ViewBinding {
 
   public final View viewDisableBlur;
 
-  public FragmentToolEffectBinding(LinearLayout rootView, RecyclerView categoryRV, RecyclerView rvEffect, SeekBar seekBarBlur, TextView tvBlur, View viewDisableBlur) {
+  public FragmentEffectToolBinding(LinearLayout rootView, RecyclerView categoryRV, RecyclerView rvEffect, SeekBar seekBarBlur, TextView tvBlur, View viewDisableBlur) {
     this.rootView = rootView;
     this.categoryRV = categoryRV;
     this.rvEffect = rvEffect;
@@ -39,11 +39,11 @@ public final class FragmentToolEffectBinding implements ViewBinding {
     return rootView;
   }
 
-  public static FragmentToolEffectBinding inflate(LayoutInflater inflater) {
+  public static FragmentEffectToolBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static FragmentToolEffectBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static FragmentEffectToolBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_tool_effect, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -51,7 +51,7 @@ public final class FragmentToolEffectBinding implements ViewBinding {
     return bind(root);
   }
 
-  public static FragmentToolEffectBinding bind(View rootView) {
+  public static FragmentEffectToolBinding bind(View rootView) {
     RecyclerView categoryRV = ViewBindings.findChildViewById(rootView, R.id.categoryRV);
     if (categoryRV == null) throw missing(rootView, R.id.categoryRV);
     RecyclerView rvEffect = ViewBindings.findChildViewById(rootView, R.id.rvEffect);
@@ -62,7 +62,7 @@ public final class FragmentToolEffectBinding implements ViewBinding {
     if (tvBlur == null) throw missing(rootView, R.id.tvBlur);
     View viewDisableBlur = ViewBindings.findChildViewById(rootView, R.id.viewDisableBlur);
     if (viewDisableBlur == null) throw missing(rootView, R.id.viewDisableBlur);
-    return new FragmentToolEffectBinding((LinearLayout) rootView, categoryRV, rvEffect, seekBarBlur, tvBlur, viewDisableBlur);
+    return new FragmentEffectToolBinding((LinearLayout) rootView, categoryRV, rvEffect, seekBarBlur, tvBlur, viewDisableBlur);
   }
 
   private static NullPointerException missing(View rootView, int id) {

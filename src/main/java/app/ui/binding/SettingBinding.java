@@ -1,4 +1,4 @@
-package com.dorvetor.videomaker.databinding;
+package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.dorvetor.videomaker.ui.customview.TextWithIconView2;
 /**
  * fragment_settings: the settings screen.
  */
-public final class FragmentSettingsBinding implements ViewBinding {
+public final class SettingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView btnFreeTrial;
@@ -50,7 +50,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
 
   public final TextView tvVersion;
 
-  public FragmentSettingsBinding(ConstraintLayout rootView, TextView btnFreeTrial, ConstraintLayout contentLayout, FrameLayout groupTrial, AppCompatImageButton ivBack, Space spaceTop, TextWithIconView2 tvCheckUpdate, TextWithIconView2 tvPrivacyPolicy, TextWithIconView2 tvQA, TextWithIconView2 tvRateApp, TextWithIconView2 tvRestore, TextWithIconView2 tvShare, TextView tvVersion) {
+  public SettingBinding(ConstraintLayout rootView, TextView btnFreeTrial, ConstraintLayout contentLayout, FrameLayout groupTrial, AppCompatImageButton ivBack, Space spaceTop, TextWithIconView2 tvCheckUpdate, TextWithIconView2 tvPrivacyPolicy, TextWithIconView2 tvQA, TextWithIconView2 tvRateApp, TextWithIconView2 tvRestore, TextWithIconView2 tvShare, TextView tvVersion) {
     this.rootView = rootView;
     this.btnFreeTrial = btnFreeTrial;
     this.contentLayout = contentLayout;
@@ -72,7 +72,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
     return rootView;
   }
 
-  public static FragmentSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  public static SettingBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_settings, parent, false);
     if (attachToParent) {
@@ -81,7 +81,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
     return bind(root);
   }
 
-  public static FragmentSettingsBinding bind(View rootView) {
+  public static SettingBinding bind(View rootView) {
     int id = R.id.btnFreeTrial;
     TextView btnFreeTrial = ViewBindings.findChildViewById(rootView, id);
     if (btnFreeTrial == null) {
@@ -142,6 +142,6 @@ public final class FragmentSettingsBinding implements ViewBinding {
     if (tvVersion == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new FragmentSettingsBinding((ConstraintLayout) rootView, btnFreeTrial, contentLayout, groupTrial, ivBack, spaceTop, tvCheckUpdate, tvPrivacyPolicy, tvQA, tvRateApp, tvRestore, tvShare, tvVersion);
+    return new SettingBinding((ConstraintLayout) rootView, btnFreeTrial, contentLayout, groupTrial, ivBack, spaceTop, tvCheckUpdate, tvPrivacyPolicy, tvQA, tvRateApp, tvRestore, tvShare, tvVersion);
   }
 }

@@ -1,4 +1,4 @@
-package databinding;
+package app.ui.binding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  * MP3 player screen (activity_audio_player): play/pause, seek bar and times, the file's folder, the
  * ringtone, share and delete actions, and the native ad slot.
  */
-public final class ActivityAudioPlayerBinding implements ViewBinding {
+public final class AudioPlayerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView btnPlayPause;
@@ -40,7 +40,7 @@ public final class ActivityAudioPlayerBinding implements ViewBinding {
 
   public final TextView tvTotalTime;
 
-  public ActivityAudioPlayerBinding(ConstraintLayout rootView, ImageView btnPlayPause,
+  public AudioPlayerBinding(ConstraintLayout rootView, ImageView btnPlayPause,
       TextView btnSetRington, FrameLayout frameHeader, ImageView imgDelete, ImageView imgShare,
       ImageView ivBack, ImageView ivHome, FrameLayout nativeAds, SeekBar seekBarVideo,
       TextView tvCurrentTime, TextView tvPath, TextView tvTotalTime) {

@@ -1,4 +1,4 @@
-package com.dorvetor.videomaker.databinding;
+package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.dorvetor.videomaker.R;
 /**
  * fragment_export_video: the exported video's thumbnail with progress, play, make-another, the share row and the ad slot.
  */
-public final class FragmentExportVideoBinding implements ViewBinding {
+public final class ExportVideoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /** rootView under the name its given callers use. */
@@ -58,7 +58,7 @@ public final class FragmentExportVideoBinding implements ViewBinding {
 
   public final View viewOverlay;
 
-  public FragmentExportVideoBinding(ConstraintLayout rootView, TextView btnMakeAnother, LinearLayout groupFacebook, LinearLayout groupInstagram, LinearLayout groupMore, LinearLayout groupPinterest, LinearLayout groupShare, LinearLayout groupTwitter, ImageView ivBack, ImageView ivPlay, ImageView ivVideoCreate, FrameLayout nativeAds, View overlayThumb, TextView tvGuide, TextView tvProgress, TextView tvShareTo, View viewOverlay) {
+  public ExportVideoBinding(ConstraintLayout rootView, TextView btnMakeAnother, LinearLayout groupFacebook, LinearLayout groupInstagram, LinearLayout groupMore, LinearLayout groupPinterest, LinearLayout groupShare, LinearLayout groupTwitter, ImageView ivBack, ImageView ivPlay, ImageView ivVideoCreate, FrameLayout nativeAds, View overlayThumb, TextView tvGuide, TextView tvProgress, TextView tvShareTo, View viewOverlay) {
     this.rootView = rootView;
     this.root = rootView;
     this.btnMakeAnother = btnMakeAnother;
@@ -85,11 +85,11 @@ public final class FragmentExportVideoBinding implements ViewBinding {
     return rootView;
   }
 
-  public static FragmentExportVideoBinding inflate(LayoutInflater inflater) {
+  public static ExportVideoBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static FragmentExportVideoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static ExportVideoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_export_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -97,7 +97,7 @@ public final class FragmentExportVideoBinding implements ViewBinding {
     return bind(root);
   }
 
-  public static FragmentExportVideoBinding bind(View rootView) {
+  public static ExportVideoBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.btnMakeAnother;
@@ -180,7 +180,7 @@ public final class FragmentExportVideoBinding implements ViewBinding {
       if (viewOverlay == null) {
         break missingId;
       }
-      return new FragmentExportVideoBinding((ConstraintLayout) rootView, btnMakeAnother, groupFacebook, groupInstagram, groupMore, groupPinterest, groupShare, groupTwitter, ivBack, ivPlay, ivVideoCreate, nativeAds, overlayThumb, tvGuide, tvProgress, tvShareTo, viewOverlay);
+      return new ExportVideoBinding((ConstraintLayout) rootView, btnMakeAnother, groupFacebook, groupInstagram, groupMore, groupPinterest, groupShare, groupTwitter, ivBack, ivPlay, ivVideoCreate, nativeAds, overlayThumb, tvGuide, tvProgress, tvShareTo, viewOverlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

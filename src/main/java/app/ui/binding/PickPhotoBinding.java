@@ -1,4 +1,4 @@
-package databinding;
+package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,9 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dorvetor.videomaker.R;
+import databinding.ToolbarPickPhotoBinding;
 
 /** activity_pick_photo (written by hand: nothing generates view bindings in this build). */
-public final class ActivityPickPhotoBinding implements ViewBinding {
+public final class PickPhotoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ToolbarPickPhotoBinding toolBar;
@@ -41,7 +42,7 @@ public final class ActivityPickPhotoBinding implements ViewBinding {
 
   public final FrameLayout adContainerView;
 
-  public ActivityPickPhotoBinding(ConstraintLayout rootView, ToolbarPickPhotoBinding toolBar, FrameLayout groupAlbum, RecyclerView rvImages, ProgressBar progressBar, TextView tvNoImage, RecyclerView rvAlbum, ConstraintLayout viewImageSelected, TextView selectedCount, ImageView imgClear, RecyclerView rvSelected, TextView btnNext, FrameLayout adContainerView) {
+  public PickPhotoBinding(ConstraintLayout rootView, ToolbarPickPhotoBinding toolBar, FrameLayout groupAlbum, RecyclerView rvImages, ProgressBar progressBar, TextView tvNoImage, RecyclerView rvAlbum, ConstraintLayout viewImageSelected, TextView selectedCount, ImageView imgClear, RecyclerView rvSelected, TextView btnNext, FrameLayout adContainerView) {
     this.rootView = rootView;
     this.toolBar = toolBar;
     this.groupAlbum = groupAlbum;
@@ -62,11 +63,11 @@ public final class ActivityPickPhotoBinding implements ViewBinding {
     return rootView;
   }
 
-  public static ActivityPickPhotoBinding inflate(LayoutInflater inflater) {
+  public static PickPhotoBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static ActivityPickPhotoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static PickPhotoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_pick_photo, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -74,7 +75,7 @@ public final class ActivityPickPhotoBinding implements ViewBinding {
     return bind(root);
   }
 
-  public static ActivityPickPhotoBinding bind(View rootView) {
+  public static PickPhotoBinding bind(View rootView) {
     View toolBarView = ViewBindings.findChildViewById(rootView, R.id.toolBar);
     if (toolBarView == null) throw missing(rootView, R.id.toolBar);
     ToolbarPickPhotoBinding toolBar = ToolbarPickPhotoBinding.bind(toolBarView);
@@ -100,7 +101,7 @@ public final class ActivityPickPhotoBinding implements ViewBinding {
     if (btnNext == null) throw missing(rootView, R.id.btnNext);
     FrameLayout adContainerView = ViewBindings.findChildViewById(rootView, R.id.adContainerView);
     if (adContainerView == null) throw missing(rootView, R.id.adContainerView);
-    return new ActivityPickPhotoBinding((ConstraintLayout) rootView, toolBar, groupAlbum, rvImages, progressBar, tvNoImage, rvAlbum, viewImageSelected, selectedCount, imgClear, rvSelected, btnNext, adContainerView);
+    return new PickPhotoBinding((ConstraintLayout) rootView, toolBar, groupAlbum, rvImages, progressBar, tvNoImage, rvAlbum, viewImageSelected, selectedCount, imgClear, rvSelected, btnNext, adContainerView);
   }
 
   private static NullPointerException missing(View rootView, int id) {

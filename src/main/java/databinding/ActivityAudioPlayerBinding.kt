@@ -1,0 +1,4 @@
+package databinding
+
+/** The Kotlin screen's name for its binding (app.ui.binding.AudioPlayerBinding, the name its Java handlers use). */
+typealias ActivityAudioPlayerBinding = app.ui.binding.AudioPlayerBinding
