@@ -15,12 +15,12 @@ import app.videoedit.BaseBindingFragment
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.activity.EditSlideshowActivity
 import com.dorvetor.videomaker.activity.EffectVideoActivity
-import app.ui.binding.CustomAnimEffectBinding
+import com.dorvetor.videomaker.databinding.FragmentCustomAnimEffectBinding
 import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel
 
-class CustomAnimEffectFragment : BaseBindingFragment<CustomAnimEffectBinding>(CustomAnimEffectBinding::inflate) {
+class CustomAnimEffectFragment : BaseBindingFragment<FragmentCustomAnimEffectBinding>(FragmentCustomAnimEffectBinding::inflate) {
     lateinit var viewModel: ViewModel
     lateinit var adapterCategory: CategoryAdapter
     lateinit var effectLottieAdapter: EffectAdapter
