@@ -26,6 +26,7 @@ class ExportAudioViewModel(val exoPlayerVideo: ExoPlayerVideo, configApp: AppCon
     @JvmField
     var progressJob: Job? = null
     var isPlaying: Boolean = false
+    @JvmField
     var playJob: Job? = null
 
     /**
