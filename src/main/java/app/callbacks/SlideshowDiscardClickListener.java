@@ -28,20 +28,20 @@ public final class SlideshowDiscardClickListener implements View.OnClickListener
             case 0:
                 int i = EditSlideshowActivity.TOOL_START_INDEX;
                 EditSlideshowActivity this$0 = (EditSlideshowActivity) this.target;
-                yg.j_2.f(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.getViewModel().togglePlayback();
                 return;
             default:
                 int i2 = EditTextFragment.DEFAULT_POSITION;
                 EditTextFragment this$02 = (EditTextFragment) this.target;
-                yg.j_2.f(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 TextStickerData textStickerData = this$02.textStickerData;
                 // Without saved text sticker data, nothing happens. With it, confirming restores
                 // the sticker from that data.
                 if (textStickerData != null) {
-                    Context context = this$02.V();
-                    String string = this$02.V().getString(R.string.noti_discard_changes);
-                    yg.j_2.e(string, "getString(...)");
+                    Context context = this$02.requireContext();
+                    String string = this$02.requireContext().getString(R.string.noti_discard_changes);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     // The message is empty and there is no cancel callback, so declining only
                     // closes the dialog.
                     ConfirmDialog confirmDialog = new ConfirmDialog(context, string, "", new RestoreStickerCallback(this$02, textStickerData), null);

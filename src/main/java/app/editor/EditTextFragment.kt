@@ -24,13 +24,13 @@ import kotlinx.coroutines.launch
 
 class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanelBinding::inflate) {
     internal lateinit var stickerViewModel: StickerViewModel
-    private var stickerInfo: StickerInfo? = null
+    @JvmField var stickerInfo: StickerInfo? = null
     @JvmField var startTime = 0
     @JvmField var endTime = 0
-    private var editingText: Boolean = false
+    @JvmField var editingText: Boolean = false
 
     private var textForImage: Boolean = false
-    private var textStickerData: TextStickerData? = null
+    @JvmField var textStickerData: TextStickerData? = null
 
     private val initialTab = TAB_FONT_POSITION
 

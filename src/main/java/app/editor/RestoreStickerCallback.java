@@ -4,15 +4,15 @@ import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.model.TextStickerData;
 import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 
-import kg.p_2;
-import xg.a_2;
-import yg.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Undoes edits on cancel. When editingText is set, the sticker's text data gets every field back
  * from bkpTextData; otherwise the selected sticker is removed.
  */
-public final class RestoreStickerCallback implements a_2 {
+public final class RestoreStickerCallback implements Function0 {
    public final EditTextFragment fragment;
    /**
     * Must be non-null when editingText is set, because every getter is called on it.
@@ -25,7 +25,7 @@ public final class RestoreStickerCallback implements a_2 {
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       StickerViewModel model;
       TextStickerData data;
       // Fields are copied onto the live object rather than replacing it, so anything holding that
@@ -67,7 +67,7 @@ public final class RestoreStickerCallback implements a_2 {
          // The preview reloads even when the sticker or its text data is missing.
          model = this.fragment.stickerViewModel;
          if (model == null) {
-            j_2.l("stickerViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
             throw null;
          } else {
             model.loadPreviewStickerText();
@@ -75,13 +75,13 @@ public final class RestoreStickerCallback implements a_2 {
       } else {
          model = this.fragment.stickerViewModel;
          if (model == null) {
-            j_2.l("stickerViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
             throw null;
          } else {
             model.removeSelectedSticker();
          }
       }
 
-      return p_2.a;
+      return Unit.INSTANCE;
    }
 }
