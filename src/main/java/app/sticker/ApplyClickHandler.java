@@ -21,7 +21,7 @@ public final class ApplyClickHandler implements Function1 {
         this.fragment = durationStickerFragment;
     }
 
-    @Override // Function1
+    @Override // functions.Function1
     public final Object invoke(Object obj) {
         View view = (View) obj;
         int i = DurationStickerFragment.INITIAL_INDEX;

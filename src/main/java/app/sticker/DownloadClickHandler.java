@@ -33,7 +33,7 @@ public final class DownloadClickHandler implements Function1 {
         this.fragment = listStickerFragment;
     }
 
-    @Override // Function1
+    @Override // functions.Function1
     public final Object invoke(Object obj) {
         View view = (View) obj;
         int i = ListStickerFragment.DEFAULT_PAGE;

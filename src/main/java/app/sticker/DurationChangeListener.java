@@ -23,7 +23,7 @@ public final class DurationChangeListener implements Function1 {
         this.fragment = durationStickerFragment;
     }
 
-    @Override // Function1
+    @Override // functions.Function1
     public final Object invoke(Object obj) {
         int intValue = ((Integer) obj).intValue();
         int i = DurationStickerFragment.INITIAL_INDEX;

@@ -141,7 +141,7 @@ public final class DurationStickerFragment extends BaseBindingFragment<FragmentD
     public static final class FragmentInflater extends FunctionReferenceImpl implements Function3 {
         public static final FragmentInflater INSTANCE = new FragmentInflater(3, FragmentDurationStickerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/dorvetor/videomaker/databinding/FragmentDurationStickerBinding;", 0);
 
-        @Override // Function3
+        @Override // functions.Function3
         public final Object invoke(Object obj, Object obj2, Object obj3) {
             LayoutInflater layoutInflater = (LayoutInflater) obj;
             ViewGroup viewGroup = (ViewGroup) obj2;

@@ -15,7 +15,7 @@ public final class ItemSelectHandler implements Function1 {
         this.fragment = listStickerFragment;
     }
 
-    @Override // Function1
+    @Override // functions.Function1
     public final Object invoke(Object obj) {
         StickerItem stickerItem = (StickerItem) obj;
         int i = ListStickerFragment.DEFAULT_PAGE;

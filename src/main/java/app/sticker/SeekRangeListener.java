@@ -17,7 +17,7 @@ public final class SeekRangeListener implements Function2 {
         this.fragment = durationStickerFragment;
     }
 
-    @Override // Function2
+    @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The Long bounds are narrowed to int, which keeps only the low 32 bits.
         long longValue = ((Long) obj).longValue();
