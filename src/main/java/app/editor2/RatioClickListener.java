@@ -54,7 +54,7 @@ public final class RatioClickListener implements Function1 {
 
         editSlideshowViewModel.refreshSlides();
         // A running job is cancelled before the new ratio is stored and the slides are resized.
-        Job job = editSlideshowViewModel.job;
+        Job job = editSlideshowViewModel.currentJob;
         if (job != null) {
             job.cancel(null);
         }

@@ -28,7 +28,7 @@ public final class RemoveImageAction implements Function0 {
         // Removing the last item steps the index back. With 5 items and index 4 the new index is
         // 3; otherwise the next item moves into the same index.
         int newIndex = currentIndex >= slideShow.items.size() - 1 ? currentIndex - 1 : currentIndex;
-        Job job = editSlideshowViewModel.job;
+        Job job = editSlideshowViewModel.currentJob;
         if (job != null) {
             job.cancel(null);
         }

@@ -50,12 +50,12 @@ public final class ImagePickResultHandler implements OnSuccessListener, Activity
                 }
                 EditSlideshowViewModel viewModel = editToolFragment.getViewModel();
                 // Cancel a running slide job before adding the picked images
-                Job addSlideJob = viewModel.job;
+                Job addSlideJob = viewModel.currentJob;
                 if (addSlideJob != null) {
                     addSlideJob.cancel(null);
                 }
                 final ArrayList pickedImages = parcelableArrayListExtra;
-                viewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                viewModel.currentJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT, (scope, continuation) -> new AddNewSlideJob(viewModel, pickedImages).run(continuation));
                 // updateThumbs runs right after the job is handed off.
                 editToolFragment.updateThumbs();

@@ -184,7 +184,7 @@ class EditSlideshowViewModel(
     @JvmField val slidesChanged = MutableLiveData<Boolean>()
 
     /** The running job that changes the slide list (adding photos); a new change cancels it. */
-    @JvmField var job: Job? = null
+    @JvmField var currentJob: Job? = null
     @JvmField var isPlayerReady = false
 
     /** Set while the screen is away when the slides must be rebuilt on return. */
