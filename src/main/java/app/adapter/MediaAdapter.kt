@@ -46,7 +46,7 @@ class MediaAdapter(
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position]
-        val itemViewHolder = holder.binding as ItemVideoStudioBinding
+        val itemViewHolder = (holder as ItemViewHolder).binding as ItemVideoStudioBinding
         val file = File(item.path)
         val isAudio = item.isMp3
 

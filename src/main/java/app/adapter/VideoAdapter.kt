@@ -32,7 +32,7 @@ class VideoAdapter(private val onItemClick: PickVideoOrHomeHandler) :
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position]
-        val itemViewHolder = holder.binding as ItemVideoBinding
+        val itemViewHolder = (holder as ItemViewHolder).binding as ItemVideoBinding
         val ctx = itemViewHolder.root.context
 
         // Set details

@@ -84,7 +84,7 @@ public final class AudioPlayerDeleteHandler implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 String string3 = this$0.getString(R.string.noti_delete_audio);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                new ConfirmDialog(this$0, string2, string3, new QuickActionCallback(this$0), null).show();
+                new ConfirmDialog(this$0, string2, string3, new QuickActionCallback(0, this$0), null).show();
             }
         } else {
             // mediaItem is late-initialized. Invoking this before it is set throws.

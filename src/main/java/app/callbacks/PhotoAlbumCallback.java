@@ -40,7 +40,7 @@ public final class PhotoAlbumCallback implements Function1 {
         ImageAlbum album = (ImageAlbum) value;
         int clickType = PickPhotoActivity.DEFAULT_CLICK_TYPE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        PickPhotoBinding binding = activity.binding;
+        PickPhotoBinding binding = (PickPhotoBinding) activity.binding;
         if (binding != null) {
             ProgressBar progressBar = binding.progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");

@@ -44,18 +44,18 @@ public final class PickPhotoSlideClickListener implements View.OnClickListener {
                     // Slide the album list in from the top
                     Slide slide = new Slide(48);
                     slide.setDuration(200L);
-                    PickPhotoBinding binding = activity.binding;
+                    PickPhotoBinding binding = (PickPhotoBinding) activity.binding;
                     slide.addTarget(binding.rvAlbum.getId());
-                    PickPhotoBinding binding2 = activity.binding;
+                    PickPhotoBinding binding2 = (PickPhotoBinding) activity.binding;
                     // beginDelayedTransition has to run before show() so the change to visible is
                     // animated.
                     TransitionManager.beginDelayedTransition(binding2.groupAlbum, slide);
-                    PickPhotoBinding binding3 = activity.binding;
+                    PickPhotoBinding binding3 = (PickPhotoBinding) activity.binding;
                     RecyclerView recyclerView = binding3.rvAlbum;
                     ViewExKt.show(recyclerView);
                     final Context context = TedPermissionProvider.context;
                     Drawable drawable = ContextExKt.getDrawableFromRes(R.drawable.ic_baseline_arrow_drop_up_24, context);
-                    PickPhotoBinding binding4 = activity.binding;
+                    PickPhotoBinding binding4 = (PickPhotoBinding) activity.binding;
                     // The arrow in the title switches to point up while the list is open.
                     binding4.toolBar.tvTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 } else {

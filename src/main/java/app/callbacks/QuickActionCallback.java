@@ -15,6 +15,11 @@ public final class QuickActionCallback implements Function0<Unit> {
         this.activity = activity;
     }
 
+    /** The form the delete handler calls: kind 0, the only one this action has. */
+    public QuickActionCallback(int kind, AudioPlayerActivity activity) {
+        this(activity);
+    }
+
     @Override
     public final Unit invoke() {
         activity.deleteAudioFile();
