@@ -46,6 +46,12 @@ public final class NativeAdHelper {
         public static final NativeAdHelper INSTANCE = instance;
     }
 
+    /** The same instance under the holder names the exit dialog and the splash screen read. */
+    public static final class Holder {
+        public static final NativeAdHelper INSTANCE = NativeAdHelper.instance;
+        public static final NativeAdHelper instance = NativeAdHelper.instance;
+    }
+
     /** The instance, the showing flag and the callback in the accessor form the export screen uses. */
     public static NativeAdHelper getInstance() {
         return instance;

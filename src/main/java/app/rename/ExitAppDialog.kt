@@ -53,6 +53,6 @@ class ExitAppDialog(
     init {
         // This call must come after the binding assignment, because the ad is loaded into
         // binding.nativeAds.
-        NativeAdHelper.SingletonHolder.INSTANCE.loadAd(binding.nativeAds, adConfig)
+        NativeAdHelper.Holder.INSTANCE.loadAd(binding.nativeAds, adConfig)
     }
 }

@@ -35,7 +35,7 @@ import app.media.ViewExtensionsKt;
  * Studio screen with two pages, videos and MP3s, which are switched by the pager or by the two
  * header tabs.
  */
-public final class MyStudioActivity extends ComponentBaseActivity<OverlayBinding> {
+public final class MyStudioActivity extends ComponentBaseActivity {
     /** Constants the studio's tab and page handlers read. */
     public static final int DEFAULT_INDEX = 0;
     public static final int INITIAL_TAB = 0;
@@ -49,7 +49,7 @@ public final class MyStudioActivity extends ComponentBaseActivity<OverlayBinding
     public StudioPagerAdapter pagerAdapter;
 
     @Override
-    public final OverlayBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Required views are looked up one after another. i is set before each lookup, so the
         // exception names the first view that is missing.
         View inflate = getLayoutInflater().inflate(R.layout.activity_my_studio, null, false);

@@ -99,7 +99,7 @@ class SplashActivity : BaseFragmentWithComponent<LottieOverlayBinding>() {
                         DefaultInterstitialAd.SingletonHolder.INSTANCE.load(applicationContext)
                         NoVideoInterstitialAd.SingletonHolder.INSTANCE.load(applicationContext)
                         AppOpenAdManager.SingletonHolder.INSTANCE.load(applicationContext)
-                        NativeAdHelper.SingletonHolder.INSTANCE.load(applicationContext)
+                        NativeAdHelper.Holder.instance.load(applicationContext)
                         RewardedAdManager.SingletonHolder.INSTANCE.load(applicationContext)
                     }
                 }
