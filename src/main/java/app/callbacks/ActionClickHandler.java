@@ -11,7 +11,7 @@ import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
  * Kind 0 acts on the edit image activity, 1 shares an export to a fixed package, and any other
  * value refreshes the text tool.
  */
-public final class ActionClickHandler implements xg.l_2 {
+public final class ActionClickHandler implements kotlin.jvm.functions.Function1 {
     /** Selects which body runs. */
     public final int kind;
     public final Object target;
@@ -21,35 +21,35 @@ public final class ActionClickHandler implements xg.l_2 {
         this.target = target;
     }
 
-    @Override public final Object b(Object value) {
+    @Override public final Object invoke(Object value) {
         switch (kind) {
             case 0: {
-        c.j_2 activity = (EditImageActivity) target;
+        androidx.activity.ComponentActivity activity = (EditImageActivity) target;
         View view = (View) value;
         int defaultIndex = EditImageActivity.defaultIndex;
-        yg.j_2.f(activity, "this$0");
-        yg.j_2.f(view, "it");
-        activity.a().c();
-        return kg.p_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        return kotlin.Unit.INSTANCE;
             }
             case 1: {
         ExportVideoFragment fragment = (ExportVideoFragment) target;
         View view = (View) value;
         int defaultValue = ExportVideoFragment.defaultValue;
-        yg.j_2.f(fragment, "this$0");
-        yg.j_2.f(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
         // The package name is fixed, so the share targets that one app only.
         ExportVideoFragment.shareToPackage(fragment, "com.twitter.android");
-        return kg.p_2.a;
+        return kotlin.Unit.INSTANCE;
             }
             default: {
         TextToolFragment fragment = (TextToolFragment) target;
         // The event value is not read; any event triggers a refresh.
-        kg.h event = (kg.h) value;
+        kotlin.Pair event = (kotlin.Pair) value;
         int defaultIndex = TextToolFragment.DEFAULT_INDEX;
-        yg.j_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.refresh();
-        return kg.p_2.a;
+        return kotlin.Unit.INSTANCE;
             }
         }
     }
