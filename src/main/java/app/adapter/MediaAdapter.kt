@@ -152,7 +152,7 @@ class MediaAdapter(
 
         override fun invoke(view: View) {
             // The tapped view is passed on together with the item and its bind-time position.
-            mediaAdapter.onMoreClick.invoke(item, position, view)
+            mediaAdapter.onMoreClick.invoke(item, position, view!!)
         }
 
     }

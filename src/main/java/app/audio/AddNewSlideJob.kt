@@ -18,7 +18,7 @@ class AddNewSlideJob(
         // Computed before the new slides are appended to the list.
         val insertIndex = viewModel.computeInsertIndex()
         val newPaths = newItems.map { it.path }
-        val ratioType = viewModel.ratioType.value
+        val ratioType = viewModel.ratioType.value!!
         val ratioCode = viewModel.slideShow.ratioCode
         val targetList = viewModel.slideShow.slides
 

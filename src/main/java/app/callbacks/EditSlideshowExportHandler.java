@@ -54,7 +54,7 @@ public final class EditSlideshowExportHandler implements Function1 {
         int TOOL_START_INDEX = EditSlideshowActivity.TOOL_START_INDEX;
         EditSlideshowActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Iterable listStickerView = this.stickerViews;
+        Iterable<StickerView> listStickerView = this.stickerViews;
         Intrinsics.checkNotNullParameter(listStickerView, "$listStickerView");
         EditSlideshowViewModel viewModel = this$0.getViewModel();
         ViewBinding binding = this$0.binding;
@@ -75,7 +75,7 @@ public final class EditSlideshowExportHandler implements Function1 {
         ArrayList<StickerInfo> listData = new ArrayList<StickerInfo>();
         // Only stickers whose id matches a StickerInfo are exported; other views are skipped. The
         // export matrix is written into the shared info object itself.
-        for (StickerView stickerView : (Iterable<StickerView>) listStickerView) {
+        for (StickerView stickerView : listStickerView) {
             StickerInfo stickerInfo = null;
             for (Object candidate : viewModel.stickers) {
                 if (((StickerInfo) candidate).getId() == stickerView.getId()) {

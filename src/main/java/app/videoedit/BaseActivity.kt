@@ -71,7 +71,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
         // The binding is created and onBindingCreated runs before the root is attached. The init
         // hooks run only after setContentView.
-        setContentView(binding.root)
+        setContentView(binding!!.root)
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             window.statusBarColor = Color.BLACK
