@@ -36,7 +36,8 @@ open class BaseExportViewModel(
     /**
      * Volatile because it may be set on another thread while the IO coroutine reads it.
      */
-    @Volatile @JvmField var cancelled: Boolean = false
+    @JvmField
+    @Volatile var cancelled: Boolean = false
     private var lastProgress: Int = -1
     private val tempDir = File(StoragePaths.tempExportDir)
 
