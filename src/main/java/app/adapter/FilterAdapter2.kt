@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.editor2.FilterSelectListener
 import app.extensions.setImageTintRes
 import app.media.emptyString
-import app.media.setDebouncedClickListener
+import app.media.setDebouncedRootClickListener
 import app.videoedit.BaseListAdapter
 import app.videoedit.ItemViewHolder
 import com.bumptech.glide.Glide
@@ -178,7 +178,7 @@ class FilterAdapter2(val context: Context, listener: FilterSelectListener) :
 
             // The position captured at bind time is passed on; it is refreshed whenever the row is
             // rebound.
-            root.setDebouncedClickListener {
+            setDebouncedRootClickListener {
                 onItemClick(position, item)
             }
 

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.extensions.gone
 import app.extensions.invisible
 import app.extensions.show
-import app.media.setDebouncedClickListener
+import app.media.setDebouncedRootClickListener
 import app.videoedit.BaseListAdapter
 import app.videoedit.ItemViewHolder
 import app.ui.binding.ItemSelectedStickerBinding
@@ -69,7 +69,7 @@ class StickerSelectedAdapter(
         // to move it.
         imgBorder.visibility = if (data == selectedItem) View.VISIBLE else View.GONE
 
-        binding.root.setDebouncedClickListener { onStickerClick(data) }
+        binding.setDebouncedRootClickListener(StickerClickListener(this, data))
     }
 
     override fun onCreateViewHolder(
