@@ -8,13 +8,14 @@ import app.ui.binding.EditTextShadowBinding;
 import com.dorvetor.videomaker.model.ShadowParameter;
 import com.dorvetor.videomaker.model.TextPickerColor;
 
-import yg.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a pick in TextShadowFragment's color list. The arguments are the picked TextPickerColor
  * and its position.
  */
-public final class ShadowColorListener implements xg.p_2 {
+public final class ShadowColorListener implements Function2 {
     public final TextShadowFragment fragment;
 
 
@@ -23,19 +24,19 @@ public final class ShadowColorListener implements xg.p_2 {
     }
 
     @Override
-    public final Object o(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         TextPickerColor textPickerColor = (TextPickerColor) obj;
         int intValue = ((Number) obj2).intValue();
         TextShadowFragment textShadowFragment = this.fragment;
-        j_2.f(textShadowFragment, "this$0");
-        j_2.f(textPickerColor, "textColor");
+        Intrinsics.checkNotNullParameter(textShadowFragment, "this$0");
+        Intrinsics.checkNotNullParameter(textPickerColor, "textColor");
         if (textPickerColor.getFrom() == null) {
             // No color chosen: clear the shadow and hide its controls.
             ShadowParameter shadowParameter = textShadowFragment.shadowParameter;
             // shadowParameter must be assigned before any pick, and each access ends in an
             // exception when it is null.
             if (shadowParameter == null) {
-                j_2.l("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
             // Offsets and radius are zeroed but the color is kept. The fragment's shadowX, shadowY
@@ -43,27 +44,27 @@ public final class ShadowColorListener implements xg.p_2 {
             shadowParameter.setX(0);
             ShadowParameter shadowParameter2 = textShadowFragment.shadowParameter;
             if (shadowParameter2 == null) {
-                j_2.l("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
             shadowParameter2.setY(0);
             ShadowParameter shadowParameter3 = textShadowFragment.shadowParameter;
             if (shadowParameter3 == null) {
-                j_2.l("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
             shadowParameter3.setRadius(0);
 
             Object obj3 = textShadowFragment.binding;
-            j_2.c(obj3);
+            Intrinsics.checkNotNull(obj3);
             ((EditTextShadowBinding) obj3).colorPicker.setVisibility(View.GONE);
             obj3 = textShadowFragment.binding;
-            j_2.c(obj3);
+            Intrinsics.checkNotNull(obj3);
             ((EditTextShadowBinding) obj3).includeSeekbar.rootView.setVisibility(View.GONE);
         } else {
             ShadowParameter shadowParameter = textShadowFragment.shadowParameter;
             if (shadowParameter == null) {
-                j_2.l("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
             // A real color copies the fragment's stored offsets and blur back into
@@ -71,52 +72,52 @@ public final class ShadowColorListener implements xg.p_2 {
             shadowParameter.setColor(textPickerColor.getFrom());
             ShadowParameter shadowParameter2 = textShadowFragment.shadowParameter;
             if (shadowParameter2 == null) {
-                j_2.l("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
             shadowParameter2.setX(textShadowFragment.shadowX);
             ShadowParameter shadowParameter3 = textShadowFragment.shadowParameter;
             if (shadowParameter3 == null) {
-                j_2.l("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
             shadowParameter3.setY(textShadowFragment.shadowY);
             ShadowParameter shadowParameter4 = textShadowFragment.shadowParameter;
             if (shadowParameter4 == null) {
-                j_2.l("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
             shadowParameter4.setRadius(textShadowFragment.shadowBlur);
 
             Object obj3 = textShadowFragment.binding;
-            j_2.c(obj3);
+            Intrinsics.checkNotNull(obj3);
             ((EditTextShadowBinding) obj3).colorPicker.setVisibility(View.VISIBLE);
             obj3 = textShadowFragment.binding;
-            j_2.c(obj3);
+            Intrinsics.checkNotNull(obj3);
             ((EditTextShadowBinding) obj3).includeSeekbar.rootView.setVisibility(View.VISIBLE);
 
             // These reads only feed the log line below.
             ShadowParameter shadowParameter5 = textShadowFragment.shadowParameter;
             if (shadowParameter5 == null) {
-                j_2.l("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
             int x = shadowParameter5.getX();
             ShadowParameter shadowParameter6 = textShadowFragment.shadowParameter;
             if (shadowParameter6 == null) {
-                j_2.l("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
             int y = shadowParameter6.getY();
             ShadowParameter shadowParameter7 = textShadowFragment.shadowParameter;
             if (shadowParameter7 == null) {
-                j_2.l("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
             int radius = shadowParameter7.getRadius();
             ShadowParameter shadowParameter8 = textShadowFragment.shadowParameter;
             if (shadowParameter8 == null) {
-                j_2.l("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
 
@@ -126,6 +127,6 @@ public final class ShadowColorListener implements xg.p_2 {
         // selectedColorIndex takes the new position.
         textShadowFragment.updateShadow();
         textShadowFragment.selectedColorIndex = intValue;
-        return kg.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

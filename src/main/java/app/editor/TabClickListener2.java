@@ -19,12 +19,12 @@ public final class TabClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         int unused = TextStickerFragment2.ZERO;
         TextStickerFragment2 textStickerFragment2 = this.fragment;
-        yg.j_2.f(textStickerFragment2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textStickerFragment2, "this$0");
         // The tab position doubles as the pager page index, so tabs and pages must stay in the
         // same order.
         textStickerFragment2.highlightTab(this.position);
         ViewBinding viewBinding = textStickerFragment2.binding;
-        yg.j_2.c(viewBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
         ((FragmentTextColorBinding) viewBinding).viewPager.setCurrentItem(this.position);
     }
 }

@@ -26,6 +26,9 @@ import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -51,14 +54,14 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
 
     @Override
     public final void onAttach(Context context) {
-        yg.j_2.f(context, "context");
-        ii.b_2.b().j(this);
+        Intrinsics.checkNotNullParameter(context, "context");
+        EventBus.getDefault().register(this);
         super.onAttach(context);
     }
 
     @Override
     public final void onDestroyView() {
-        ii.b_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -69,7 +72,7 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
     @Override
     public final void initObservers() {
         ViewBinding viewBinding = binding;
-        yg.j_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         EditTextShadowBinding shadowBinding = (EditTextShadowBinding) viewBinding;
         // Blur progress is used as the radius directly, with no centring offset.
         shadowBinding.includeSeekbar.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -78,7 +81,7 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
                 shadowBinding.includeSeekbar.progressText.setText(String.valueOf(progress));
                 ShadowParameter shadowParameter = TextShadowFragment.this.shadowParameter;
                 if (shadowParameter == null) {
-                    yg.j_2.l("shadowParameter");
+                    Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                     throw null;
                 }
                 shadowParameter.setRadius(progress);
@@ -98,14 +101,14 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
         shadowBinding.seekBarX.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                yg.j_2.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Progress is centred on 50: progress 30 gives offset -20, and progress 50 gives
                 // zero. initViews adds the 50 back when it sets the bar.
                 TextShadowFragment.this.shadowX = progress - 50;
                 shadowBinding.tvProgressX.setText(String.valueOf(TextShadowFragment.this.shadowX));
                 ShadowParameter shadowParameter = TextShadowFragment.this.shadowParameter;
                 if (shadowParameter == null) {
-                    yg.j_2.l("shadowParameter");
+                    Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                     throw null;
                 }
                 shadowParameter.setX(TextShadowFragment.this.shadowX);
@@ -114,24 +117,24 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
 
             @Override
             public final void onStartTrackingTouch(SeekBar seekBar) {
-                yg.j_2.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
 
             @Override
             public final void onStopTrackingTouch(SeekBar seekBar) {
-                yg.j_2.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
         });
         shadowBinding.seekBarY.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                yg.j_2.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Same centring as X: progress 75 gives offset 25.
                 TextShadowFragment.this.shadowY = progress - 50;
                 shadowBinding.tvProgressY.setText(String.valueOf(TextShadowFragment.this.shadowY));
                 ShadowParameter shadowParameter = TextShadowFragment.this.shadowParameter;
                 if (shadowParameter == null) {
-                    yg.j_2.l("shadowParameter");
+                    Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                     throw null;
                 }
                 shadowParameter.setY(TextShadowFragment.this.shadowY);
@@ -140,12 +143,12 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
 
             @Override
             public final void onStartTrackingTouch(SeekBar seekBar) {
-                yg.j_2.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
 
             @Override
             public final void onStopTrackingTouch(SeekBar seekBar) {
-                yg.j_2.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
         });
     }
@@ -162,27 +165,27 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
         textStickerData = data;
         adapterPickerColor = new ColorPickerAdapter(new ShadowColorListener(this));
         ViewBinding viewBinding = binding;
-        yg.j_2.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         EditTextShadowBinding shadowBinding = (EditTextShadowBinding) viewBinding;
-        V();
-        shadowBinding.colorPicker.setLayoutManager(new LinearLayoutManager(0));
+        requireContext();
+        shadowBinding.colorPicker.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
         RecyclerView view = shadowBinding.colorPicker;
         ColorPickerAdapter adapter = adapterPickerColor;
         if (adapter == null) {
-            yg.j_2.l("adapterPickerColor");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
             throw null;
         }
         view.setAdapter(adapter);
         view.setHasFixedSize(true);
         ColorPickerAdapter adapter2 = adapterPickerColor;
         if (adapter2 == null) {
-            yg.j_2.l("adapterPickerColor");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
             throw null;
         }
-        adapter2.replaceItems(ColorPickerAdapter.loadColors(V()));
+        adapter2.replaceItems(ColorPickerAdapter.loadColors(requireContext()));
         ColorPickerAdapter adapter3 = adapterPickerColor;
         if (adapter3 == null) {
-            yg.j_2.l("adapterPickerColor");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
             throw null;
         }
         // Position 0 holds an entry with null colours. The all-zero branch below and the not-found
@@ -221,14 +224,14 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
             // hidden and picker position 0 is selected.
             if (argData.getShadowDy() == DEFAULT_SHADOW_VALUE && argData.getShadowDx() == DEFAULT_SHADOW_VALUE && argData.getShadowWidth() == DEFAULT_SHADOW_VALUE){
                 ViewBinding viewBinding2 = binding;
-                yg.j_2.c(viewBinding2);
+                Intrinsics.checkNotNull(viewBinding2);
                 ((EditTextShadowBinding) viewBinding2).ctlSeekBar.setVisibility(View.GONE);
                 ViewBinding viewBinding3 = binding;
-                yg.j_2.c(viewBinding3);
+                Intrinsics.checkNotNull(viewBinding3);
                 ((EditTextShadowBinding) viewBinding3).includeSeekbar.getRoot().setVisibility(View.GONE);
                 ColorPickerAdapter adapter4 = adapterPickerColor;
                 if (adapter4 == null) {
-                    yg.j_2.l("adapterPickerColor");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
                     throw null;
                 }
                 adapter4.selectedPosition = DEFAULT_SHADOW_VALUE;
@@ -240,25 +243,25 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
                 shadowY = (int) (argData.getShadowDy() * 5);
                 ShadowParameter shadowParameter = this.shadowParameter;
                 if (shadowParameter == null) {
-                    yg.j_2.l("shadowParameter");
+                    Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                     throw null;
                 }
                 shadowParameter.setRadius(this.shadowBlur);
                 ShadowParameter shadowParameter2 = this.shadowParameter;
                 if (shadowParameter2 == null) {
-                    yg.j_2.l("shadowParameter");
+                    Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                     throw null;
                 }
                 shadowParameter2.setX(this.shadowX);
                 ShadowParameter shadowParameter3 = this.shadowParameter;
                 if (shadowParameter3 == null) {
-                    yg.j_2.l("shadowParameter");
+                    Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                     throw null;
                 }
                 shadowParameter3.setY(this.shadowY);
                 ShadowParameter shadowParameter4 = this.shadowParameter;
                 if (shadowParameter4 == null) {
-                    yg.j_2.l("shadowParameter");
+                    Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                     throw null;
                 }
                 shadowParameter4.setColor(argData.getShadowColor());
@@ -268,7 +271,7 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
             }
         }
         ViewBinding viewBinding4 = binding;
-        yg.j_2.c(viewBinding4);
+        Intrinsics.checkNotNull(viewBinding4);
         EditTextShadowBinding binding4 = (EditTextShadowBinding) viewBinding4;
         binding4.includeSeekbar.seekBar.setMax(100);
         // If the initObservers listener is already attached and the value changes, this runs
@@ -292,7 +295,7 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
     public final void updatePickerSelection() {
         ColorPickerAdapter adapter = adapterPickerColor;
         if (adapter == null) {
-            yg.j_2.l("adapterPickerColor");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
             throw null;
         }
         ArrayList<TextPickerColor> items = adapter.items;
@@ -301,51 +304,51 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
         while (iterator.hasNext()) {
             TextPickerColor candidate = iterator.next();
             TextStickerData stickerData = textStickerData;
-            if (yg.j_2.a(candidate.getFrom(), stickerData != null ? stickerData.getShadowColor() : null)) {
+            if (Intrinsics.areEqual(candidate.getFrom(), stickerData != null ? stickerData.getShadowColor() : null)) {
                 pickerColor = candidate;
                 break;
             }
         }
         ColorPickerAdapter adapter2 = adapterPickerColor;
         if (adapter2 == null) {
-            yg.j_2.l("adapterPickerColor");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
             throw null;
         }
-        selectedColorIndex = lg.r_2.A(pickerColor, adapter2.items);
+        selectedColorIndex = adapter2.items.indexOf(pickerColor);
         // -1 means no entry matched, so position 0 is used and both seek bar areas are hidden.
         if (selectedColorIndex == -1) {
             selectedColorIndex = 0;
             ViewBinding viewBinding = binding;
-            yg.j_2.c(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             ((EditTextShadowBinding) viewBinding).ctlSeekBar.setVisibility(8);
             ViewBinding viewBinding2 = binding;
-            yg.j_2.c(viewBinding2);
+            Intrinsics.checkNotNull(viewBinding2);
             ((EditTextShadowBinding) viewBinding2).includeSeekbar.getRoot().setVisibility(8);
         } else {
             ViewBinding viewBinding3 = binding;
-            yg.j_2.c(viewBinding3);
+            Intrinsics.checkNotNull(viewBinding3);
             ((EditTextShadowBinding) viewBinding3).includeSeekbar.getRoot().setVisibility(0);
 
             TextStickerData data = textStickerData;
             int width = data != null ? (int) data.getShadowWidth() : 0;
             ViewBinding viewBinding5 = binding;
-            yg.j_2.c(viewBinding5);
+            Intrinsics.checkNotNull(viewBinding5);
             ((EditTextShadowBinding) viewBinding5).includeSeekbar.progressText.setText(String.valueOf(width));
             ViewBinding viewBinding6 = binding;
-            yg.j_2.c(viewBinding6);
+            Intrinsics.checkNotNull(viewBinding6);
             ((EditTextShadowBinding) viewBinding6).includeSeekbar.seekBar.setProgress(width);
         }
         Log.e("jdoe2222", "setupDataOld shadow: " + Integer.toString(selectedColorIndex));
         ColorPickerAdapter adapter3 = adapterPickerColor;
         if (adapter3 == null) {
-            yg.j_2.l("adapterPickerColor");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterPickerColor");
             throw null;
         }
         adapter3.selectedPosition = selectedColorIndex;
         adapter3.notifyDataSetChanged();
         ViewBinding viewBinding7 = binding;
-        yg.j_2.c(viewBinding7);
-        ((EditTextShadowBinding) viewBinding7).colorPicker.j0(selectedColorIndex);
+        Intrinsics.checkNotNull(viewBinding7);
+        ((EditTextShadowBinding) viewBinding7).colorPicker.smoothScrollToPosition(selectedColorIndex);
     }
 
     /**
@@ -357,13 +360,13 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
         if (data != null) {
             ShadowParameter shadowParameter = this.shadowParameter;
             if (shadowParameter == null) {
-                yg.j_2.l("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
             data.setShadowColor(shadowParameter.getColor());
             ShadowParameter shadowParameter2 = this.shadowParameter;
             if (shadowParameter2 == null) {
-                yg.j_2.l("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
             // Radius 0..100 maps to width 0.02..20.02, so radius 50 gives 10.02. The +0.02 keeps
@@ -374,14 +377,14 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
             Log.d("asmith", "EditTextShadowFragment_updateShadow_130: " + data.getShadowWidth());
             ShadowParameter shadowParameter3 = this.shadowParameter;
             if (shadowParameter3 == null) {
-                yg.j_2.l("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
             // Offset -50..50 maps to -20..20, so x = 25 gives 10.
             data.setShadowDx((shadowParameter3.getX() * 20.0f) / 50.0f);
             ShadowParameter shadowParameter4 = this.shadowParameter;
             if (shadowParameter4 == null) {
-                yg.j_2.l("shadowParameter");
+                Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
                 throw null;
             }
             data.setShadowDy((shadowParameter4.getY() * 20.0f) / 50.0f);
@@ -390,7 +393,7 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
         if (stickerViewModel != null) {
             stickerViewModel.loadPreviewStickerText();
         } else {
-            yg.j_2.l("stickerViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
             throw null;
         }
     }
@@ -401,10 +404,10 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onUpdate(ColorEvent event) {
-        yg.j_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (event.needsRefresh) {
             updatePickerSelection();
-            ii.b_2.b().h(new ColorEvent(false));
+            EventBus.getDefault().post(new ColorEvent(false));
         }
     }
 }

@@ -12,13 +12,13 @@ import com.dorvetor.videomaker.model.StickerInfo;
 
 import java.util.ArrayList;
 
-import app.adapter.StickerPagerAdapter;
+import adapter.StudioPagerAdapter;
 import app.extensions.ViewExKt;
 import app.ui.binding.FragmentTextColorBinding;
 import app.videoedit.BaseBindingFragment;
 
-import app.datastore.e_2;
-import yg.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows four text style pages for one sticker in a pager, with a row of tab buttons that pick the
@@ -26,7 +26,7 @@ import yg.j_2;
  */
 public final class TextStickerFragment2 extends BaseBindingFragment<FragmentTextColorBinding> {
 
-    public StickerPagerAdapter adapterPager;
+    public StudioPagerAdapter adapterPager;
     public ArrayList<TextView> listButton;
 
     public static final int ZERO = 0;
@@ -37,11 +37,11 @@ public final class TextStickerFragment2 extends BaseBindingFragment<FragmentText
 
     @Override
     public final void initViews() {
-        c0();
+        getStickerViewModel();
 
         // With no StickerInfo under "sticker_info", nothing below is built and listButton stays
         // null.
-        Bundle bundle = this.N;
+        Bundle bundle = getArguments();
         StickerInfo stickerInfo;
         if (bundle != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -57,40 +57,40 @@ public final class TextStickerFragment2 extends BaseBindingFragment<FragmentText
         }
 
         if (stickerInfo != null) {
-            FragmentManager fragmentManager = k();
-            j_2.e(fragmentManager, "getChildFragmentManager(...)");
-            StickerPagerAdapter adapterPager = new StickerPagerAdapter(fragmentManager);
+            FragmentManager fragmentManager = getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager(...)");
+            StudioPagerAdapter adapterPager = new StudioPagerAdapter(fragmentManager);
             TextColorFragment textColorFragment = new TextColorFragment();
             // Each page gets its own Bundle, all holding the same StickerInfo under the key
             // "sticker_info".
             Bundle textColorArgs = new Bundle();
             textColorArgs.putParcelable("sticker_info", stickerInfo);
-            textColorFragment.Y(textColorArgs);
-            String string = this.q(R.string.label_tool_text);
-            j_2.e(string, "getString(...)");
+            textColorFragment.setArguments(textColorArgs);
+            String string = this.getString(R.string.label_tool_text);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // Pages are added in the order color, border, label, shadow, giving them indices 0 to
             // 3.
             adapterPager.addFragment(textColorFragment, string);
             TextBorderFragment textBorderFragment = new TextBorderFragment();
             Bundle textBorderArgs = new Bundle();
             textBorderArgs.putParcelable("sticker_info", stickerInfo);
-            textBorderFragment.Y(textBorderArgs);
-            String string2 = this.q(R.string.tv_title_border);
-            j_2.e(string2, "getString(...)");
+            textBorderFragment.setArguments(textBorderArgs);
+            String string2 = this.getString(R.string.tv_title_border);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             adapterPager.addFragment(textBorderFragment, string2);
             LabelTextFragment labelTextFragment = new LabelTextFragment();
             Bundle labelTextArgs = new Bundle();
             labelTextArgs.putParcelable("sticker_info", stickerInfo);
-            labelTextFragment.Y(labelTextArgs);
-            String string3 = this.q(R.string.tv_title_label);
-            j_2.e(string3, "getString(...)");
+            labelTextFragment.setArguments(labelTextArgs);
+            String string3 = this.getString(R.string.tv_title_label);
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             adapterPager.addFragment(labelTextFragment, string3);
             TextShadowFragment textShadowFragment = new TextShadowFragment();
             Bundle textShadowArgs = new Bundle();
             textShadowArgs.putParcelable("sticker_info", stickerInfo);
-            textShadowFragment.Y(textShadowArgs);
-            String string4 = this.q(R.string.tv_title_shadow);
-            j_2.e(string4, "getString(...)");
+            textShadowFragment.setArguments(textShadowArgs);
+            String string4 = this.getString(R.string.tv_title_shadow);
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             adapterPager.addFragment(textShadowFragment, string4);
             this.adapterPager = adapterPager;
             ((FragmentTextColorBinding) this.binding).textViewPager.setAdapter(this.adapterPager);
@@ -102,17 +102,17 @@ public final class TextStickerFragment2 extends BaseBindingFragment<FragmentText
             TextView[] textViews = new TextView[]{fragmentTextColorBinding.btnText, fragmentTextColorBinding.btnBorder, fragmentTextColorBinding.btnBackground, fragmentTextColorBinding.btnShadow};
             // Each button's list position becomes the page index it opens, so btnBackground drives
             // the label page at index 2.
-            ArrayList<TextView> buttons = e_2.a(textViews);
+            ArrayList<TextView> buttons = CollectionsKt.arrayListOf(textViews);
 
             this.listButton = buttons;
             for (Object obj : buttons) {
                 int next = position + 1;
                 // position counts up from 0, so only an int overflow reaches the throwing branch.
                 if (position >= 0) {
-                    ((TextView) obj).setOnClickListener(new TabClickListener(this, position));
+                    ((TextView) obj).setOnClickListener(new TabClickListener2(this, position));
                     position = next;
                 } else {
-                    e_2.k();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
@@ -137,7 +137,7 @@ public final class TextStickerFragment2 extends BaseBindingFragment<FragmentText
     public final void highlightTab(int index) {
         Iterable iterable = this.listButton;
         if (iterable == null) {
-            j_2.l("listButton");
+            Intrinsics.throwUninitializedPropertyAccessException("listButton");
             throw null;
         }
 
@@ -150,7 +150,7 @@ public final class TextStickerFragment2 extends BaseBindingFragment<FragmentText
                 ViewExKt.setTextColorRes(textView, position == index ? R.color.primaryColor : R.color.black);
                 position = next;
             } else {
-                e_2.k();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
