@@ -175,7 +175,7 @@ class EffectAdapter(
                 )
                 // The position is captured when the row is bound, and the callback receives that
                 // value unchanged.
-                binding.root.setDebouncedClickListener {
+                binding.setDebouncedClickListener {
                     onItemSelected.invoke(position, item)
                 }
             }

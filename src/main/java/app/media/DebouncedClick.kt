@@ -14,6 +14,11 @@ fun View.setDebouncedClickListener(onClick: Function1<View, Any?>) {
     ViewExtensionsKt.setDebouncedClickListener(this, onClick as Function1<View, Unit>)
 }
 
+/** The same on a binding's root view, the form the effect list's rows use. */
+fun ViewBinding.setDebouncedClickListener(onClick: Function1<View, Any?>) {
+    root.setDebouncedClickListener(onClick)
+}
+
 /**
  * Kotlin form of ViewExtensionsKt.setDebouncedRootClickListener: the debounced listener on the
  * binding's root view.
