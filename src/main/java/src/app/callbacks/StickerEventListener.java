@@ -96,7 +96,7 @@ public final class StickerEventListener implements StickerView.OperationListener
             // Any current sticker is committed before the picker opens. When there is none, the
             // commit is skipped.
             if (editSlideshowActivity.getViewModel().currentSticker.getValue() != null) {
-                editSlideshowActivity.getViewModel().clearPendingSticker();
+                editSlideshowActivity.getViewModel().commitCurrentSticker();
             }
             editSlideshowActivity.addSticker();
         }

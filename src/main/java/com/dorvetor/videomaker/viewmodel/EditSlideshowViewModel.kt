@@ -786,4 +786,7 @@ class EditSlideshowViewModel(
     /** Playback stops before another screen or panel edits the slides (the edit tool's buttons). */
     fun refresh() = pause()
     fun prepareSlideshowEdit() = pause()
+
+    /** The sticker being placed is kept (clearPendingSticker) before the sticker picker opens. */
+    fun commitCurrentSticker() = clearPendingSticker()
 }
