@@ -1,49 +1,52 @@
 package player;
 
-import e6.b1_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
-import kg.j_2;
-import kg.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import qg.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xg.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes 2 to G on the owner's player. The player is read when the body runs, not when the
  * coroutine is created, so a null player at that moment means nothing happens.
  */
-@qg.e_2(c = "com.example.videomaker.player.PlayerSlideshowManager$repeatAll$1", f = "PlayerSlideshowManager.kt", l = {}, m = "invokeSuspend")
-public final class RepeatAllCoroutine extends i_2 implements l_2 {
+@DebugMetadata(c = "com.example.videomaker.player.PlayerSlideshowManager$repeatAll$1", f = "PlayerSlideshowManager.kt", l = {}, m = "invokeSuspend")
+public final class RepeatAllCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
     public final PlayerSlideshowManager owner;
 
-    public RepeatAllCoroutine(PlayerSlideshowManager playerSlideshowManager, og.d_2<? super RepeatAllCoroutine> continuation) {
-        super(1, (og.d_2) continuation);
+    public RepeatAllCoroutine(PlayerSlideshowManager playerSlideshowManager, Continuation<? super RepeatAllCoroutine> continuation) {
+        super(1, (Continuation) continuation);
         this.owner = playerSlideshowManager;
     }
 
     @Override
-    public final Object b(Object obj) {
-        RepeatAllCoroutine repeatAllCoroutine = (RepeatAllCoroutine) (Object) s((og.d_2) obj);
-        p_2 unit = p_2.a;
-        repeatAllCoroutine.u(unit);
+    public final Object invoke(Object obj) {
+        RepeatAllCoroutine repeatAllCoroutine = (RepeatAllCoroutine) (Object) create((Continuation) obj);
+        Unit unit = Unit.INSTANCE;
+        repeatAllCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final og.d_2<p_2> s(og.d_2<?> continuation) {
-        return (og.d_2<p_2>) (og.d_2) new RepeatAllCoroutine(this.owner, (og.d_2) continuation);
+    public final Continuation<Unit> create(Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RepeatAllCoroutine(this.owner, (Continuation) continuation);
     }
 
     @Override
-    public final Object u(Object obj) {
-        pg.a_2 coroutineSingletons = pg.a_2.COROUTINE_SUSPENDED;
-        j_2.b(obj);
-        b1_2 exoPlayer = this.owner.player;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ExoPlayer exoPlayer = this.owner.player;
         if (exoPlayer != null) {
-            exoPlayer.G(2);
+            exoPlayer.setRepeatMode(2);
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }
