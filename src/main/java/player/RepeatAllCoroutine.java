@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes 2 to G on the owner's player. The player is read when the body runs, not when the
+ * Passes 2 (repeat all) to setRepeatMode on the owner's player. The player is read when the body runs, not when the
  * coroutine is created, so a null player at that moment means nothing happens.
  */
 @DebugMetadata(c = "com.example.videomaker.player.PlayerSlideshowManager$repeatAll$1", f = "PlayerSlideshowManager.kt", l = {}, m = "invokeSuspend")

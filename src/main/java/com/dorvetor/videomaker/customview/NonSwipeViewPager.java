@@ -23,11 +23,11 @@ public final class NonSwipeViewPager extends ViewPager {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
 
-        // Puts FixedDurationScroller into the private field "Q" by reflection. If the field is
+        // Puts FixedDurationScroller into the private field "mScroller" by reflection. If the field is
         // missing or rejects the value, the error is printed and the default scroller stays.
         try {
             Class cls = ViewPager.class;
-            Field declaredField = cls.getDeclaredField("Q");
+            Field declaredField = cls.getDeclaredField("mScroller");
             Intrinsics.checkNotNullExpressionValue(declaredField, "getDeclaredField(...)");
             declaredField.setAccessible(true);
             declaredField.set(this, new FixedDurationScroller(getContext(), new DecelerateInterpolator()));

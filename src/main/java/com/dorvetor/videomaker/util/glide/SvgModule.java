@@ -30,7 +30,7 @@ public class SvgModule extends AppGlideModule {
     @Override
     public final void registerComponents(Context context, Glide glide, Registry registry) {
         registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder());
-        // SvgDecoder turns an InputStream into f_2, and the line above converts f_2 into
+        // SvgDecoder turns an InputStream into an SVG, and the line above converts the SVG into
         // PictureDrawable.
         registry.append(InputStream.class, SVG.class, new SvgDecoder());
         // Both factories keep the context passed in here.
