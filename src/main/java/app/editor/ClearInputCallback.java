@@ -2,14 +2,14 @@ package app.editor;
 
 import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 
-import kg.p_2;
-import xg.a_2;
-import yg.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears currentSticker; a missing view model ends in an exception instead.
  */
-public final class ClearInputCallback implements a_2 {
+public final class ClearInputCallback implements Function0 {
     public final EditTextFragment fragment;
 
     public ClearInputCallback(EditTextFragment fragment) {
@@ -17,13 +17,13 @@ public final class ClearInputCallback implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         StickerViewModel model = this.fragment.stickerViewModel;
         if (model != null) {
             model.currentSticker.setValue(null);
-            return p_2.a;
+            return Unit.INSTANCE;
         } else {
-            j_2.l("stickerViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
             throw null;
         }
     }

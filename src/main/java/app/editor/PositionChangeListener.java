@@ -1,8 +1,8 @@
 package app.editor;
 
-import xg.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class PositionChangeListener implements p_2 {
+public final class PositionChangeListener implements Function2 {
    public final EditTextFragment fragment;
 
    public PositionChangeListener(EditTextFragment fragment) {
@@ -10,9 +10,9 @@ public final class PositionChangeListener implements p_2 {
    }
 
    @Override
-   public Object o(Object start, Object end) {
+   public Object invoke(Object start, Object end) {
       this.invoke((Long) start, (Long) end);
-      return kg.p_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
    /**
