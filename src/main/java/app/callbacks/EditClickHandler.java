@@ -7,7 +7,7 @@ import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 
-import app.extensions.RunOnIoCoroutineKt;
+import app.extensions.RunOnIoCoroutine;
 import app.extensions.ViewExKt;
 import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
@@ -57,7 +57,7 @@ public final class EditClickHandler implements Function1 {
                     editImageActivity.hideFunctionEditor();
                 }
                 EditImageActivity.BackgroundTask block = editImageActivity.new BackgroundTask();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnIoCoroutineKt.RunOnIoCoroutine(block));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnIoCoroutine.RunOnIoCoroutine(block));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 import app.audio.RefreshAlbumsLambda;
-import app.extensions.RunOnMainCoroutineKt;
+import app.extensions.RunOnMainCoroutine;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -82,7 +82,7 @@ public final class ValueDispatcher implements Function1 {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(listAlbum, "listAlbum");
                 RefreshAlbumsLambda refreshAlbumsLambda = new RefreshAlbumsLambda(viewModel, listAlbum, null);
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnMainCoroutineKt.RunOnMainCoroutine(refreshAlbumsLambda));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnMainCoroutine.RunOnMainCoroutine(refreshAlbumsLambda));
                 return unit;
         }
     }

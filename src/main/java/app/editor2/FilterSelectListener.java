@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FilterAdapter2;
 import app.extensions.ContextExKt;
-import app.extensions.RunOnIoCoroutineKt;
+import app.extensions.RunOnIoCoroutine;
 import app.media.CheckConnectInternetCoroutine;
 import app.ui.binding.FragmentEffectToolBinding;
 import app.videoedit.BaseListAdapter;
@@ -84,7 +84,7 @@ public final class FilterSelectListener implements Function2<Object, Object, Obj
                                     context, interfaceHandle, null
                             );
                             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                    RunOnIoCoroutineKt.RunOnIoCoroutine(checkConnectInternetCoroutine));
+                                    RunOnIoCoroutine.RunOnIoCoroutine(checkConnectInternetCoroutine));
                         } else {
                             interfaceHandle.invoke(Boolean.FALSE);
                         }

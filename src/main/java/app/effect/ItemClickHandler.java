@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import app.adapter.EffectAdapter;
 import download.DownloadState;
 import app.extensions.ContextExKt;
-import app.extensions.RunOnIoCoroutineKt;
+import app.extensions.RunOnIoCoroutine;
 import app.media.CheckConnectInternetCoroutine;
 import effect.EffectViewModel;
 
@@ -75,7 +75,7 @@ public final class ItemClickHandler implements Function2<Integer, AnimItem, Unit
             break;
           } else {
             // Confirm the connection in the background before downloading
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnIoCoroutineKt.RunOnIoCoroutine(
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnIoCoroutine.RunOnIoCoroutine(
                 new CheckConnectInternetCoroutine(context2, downloadResultCallback,
                   null)));
             break;

@@ -1,3 +1,5 @@
+@file:JvmName("RunOnIoBlockingCoroutine")
+
 package app.extensions
 
 import kotlinx.coroutines.CoroutineScope

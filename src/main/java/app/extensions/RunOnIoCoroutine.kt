@@ -1,3 +1,5 @@
+@file:JvmName("RunOnIoCoroutine")
+
 package app.extensions
 
 import kotlinx.coroutines.CoroutineScope

@@ -1,3 +1,5 @@
+@file:JvmName("RunOnMainCoroutine")
+
 package app.extensions
 
 import kotlinx.coroutines.CoroutineScope

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.extensions.ContextExKt;
-import app.extensions.RunOnIoCoroutineKt;
+import app.extensions.RunOnIoCoroutine;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import app.extensions.ViewExKt;
@@ -60,7 +60,7 @@ public final class DownloadClickHandler implements Function1 {
             // The connectivity check runs in a launched coroutine, and its result later reaches
             // switchHandler.
             CheckConnectInternetCoroutine checkConnectInternetCoroutine = new CheckConnectInternetCoroutine(context, switchHandler, null);
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnIoCoroutineKt.RunOnIoCoroutine(checkConnectInternetCoroutine));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnIoCoroutine.RunOnIoCoroutine(checkConnectInternetCoroutine));
         }
         return Unit.INSTANCE;
     }

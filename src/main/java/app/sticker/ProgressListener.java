@@ -1,6 +1,6 @@
 package app.sticker;
 
-import app.extensions.RunOnMainCoroutineKt;
+import app.extensions.RunOnMainCoroutine;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -41,6 +41,6 @@ public final class ProgressListener implements OnProgressListener {
         Object defaultScheduler = Dispatchers.getDefault();
         // The update is posted through RunOnMainCoroutine rather than applied on the calling
         // thread.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnMainCoroutineKt.RunOnMainCoroutine(progressUpdateCoroutine));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnMainCoroutine.RunOnMainCoroutine(progressUpdateCoroutine));
     }
 }

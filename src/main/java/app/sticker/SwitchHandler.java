@@ -6,7 +6,7 @@ import android.view.View;
 import app.adapter.TransitionAdapter;
 import app.callbacks.ActionSupplier;
 import app.extensions.ContextExKt;
-import app.extensions.RunOnMainCoroutineKt;
+import app.extensions.RunOnMainCoroutine;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import app.rename.ConfirmDialog;
@@ -59,7 +59,7 @@ public final class SwitchHandler implements Function1 {
                 // through RunOnMainCoroutine.
                 StickerDownloadCoroutine stickerDownloadCoroutine = new StickerDownloadCoroutine(booleanValue, listStickerFragment, null);
                 Object defaultScheduler = Dispatchers.getDefault();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnMainCoroutineKt.RunOnMainCoroutine(stickerDownloadCoroutine));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnMainCoroutine.RunOnMainCoroutine(stickerDownloadCoroutine));
                 return Unit.INSTANCE;
             case 1:
                 View view = (View) obj;

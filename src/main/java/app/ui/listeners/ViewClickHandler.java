@@ -18,7 +18,7 @@ import com.dorvetor.videomaker.viewmodel.PickPhotoViewModel;
 import app.audio.RefreshAlbumsCoroutine;
 import app.editor2.EditToolFragment;
 import app.editor2.RemoveImageAction;
-import app.extensions.RunOnMainCoroutineKt;
+import app.extensions.RunOnMainCoroutine;
 import app.rename.ConfirmDialog;
 import app.ui.binding.FragmentToolEditBinding;
 
@@ -104,7 +104,7 @@ public final class ViewClickHandler implements Function1 {
                 // The album refresh is launched in a new scope on the main dispatcher, tied to no
                 // lifecycle.
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), EmptyCoroutineContext.INSTANCE,
-                        CoroutineStart.DEFAULT, RunOnMainCoroutineKt.RunOnMainCoroutine(refreshAlbumsCoroutine));
+                        CoroutineStart.DEFAULT, RunOnMainCoroutine.RunOnMainCoroutine(refreshAlbumsCoroutine));
                 return Unit.INSTANCE;
         }
     }

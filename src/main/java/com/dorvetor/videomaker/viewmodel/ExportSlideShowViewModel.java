@@ -26,7 +26,7 @@ import app.ffmpeg.FFmpegCommand;
 
 import app.state.ExportState;
 
-import app.extensions.RunOnIoBlockingCoroutineKt;
+import app.extensions.RunOnIoBlockingCoroutine;
 
 import app.ffmpeg.FFmpegExecutor;
 
@@ -99,7 +99,7 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
         LogExportEventsLambda logEvents = new LogExportEventsLambda(this, null);
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, RunOnIoBlockingCoroutineKt.RunOnIoBlockingCoroutine(logEvents));
+        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, RunOnIoBlockingCoroutine.RunOnIoBlockingCoroutine(logEvents));
         String firstImagePath;
         // The first slide's image is shown as the status while export starts; it is later replaced
         // from onProgress as rendering moves through the slides.
