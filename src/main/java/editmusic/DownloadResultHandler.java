@@ -46,7 +46,7 @@ public final class DownloadResultHandler implements Function1 {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         int position = this.position;
         if (booleanValue) {
-            Context context2 = MyApp.appContext;
+            Context context2 = MyApp.context;
             String join = PathUtils.join(MyApp.AppContextHolder.getAppContext().getFilesDir(), "/Audio");
             File file = new File(join);
             if (!file.exists()) {

@@ -51,7 +51,7 @@ public final class SplitMusicCoroutine extends SuspendLambda implements Function
         long audioStartTime = item.getAudioStartTime();
         long audioEndTime = item.getAudioEndTime();
         item.resetTrim();
-        Context context = MyApp.appContext;
+        Context context = MyApp.context;
         String musicSplit = PathUtils.join(MyApp.AppContextHolder.getAppContext().getExternalFilesDir(null), "/MusicSplit");
         File file = new File(musicSplit);
         // The MusicSplit folder under the app's external files dir is created on first use.

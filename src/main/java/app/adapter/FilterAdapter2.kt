@@ -39,7 +39,7 @@ class FilterAdapter2(val context: Context, listener: FilterSelectListener) :
 
     init {
         val dirMain =
-            File("${MyApp.appContext.getExternalFilesDir(null)}/Filter")
+            File("${MyApp.context.getExternalFilesDir(null)}/Filter")
         if (!dirMain.exists()) dirMain.mkdirs()
         val path = dirMain.absolutePath
         val items: ArrayList<FilterItem> = ArrayList()
@@ -95,7 +95,7 @@ class FilterAdapter2(val context: Context, listener: FilterSelectListener) :
         holder as ItemViewHolder
         val item = items[position]
         val dirMain =
-            File("${MyApp.appContext.getExternalFilesDir(null)}/Filter")
+            File("${MyApp.context.getExternalFilesDir(null)}/Filter")
         if (!dirMain.exists()) dirMain.mkdirs()
         val path = dirMain.absolutePath
 
@@ -192,7 +192,7 @@ class FilterAdapter2(val context: Context, listener: FilterSelectListener) :
     fun checkItemDownload(position: Int, id: Int) {
         if (position == 0) return
         var dirMain =
-            File("${MyApp.appContext.getExternalFilesDir(null)}/Filter")
+            File("${MyApp.context.getExternalFilesDir(null)}/Filter")
         if (!dirMain.exists()) dirMain.mkdirs()
         val path = dirMain.absolutePath
         val status = if (RatioType.values().any {

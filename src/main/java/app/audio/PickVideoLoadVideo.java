@@ -66,7 +66,7 @@ public final class PickVideoLoadVideo extends SuspendLambda implements Function2
         Context context = MyApp.appContext;
         // Rows come newest first by date_modified, so allVideos and each album's list keep that
         // order. A null cursor skips the loop and yields only the "All" album, with no videos.
-        Cursor query = MyApp.AppContextHolder.getAppContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "duration >= ?", selectionArgs, "date_modified DESC");
+        Cursor query = MyApp.Companion.getAppContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "duration >= ?", selectionArgs, "date_modified DESC");
         if (query != null) {
             try {
                 while (query.moveToNext()) {
@@ -131,7 +131,7 @@ public final class PickVideoLoadVideo extends SuspendLambda implements Function2
         // Sorting runs before "All" is inserted, so "All" stays at index 0.
         CollectionsKt.sortWith(albumList, new VideoAlbumComparator(new VideoAlbumNameComparator()));
         Context appContext = MyApp.appContext;
-        String allTitle = MyApp.AppContextHolder.getAppContext().getString(R.string.tv_all);
+        String allTitle = MyApp.Companion.getAppContext().getString(R.string.tv_all);
         Intrinsics.checkNotNullExpressionValue(allTitle, "getString(...)");
         albumList.add(0, new VideoAlbum("", allTitle, allVideos));
         this.successCallback.invoke(albumList);

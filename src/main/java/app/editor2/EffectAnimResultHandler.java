@@ -68,7 +68,7 @@ public final class EffectAnimResultHandler implements Function1 {
             // The remote path is the base, then a fixed folder, then the item name. The local file
             // takes the same item name.
             String concat = ColorUtilsKt.emptyString + "videomaker2023/effect_lottie/" + item.getName();
-            Context appContext = MyApp.AppContextHolder.getAppContext();
+            Context appContext = MyApp.Companion.getInstance();
             String join = PathUtils.join(appContext.getFilesDir(),"/EffectAnim");
             File file = new File(join);
 

@@ -75,7 +75,7 @@ public final class FilterZipExtractor implements OnDownloadListener {
             EffectToolFragment effectToolFragment = this.fragment;
             effectToolFragment.getClass();
 
-            Context appContext = MyApp.AppContextHolder.getAppContext();
+            Context appContext = MyApp.Companion.getInstance();
             String join = PathUtils.join(appContext.getExternalFilesDir(null),"/Filter");
             File file = new File(join);
             if (!file.exists()) {
@@ -119,7 +119,7 @@ public final class FilterZipExtractor implements OnDownloadListener {
                         // The match is case-sensitive and has no dot, so only names ending exactly
                         // in "png" are written.
                         if (StringsKt.endsWith(name,"png", false)) {
-                            Context context2 = MyApp.AppContextHolder.getAppContext();
+                            Context context2 = MyApp.Companion.getInstance();
 
                             String strJoin = context2.getExternalFilesDir(null) + "/Filter";
                             File file3 = new File(strJoin);

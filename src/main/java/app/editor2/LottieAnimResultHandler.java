@@ -70,7 +70,7 @@ public final class LottieAnimResultHandler implements Function1 {
             // takes the same item name.
             String concat = ColorUtilsKt.emptyString + "videomaker2023/effect_lottie/" + item.getName();
             fragment.getViewModel().downloadUrl = concat;
-            Context appContext = MyApp.AppContextHolder.getAppContext();
+            Context appContext = MyApp.Companion.getInstance();
             String join = PathUtils.join(appContext.getFilesDir(),"/EffectAnim");
             File file = new File(join);
 

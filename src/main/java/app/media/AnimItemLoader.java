@@ -42,7 +42,7 @@ public final class AnimItemLoader {
         Iterator it = listRawName.iterator();
         while (it.hasNext()) {
             String name = (String) it.next();
-            Context currentContext = MyApp.appContext;
+            Context currentContext = MyApp.context;
             String dirPath = PathUtils.join(MyApp.AppContextHolder.getAppContext().getFilesDir(), "/EffectAnim");
             File dir = new File(dirPath);
             if (!dir.exists()) {

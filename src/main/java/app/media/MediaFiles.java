@@ -64,7 +64,7 @@ public final class MediaFiles {
                     try {
                         inputStream = assetManager.open("default_music/" + file);
 
-                        Context currentContext = MyApp.appContext;
+                        Context currentContext = MyApp.context;
                         Context filesContext = MyApp.AppContextHolder.getAppContext();
                         String audioDirPath = filesContext.getFilesDir() + "/Audio";
                         File audioDir = new File(audioDirPath);
@@ -189,7 +189,7 @@ public final class MediaFiles {
      * musicItem's path. A null musicItem deletes them all. The folder is created if missing.
      */
     public static void deleteUnusedSplits(MusicItem musicItem) {
-        Context currentContext = MyApp.appContext;
+        Context currentContext = MyApp.context;
         String splitDirPath = PathUtils.join(MyApp.AppContextHolder.getAppContext().getExternalFilesDir(null), "/MusicSplit");
         File videoSplitOutputDir = new File(splitDirPath);
         if (videoSplitOutputDir.exists() == false) {

@@ -17,7 +17,7 @@ public final class MusicSplitDir {
      * if the folder could not be created.
      */
     public static String getMusicSplitPath() {
-        Context currentContext = MyApp.appContext;
+        Context currentContext = MyApp.context;
         String musicSplitDirPath = PathUtils.join(MyApp.AppContextHolder.getAppContext().getExternalFilesDir((String) null), "/MusicSplit");
         File musicSplitDir = new File(musicSplitDirPath);
         if (!musicSplitDir.exists()) {

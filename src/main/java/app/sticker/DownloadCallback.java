@@ -65,7 +65,7 @@ public final class DownloadCallback implements OnDownloadListener {
                 if (groupDownload != null) ViewExKt.gone(groupDownload);
             }
             int i = ListStickerFragment.DEFAULT_PAGE;
-            File stickersDir = new File(PathUtils.join(MyApp.AppContextHolder.getAppContext().getExternalFilesDir(null), "/Stickers"));
+            File stickersDir = new File(PathUtils.join(MyApp.Companion.getAppContext().getExternalFilesDir(null), "/Stickers"));
             if (!stickersDir.exists()) {
                 stickersDir.mkdirs();
             }

@@ -127,7 +127,7 @@ public final class ListStickerFragment extends BaseBindingFragment<FragmentListS
      */
     public final void refreshDownloadState() {
         File stickersDir = new File(
-                PathUtils.join(MyApp.AppContextHolder.getAppContext().getExternalFilesDir(null), "/Stickers")
+                PathUtils.join(MyApp.Companion.getAppContext().getExternalFilesDir(null), "/Stickers")
         );
         if (!stickersDir.exists()) {
             stickersDir.mkdirs();
@@ -179,7 +179,7 @@ public final class ListStickerFragment extends BaseBindingFragment<FragmentListS
                     // first missing file.
                     for (int i = 1; i <= size; i++) {
                         File stickersFolder = new File(
-                                PathUtils.join(MyApp.AppContextHolder.getAppContext().getExternalFilesDir(null), "/Stickers")
+                                PathUtils.join(MyApp.Companion.getAppContext().getExternalFilesDir(null), "/Stickers")
                         );
                         if (!stickersFolder.exists()) {
                             stickersFolder.mkdirs();

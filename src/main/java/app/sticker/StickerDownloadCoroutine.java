@@ -89,7 +89,7 @@ public final class StickerDownloadCoroutine extends SuspendLambda implements Fun
             // The page name is appended to the cached base. For page 4 the suffix is
             // "sticker/S_4.zip".
             String concat = ColorUtilsKt.emptyString.concat("sticker/S_" + listStickerFragment.currentPage + ".zip");
-            File stickersDir = new File(PathUtils.join(MyApp.AppContextHolder.getAppContext().getExternalFilesDir(null), "/Stickers"));
+            File stickersDir = new File(PathUtils.join(MyApp.Companion.getAppContext().getExternalFilesDir(null), "/Stickers"));
             if (!stickersDir.exists()) {
                 stickersDir.mkdirs();
             }

@@ -113,7 +113,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     fun copyAssetsIfNeeded() {
         // Copying and unzipping run on the IO dispatcher and are cancelled with the lifecycle.
         lifecycleScope.launch(Dispatchers.IO) {
-            val context: Context = MyApp.appContext!!.applicationContext
+            val context: Context = MyApp.context!!.applicationContext
             val dirFrame = File("${MyApp.AppContextHolder.getAppContext().getExternalFilesDir(null)}/Frame")
             if (!dirFrame.exists()) dirFrame.mkdirs()
             val path = dirFrame.absolutePath + File.separator + "Offline"

@@ -17,7 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MyApp extends BaseApplication {
 
   public static Context appContext;
+  // The same application context under the name other callers read.
+  public static Context context;
   public static MyApp instance;
+  // The holder under its companion name, as callers call MyApp.Companion.getAppContext().
+  public static final AppContextHolder Companion = new AppContextHolder();
   public Activity activity;
   public AppConfig appConfig;
 
@@ -28,6 +32,7 @@ public final class MyApp extends BaseApplication {
     // has run.
     instance = this;
     appContext = this;
+    context = this;
     // PRDownloader with its default configuration: 20 s timeouts and the "PRDownloader" user agent.
     PRDownloader.initialize(getApplicationContext());
   }
@@ -44,6 +49,20 @@ public final class MyApp extends BaseApplication {
         throw null;
       }
       return applicationContext;
+    }
+
+    /**
+     * The same context as getAppContext, under the name of the context field.
+     */
+    public static Context getContext() {
+      return getAppContext();
+    }
+
+    /**
+     * The application object itself; null until MyApp.onCreate has run.
+     */
+    public static MyApp getInstance() {
+      return MyApp.instance;
     }
   }
 }

@@ -101,8 +101,8 @@ public final class AnimItem implements Parcelable {
      */
     public final BufferedInputStream openFileStream() {
         try {
-            Context ctx = MyApp.appContext;
-            String realDir = PathUtils.join(MyApp.AppContextHolder.getAppContext().getFilesDir(), "/EffectAnim");
+            Context ctx = MyApp.context;
+            String realDir = PathUtils.join(MyApp.Companion.getContext().getFilesDir(), "/EffectAnim");
             File dir = new File(realDir);
             if (!dir.exists()) {
                 dir.mkdirs();

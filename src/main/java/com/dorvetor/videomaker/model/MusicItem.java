@@ -166,7 +166,7 @@ public final class MusicItem implements Parcelable {
      */
     public boolean isLocalFile() {
         String pathName = "/Audio";
-        @SuppressLint("SdCardPath") String path = PathUtils.join(MyApp.AppContextHolder.getAppContext().getFilesDir(), pathName);
+        @SuppressLint("SdCardPath") String path = PathUtils.join(MyApp.Companion.getAppContext().getFilesDir(), pathName);
         File cache = new File(path);
         if (!cache.exists()) {
             //noinspection ResultOfMethodCallIgnored
@@ -251,7 +251,7 @@ public final class MusicItem implements Parcelable {
 
         @NonNull
         public static MusicItem createDefault() {
-            @SuppressLint("SdCardPath") String path = PathUtils.join(MyApp.AppContextHolder.getAppContext().getFilesDir(), "/Audio");
+            @SuppressLint("SdCardPath") String path = PathUtils.join(MyApp.Companion.getAppContext().getFilesDir(), "/Audio");
             File cache = new File(path);
             if (!cache.exists()) {
                 //noinspection ResultOfMethodCallIgnored

@@ -317,7 +317,7 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
             }
 
             Context appInstance = MyApp.instance;
-            Context context = MyApp.AppContextHolder.getAppContext();
+            Context context = MyApp.Companion.getAppContext();
             SlideShowConfig config = new SlideShowConfig(context);
             config.initialize();
             SlideShowSaveData saveData = slideShowVideoExporter.saveData;

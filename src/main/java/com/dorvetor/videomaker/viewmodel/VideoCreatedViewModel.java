@@ -106,7 +106,7 @@ public class VideoCreatedViewModel extends ViewModel {
      * an empty list when the cursor is null or has no rows.
      */
     public static final ArrayList queryAudios() {
-        Context appContext = MyApp.AppContextHolder.getAppContext();
+        Context appContext = MyApp.Companion.getAppContext();
         ArrayList arrayList = new ArrayList();
         ContentResolver contentResolver = appContext.getContentResolver();
         // From API 29 the primary external volume is queried; older releases use the legacy
@@ -172,7 +172,7 @@ public class VideoCreatedViewModel extends ViewModel {
      * Same as queryAudios, but for StoragePaths.videoDir, with names cut at ".mp4".
      */
     public static final ArrayList queryVideos() {
-        Context appContext = MyApp.AppContextHolder.getAppContext();
+        Context appContext = MyApp.Companion.getAppContext();
         ArrayList arrayList = new ArrayList();
         ContentResolver contentResolver = appContext.getContentResolver();
         Uri externalContentUri = Build.VERSION.SDK_INT >= 29 ? MediaStore.Video.Media.getContentUri("external_primary") : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
@@ -245,7 +245,7 @@ public class VideoCreatedViewModel extends ViewModel {
                 file.delete();
             }
             String filePath = new File(file, "").toString();
-            Context appContext = MyApp.AppContextHolder.getAppContext();
+            Context appContext = MyApp.Companion.getAppContext();
             MediaScannerConnection.scanFile(appContext, new String[]{filePath}, new String[]{"video/*"}, new MediaScanLogger());
         }
         this.music.setValue(arrayList);
@@ -268,7 +268,7 @@ public class VideoCreatedViewModel extends ViewModel {
                 file.delete();
             }
             String filePath = new File(file, "").toString();
-            Context appContext = MyApp.AppContextHolder.getAppContext();
+            Context appContext = MyApp.Companion.getAppContext();
             MediaScannerConnection.scanFile(appContext, new String[]{filePath}, new String[]{"video/*"}, new MediaScanLogger());
         }
         this.videos.setValue(arrayList);
