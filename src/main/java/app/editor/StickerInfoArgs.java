@@ -11,7 +11,7 @@ public final class StickerInfoArgs {
 
     // Typed getParcelable, only available from API 33.
     public static Object getStickerInfo(Bundle bundle) {
-        return bundle.getParcelable("sticker_info", StickerInfo.class);
+        return bundle.getParcelable(TextAdjustFragment.KEY_STICKER_INFO, StickerInfo.class);
     }
 
 }

@@ -286,7 +286,7 @@ public final class TextBorderFragment extends BaseBindingFragment<TextBorderBind
         Intrinsics.checkNotNullParameter(event, "event");
         // Only an event with shouldUpdate set causes a refresh. The event passed on afterwards
         // carries false, which this check ignores, so it cannot refresh here again.
-        if (event.needsRefresh) {
+        if (event.shouldUpdate) {
             this.updateSelection();
             EventBus.getDefault().post(new ColorEvent(false));
         }

@@ -239,7 +239,7 @@ public final class TextColorFragment extends BaseBindingFragment<ExportPanelBind
         Intrinsics.checkNotNullParameter(event, "event");
         // Only an event with shouldUpdate set causes a refresh. The event passed on afterwards
         // carries false, which this check ignores.
-        if (event.needsRefresh) {
+        if (event.shouldUpdate) {
             this.updateSelection();
             EventBus.getDefault().post(new ColorEvent(false));
         }

@@ -192,7 +192,7 @@ class TextStickerFragment :
         // The preview reloads only when the view model reports a selected sticker, and it does so
         // even when stickerData is null.
         stickerViewModel.let { viewModel ->
-            viewModel.getCurrentStickerInfo()?.let { selected ->
+            viewModel.findSelectedSticker()?.let { selected ->
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
                     block = RunOnIoBlockingCoroutine(LoadStickerPreviewLambda(selected, viewModel, null) as suspend () -> Unit)

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.EffectAdapter
-import app.adapter.CategoryAdapter
+import app.adapter.EffectCategoryAdapter
 import app.adapter.FilterAdapter2
 import app.effect.AnimCategory
 import app.callbacks.CancelClickAction
@@ -39,7 +39,7 @@ class EffectToolFragment : BaseBindingFragment<FragmentToolEffectBinding>(Fragme
         get() = needsRefresh
         set(value) { needsRefresh = value }
 
-    lateinit var adapterCategory: CategoryAdapter
+    lateinit var adapterCategory: EffectCategoryAdapter
     lateinit var effectLottieAdapter: EffectAdapter
     lateinit var effectStaticAdapter: FilterAdapter2
 
@@ -111,7 +111,7 @@ class EffectToolFragment : BaseBindingFragment<FragmentToolEffectBinding>(Fragme
             })
         }
 
-        adapterCategory = CategoryAdapter(
+        adapterCategory = EffectCategoryAdapter(
             CancelClickAction(2, this)
         )
         binding.categoryRV.apply {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.adapter.EffectAdapter
-import app.adapter.CategoryAdapter
+import app.adapter.EffectCategoryAdapter
 import app.adapter.EffectLottieAdapter
 import app.callbacks.MusicEventHandler
 import app.callbacks.WarningDialogAction
@@ -22,7 +22,7 @@ import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel
 
 class CustomAnimEffectFragment : BaseBindingFragment<FragmentCustomAnimEffectBinding>(FragmentCustomAnimEffectBinding::inflate) {
     lateinit var viewModel: ViewModel
-    lateinit var adapterCategory: CategoryAdapter
+    lateinit var adapterCategory: EffectCategoryAdapter
     lateinit var effectLottieAdapter: EffectAdapter
     lateinit var selectedAdapter: EffectLottieAdapter
     var stayOnApply = false
@@ -92,7 +92,7 @@ class CustomAnimEffectFragment : BaseBindingFragment<FragmentCustomAnimEffectBin
         binding.rvSelected.layoutManager = SpeedyLinearLayoutManager(requireContext())
 
         val onCategoryClick = MusicEventHandler(1, this)
-        adapterCategory = CategoryAdapter(onCategoryClick)
+        adapterCategory = EffectCategoryAdapter(onCategoryClick)
         binding.categoryRV.apply {
             layoutManager = SpeedyLinearLayoutManager(requireContext())
             adapter = adapterCategory

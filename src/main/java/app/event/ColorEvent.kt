@@ -8,4 +8,7 @@ package app.event
 class ColorEvent(@JvmField val needsRefresh: Boolean) {
     /** needsRefresh under the name the label and adjust pages read. */
     @JvmField val needUpdate = needsRefresh
+
+    /** needsRefresh under the name the border and colour pages read. */
+    @JvmField val shouldUpdate = needsRefresh
 }

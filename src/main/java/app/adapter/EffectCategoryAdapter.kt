@@ -1,0 +1,4 @@
+package app.adapter
+
+/** The effect tools' name for the effect category adapter (CategoryAdapter). */
+typealias EffectCategoryAdapter = CategoryAdapter
