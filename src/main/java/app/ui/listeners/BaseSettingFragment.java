@@ -19,7 +19,7 @@ import app.videoedit.BaseBindingFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import kotlin.jvm.functions.Function3;
 
@@ -32,7 +32,7 @@ public abstract class BaseSettingFragment<VB extends ViewBinding> extends BaseBi
     public volatile FragmentComponentManager componentManager;
     public boolean injected;
     public final Object lock = new Object();
-    public ContextWrapper contextWrapper;
+    public FragmentContextWrapper contextWrapper;
 
     public BaseSettingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
         super(inflate);
@@ -42,7 +42,7 @@ public abstract class BaseSettingFragment<VB extends ViewBinding> extends BaseBi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper fragmentContextWrapper = this.contextWrapper;
+        FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A retained fragment must not be attached to a different activity
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -94,7 +94,7 @@ public abstract class BaseSettingFragment<VB extends ViewBinding> extends BaseBi
         // Built only once. A later attach keeps the first wrapper, which is why onAttach insists
         // on the same activity.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

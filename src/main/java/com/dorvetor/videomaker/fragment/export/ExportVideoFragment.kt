@@ -76,7 +76,7 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
             // here empties and hides the ad container.
             if (NativeAdHelper.getInstance().ad != null && NativeAdHelper.getInstance().isShowing.not()) {
                 // Uses the nullable binding because the view may already be gone.
-                view?.let { binding.nativeAds }?.let { NativeAdHelper.SingletonHolder.INSTANCE.show(it, null) }
+                _binding?.nativeAds?.let { NativeAdHelper.getInstance().show(it, null) }
             } else {
                 NativeAdHelper.getInstance().setCallback {
                     binding.nativeAds.removeAllViews()

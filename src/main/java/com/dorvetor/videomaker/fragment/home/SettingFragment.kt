@@ -75,7 +75,9 @@ class SettingFragment : BaseSettingFragment<FragmentSettingsBinding>(
             // Each time the fragment reaches RESUMED, the icon shows whatever the update check has
             // stored by then.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                binding.tvCheckUpdate.showWarningIcon = showWarningIcon
+                // _binding is read with safe calls, so the update is skipped when no binding
+                // exists.
+                _binding?.tvCheckUpdate?.showWarningIcon = showWarningIcon
             }
         }
 
