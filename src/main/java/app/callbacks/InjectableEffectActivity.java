@@ -89,11 +89,6 @@ public abstract class InjectableEffectActivity<B extends ViewBinding> extends Ba
     public void setupViews() {
     }
 
-    /** The binding, or null before it is created (Kotlin reads it as {@code _binding}). */
-    public final B get_binding() {
-        return binding;
-    }
-
     /** Save: pauses playback and opens the export with the edit (EffectActionHandler id 0). */
     public final void onApplyVideoEditEffect() {
         getViewModel().pausePlayer();

@@ -50,6 +50,10 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
     lateinit var binding: B
 
+    /** The binding, or null before it is created and once the screen is destroyed. */
+    val _binding: B?
+        get() = if (this::binding.isInitialized && !isDestroyed) binding else null
+
     abstract fun createBinding(): B
 
     open fun onBindingCreated() = Unit

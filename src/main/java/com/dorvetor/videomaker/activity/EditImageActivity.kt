@@ -448,10 +448,6 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
         super.onDestroy()
     }
 
-    /** Null once the activity is destroyed: a save may still be running then. */
-    private val _binding: ActivityEditImageBinding?
-        get() = if (isDestroyed) null else binding
-
     /** SaveImageResultHandler hides the loading cover through this once the JPEG is written. */
     @JvmField val hideLoadingAction: () -> Unit = { _binding?.iclProgressBar?.hideLoading() }
 

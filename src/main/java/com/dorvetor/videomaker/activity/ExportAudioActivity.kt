@@ -26,7 +26,7 @@ import app.extensions.canWriteSettings
 import app.extensions.gone
 import app.extensions.show
 import app.extensions.showToastRes
-import app.media.formatDuration
+import app.media.MiscUtils.formatDuration
 import app.media.RingtoneUtilKt
 import app.media.setDebouncedClickListener
 import app.rename.ConfirmDialog
@@ -232,7 +232,7 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.durationMs.collect {
-                    binding.tvTotalTime.text = it.formatDuration()
+                    binding.tvTotalTime.text = formatDuration(it)
                     binding.seekBarVideo.max = it.toInt()
                 }
             }
@@ -240,7 +240,7 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.positionMs.collect {
-                    binding.tvCurrentTime.text = it.formatDuration()
+                    binding.tvCurrentTime.text = formatDuration(it)
                     binding.seekBarVideo.progress = it.toInt()
                 }
             }
@@ -301,7 +301,9 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
             if (nativeAdHelper.ad != null && !nativeAdHelper.showing) {
                 // The binding is read through its nullable form here, so nothing is shown when no
                 // view is attached.
-                nativeAdHelper.show(binding.nativeAds, null)
+                _binding?.nativeAds?.let {
+                    nativeAdHelper.show(it, null)
+                }
             } else {
                 // When the ad is not loaded yet or is already showing elsewhere, the view is
                 // revealed later through this callback. The callback is cleared in onPause.

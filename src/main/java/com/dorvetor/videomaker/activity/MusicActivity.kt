@@ -67,7 +67,7 @@ import app.extensions.show
 import kotlinx.coroutines.launch
 import app.popup.MusicTabPopup
 import app.media.AlbumArtLoader
-import app.media.formatDuration
+import app.media.MiscUtils.formatDuration
 import app.media.setDebouncedClickListener
 
 class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
@@ -438,9 +438,9 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
 
     fun updateTimeLabels() {
         // _binding is checked because this can be called after the binding has been released.
-        binding.musicSeekBar.let { seekBar ->
-            binding.tvTimeStart.text = seekBar.leftTimeMs.formatDuration()
-            binding.tvTimeEnd.text = seekBar.rightTimeMs.formatDuration()
+        _binding?.musicSeekBar?.let { seekBar ->
+            binding.tvTimeStart.text = formatDuration(seekBar.leftTimeMs)
+            binding.tvTimeEnd.text = formatDuration(seekBar.rightTimeMs)
         }
     }
 

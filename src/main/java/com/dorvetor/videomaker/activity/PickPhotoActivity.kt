@@ -189,7 +189,7 @@ class PickPhotoActivity : PickPhotoBaseActivity<ActivityPickPhotoBinding>() {
             }
         }
 
-        loadBannerAd(binding.adContainerView)
+        loadBannerAd(_binding?.adContainerView)
     }
 
     override fun createBinding(): ActivityPickPhotoBinding {
