@@ -146,7 +146,7 @@ public final class DispatchFunction implements Function1 {
                 View view = (View) p;
                 int i = ExportVideoFragment.defaultValue;
                 // Shares directly to the fixed package name given here.
-                fragment.shareToPackage("com.pinterest");
+                ExportVideoFragment.shareToPackage(fragment, "com.pinterest");
                 return Unit.INSTANCE;
             }
             default: {

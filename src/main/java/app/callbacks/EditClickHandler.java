@@ -67,7 +67,7 @@ public final class EditClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(exportVideoFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view2, "it");
                 // INSTAGRAM
-                exportVideoFragment.shareToPackage("com.instagram.android");
+                ExportVideoFragment.shareToPackage(exportVideoFragment, "com.instagram.android");
                 return Unit.INSTANCE;
             }
             default: {

@@ -36,7 +36,7 @@ public final class ShareDispatcher implements Function1 {
                 int i = ExportAudioActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                activity.shareToPackage("com.twitter.android");
+                ExportAudioActivity.shareToPackage(activity, "com.twitter.android");
                 return unit;
             default:
                 EditMusicBottomFragment fragment = (EditMusicBottomFragment) target;

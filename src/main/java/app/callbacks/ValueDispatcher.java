@@ -49,7 +49,7 @@ public final class ValueDispatcher implements Function1 {
                 int i = ExportAudioActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                activity.shareToPackage("com.instagram.android");
+                ExportAudioActivity.shareToPackage(activity, "com.instagram.android");
                 return unit;
             case 1:
                 ConfirmDialog dialog = (ConfirmDialog) target;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.dorvetor.videomaker.activity.VideoPlayerActivity;
 
-import app.media.MiscUtils;
+import app.media.RingtoneUtilKt;
 import app.ui.binding.VideoPlayerBinding;
 
 /**
@@ -19,8 +19,8 @@ public final class VideoPlayerResetAction implements Function0 {
         this.activity = activity;
     }
 
-        int defaultPosition = VideoPlayerActivity.DEFAULT_POSITION;
     @Override public final Object invoke() {
+        int defaultPosition = VideoPlayerActivity.DEFAULT_POSITION;
         VideoPlayerActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         VideoPlayerBinding binding = (VideoPlayerBinding) activity.binding;
@@ -30,7 +30,7 @@ public final class VideoPlayerResetAction implements Function0 {
             activity.setPlaying(false);
             binding.seekBar.setProgress(0);
             // The label shows the formatted time for 0, matching the progress of 0.
-            String formatted = MiscUtils.formatDuration(0L);
+            String formatted = RingtoneUtilKt.formatDuration(0L);
             binding.durationText.setText(formatted);
             activity.setControlsVisible(true);
         }

@@ -25,7 +25,7 @@ import androidx.core.net.toUri
 import app.videoedit.BaseActivity
 import com.dorvetor.videomaker.R
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers as MainDispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -181,14 +181,14 @@ fun Context.shareAudioFile(pathFile: String) {
 
 
 fun Context.showToastText(duration: Int, message: String) {
-    // The toast is created on Dispatchers.Main, not on the caller's thread.
-    CoroutineScope(Dispatchers.Main).launch(block = RunOnMainCoroutine {
+    // The toast is created on MainDispatchers.Main, not on the caller's thread.
+    CoroutineScope(MainDispatchers.Main).launch(block = RunOnMainCoroutine {
         (ToastTask(this, message, duration, null) as suspend () -> Unit)()
     })
 }
 
 fun Context.showToastRes(@StringRes resId: Int, duration: Int) {
-    CoroutineScope(Dispatchers.Main).launch(block = RunOnMainCoroutine {
+    CoroutineScope(MainDispatchers.Main).launch(block = RunOnMainCoroutine {
         // The string is resolved here, then showToastText launches a second coroutine to show it.
         val message = this@showToastRes.getString(resId)
         showToastText(duration, message)
