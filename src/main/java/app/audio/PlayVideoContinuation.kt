@@ -2,6 +2,7 @@ package app.audio
 
 import android.opengl.GLES20
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
@@ -9,10 +10,14 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 /**
- * The editor's playback loop, started by EffectVideoViewModel.startPlayer and cancelled by
- * pausePlayer.
+ * The editor's playback loop as the block EffectVideoViewModel.startPlayer launches; pausePlayer
+ * cancels it.
  */
-suspend fun EffectVideoViewModel.playVideo() {
+class PlayVideoContinuation(private val viewModel: EffectVideoViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.playVideo()
+}
+
+private suspend fun EffectVideoViewModel.playVideo() {
     var duration = 0L
     var currentTime = 0L
     var seekTo = false
@@ -39,7 +44,7 @@ suspend fun EffectVideoViewModel.playVideo() {
             this@playVideo.seekTo(seekMs)
         }
 
-        this@playVideo.seekState.value = currentTime
+        this@playVideo.currentPosition.value = currentTime
         // Stopping at lastSeekTime applies only when it differs from the full video duration.
         if (this@playVideo.lastSeekTime != this@playVideo.videoItem!!.duration && currentTime >= this@playVideo.lastSeekTime) {
             this@playVideo.pausePlayer()
@@ -97,7 +102,7 @@ suspend fun EffectVideoViewModel.playVideo() {
                 this@playVideo.seekTo(seekMs)
             }
 
-            this@playVideo.seekState.value = currentTime
+            this@playVideo.currentPosition.value = currentTime
             if (this@playVideo.lastSeekTime != this@playVideo.videoItem!!.duration && currentTime >= this@playVideo.lastSeekTime) {
                 this@playVideo.pausePlayer()
                 this@playVideo.seekTo(0L)

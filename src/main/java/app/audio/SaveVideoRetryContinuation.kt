@@ -1,9 +1,15 @@
 package app.audio
 
 import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-suspend fun ExportSlideShowViewModel.saveVideoRetry() {
+/** The export's progress steps as the block ExportSlideShowViewModel launches beside the save. */
+class SaveVideoRetryContinuation(private val viewModel: ExportSlideShowViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.saveVideoRetry()
+}
+
+private suspend fun ExportSlideShowViewModel.saveVideoRetry() {
     var delayTime = 2000L
     for (i in 1 until 9) {
         // The wait grows with each step

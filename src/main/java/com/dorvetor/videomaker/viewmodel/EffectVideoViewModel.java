@@ -25,7 +25,7 @@ import effect.EffectViewModel;
 import app.audio.AddAnimCustomContinuation;
 import app.audio.AddStickerIconVideoLambda;
 import app.audio.PlayStateToggle;
-import app.audio.PlayVideoContinuationKt;
+import app.audio.PlayVideoContinuation;
 import app.audio.PlaybackStateListener;
 import effects.ListItem;
 import effects.FilterType;
@@ -526,7 +526,7 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
       Integer noTab = -1;
       this.selectedTab.setValue(noTab);
       // Progress polling runs on IO and is kept so pausePlayer can cancel it.
-      this.playbackJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> PlayVideoContinuationKt.playVideo(this, continuation));
+      this.playbackJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlayVideoContinuation(this));
    }
 
    /**
@@ -808,6 +808,11 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
 
    /** The player's position, as the playback loop publishes it. */
    public final MutableStateFlow<Long> getCurrentTimeVideo() {
+      return this.seekState;
+   }
+
+   /** seekState under the name the playback loop (PlayVideoContinuation) sets. */
+   public final MutableStateFlow<Long> getCurrentPosition() {
       return this.seekState;
    }
 

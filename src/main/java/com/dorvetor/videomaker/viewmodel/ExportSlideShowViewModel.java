@@ -38,7 +38,7 @@ import app.audio.ExtractMusicMetadataTaskC;
 import app.audio.LogExportEventsLambda;
 import app.audio.NoOpDoubleConsumer;
 import app.audio.SaveVideoContinuation;
-import app.audio.SaveVideoRetryContinuationKt;
+import app.audio.SaveVideoRetryContinuation;
 import app.audio.WrapSuccessCallback;
 
 import kotlin.internal.ProgressionUtilKt;
@@ -119,7 +119,7 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
         new File(StoragePaths.outputDir).mkdirs();
         state.setValue(ExportState.EXPORTING);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, new SaveVideoContinuation(this, null));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, (scope2, continuation) -> SaveVideoRetryContinuationKt.saveVideoRetry(this, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, new SaveVideoRetryContinuation(this));
     }
 
     /**
