@@ -52,19 +52,19 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Slide slide = new Slide(48);
                     slide.setDuration(200L);
                     PickVideoBinding binding = (PickVideoBinding) activity.binding;
-                    slide.addTarget(binding.e.getId());
+                    slide.addTarget(binding.rvAlbum.getId());
                     PickVideoBinding binding2 = (PickVideoBinding) activity.binding;
                     // The transition must begin before the list is shown, so that the visibility
                     // change is animated.
-                    TransitionManager.beginDelayedTransition(binding2.c, slide);
+                    TransitionManager.beginDelayedTransition(binding2.groupAlbum, slide);
                     PickVideoBinding binding3 = (PickVideoBinding) activity.binding;
-                    RecyclerView recyclerView = binding3.e;
+                    RecyclerView recyclerView = binding3.rvAlbum;
                     ViewExKt.show(recyclerView);
-                    final Context context = TedPermissionProvider.a;
+                    final Context context = TedPermissionProvider.context;
                     Drawable drawable = ContextExKt.getDrawableFromRes(R.drawable.ic_baseline_arrow_drop_up_24, context);
                     PickVideoBinding binding4 = (PickVideoBinding) activity.binding;
                     // The arrow turns to point up while the album list is open.
-                    binding4.g.c.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                    binding4.toolBar.tvAlbum.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 } else {
                     activity.hideAlbum();
                 }

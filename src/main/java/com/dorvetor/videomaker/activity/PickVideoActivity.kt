@@ -52,6 +52,7 @@ class PickVideoActivity : HiltInjectedActivity<PickVideoBinding>() {
      * Tracks whether rvAlbum is showing. onReady and the album label both check it to decide
      * whether to collapse the list first.
      */
+    @JvmField
     var albumShown = false
     lateinit var albumAdapter: VideoAlbumAdapter
     lateinit var imageAdapter: VideoAdapter
