@@ -43,10 +43,9 @@ class PopularMusicFragment : BaseMusicFragment<FragmentPopularMusicBinding>(
         musicAdapter = MusicAdapter(requireContext(), DownloadStatusHandler(this@PopularMusicFragment, requireContext()) as (MusicItem, Int) -> Unit)
         binding.rvPopularMusic.layoutManager = LinearLayoutManager(requireContext())
         binding.rvPopularMusic.adapter = musicAdapter
-        observerViewModel()
     }
 
-    fun observerViewModel() {
+    override fun observerViewModel() {
         val musicAdapter = musicAdapter!!
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -50,7 +50,6 @@ class MusicToolFragment : BaseBindingFragment<FragmentToolMusicBinding>(
     }
 
     override fun initObservers() {
-        observerViewModel()
     }
 
     override fun initViews() {
@@ -59,7 +58,7 @@ class MusicToolFragment : BaseBindingFragment<FragmentToolMusicBinding>(
         this.binding.rvMusic.setLayoutManager(LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false))
     }
 
-    fun observerViewModel() {
+    override fun observerViewModel() {
         val playingFlow = this.viewModel.isPlaying
         lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and starts again on return,

@@ -182,8 +182,8 @@ public abstract class BaseMediaListFragment extends BaseBindingFragment<Fragment
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         String message = getString(messageRes);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-        FinishSelectionAction onConfirm = new FinishSelectionAction(this, paths);
-        // Deletion runs only when the user confirms, through FinishSelectionAction.
+        DeleteFilesAction onConfirm = new DeleteFilesAction(this, paths);
+        // Deletion runs only when the user confirms, through DeleteFilesAction.
         new ConfirmDialog(context, title, message, onConfirm, null).show();
     }
 

@@ -33,7 +33,7 @@ class MyVideoFragment : BaseMediaListFragment() {
         }
     }
 
-    override fun initObservers() {
+    override fun observerViewModel() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.videos.collect { mediaItems ->

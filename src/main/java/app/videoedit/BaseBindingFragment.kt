@@ -45,6 +45,7 @@ abstract class BaseBindingFragment<VB: ViewBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initViews()
         initObservers()
+        observerViewModel()
         initListeners()
     }
 
@@ -67,6 +68,7 @@ abstract class BaseBindingFragment<VB: ViewBinding>(
 
     open fun initViews() {}
     open fun initObservers() {}
+    open fun observerViewModel() {}
     open fun initListeners() {}
 
     /**

@@ -108,7 +108,7 @@ class ListFrameFragment : BaseHiltFragment<FragmentListFrameBinding>(FragmentLis
         }
     }
 
-    override fun initListeners() {
+    override fun observerViewModel() {
         val frameCategoryUpdateHandler = FrameCategoryUpdateHandler(1, this)
         viewModel.frameCategoryLiveData.observe(
             this,

@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FinishSelectionAction implements Function0 {
+public final class DeleteFilesAction implements Function0 {
     public final BaseMediaListFragment fragment;
     public final ArrayList listPath;
 
-    public FinishSelectionAction(BaseMediaListFragment baseMediaListFragment, ArrayList arrayList) {
+    public DeleteFilesAction(BaseMediaListFragment baseMediaListFragment, ArrayList arrayList) {
         fragment = baseMediaListFragment;
         listPath = arrayList;
     }
