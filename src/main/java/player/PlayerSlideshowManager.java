@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 
 import kotlinx.coroutines.BuildersKt;
+import app.extensions.RunOnMainCoroutineKt;
 import com.dorvetor.videomaker.model.MusicItem;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -21,11 +22,11 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Plays the music of a slideshow. Play and seek do nothing for a silent item, while pause always
- * runs. Play and pause are launched on the main dispatcher, but seekTo acts inline.
+ * runs. Play and pause are launched through RunOnMainCoroutine, but seekTo acts inline.
  */
 public final class PlayerSlideshowManager {
     public final Context context;
@@ -51,7 +52,7 @@ public final class PlayerSlideshowManager {
     public final MusicItem getCurrentItem() {
         MusicItem musicItem = this.musicItem;
         if (musicItem == null) {
-            musicItem = MusicItem.Companion.createDefault();
+            musicItem = ((MusicItem.Companion) null).createDefault();
         }
         return musicItem;
     }
@@ -59,7 +60,7 @@ public final class PlayerSlideshowManager {
     public final MusicItem getCurrentItemOrDefault() {
         MusicItem musicItem = this.musicItem;
         if (musicItem == null) {
-            musicItem = MusicItem.Companion.createDefault();
+            musicItem = ((MusicItem.Companion) null).createDefault();
         }
         return musicItem;
     }
@@ -69,22 +70,22 @@ public final class PlayerSlideshowManager {
      */
     public final void pause() {
         @DebugMetadata(c = "com.example.videomaker.player.PlayerSlideshowManager$pause$1", f = "PlayerSlideshowManager.kt", l = {}, m = "invokeSuspend")
-        final class PauseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+        final class PauseCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
             public PauseCoroutine(Continuation<? super PauseCoroutine> continuation) {
-                super(2, (Continuation) continuation);
+                super(1, (Continuation) continuation);
             }
 
             @Override
-            public final Object invoke(Object scope, Object obj) {
-                PauseCoroutine pauseCoroutine = (PauseCoroutine) (Object) create(scope, (Continuation) obj);
+            public final Object invoke(Object obj) {
+                PauseCoroutine pauseCoroutine = (PauseCoroutine) (Object) create((Continuation) obj);
                 Unit unit = Unit.INSTANCE;
                 pauseCoroutine.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            public final Continuation<Unit> create(Continuation<?> continuation) {
                 return (Continuation<Unit>) (Continuation) new PauseCoroutine((Continuation) continuation);
             }
 
@@ -100,7 +101,7 @@ public final class PlayerSlideshowManager {
             }
         }
         PauseCoroutine pauseCoroutine = new PauseCoroutine(null);
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, pauseCoroutine);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnMainCoroutineKt.RunOnMainCoroutine(pauseCoroutine));
     }
 
     /**
@@ -111,22 +112,22 @@ public final class PlayerSlideshowManager {
             return;
         }
         @DebugMetadata(c = "com.example.videomaker.player.PlayerSlideshowManager$play$1", f = "PlayerSlideshowManager.kt", l = {}, m = "invokeSuspend")
-        final class PlayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+        final class PlayCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
             public PlayCoroutine(Continuation<? super PlayCoroutine> continuation) {
-                super(2, (Continuation) continuation);
+                super(1, (Continuation) continuation);
             }
 
             @Override
-            public final Object invoke(Object scope, Object obj) {
-                PlayCoroutine playCoroutine = (PlayCoroutine) (Object) create(scope, (Continuation) obj);
+            public final Object invoke(Object obj) {
+                PlayCoroutine playCoroutine = (PlayCoroutine) (Object) create((Continuation) obj);
                 Unit unit = Unit.INSTANCE;
                 playCoroutine.invokeSuspend(unit);
                 return unit;
             }
 
             @Override
-            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            public final Continuation<Unit> create(Continuation<?> continuation) {
                 return (Continuation<Unit>) (Continuation) new PlayCoroutine((Continuation) continuation);
             }
 
@@ -142,7 +143,7 @@ public final class PlayerSlideshowManager {
             }
         }
         PlayCoroutine playCoroutine = new PlayCoroutine(null);
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, playCoroutine);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnMainCoroutineKt.RunOnMainCoroutine(playCoroutine));
     }
 
     /**

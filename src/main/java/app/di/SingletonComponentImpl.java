@@ -162,7 +162,7 @@ public final class SingletonComponentImpl extends AbstractActivityBindings {
                     // When retrofit.g is set, every non-static method is passed to b() up front,
                     // skipping default methods when platform.a is true.
                     // (Retrofit.create validates the methods itself when asked to do so eagerly.)
-                    // Calls on the returned ApiService are dispatched to an 1 that wraps this
+                    // Calls on the returned ApiService are dispatched to a handler that wraps this
                     // retrofit instance.
                     Object service = retrofit.create(ApiService.class);
                     return (T) service;}
@@ -179,7 +179,8 @@ public final class SingletonComponentImpl extends AbstractActivityBindings {
                     String strEncode = "aHR0cHM6Ly92aWRlb3NsaWRlc2hvdy1kb3QtZ3MtcGhvdG8tZnJh" + StringsKt.reversed("=8iclt2YpR3ct8GdvhGcvkGch9SbvNmL09GczBHch5icuMWduUWb").toString();
                     byte[] decoded = Base64.decode(strEncode, 0);
                     Charset charset = Charsets.UTF_8;
-                    frameBaseUrl = new String(decoded, charset);
+                    String baseUrlText = new String(decoded, charset);
+                    frameBaseUrl = baseUrlText;
                     }
                     HttpUrl baseUrl = HttpUrl.get(frameBaseUrl);
                     List<String> pathSegments = baseUrl.pathSegments();

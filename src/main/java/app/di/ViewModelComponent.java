@@ -143,9 +143,7 @@ public final class ViewModelComponent extends AbstractBaseComponent {
 
 
                 case 4: {
-                    com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel editSlideshowViewModel = new com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel(singletonComponent.appSettingsProvider.get(), singletonComponent.dataStoreProvider.get(), singletonComponent.billingProvider.get(), singletonComponent.roomProvider.get());
-                    editSlideshowViewModel.frameRepository = singletonComponent.repositoryProvider.get();
-                    return (T) editSlideshowViewModel;
+                    return (T) new com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel(singletonComponent.repositoryProvider.get(), singletonComponent.appSettingsProvider.get(), singletonComponent.dataStoreProvider.get(), singletonComponent.billingProvider.get(), singletonComponent.roomProvider.get());
                 }
 
                 case 6: {

@@ -12,7 +12,7 @@ import java.io.InputStream;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FilterCacheLoader implements ModelLoader<FilterCacheModel, InputStream> {
+public final class FilterCacheLoader implements ModelLoader {
 
     public final Context context;
 
@@ -23,17 +23,21 @@ public final class FilterCacheLoader implements ModelLoader<FilterCacheModel, In
     }
 
     @Override
-    public final boolean handles(FilterCacheModel filterCacheModel) {
+    public final boolean handles(Object obj) {
+        FilterCacheModel filterCacheModel = (FilterCacheModel) obj;
+
         Intrinsics.checkNotNullParameter(filterCacheModel, "filterCacheModel");
 
         return true;
     }
 
     @Override
-    public final ModelLoader.LoadData<InputStream> buildLoadData(FilterCacheModel filterCacheModel, int width, int height, Options options) {
+    public final ModelLoader.LoadData buildLoadData(Object obj, int width, int height, Options options) {
+        FilterCacheModel filterCacheModel = (FilterCacheModel) obj;
+
         Intrinsics.checkNotNullParameter(filterCacheModel, "filterCacheModel");
         Intrinsics.checkNotNullParameter(options, "options");
-        return new ModelLoader.LoadData<>(new ObjectKey(filterCacheModel), new FilterCacheFetcher(this.context, filterCacheModel));
+        return new ModelLoader.LoadData(new ObjectKey(filterCacheModel), new FilterCacheFetcher(this.context, filterCacheModel));
     }
 
     /**

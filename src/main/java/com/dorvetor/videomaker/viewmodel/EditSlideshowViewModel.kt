@@ -49,6 +49,8 @@ import effect.EffectViewModel
  * same position through [musicPlayer].
  */
 class EditSlideshowViewModel(
+    /** The frame server's API. */
+    @JvmField val frameRepository: FrameRepository,
     @JvmField val appConfig: AppConfig,
     @JvmField val slideShow: SlideShow,
     @JvmField val saveData: SlideShowSaveData,
@@ -447,9 +449,6 @@ class EditSlideshowViewModel(
     }
 
     // ---- Frames (tool "Frame") and effect overlays (tool "Effect") ----
-
-    /** The frame server's API; set by ViewModelComponent. */
-    lateinit var frameRepository: FrameRepository
 
     /** Online frame categories as the server listed them; null until loaded (or after an error). */
     @JvmField var categoryListResult: FrameCategoryListResult? = null
