@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 
 import kotlinx.coroutines.BuildersKt;
-import app.extensions.RunOnMainCoroutineKt;
+import app.extensions.RunOnMainCoroutine;
 import com.dorvetor.videomaker.model.MusicItem;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -101,7 +101,7 @@ public final class PlayerSlideshowManager {
             }
         }
         PauseCoroutine pauseCoroutine = new PauseCoroutine(null);
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnMainCoroutineKt.RunOnMainCoroutine(pauseCoroutine));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnMainCoroutine.RunOnMainCoroutine(pauseCoroutine));
     }
 
     /**
@@ -143,7 +143,7 @@ public final class PlayerSlideshowManager {
             }
         }
         PlayCoroutine playCoroutine = new PlayCoroutine(null);
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnMainCoroutineKt.RunOnMainCoroutine(playCoroutine));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, RunOnMainCoroutine.RunOnMainCoroutine(playCoroutine));
     }
 
     /**
