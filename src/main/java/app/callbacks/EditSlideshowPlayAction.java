@@ -9,14 +9,14 @@ import com.dorvetor.videomaker.activity.EditSlideshowActivity;
 /**
  * Starts slideshow playback through the activity's view model.
  */
-public final class EditSlideshowPlayAction implements Function0 {
+public final class EditSlideshowPlayAction implements Function0<Unit> {
     public final EditSlideshowActivity activity;
 
     public EditSlideshowPlayAction(EditSlideshowActivity activity) {
         this.activity = activity;
     }
 
-    @Override public final Object invoke() {
+    @Override public final Unit invoke() {
         int toolStartIndex = EditSlideshowActivity.TOOL_START_INDEX;
         EditSlideshowActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -29,8 +29,7 @@ class EditToolFragment :
     /**
      * Created on first access, which is the adapter assignment in initViews.
      */
-    @Suppress("UNCHECKED_CAST")
-    val thumbAdapter: EditThumbAdapter by lazy(SlideshowAdapterProvider(this) as () -> EditThumbAdapter)
+    val thumbAdapter: EditThumbAdapter by lazy(SlideshowAdapterProvider(this))
 
     lateinit var pickImageLauncher: ActivityResultLauncher<Intent>
 
@@ -45,7 +44,9 @@ class EditToolFragment :
 
     override fun initViews() {
         binding.thumbRV.adapter = thumbAdapter
-        val layoutManager = SpeedyLinearLayoutManager()
+        val layoutManager = SpeedyLinearLayoutManager(
+            requireContext(), LinearLayoutManager.HORIZONTAL, false
+        )
         binding.thumbRV.layoutManager = layoutManager
         // Runs only after the adapter and layout manager are attached, so the first list and
         // selection are drawn at once.

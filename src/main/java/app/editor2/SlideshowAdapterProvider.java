@@ -8,7 +8,7 @@ import app.adapter.EditThumbAdapter;
 import editmusic.ViewActionFunction;
 
 // Creates the thumbnail adapter for the edit tool fragment
-public final class SlideshowAdapterProvider implements Function0 {
+public final class SlideshowAdapterProvider implements Function0<EditThumbAdapter> {
 
     public final EditToolFragment fragment;
 
@@ -21,7 +21,7 @@ public final class SlideshowAdapterProvider implements Function0 {
      * result.
      */
     @Override
-    public Object invoke() {
+    public EditThumbAdapter invoke() {
         int i = EditToolFragment.INDEX_NONE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         return new EditThumbAdapter(new ViewActionFunction(fragment, 1));

@@ -26,8 +26,7 @@ internal class TransitionApplyAction(private val owner: TransitionFragment) : (I
             viewModel.refreshSlide(currPos)
             val activity = owner.activity as EditSlideshowActivity
             (activity.binding as EditSlideshowBinding?)?.slideSurfaceView?.let {
-                @Suppress("UNCHECKED_CAST")
-                it.queueEvent(SlideSurfaceEvent(it, transitionId, EditSlideshowPlayAction(activity) as () -> Unit))
+                it.queueEvent(SlideSurfaceEvent(it, transitionId, EditSlideshowPlayAction(activity)))
             }
             owner.scrollTransitionTo(position, itemCount)
         } else {

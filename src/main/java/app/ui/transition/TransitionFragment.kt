@@ -54,14 +54,14 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
      * seen here.
      */
     private val slideData by lazy {
-        viewModel.slideShow.slides
+        viewModel.slideshow.slides
     }
 
     override fun initViews() {
         adapterTransition = TransitionAdapter(TransitionApplyAction(this))
         binding.rvTransition.apply {
             adapter = this@TransitionFragment.adapterTransition
-            layoutManager = SpeedyLinearLayoutManager().apply {
+            layoutManager = SpeedyLinearLayoutManager(requireContext()).apply {
                 millisPerInch = 25f
             }
         }
@@ -78,7 +78,7 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
         adapterThumbnail = TransitionThumbAdapter { position: Int -> updateSelectedPosition(position) }
         binding.rvThumbnail.apply {
             adapter = this@TransitionFragment.adapterThumbnail
-            layoutManager = SpeedyLinearLayoutManager()
+            layoutManager = SpeedyLinearLayoutManager(requireContext())
         }
         adapterThumbnail.replaceItems(slideData)
         // Cleared first so that running initViews again does not duplicate entries.
@@ -147,7 +147,7 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
      * Returns null when slideIndex is out of range or the slide's id is not in transitionIds.
      */
     fun getTransitionIdAt(slideIndex: Int): Int? {
-        val slides = viewModel.slideShow.slides
+        val slides = viewModel.slideshow.slides
         return try {
             val transitionId = slides[slideIndex].transitionID
             transitionIds.firstOrNull { it == transitionId }
@@ -204,7 +204,7 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
         binding.rvThumbnail.post { adapterThumbnail.notifyDataSetChanged() }
         var transitionId: Int? = null
         // The last clip has no outgoing transition
-        if (position < viewModel.slideShow.slides.size - 1) {
+        if (position < viewModel.slideshow.slides.size - 1) {
             transitionId = getTransitionIdAt(position)
         }
         adapterTransition.setSelectedTransition(transitionId)

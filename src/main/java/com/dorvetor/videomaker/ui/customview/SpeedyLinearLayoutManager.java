@@ -25,6 +25,11 @@ public final class SpeedyLinearLayoutManager extends LinearLayoutManager {
         this.millisPerInch = 300.0F;
     }
 
+    public SpeedyLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+        this.millisPerInch = 300.0F;
+    }
+
     public SpeedyLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         this.millisPerInch = 300.0F;
