@@ -9,7 +9,7 @@ import com.dorvetor.videomaker.model.MusicItem;
 import com.dorvetor.videomaker.viewmodel.MusicViewModel;
 
 /** Applies the selected trim range to the current song and seeks the player to its start. */
-public final class MusicSeekListener implements Function2 {
+public final class MusicSeekListener implements Function2<Long, Long, Unit> {
     public final MusicActivity activity;
 
     public MusicSeekListener(MusicActivity activity) {
@@ -19,7 +19,7 @@ public final class MusicSeekListener implements Function2 {
     /**
      * Both values must be non-null Longs. The start is stored even with no current song.
      */
-    @Override public final Object invoke(Object start, Object end) {
+    @Override public final Unit invoke(Long start, Long end) {
         long startTime = (Long) start;
         long endTime = (Long) end;
         int tabPopular = MusicActivity.TAB_POPULAR;

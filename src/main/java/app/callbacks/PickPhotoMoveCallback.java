@@ -16,7 +16,7 @@ import java.util.Collections;
  * Moves a selected photo from one index to another. The adapter and the view model list move in
  * step.
  */
-public final class PickPhotoMoveCallback implements Function2 {
+public final class PickPhotoMoveCallback implements Function2<Integer, Integer, Unit> {
     public final PickPhotoActivity activity;
 
     public PickPhotoMoveCallback(PickPhotoActivity activity) {
@@ -24,7 +24,7 @@ public final class PickPhotoMoveCallback implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Integer obj, Integer obj2) {
         int from = ((Integer) obj).intValue();
         int to = ((Integer) obj2).intValue();
         int i = PickPhotoActivity.DEFAULT_CLICK_TYPE;

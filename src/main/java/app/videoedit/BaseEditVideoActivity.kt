@@ -78,8 +78,6 @@ abstract class BaseEditVideoActivity<B : ViewBinding> : BaseActivity<B>() {
             viewModel.bindPlayerCallbacks()
 
             run loadMetadata@{
-                var widthVideo: Int
-                var heightVideo: Int
                 try {
                     val retriever = android.media.MediaMetadataRetriever()
                     retriever.setDataSource(path)
@@ -89,13 +87,13 @@ abstract class BaseEditVideoActivity<B : ViewBinding> : BaseActivity<B>() {
                     // Only a rotation of "90" swaps the stored sides. For example, a stored
                     // 1920x1080 frame becomes 1080x1920, so the ratio reads "1080:1920".
                     if (rotation == "90") {
-                        widthVideo = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
-                        heightVideo = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
+                        viewModel.widthVideo = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
+                        viewModel.heightVideo = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
                     } else {
-                        widthVideo = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
-                        heightVideo = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
+                        viewModel.widthVideo = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
+                        viewModel.heightVideo = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
                     }
-                    viewModel.ratioState.value = "$widthVideo:$heightVideo"
+                    viewModel.ratioState.value = "${viewModel.widthVideo}:${viewModel.heightVideo}"
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // These two codes are what the error collector in observer() matches. Each one

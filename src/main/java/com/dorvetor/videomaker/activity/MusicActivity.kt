@@ -323,7 +323,7 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
                                 setChangingStart(ClickDelegate(0, this@MusicActivity) as (Long) -> Unit)
                                 setChangingEnd(ClickDelegate(0, this@MusicActivity) as (Long) -> Unit)
                                 setChangeTimeRange(
-                                    MusicSeekListener(this@MusicActivity) as (Long, Long) -> Unit
+                                    MusicSeekListener(this@MusicActivity)
                                 )
                             }
 

@@ -70,8 +70,7 @@ class PickPhotoActivity : PickPhotoBaseActivity<ActivityPickPhotoBinding>() {
         val noopAction = PickPhotoNoopAction()
         val touchHelper = run {
             val config = ItemTouchConfig()
-            @Suppress("UNCHECKED_CAST")
-            config.onMove = itemTouchCallback as (Int, Int) -> Unit
+            config.onMove = itemTouchCallback
             @Suppress("UNCHECKED_CAST")
             config.onMoveEnd = noopAction as () -> Unit
             ItemTouchHelper(config)

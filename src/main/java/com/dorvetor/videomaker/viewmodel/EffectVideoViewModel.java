@@ -91,6 +91,9 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
    public final MutableStateFlow<Long> musicDurationState;
    public final MutableStateFlow<String> musicNameState;
    public final MutableStateFlow<String> ratioState;
+   /** The picked video's width and height as shown (sides swapped for a 90 degree rotation). */
+   public int widthVideo;
+   public int heightVideo;
    public final MutableStateFlow<SpeedVideo> speedState;
    public final MutableStateFlow<Long> durationState;
    public final MutableStateFlow selectedState;
