@@ -31,7 +31,7 @@ public final class NativeAdHelper {
     public boolean premium;
     public boolean showing;
     // Runs once after an ad has loaded, so the screen that asked can place it.
-    public Function0<Unit> callback;
+    public Function0<Unit> pendingCallback;
 
     /**
      * The single instance, under the name the Kotlin screens read (NativeAdHelper.instance). It is
@@ -62,7 +62,7 @@ public final class NativeAdHelper {
     }
 
     public final void setCallback(Function0<Unit> callback) {
-        this.callback = callback;
+        this.pendingCallback = callback;
     }
 
     /** premium as the property the Kotlin screens set (isPremium). */
@@ -89,8 +89,8 @@ public final class NativeAdHelper {
                         }
                         this.ad = nativeAd;
                         this.nativeAdExit = new NativeAdConfig(nativeAd);
-                        Function0<Unit> onLoaded = this.callback;
-                        this.callback = null;
+                        Function0<Unit> onLoaded = this.pendingCallback;
+                        this.pendingCallback = null;
                         if (onLoaded != null) {
                             onLoaded.invoke();
                         }

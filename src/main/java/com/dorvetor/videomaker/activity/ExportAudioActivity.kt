@@ -297,7 +297,7 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
         super.onResume()
 
         if (!configApp.isPremium()) {
-            val nativeAdHelper = NativeAdHelper.SingletonHolder.INSTANCE
+            val nativeAdHelper = NativeAdHelper.instance
             if (nativeAdHelper.ad != null && !nativeAdHelper.showing) {
                 // The binding is read through its nullable form here, so nothing is shown when no
                 // view is attached.
@@ -307,7 +307,7 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
             } else {
                 // When the ad is not loaded yet or is already showing elsewhere, the view is
                 // revealed later through this callback. The callback is cleared in onPause.
-                nativeAdHelper.callback = {
+                nativeAdHelper.pendingCallback = {
                     binding.nativeAds.show()
                 }
             }
@@ -411,7 +411,7 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
         // Playback stops whenever the screen is paused. The pending native-ad callback is dropped
         // so it cannot touch the views while paused.
         viewModel.stopAudio()
-        NativeAdHelper.SingletonHolder.INSTANCE.callback = null
+        NativeAdHelper.instance.pendingCallback = null
     }
 
     companion object {

@@ -72,7 +72,7 @@ class HomeFragment : BaseHomeFragment<FragmentHomeBinding>(FragmentHomeBinding::
                         nativeAdHelper.load(applicationContext)
                         // Routes the load result back to this fragment so the ad can be placed in
                         // its container.
-                        nativeAdHelper.callback = CheckNativeAdsAction(this@HomeFragment)
+                        nativeAdHelper.pendingCallback = CheckNativeAdsAction(this@HomeFragment)
                         lifecycleScope.launch { loadNativeAds() }
                     }
                 }
