@@ -7,7 +7,7 @@ import com.dorvetor.videomaker.model.MusicItem;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import app.ffmpeg.FFmpegCommand;
+import app.ffmpeg.FfmpegCommand;
 import app.ffmpeg.FFmpegExecutor;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,9 +66,9 @@ public final class SplitMusicCoroutine extends SuspendLambda implements Function
         String outputPath = (new StringBuilder().append(absolutePath).append(separator)
                 .append(name).append("_")).append(currentTimeMillis).append(".m4a").toString();
         // Only the start-to-end range of the source path is written to outputPath.
-        String command = FFmpegCommand.splitAudio(audioStartTime, audioEndTime, item.getPath(), outputPath);
+        String command = FfmpegCommand.splitAudio(audioStartTime, audioEndTime, item.getPath(), outputPath);
         long clipDuration = item.getClipDuration();
-        String[] arguments = FFmpegCommand.parse(command);
+        String[] arguments = FfmpegCommand.parse(command);
         // Progress values from the command are ignored.
         IgnoreDoubleFunction progress = new IgnoreDoubleFunction();
         EditMusicBottomFragment editMusicBottomFragment = this.fragment;

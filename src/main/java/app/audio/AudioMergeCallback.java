@@ -1,7 +1,7 @@
 package app.audio;
 
 import app.video.render.ExportCallback;
-import app.ffmpeg.FFmpegCommand;
+import app.ffmpeg.FfmpegCommand;
 import app.ffmpeg.FFmpegExecutor;
 
 import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel;
@@ -42,7 +42,7 @@ public final class AudioMergeCallback implements Function1 {
             String command = "-i \"" + str2 + "\" -stream_loop -1 -i \"" + str + "\" -map 0:v -map 1:a -c:v copy -shortest \"" + absolutePath + "\"";
             // On success the temporary output path is passed to the export callback, and progress
             // values are ignored.
-            FFmpegExecutor.Companion.execute(exportSlideShowViewModel.slideShow.durationMs, FFmpegCommand.parse(command), new DoubleIgnoringCallback(), new SuccessCallbackAction(absolutePath, exportCallback), new NoOpUnitCallback());
+            FFmpegExecutor.Companion.execute(exportSlideShowViewModel.slideShow.durationMs, FfmpegCommand.parse(command), new DoubleIgnoringCallback(), new SuccessCallbackAction(absolutePath, exportCallback), new NoOpUnitCallback());
         }
         return Unit.INSTANCE;
     }

@@ -14,9 +14,9 @@ import com.dorvetor.videomaker.model.MusicItem;
 
 import java.io.File;
 
-import app.media.MusicSplitDir;
+import app.media.AppPaths;
 import editmusic.IgnoreDoubleFunction;
-import app.ffmpeg.FFmpegCommand;
+import app.ffmpeg.FfmpegCommand;
 import app.ffmpeg.FFmpegExecutor;
 
 /**
@@ -52,9 +52,9 @@ public final class SplitMusicCoroutine extends SuspendLambda implements Function
         String name = FilesKt.getNameWithoutExtension(new File(value));
         // Creates the split folder if it is missing. The result is ignored, so a folder that
         // already exists is fine.
-        new File(MusicSplitDir.getMusicSplitPath()).mkdirs();
+        new File(AppPaths.getMusicSplitPath()).mkdirs();
         StringBuilder sb = new StringBuilder();
-        sb.append(MusicSplitDir.getMusicSplitPath());
+        sb.append(AppPaths.getMusicSplitPath());
         char c = File.separatorChar;
         StringBuilder sb2 = new StringBuilder();
         sb2.append(c);
@@ -67,11 +67,11 @@ public final class SplitMusicCoroutine extends SuspendLambda implements Function
         String path = this.item.getPath();
         long audioStartTime = this.item.getAudioStartTime();
         long audioEndTime = this.item.getAudioEndTime();
-        String splitAudioCommand = FFmpegCommand.splitAudio(audioStartTime, audioEndTime, path, outputPath);
+        String splitAudioCommand = FfmpegCommand.splitAudio(audioStartTime, audioEndTime, path, outputPath);
         // The duration is end minus start, in the item's own time unit. For example, 12000 to
         // 42000 gives 30000.
         long duration = this.item.getAudioEndTime() - this.item.getAudioStartTime();
-        String[] arguments = FFmpegCommand.parse(splitAudioCommand);
+        String[] arguments = FfmpegCommand.parse(splitAudioCommand);
         IgnoreDoubleFunction onProgress = new IgnoreDoubleFunction();
         // The handle is stored on the activity. MusicResultSupplier receives the output path, the
         // item and the name.

@@ -74,7 +74,7 @@ public final class StickerEditListener implements StickerView.OperationListener 
       return;
     }
     StickerViewModel viewModel = host.getEditViewModel();
-    StickerInfo sticker = viewModel.getCurrentStickerInfo();
+    StickerInfo sticker = viewModel.findSelectedSticker();
     // With no selected sticker, lastAddedSticker keeps its current value.
     if (sticker == null) {
       return;

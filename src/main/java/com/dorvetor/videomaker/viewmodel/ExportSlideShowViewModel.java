@@ -22,7 +22,7 @@ import com.dorvetor.videomaker.model.StickerDrawerData;
 
 import app.media.StoragePaths;
 
-import app.ffmpeg.FFmpegCommand;
+import app.ffmpeg.FfmpegCommand;
 
 import app.state.ExportState;
 
@@ -140,7 +140,7 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
      * is handed in wrapped in WrapSuccessCallback.
      */
     public static void runFfmpeg(ExportSlideShowViewModel model, String cmd, Function0 continuation) {
-        FFmpegExecutor.Companion.execute(model.slideShow.durationMs, FFmpegCommand.parse(cmd), new NoOpDoubleConsumer(), new WrapSuccessCallback(continuation), null);
+        FFmpegExecutor.Companion.execute(model.slideShow.durationMs, FfmpegCommand.parse(cmd), new NoOpDoubleConsumer(), new WrapSuccessCallback(continuation), null);
     }
 
     /**

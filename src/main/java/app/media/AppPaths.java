@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-public final class MusicSplitDir {
+public final class AppPaths {
 
     /**
      * Returns the absolute path of MusicSplit under the external files dir, which

@@ -1,7 +1,7 @@
 package app.ffmpeg
 
 /** Builds ffmpeg command lines and splits them into the argument arrays FFmpegExecutor runs. */
-object FFmpegCommand {
+object FfmpegCommand {
 
     /**
      * Cuts [startMs]..[endMs] of the audio in [input] into [output] (AAC, replacing an older file
