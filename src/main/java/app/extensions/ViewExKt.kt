@@ -145,7 +145,7 @@ inline fun ViewBinding.showRoot() {
 }
 
 @Suppress("NOTHING_TO_INLINE")
-inline fun AppCompatImageView.setVisibleOrGone(canDelete: Boolean) {
+inline fun AppCompatImageView.setVisible(canDelete: Boolean) {
     // true shows the view; false removes it from the layout entirely.
     setVisibility(if (canDelete) View.VISIBLE else View.GONE)
 }

@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.media.BitmapUtilsKt;
+import app.media.BitmapUtils;
 
 import com.dorvetor.videomaker.app.MyApp;
 
@@ -87,7 +87,7 @@ public final class SlideData implements Parcelable {
             int rh = this.canvasInfo.getRh();
             int widthScreen = this.widthScreen;
             float[] saveMatrix = this.canvasInfo.getUseMatrix() ? this.canvasInfo.getSaveMatrix() : null;
-            Bitmap source = BitmapUtilsKt.loadOrientedBitmap(widthScreen, imagePath);
+            Bitmap source = BitmapUtils.decodeBitmap(widthScreen, imagePath);
             if (source != null) {
                 int width = source.getWidth();
                 int height = source.getHeight();
@@ -154,7 +154,7 @@ public final class SlideData implements Parcelable {
             int widthScreen = this.widthScreen;
             float[] saveMatrix = this.canvasInfo.getUseMatrix() ? this.canvasInfo.getSaveMatrix() : null;
             try {
-                Bitmap source = BitmapUtilsKt.loadOrientedBitmap(widthScreen, imagePath);
+                Bitmap source = BitmapUtils.decodeBitmap(widthScreen, imagePath);
                 if (source != null) {
                     float screenWidth = widthScreen;
                     float ratioWidth = rw;
@@ -162,7 +162,7 @@ public final class SlideData implements Parcelable {
                     float scale = Math.min(screenWidth / ratioWidth, screenWidth / ratioHeight);
                     int targetWidth = (int) (ratioWidth * scale);
                     int targetHeight = (int) (ratioHeight * scale);
-                    Bitmap fitted = BitmapUtilsKt.scaleBitmap(targetWidth, targetHeight, source);
+                    Bitmap fitted = BitmapUtils.fitBitmap(targetWidth, targetHeight, source);
                     if (fitted != null) {
                         Bitmap result = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
                         Canvas drawCanvas = new Canvas(result);
@@ -196,7 +196,7 @@ public final class SlideData implements Parcelable {
             int widthScreen = this.widthScreen;
             float[] saveMatrix = this.canvasInfo.getUseMatrix() ? this.canvasInfo.getSaveMatrix() : null;
             try {
-                Bitmap source = BitmapUtilsKt.loadOrientedBitmap(widthScreen, imagePath);
+                Bitmap source = BitmapUtils.decodeBitmap(widthScreen, imagePath);
                 if (source != null) {
                     float screenWidth = widthScreen;
                     float ratioWidth = rw;
@@ -212,9 +212,9 @@ public final class SlideData implements Parcelable {
                     float coverScale = Math.max(widthScale, targetHeightF / source.getHeight());
                     Bitmap scaled = Bitmap.createScaledBitmap(source, (int) (source.getWidth() * coverScale),
                             (int) (source.getHeight() * coverScale), true);
-                    Bitmap blurred = BitmapUtilsKt.blurBitmap(scaled, radius);
+                    Bitmap blurred = BitmapUtils.blurBitmap(scaled, radius);
                     if (blurred != null) {
-                        Bitmap fitted = BitmapUtilsKt.scaleBitmap(targetWidth, targetHeight, source);
+                        Bitmap fitted = BitmapUtils.fitBitmap(targetWidth, targetHeight, source);
                         if (fitted != null) {
                             // This is an exact float comparison. Only when the ratios match
                             // exactly is the background skipped and the fitted bitmap used alone.

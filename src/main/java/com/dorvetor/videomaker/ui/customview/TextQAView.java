@@ -193,42 +193,42 @@ public final class TextQAView extends ConstraintLayout {
         if (imageQA1Res == 0) {
             ViewExKt.gone(binding.imageQA1);
         } else {
-            ViewExKt.setVisibleOrGone(binding.imageQA1, extended);
+            ViewExKt.setVisible(binding.imageQA1, extended);
         }
         if (imageQA11Res == 0) {
             ViewExKt.gone(binding.imageQA11);
         } else {
-            ViewExKt.setVisibleOrGone(binding.imageQA11, extended);
+            ViewExKt.setVisible(binding.imageQA11, extended);
         }
         if (imageQA2Res == 0) {
             ViewExKt.gone(binding.imageQA2);
         } else {
-            ViewExKt.setVisibleOrGone(binding.imageQA2, extended);
+            ViewExKt.setVisible(binding.imageQA2, extended);
         }
         if (imageQA21Res == 0) {
             ViewExKt.gone(binding.imageQA21);
         } else {
-            ViewExKt.setVisibleOrGone(binding.imageQA21, extended);
+            ViewExKt.setVisible(binding.imageQA21, extended);
         }
         if (imageQA3Res == 0) {
             ViewExKt.gone(binding.imageQA3);
         } else {
-            ViewExKt.setVisibleOrGone(binding.imageQA3, extended);
+            ViewExKt.setVisible(binding.imageQA3, extended);
         }
         if (imageQA31Res == 0) {
             ViewExKt.gone(binding.imageQA31);
         } else {
-            ViewExKt.setVisibleOrGone(binding.imageQA31, extended);
+            ViewExKt.setVisible(binding.imageQA31, extended);
         }
         if (imageQA4Res == 0) {
             ViewExKt.gone(binding.imageQA4);
         } else {
-            ViewExKt.setVisibleOrGone(binding.imageQA4, extended);
+            ViewExKt.setVisible(binding.imageQA4, extended);
         }
         if (imageQA41Res == 0) {
             ViewExKt.gone(binding.imageQA41);
         } else {
-            ViewExKt.setVisibleOrGone(binding.imageQA41, extended);
+            ViewExKt.setVisible(binding.imageQA41, extended);
         }
 
         invalidate();

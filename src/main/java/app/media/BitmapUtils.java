@@ -21,7 +21,7 @@ import java.io.FileInputStream;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BitmapUtilsKt {
+public final class BitmapUtils {
     /**
      * Returns null on any failure. The result is always a new ARGB_8888 bitmap the same size as
      * the input.
@@ -69,7 +69,7 @@ public final class BitmapUtilsKt {
     }
 
     // Decode a downsampled bitmap from a file path and rotate it by its EXIF orientation
-    public static Bitmap loadOrientedBitmap(final int maxImageSize, String filePath) {
+    public static Bitmap decodeBitmap(final int maxImageSize, String filePath) {
         try {
             final File file = new File(filePath);
             if (!file.exists()) {
@@ -135,7 +135,7 @@ public final class BitmapUtilsKt {
     }
 
     /** Scales the bitmap to fit the specified width and height. */
-    public static Bitmap scaleBitmap(int w, int h, Bitmap bitmap) {
+    public static Bitmap fitBitmap(int w, int h, Bitmap bitmap) {
         Bitmap scaledBitmap = null;
         try {
             float scaleFactor = Math.min((float) w / bitmap.getWidth(), (float) h / bitmap.getHeight());
