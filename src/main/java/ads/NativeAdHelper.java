@@ -127,7 +127,7 @@ public final class NativeAdHelper {
      * activity; nothing runs after it.
      */
     public final void show(Activity activity) {
-        DefaultInterstitialAd.SingletonHolder.INSTANCE.show(activity, null);
+        InterstitialAd.SingletonHolder.INSTANCE.show(activity, null);
     }
 
     /**

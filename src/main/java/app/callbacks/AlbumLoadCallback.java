@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import app.adapter.VideoAlbumAdapter;
-import ads.DefaultInterstitialAd;
+import ads.InterstitialAd;
 import app.ui.binding.PickVideoBinding;
 import com.dorvetor.videomaker.activity.PickVideoActivity;
 import com.dorvetor.videomaker.fragment.home.HomeFragment;
@@ -92,7 +92,7 @@ public final class AlbumLoadCallback implements Function1 {
         if (activity == null) {
           unit = Unit.INSTANCE;
         } else {
-          DefaultInterstitialAd.SingletonHolder.INSTANCE.show(activity, new OpenMyStudioAction(activity));
+          InterstitialAd.SingletonHolder.INSTANCE.show(activity, new OpenMyStudioAction(activity));
           unit = Unit.INSTANCE;
         }
         return unit;

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import ads.DefaultInterstitialAd;
+import ads.InterstitialAd;
 import com.dorvetor.videomaker.activity.ExportAudioActivity;
 
 /**
@@ -36,7 +36,7 @@ public final class ExportAudioDoneCallback implements Function1 {
         // The popup is dismissed before the ad and before finish, so it is not left attached to a
         // finishing activity.
         popupWindow.dismiss();
-        DefaultInterstitialAd.SingletonHolder.INSTANCE.show(this$0, null);
+        InterstitialAd.SingletonHolder.INSTANCE.show(this$0, null);
         // The result is set before finish so the calling screen receives it with an empty Intent.
         this$0.setResult(-1, new Intent());
         this$0.finish();

@@ -8,7 +8,7 @@ import com.dorvetor.videomaker.activity.EditImageActivity;
 import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 import com.dorvetor.videomaker.viewmodel.BaseExportViewModel;
 
-import ads.DefaultInterstitialAd;
+import ads.InterstitialAd;
 import ads.NativeAdHelper;
 import app.ui.binding.EditImageBinding;
 import editor.adjust.AdjustFragment;
@@ -61,7 +61,7 @@ public final class MultiTaskAction implements Function0 {
                     // Without an attached activity the jobs are still cancelled, but no ad is
                     // shown, no result is set and nothing finishes.
                     if (activity != null) {
-                        DefaultInterstitialAd.SingletonHolder.INSTANCE.show(activity, null);
+                        InterstitialAd.SingletonHolder.INSTANCE.show(activity, null);
                         // The result is set before finish so the caller receives RESULT_OK.
                         activity.setResult(Activity.RESULT_OK, new Intent());
                         activity.finish();

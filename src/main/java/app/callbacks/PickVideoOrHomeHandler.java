@@ -16,7 +16,7 @@ import com.dorvetor.videomaker.model.VideoItem;
 
 import app.extensions.ActivityNavigator;
 import app.extensions.ContextExKt;
-import ads.DefaultInterstitialAd;
+import ads.InterstitialAd;
 
 /**
  * Handles an item click for one of two owners. Mode 0 expects a PickVideoActivity and a VideoItem.
@@ -63,7 +63,7 @@ public final class PickVideoOrHomeHandler implements Function1 {
                     }
                 }
                 // The pick is handed to VideoTypeLauncher through the interstitial manager.
-                DefaultInterstitialAd.SingletonHolder.INSTANCE.show(pickVideoActivity, new VideoTypeLauncher(pickVideoActivity, videoItem));
+                InterstitialAd.SingletonHolder.INSTANCE.show(pickVideoActivity, new VideoTypeLauncher(pickVideoActivity, videoItem));
                 break;
             }
             default: {

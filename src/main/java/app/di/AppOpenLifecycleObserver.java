@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import ads.AppOpenAdManager;
 import ads.AppOpenFullScreenCallback;
-import ads.DefaultInterstitialAd;
+import ads.InterstitialAd;
 import ads.NoVideoInterstitialAd;
 import app.callbacks.OnAdDismissListener;
 import com.dorvetor.videomaker.activity.SplashActivity;
@@ -38,7 +38,7 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
 		if (configApp == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("configApp");
 			throw null;
-		} else if (!configApp.isPremium() && !DefaultInterstitialAd.SingletonHolder.INSTANCE.showing && !NoVideoInterstitialAd.SingletonHolder.INSTANCE.showing) {
+		} else if (!configApp.isPremium() && !InterstitialAd.SingletonHolder.INSTANCE.showing && !NoVideoInterstitialAd.SingletonHolder.INSTANCE.showing) {
 			Activity activity = app.activity;
 			if (activity != null) {
 				// No ad over the splash screen, and none until media permissions are granted.

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 
-import ads.DefaultInterstitialAd;
+import ads.InterstitialAd;
 
 import app.callbacks.ActivityResultAction;
 
@@ -48,7 +48,7 @@ public final class DismissPopupAction implements Function1 {
         // With no attached activity no ad can be shown, so the action runs at once rather than
         // being dropped.
         if (activity != null) {
-            DefaultInterstitialAd.SingletonHolder.INSTANCE.show(activity, resultAction);
+            InterstitialAd.SingletonHolder.INSTANCE.show(activity, resultAction);
         } else {
             resultAction.invoke();
         }

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import ads.AppOpenAdManager;
-import ads.DefaultInterstitialAd;
+import ads.InterstitialAd;
 import ads.NativeAdHelper;
 import ads.NoVideoInterstitialAd;
 import ads.RewardedAdManager;
@@ -38,7 +38,7 @@ public class PremiumUserTest {
         PaidForTests.reset();
         BillingDataSourceV5.instance = null;
         // The ad managers are process-wide singletons
-        DefaultInterstitialAd.SingletonHolder.INSTANCE.setPremium(false);
+        InterstitialAd.SingletonHolder.INSTANCE.setPremium(false);
         NoVideoInterstitialAd.SingletonHolder.INSTANCE.setPremium(false);
         AppOpenAdManager.SingletonHolder.INSTANCE.premium = false;
         NativeAdHelper.SingletonHolder.INSTANCE.premium = false;
@@ -53,7 +53,7 @@ public class PremiumUserTest {
         // Home refreshes the purchases on start and stores what Play reports
         AppConfig config = new AppConfig(app);
         // (the ads row hides on the main thread once the stored state reaches Home)
-        SettingsAndPremiumTest.await(() -> config.isPro() && DefaultInterstitialAd.SingletonHolder.INSTANCE.premium
+        SettingsAndPremiumTest.await(() -> config.isPro() && InterstitialAd.SingletonHolder.INSTANCE.premium
                 && home.findViewById(R.id.groupAds).getVisibility() == View.GONE);
         assertTrue(NoVideoInterstitialAd.SingletonHolder.INSTANCE.premium);
         assertTrue(AppOpenAdManager.SingletonHolder.INSTANCE.premium);

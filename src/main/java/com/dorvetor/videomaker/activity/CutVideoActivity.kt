@@ -39,7 +39,7 @@ class CutVideoActivity : HiltInjectedScreen<ActivityCutVideoBinding>() {
         super.initViews()
         this.binding.toolbar.tvTitle.text = getString(R.string.cut_video)
         attachPlayer(this.binding.playerViewContainer)
-        bindSeekBar(this.binding.seekBar, this.binding.tvCurrent)
+        bindSeekBar(this._binding?.seekBar, this._binding?.tvCurrentTime)
 
         val totalDuration: Long = viewModel.durationState.value
         // The range view is set up from the duration held at this moment; later duration updates

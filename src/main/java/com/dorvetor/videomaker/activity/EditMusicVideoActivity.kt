@@ -109,8 +109,8 @@ class EditMusicVideoActivity : BaseActivityWithComponent<EditMusicVideoBinding>(
         super.initViews()
         binding.headerMusic.label.text = getString(R.string.label_tool_music)
         attachPlayer(binding.playerViewContainer)
-        bindSeekBar(binding.seekBarVideo, binding.tvCurrentTime)
-        loadBannerAd(binding.frameAdsView)
+        bindSeekBar(_binding?.seekBarVideo, _binding?.tvCurrentTime)
+        loadBannerAd(_binding?.frameAdsView)
         // Until this registration runs, musicPickerLauncher is null and openMusicPicker launches
         // nothing.
         musicPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MusicResultCallback(this) as ActivityResultCallback<ActivityResult>)

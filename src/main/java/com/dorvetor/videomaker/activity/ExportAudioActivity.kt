@@ -34,7 +34,7 @@ import app.state.ExportState
 import app.ui.binding.ActivityExportAudioBinding
 import app.ui.binding.BackPressPopupBinding
 import ads.AppOpenAdManager
-import ads.DefaultInterstitialAd
+import ads.InterstitialAd
 import ads.NativeAdHelper
 import com.google.android.material.snackbar.Snackbar
 import com.dorvetor.videomaker.R
@@ -196,7 +196,7 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
                                 // The interstitial is skipped while an app-open ad is already on
                                 // screen.
                                 if (!AppOpenAdManager.SingletonHolder.INSTANCE.showing) {
-                                    DefaultInterstitialAd.SingletonHolder.INSTANCE.show(this@ExportAudioActivity) {}
+                                    InterstitialAd.SingletonHolder.INSTANCE.show(this@ExportAudioActivity) {}
                                 }
                             }
                             binding.tvShareTo.show()

@@ -11,7 +11,7 @@ import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.billing.InAppPurchasedViewModel
 import com.dorvetor.videomaker.fragment.home.HomeFragment
 import ads.AppOpenAdManager
-import ads.DefaultInterstitialAd
+import ads.InterstitialAd
 import ads.NativeAdHelper
 import ads.NoVideoInterstitialAd
 import ads.RewardedAdManager
@@ -66,7 +66,7 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
                 inAppViewModel.proState.collect {
                     // Ad state follows the stored config, not the emitted value
                     val disableAds = configApp.disableAds
-                    DefaultInterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
+                    InterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
                     NoVideoInterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
                     val appOpenAdManager = AppOpenAdManager.SingletonHolder.INSTANCE
                     appOpenAdManager.premium = disableAds
@@ -92,7 +92,7 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
                 inAppViewModel.yearlyProState.collect {
                     // Ad state follows the stored config, not the emitted value
                     val disableAds = configApp.disableAds
-                    DefaultInterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
+                    InterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
                     NoVideoInterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
                     val appOpenAdManager = AppOpenAdManager.SingletonHolder.INSTANCE
                     appOpenAdManager.premium = disableAds

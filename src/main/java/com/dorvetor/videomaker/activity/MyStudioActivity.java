@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import adapter.StudioPagerAdapter;
-import ads.DefaultInterstitialAd;
+import ads.InterstitialAd;
 import app.callbacks.ActivityDeferredAction;
 import app.callbacks.ComponentBaseActivity;
 import app.callbacks.StudioClickDispatcher;
@@ -164,7 +164,7 @@ public final class MyStudioActivity extends ComponentBaseActivity {
     public final void onReady() {
         // Work after the screen is ready goes through the interstitial's show call instead of
         // running directly here.
-        DefaultInterstitialAd.SingletonHolder.INSTANCE.show(this, new ActivityDeferredAction(this, 1));
+        InterstitialAd.SingletonHolder.INSTANCE.show(this, new ActivityDeferredAction(this, 1));
     }
 
     /**

@@ -78,10 +78,11 @@ class SpeedVideoActivity : HiltInjectedSpeedScreen<ActivitySpeedVideoBinding>() 
 
         // Attach player
         attachPlayer(binding.playerViewContainer)
-        bindSeekBar(binding.seekBarVideo, binding.tvCurrentTime)
+        val currentBinding = _binding
+        bindSeekBar(currentBinding?.seekBarVideo, currentBinding?.tvCurrentTime)
 
         // Initialize banner ad
-        loadBannerAd(binding.frameAdsView)
+        loadBannerAd(_binding?.frameAdsView)
     }
 
     override fun initFeatures() {

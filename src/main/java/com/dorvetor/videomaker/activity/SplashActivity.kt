@@ -1,7 +1,7 @@
 package com.dorvetor.videomaker.activity
 
 import ads.AppOpenAdManager
-import ads.DefaultInterstitialAd
+import ads.InterstitialAd
 import ads.NativeAdHelper
 import ads.NoVideoInterstitialAd
 import ads.RewardedAdManager
@@ -96,7 +96,7 @@ class SplashActivity : BaseFragmentWithComponent<LottieOverlayBinding>() {
                     val applicationContext = activity.applicationContext
                     val readyState = ReadyState.Holder.instance
                     if (readyState.ready) {
-                        DefaultInterstitialAd.SingletonHolder.INSTANCE.load(applicationContext)
+                        InterstitialAd.SingletonHolder.INSTANCE.load(applicationContext)
                         NoVideoInterstitialAd.SingletonHolder.INSTANCE.load(applicationContext)
                         AppOpenAdManager.SingletonHolder.INSTANCE.load(applicationContext)
                         NativeAdHelper.Holder.instance.load(applicationContext)

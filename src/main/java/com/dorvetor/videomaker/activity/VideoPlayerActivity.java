@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import ads.BaseInterstitialAd;
-import ads.DefaultInterstitialAd;
+import ads.InterstitialAd;
 import ads.NoVideoInterstitialAd;
 import app.callbacks.InjectableVideoActivityBase;
 import app.callbacks.VideoOrientationClickListener;
@@ -38,7 +38,7 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 import player.ExoPlayerVideo;
-import app.media.MiscUtils;
+import app.media.RingtoneUtilKt;
 
 /**
  * Player for one VideoItem, passed as the "extra_video_preview" extra, with a seek bar, play/pause
@@ -74,7 +74,7 @@ public final class VideoPlayerActivity extends InjectableVideoActivityBase {
                     // Seek bar progress and player position are both in milliseconds. The max is
                     // the item's duration, for example 90000 for a 1.5-minute clip.
                     videoPlayerBinding.seekBar.setProgress((int) VideoPlayerActivity.this.getExoPlayerVideo().getCurrentPosition());
-                    videoPlayerBinding.tvCurrentDuration.setText(MiscUtils.formatDuration(VideoPlayerActivity.this.getExoPlayerVideo().getCurrentPosition()));
+                    videoPlayerBinding.tvCurrentDuration.setText(RingtoneUtilKt.formatDuration(VideoPlayerActivity.this.getExoPlayerVideo().getCurrentPosition()));
                     ViewBinding binding2 = VideoPlayerActivity.this.binding;
                     Intrinsics.checkNotNull(binding2);
                     ((VideoPlayerBinding) binding2).seekBar.postDelayed(this, VideoPlayerActivity.this.updateInterval);
@@ -181,7 +181,7 @@ public final class VideoPlayerActivity extends InjectableVideoActivityBase {
                     if (videoPlayerBinding != null) {
                         TextView textView = videoPlayerBinding.tvCurrentDuration;
                         if (textView != null) {
-                            textView.setText(MiscUtils.formatDuration(progress));
+                            textView.setText(RingtoneUtilKt.formatDuration(progress));
                         }
                     }
                 }
@@ -281,7 +281,7 @@ public final class VideoPlayerActivity extends InjectableVideoActivityBase {
                 Intrinsics.throwUninitializedPropertyAccessException("videoItemPlay");
                 throw null;
             }
-            videoPlayerBinding2.tvDuration.setText(MiscUtils.formatDuration(videoItemPlay4.getDuration()));
+            videoPlayerBinding2.tvDuration.setText(RingtoneUtilKt.formatDuration(videoItemPlay4.getDuration()));
             Runnable runnable = this.progressRunnable;
             // Runs once now so the position shows immediately, then again after 50 ms.
             runnable.run();
@@ -289,7 +289,7 @@ public final class VideoPlayerActivity extends InjectableVideoActivityBase {
         }
         // Controls start hidden.
         setControlsVisible(false);
-        BaseInterstitialAd interstitialAd = DefaultInterstitialAd.SingletonHolder.INSTANCE;
+        BaseInterstitialAd interstitialAd = InterstitialAd.SingletonHolder.INSTANCE;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Loaded with the application context rather than this activity.

@@ -40,7 +40,7 @@ import com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel
 import app.state.ExportState
 import exportvideo.handlers.BaseExportFragment
 import ads.AppOpenAdManager
-import ads.DefaultInterstitialAd
+import ads.InterstitialAd
 import ads.NativeAdHelper
 import java.io.File
 import javax.inject.Inject
@@ -190,7 +190,7 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
                                         isExporting = true
                                         activity.showToastRes(R.string.save_video_success, Toast.LENGTH_LONG)
                                         if (!AppOpenAdManager.SingletonHolder.INSTANCE.showing) {
-                                            DefaultInterstitialAd.SingletonHolder.INSTANCE
+                                            InterstitialAd.SingletonHolder.INSTANCE
                                                 .show(activity) {}
                                         }
                                     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import ads.AppOpenAdManager
-import ads.DefaultInterstitialAd
+import ads.InterstitialAd
 import ads.NativeAdHelper
 import ads.NoVideoInterstitialAd
 import ads.RewardedAdManager
@@ -83,7 +83,7 @@ class HomeFragment : BaseHomeFragment<FragmentHomeBinding>(FragmentHomeBinding::
         // loaded earlier cannot still be shown.
         if (configApp.isPremium()) {
             val premium = configApp.isPremium()
-            DefaultInterstitialAd.SingletonHolder.INSTANCE.setPremium(premium)
+            InterstitialAd.SingletonHolder.INSTANCE.setPremium(premium)
             NoVideoInterstitialAd.SingletonHolder.INSTANCE.setPremium(premium)
 
             AppOpenAdManager.SingletonHolder.INSTANCE.premium = premium

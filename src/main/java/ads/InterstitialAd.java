@@ -2,13 +2,13 @@ package ads;
 
 import com.dorvetor.videomaker.R;
 
-public final class DefaultInterstitialAd extends BaseInterstitialAd {
+public final class InterstitialAd extends BaseInterstitialAd {
 
     /**
      * Lazy holder: the single instance is created on first access to INSTANCE.
      */
     public static final class SingletonHolder {
-        public static final DefaultInterstitialAd INSTANCE = new DefaultInterstitialAd();
+        public static final InterstitialAd INSTANCE = new InterstitialAd();
     }
 
     @Override
