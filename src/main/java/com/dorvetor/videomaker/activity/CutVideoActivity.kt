@@ -41,7 +41,7 @@ class CutVideoActivity : HiltInjectedScreen<ActivityCutVideoBinding>() {
         attachPlayer(this.binding.playerViewContainer)
         bindSeekBar(this._binding?.seekBar, this._binding?.tvCurrentTime)
 
-        val totalDuration: Long = viewModel.durationState.value
+        val totalDuration: Long = viewModel.duration.value
         // The range view is set up from the duration held at this moment; later duration updates
         // only reach the seek bar and duration label through the collector in initFeatures.
         binding.cutRangeView.setupRange(totalDuration, totalDuration, CutRangeChangeCallback(this), CutVideoCallbacks(0, this))
@@ -59,7 +59,7 @@ class CutVideoActivity : HiltInjectedScreen<ActivityCutVideoBinding>() {
         // starts again on the next start, so views are not touched while hidden.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.durationState.collect { totalDuration: Long ->
+                viewModel.duration.collect { totalDuration: Long ->
                     binding.seekBar.setMax(totalDuration.toInt())
                     binding.tvDuration.text = MiscUtils.formatDuration(totalDuration)
                 }
@@ -68,7 +68,7 @@ class CutVideoActivity : HiltInjectedScreen<ActivityCutVideoBinding>() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.seekState.collect { position: Long ->
+                viewModel.currentPosition.collect { position: Long ->
                     // Skip updates while the user drags the seek bar; progress is relative to the cut start
                     if (!this@CutVideoActivity.userSeeking) {
                         // For example, a position of 15000 with startPosition 10000 shows 5000 as
@@ -83,7 +83,7 @@ class CutVideoActivity : HiltInjectedScreen<ActivityCutVideoBinding>() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.ratioState.collect {
+                viewModel.ratio.collect {
                     // Apply the video's aspect ratio to the player container
                     val playerViewContainer = binding.playerViewContainer
                     // This cast requires the container's parent to be a ConstraintLayout,
@@ -101,7 +101,7 @@ class CutVideoActivity : HiltInjectedScreen<ActivityCutVideoBinding>() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loadingState.collect {
+                viewModel.playbackState.collect {
                     when (it) {
                         // While loading, the bottom play/pause icon keeps whatever state it last
                         // showed.

@@ -44,7 +44,7 @@ class ExtractAudioActivity : InjectableBaseActivity2<CutVideoBinding>() {
             // This reads the value once, so later changes to maxDuration do not reach setRange.
             // Only the seek bar and duration label follow them, through the collector in
             // initFeatures.
-            val maxDuration = viewModel.durationState.value
+            val maxDuration = viewModel.maxDuration.value
             durationContainer.setRange(
                 maxDuration,
                 maxDuration,
@@ -66,7 +66,7 @@ class ExtractAudioActivity : InjectableBaseActivity2<CutVideoBinding>() {
     override fun initFeatures() {
         super.initFeatures()
 
-        val videoDuration = viewModel.durationState
+        val videoDuration = viewModel.maxDuration
 
         lifecycleScope.launch {
             // Collection stops when the screen leaves STARTED and restarts from the latest value
@@ -79,7 +79,7 @@ class ExtractAudioActivity : InjectableBaseActivity2<CutVideoBinding>() {
             }
         }
 
-        val currentPosition = viewModel.seekState
+        val currentPosition = viewModel.currentPosition
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {

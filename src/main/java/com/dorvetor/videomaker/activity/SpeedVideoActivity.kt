@@ -88,7 +88,7 @@ class SpeedVideoActivity : HiltInjectedSpeedScreen<ActivitySpeedVideoBinding>() 
     override fun initFeatures() {
         super.initFeatures()
         // Collect các Flow / StateFlow cần thiết
-        val durationFlow = viewModel.durationState
+        val durationFlow = viewModel.duration
         lifecycleScope.launch {
             // Collection stops while the activity is below STARTED and restarts from the flow's
             // current value when it returns.
@@ -101,7 +101,7 @@ class SpeedVideoActivity : HiltInjectedSpeedScreen<ActivitySpeedVideoBinding>() 
             }
         }
 
-        val currentTimeFlow = viewModel.seekState
+        val currentTimeFlow = viewModel.currentPosition
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 currentTimeFlow.collect { rawTime ->
@@ -118,7 +118,7 @@ class SpeedVideoActivity : HiltInjectedSpeedScreen<ActivitySpeedVideoBinding>() 
             }
         }
 
-        val aspectRatioFlow = viewModel.ratioState
+        val aspectRatioFlow = viewModel.ratio
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 aspectRatioFlow.collect {
@@ -133,7 +133,7 @@ class SpeedVideoActivity : HiltInjectedSpeedScreen<ActivitySpeedVideoBinding>() 
             }
         }
 
-        val playbackStateFlow = viewModel.loadingState
+        val playbackStateFlow = viewModel.playbackState
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 playbackStateFlow.collect { state ->
@@ -177,9 +177,9 @@ class SpeedVideoActivity : HiltInjectedSpeedScreen<ActivitySpeedVideoBinding>() 
                     // duration at 1.5 shows 40000.
                     playbackSpeed = it.data
                     binding.tvTotalTime.text =
-                        formatDuration((viewModel.durationState.value.toFloat() / playbackSpeed).toLong())
+                        formatDuration((viewModel.duration.value.toFloat() / playbackSpeed).toLong())
                     binding.tvCurrentTime.text =
-                        formatDuration((viewModel.seekState.value.toFloat() / playbackSpeed).toLong())
+                        formatDuration((viewModel.currentPosition.value.toFloat() / playbackSpeed).toLong())
                 }
             }
         }

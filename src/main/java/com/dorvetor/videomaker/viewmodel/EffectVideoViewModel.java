@@ -814,9 +814,30 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
       return this.seekState;
    }
 
-   /** seekState under the name the playback loop (PlayVideoContinuation) sets. */
+   /**
+    * seekState under the name the playback loop (PlayVideoContinuation) sets and the cut, speed
+    * and extract screens read.
+    */
    public final MutableStateFlow<Long> getCurrentPosition() {
       return this.seekState;
+   }
+
+   /** durationState under the names the cut and speed screens (duration) and the extract screen (maxDuration) read. */
+   public final MutableStateFlow<Long> getDuration() {
+      return this.durationState;
+   }
+
+   public final MutableStateFlow<Long> getMaxDuration() {
+      return this.durationState;
+   }
+
+   /** ratioState and loadingState under the names the cut and speed screens read. */
+   public final MutableStateFlow<String> getRatio() {
+      return this.ratioState;
+   }
+
+   public final MutableStateFlow<PlaybackState> getPlaybackState() {
+      return this.loadingState;
    }
 
    /** The next anim or rest boundary (see updateAnimStartTime). */
