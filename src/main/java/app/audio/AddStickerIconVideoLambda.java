@@ -42,17 +42,22 @@ public final class AddStickerIconVideoLambda extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
         StickerViewModel stickerViewModel = this.viewModel;
         // If createSticker throws, neither pendingSticker nor the selection changes.
-        StickerInfo createSticker;
+        // createSticker declares the loader's checked exceptions; as in Kotlin, they go on unchanged.
         try {
-            createSticker = StickerViewModel.createSticker(stickerViewModel, this.stickerItem);
-        } catch (Exception loadError) {
-            // The bitmap load's checked exceptions leave the coroutine unchecked.
-            throw new RuntimeException(loadError);
-        }
+        StickerInfo createSticker = StickerViewModel.createSticker(stickerViewModel, this.stickerItem);
         // pendingSticker holds the new sticker before the selected id changes to that sticker's
         // id.
         stickerViewModel.pendingSticker.setValue(createSticker);
         stickerViewModel.setSelectedId(createSticker.getId());
         return Unit.INSTANCE;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -90,7 +90,7 @@ public final class StickerEventCallbacks implements StickerView.OperationListene
             EffectVideoActivity effectVideoActivity = activity;
             int defaultPosition = EffectVideoActivity.DEFAULT_POSITION;
             StickerViewModel viewModel = effectVideoActivity.getViewModel();
-            StickerInfo selectedStickerViewInfo = viewModel.getCurrentStickerInfo();
+            StickerInfo selectedStickerViewInfo = viewModel.getSelectedStickerInfo();
             if (selectedStickerViewInfo != null) {
                 viewModel.pendingSticker.setValue(selectedStickerViewInfo);
             }
@@ -103,7 +103,7 @@ public final class StickerEventCallbacks implements StickerView.OperationListene
                 effectVideoActivity2.getViewModel().clearLastAddedSticker();
             }
             StickerViewModel viewModel2 = effectVideoActivity2.getViewModel();
-            StickerInfo selectedStickerViewInfo2 = viewModel2.getCurrentStickerInfo();
+            StickerInfo selectedStickerViewInfo2 = viewModel2.getSelectedStickerInfo();
             if (selectedStickerViewInfo2 != null) {
                 viewModel2.lastAddedSticker.setValue(selectedStickerViewInfo2);
             }

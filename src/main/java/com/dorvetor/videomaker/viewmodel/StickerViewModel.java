@@ -168,6 +168,14 @@ public class StickerViewModel extends ViewModel {
     }
 
     /**
+     * The selected sticker, under the name the sticker view's edit callback (StickerEventCallbacks)
+     * uses: see getCurrentStickerInfo.
+     */
+    public final StickerInfo getSelectedStickerInfo() {
+        return getCurrentStickerInfo();
+    }
+
+    /**
      * Returns the first sticker whose id equals selectedId, or null if none matches.
      */
     public final StickerInfo getCurrentStickerInfo() {
