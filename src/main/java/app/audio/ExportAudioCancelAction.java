@@ -22,7 +22,7 @@ public final class ExportAudioCancelAction implements Function0 {
     @Override
     public final Object invoke() {
         ExportAudioViewModel viewModel = this.exportViewModel;
-        viewModel.state.setValue(ExportState.ERROR);
+        viewModel.exportState.setValue(ExportState.ERROR);
         Job exportJob = viewModel.exportJob;
         if (exportJob != null) {
             exportJob.cancel(null);

@@ -30,7 +30,7 @@ public final class ExportProgressListener implements MediaSource.ProgressListene
     @Override
     public final void onStart() {
         ExportVideoEffectViewModel exportVideoEffectViewModel = this.this$0;
-        exportVideoEffectViewModel.state.setValue(ExportState.ERROR);
+        exportVideoEffectViewModel.exportState.setValue(ExportState.ERROR);
         exportVideoEffectViewModel.cancelJobs();
     }
 

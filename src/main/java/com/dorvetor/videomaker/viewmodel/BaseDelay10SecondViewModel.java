@@ -25,10 +25,13 @@ public class BaseDelay10SecondViewModel extends ViewModel {
     public int delayMillis = 0;
     public final MutableStateFlow<Integer> progress;
     public final MutableStateFlow<ExportState> state;
+    /** state under the name the export jobs' error and start paths set. */
+    public final MutableStateFlow<ExportState> exportState;
     public Job timerJob;
 
     public BaseDelay10SecondViewModel(AppConfig appConfig) {
         this.state = StateFlowKt.MutableStateFlow(ExportState.READY);
+        this.exportState = this.state;
         this.progress = StateFlowKt.MutableStateFlow(0);
         if (appConfig.isDelaySkipped()) {
             // The delay counts as already elapsed.

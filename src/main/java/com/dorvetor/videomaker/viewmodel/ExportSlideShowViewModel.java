@@ -117,7 +117,7 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
         }
         // The output folder is made now too, so the finished video can be moved into it.
         new File(StoragePaths.outputDir).mkdirs();
-        state.setValue(ExportState.EXPORTING);
+        exportState.setValue(ExportState.EXPORTING);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, new SaveVideoContinuation(this, null));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, new SaveVideoRetryContinuation(this));
     }
@@ -241,7 +241,7 @@ public final class ExportSlideShowViewModel extends BaseExportViewModel {
 
             @Override
             public final void onError(String message) {
-                ExportSlideShowViewModel.this.state.setValue(ExportState.ERROR);
+                ExportSlideShowViewModel.this.exportState.setValue(ExportState.ERROR);
                 ExportSlideShowViewModel.this.cancelJobs();
             }
 

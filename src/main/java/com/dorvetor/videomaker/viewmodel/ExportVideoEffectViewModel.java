@@ -200,7 +200,7 @@ public final class ExportVideoEffectViewModel extends BaseExportViewModel {
                     moveTempVideoToFinalDest(outputPath);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    state.setValue(ExportState.ERROR);
+                    exportState.setValue(ExportState.ERROR);
                     cancelJobs();
                 }
             }
