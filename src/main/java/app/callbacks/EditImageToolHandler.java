@@ -49,7 +49,7 @@ public final class EditImageToolHandler implements Function2 {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(item, "item");
         // Any earlier selection is cleared before the tool runs.
-        this$0.getEditViewModel().setSelectedId(-1);
+        this$0.getEditViewModel().setSelectedIndex(-1);
         ToolType type = item.getType();
         switch (type.ordinal()) {
             case 0:

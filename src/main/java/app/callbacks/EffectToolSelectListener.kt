@@ -21,7 +21,7 @@ class EffectToolSelectListener(
     override fun invoke(toolItem: Any?, index: Any?) {
         toolItem as ToolVideoItem
         index as Int
-        target.viewModel.selectedIndex.value = -1
+        target.viewModel.setSelectedIndex(-1)
         // The when is exhaustive, and pages 0 to 5 must match the toolPager order.
         val pageIndex = when (toolItem.type) {
             ToolVideoType.EFFECT -> 0

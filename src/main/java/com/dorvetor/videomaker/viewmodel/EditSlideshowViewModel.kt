@@ -114,8 +114,6 @@ class EditSlideshowViewModel(
         setSelectedId(-1)
     }
 
-    fun setSelectedIndex(index: Int) = setSelectedId(index)
-
     /** The play and pause of the preview's buttons. */
     fun previewSlideshow() = play()
     fun pausePlayback() = pause()

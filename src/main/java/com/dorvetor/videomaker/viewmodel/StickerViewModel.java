@@ -70,6 +70,11 @@ public class StickerViewModel extends ViewModel {
         selectedId.setValue(Integer.valueOf(id));
     }
 
+    /** setSelectedId under the name the editors' tool selection uses (-1: none selected). */
+    public final void setSelectedIndex(int index) {
+        setSelectedId(index);
+    }
+
     /**
      * Selects the sticker just placed on the preview (its view carries the sticker's id) and makes
      * it the current one.
