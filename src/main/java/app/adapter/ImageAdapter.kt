@@ -32,8 +32,8 @@ class ImageAdapter(
         val context = binding.root.context
 
         val circularProgressDrawable = CircularProgressDrawable(context).apply {
-            strokeWidth = context.getDimensionPixels(R.dimen.dimen3)
-            centerRadius = context.getDimensionPixels(R.dimen.dimen20)
+            strokeWidth = getDimensionPixels(R.dimen.dimen3, context)
+            centerRadius = getDimensionPixels(R.dimen.dimen20, context)
             setColorSchemeColors(Color.parseColor("#979797"))
             start()
         }
@@ -46,7 +46,7 @@ class ImageAdapter(
             .error(R.drawable.ic_holder)
             .into(binding.imgThumbnail)
 
-        binding.imgExtend.setOnClickListener(PreviewClickListener(this, binding, data))
+        binding.imgExtend.setOnClickListener(SelectImageClickListener(this, binding, data))
 
         val numberSelected = data.countSelected
 
@@ -55,7 +55,7 @@ class ImageAdapter(
         binding.txtNumberChoose.text = String.format("%02d", numberSelected)
 
         // The listener keeps the position from bind time.
-        binding.layoutItem.setOnClickListener(SelectImageClickListener(this, position, data))
+        binding.layoutItem.setOnClickListener(PreviewClickListener(this, position, data))
     }
 
     override fun onBindViewHolder(
@@ -115,7 +115,7 @@ class ImageAdapter(
     }
 
     /** The thumbnail's expand button opens the full preview, passing the thumbnail for the shared-element transition. */
-    private class PreviewClickListener(
+    private class SelectImageClickListener(
         val adapter: ImageAdapter,
         private val binding: ItemImageBinding,
         private val item: ImageItem,
@@ -126,7 +126,7 @@ class ImageAdapter(
     }
 
     /** A tap on the item adds it to the selection; the position is the one from bind time. */
-    private class SelectImageClickListener(
+    private class PreviewClickListener(
         val adapter: ImageAdapter,
         private val position: Int,
         private val item: ImageItem,

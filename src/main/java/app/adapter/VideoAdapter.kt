@@ -40,8 +40,8 @@ class VideoAdapter(private val onItemClick: PickVideoOrHomeHandler) :
         // Each bind creates its own spinner to show while the thumbnail loads. Without start() it
         // would be drawn still.
         val circularProgressDrawable = CircularProgressDrawable(ctx).apply {
-            strokeWidth = ctx.getDimensionPixels(R.dimen.dimen3)
-            centerRadius = ctx.getDimensionPixels(R.dimen.dimen20)
+            strokeWidth = getDimensionPixels(R.dimen.dimen3, ctx)
+            centerRadius = getDimensionPixels(R.dimen.dimen20, ctx)
             setColorSchemeColors(Color.parseColor("#979797"))
             start()
         }

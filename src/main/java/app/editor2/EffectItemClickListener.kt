@@ -69,7 +69,7 @@ class EffectItemClickListener(
                     // dimen300 rounded to whole pixels.
                     val heightBottom = Math.max(
                         bottomContainer.height,
-                        activity.getDimensionPixels(R.dimen.dimen300).roundToInt()
+                        getDimensionPixels(R.dimen.dimen300, activity).roundToInt()
                     )
                     frameBottomOne.animateHeight(heightBottom)
                     btnPausePlayCenter.show()

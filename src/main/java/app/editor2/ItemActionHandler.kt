@@ -78,7 +78,7 @@ class ItemActionHandler(
                         // dimen300 value.
                         val height = maxOf(
                             activity.binding.layoutBottom.height,
-                            activity.getDimensionPixels(R.dimen.dimen300).roundToInt()
+                            getDimensionPixels(R.dimen.dimen300, activity).roundToInt()
                         )
                         activity.binding.frameBottomOne.setHeight(height)
                         activity.binding.btnPausePlayCenter.gone()

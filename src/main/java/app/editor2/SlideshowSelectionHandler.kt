@@ -36,7 +36,7 @@ class SlideShowSelectionHandler(private val frag: TransitionToolFragment) :
             // dimen300 value.
             val maxHeight = max(
                 binding.previewFrame.height,
-                DimensionUtils.pxToDp(activity.getDimensionPixels(R.dimen.dimen300))
+                DimensionUtils.pxToDp(getDimensionPixels(R.dimen.dimen300, activity))
             )
 
             binding.frameBottomOne.animateHeight(maxHeight)

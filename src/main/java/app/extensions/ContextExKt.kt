@@ -31,8 +31,8 @@ import java.io.File
 
 // dimension
 @Suppress("NOTHING_TO_INLINE")
-inline fun Context.getDimensionPixels(@DimenRes resId: Int): Float {
-    return resources.getDimension(resId)
+inline fun getDimensionPixels(@DimenRes resId: Int, context: Context): Float {
+    return context.resources.getDimension(resId)
 }
 
 

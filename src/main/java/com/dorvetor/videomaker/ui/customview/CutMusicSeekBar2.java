@@ -72,13 +72,13 @@ public final class CutMusicSeekBar2 extends View {
         Intrinsics.checkNotNullParameter(context, "context");
         int lineColor = Color.parseColor("#FFD9D9D9");
         int sliderColor = ResourcesCompat.getColor(context.getResources(), R.color.primaryColor, null);
-        this.handleOffset = ContextExKt.getDimensionPixels(context, R.dimen.dimen3) / 2.0f;
+        this.handleOffset = ContextExKt.getDimensionPixels(R.dimen.dimen3, context) / 2.0f;
         float strokeWidth = 2.0f;
         // Converts a 2 dp stroke to whole pixels, rounding. For example, density 3 gives 6.5,
         // which becomes 6 px.
         int roundHandlerHeight = (int) ((strokeWidth * context.getResources().getDisplayMetrics().density) + 0.5f);
-        this.handleWidth = (int) ContextExKt.getDimensionPixels(context, R.dimen.dimen20);
-        this.handleHeight = (int) ContextExKt.getDimensionPixels(context, R.dimen.dimen20);
+        this.handleWidth = (int) ContextExKt.getDimensionPixels(R.dimen.dimen20, context);
+        this.handleHeight = (int) ContextExKt.getDimensionPixels(R.dimen.dimen20, context);
         // The divisor reuses strokeWidth's value 2, making the radius half the handle width.
         // Changing the stroke also changes this radius.
         this.handleRadius = ((float) this.handleWidth) / strokeWidth;

@@ -52,8 +52,8 @@ public final class SpeedViewSeekBar extends View {
 
     public SpeedViewSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.thumbSize = (int)ContextExKt.getDimensionPixels(context, R.dimen.dimen30);
-        this.thumbInnerSize = (int)ContextExKt.getDimensionPixels(context, R.dimen.dimen15);
+        this.thumbSize = (int)ContextExKt.getDimensionPixels(R.dimen.dimen30, context);
+        this.thumbInnerSize = (int)ContextExKt.getDimensionPixels(R.dimen.dimen15, context);
         this.thumbRadius = MathKt.roundToInt((float)this.thumbSize / (float)2);
         // The track is 35% as thick as the thumb, so a 60 px thumb gives a 21 px stroke.
         // edgePadding copies this value.
