@@ -35,7 +35,7 @@ import java.io.File
 class FilterAdapter2(val context: Context, listener: FilterSelectListener) :
     BaseListAdapter<FilterItem>() {
     @JvmField
-    val onItemClick: (Int, FilterItem) -> Any? = listener
+    val onItemClick: (Int, FilterItem) -> Unit = listener
 
     init {
         val dirMain =

@@ -32,7 +32,7 @@ import transition.TransitionNames;
  * Adapter for transition ids. Each element of items is an Integer id, and selectedTransition holds
  * an id rather than a position; it is -1 when nothing is selected.
  */
-public final class TransitionAdapter extends BaseListAdapter<Integer> {
+public final class TransitionAdapter extends BaseListAdapter {
     public final Function3<Integer, Integer, Integer, Unit> onTransitionSelected;
     public int selectedTransition;
 
@@ -43,7 +43,7 @@ public final class TransitionAdapter extends BaseListAdapter<Integer> {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // There is a single view type, so every holder is built here from item_transition.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transition, parent, false);
         int missingId = R.id.ivShuffle;
@@ -68,7 +68,7 @@ public final class TransitionAdapter extends BaseListAdapter<Integer> {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         ViewBinding binding = itemViewHolder.binding;
         binding.getRoot().getContext();

@@ -145,7 +145,7 @@ class EffectToolFragment : BaseBindingFragment<FragmentToolEffectBinding>(Fragme
         }
     }
 
-    fun resetSelection() {
+    fun prepareEffectChange() {
         // Id 0 and list position 0 both stand for the first static item.
         viewModel.staticEffect.value = 0
         effectStaticAdapter.selectItem(0)

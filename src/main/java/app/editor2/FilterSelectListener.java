@@ -30,7 +30,7 @@ import download.DownloadState;
 /**
  * Handles a tap on a filter. What happens depends on the position and the item's download state.
  */
-public final class FilterSelectListener implements Function2<Object, Object, Object> {
+public final class FilterSelectListener implements Function2<Integer, FilterItem, Unit> {
 
     public final EffectToolFragment fragment;
 
@@ -39,7 +39,7 @@ public final class FilterSelectListener implements Function2<Object, Object, Obj
     }
 
     @Override
-    public Object invoke(Object integer, Object filter) {
+    public Unit invoke(Integer integer, FilterItem filter) {
         int position = (Integer) integer;
         FilterItem itemFilter = (FilterItem) filter;
         int i = EffectToolFragment.DEFAULT_POSITION;
@@ -48,7 +48,7 @@ public final class FilterSelectListener implements Function2<Object, Object, Obj
         // Position 0 means no filter. The selection is reset and the filter is reapplied, whatever
         // the item's download state.
         if (position == 0) {
-            fragment.resetSelection();
+            fragment.prepareEffectChange();
             fragment.getViewModel().applyFilter();
         } else {
             switch (itemFilter.getStateDownload()) {

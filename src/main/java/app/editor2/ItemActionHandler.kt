@@ -50,14 +50,14 @@ class ItemActionHandler(
                 when (position) {
                     0 -> {
                         fragment.effectLottieAdapter.selectItem(position)
-                        fragment.resetSelection()
+                        fragment.prepareEffectChange()
                         fragment.viewModel.clearAnimEffect()
                     }
 
                     // Opens the custom effect panel
                     1 -> {
                         fragment.isCustomEffectOpen = true
-                        fragment.resetSelection()
+                        fragment.prepareEffectChange()
                         fragment.effectLottieAdapter.selectItem(position)
                         val downloadedItems = fragment.effectLottieAdapter.getShuffledDownloadedItems()
                         val model = fragment.viewModel
@@ -100,7 +100,7 @@ class ItemActionHandler(
                         if (downloadedItems.isEmpty()) {
                             context.showToastRes(R.string.please_download, 0)
                         } else {
-                            fragment.resetSelection()
+                            fragment.prepareEffectChange()
                             val model = fragment.viewModel
                             // The order flag is read at click time and passed to the coroutine.
                             val randomOrder = model.randomOrderEnabled.value
@@ -145,7 +145,7 @@ class ItemActionHandler(
                             }
 
                             DownloadState.DOWNLOADED -> {
-                                fragment.resetSelection()
+                                fragment.prepareEffectChange()
                                 val model = fragment.viewModel
                                 // Clearing the custom, shuffle and order lists leaves this single
                                 // item as the applied effect.
