@@ -21,7 +21,7 @@ public final class EditVideoPlayer {
 
     public final Context context;
 
-    public ExoPlayer player;
+    public ExoPlayer exoPlayer;
 
     public ExoPlayer secondaryPlayer;
 
@@ -113,7 +113,7 @@ public final class EditVideoPlayer {
      * secondary player is not checked.
      */
     public final boolean isPlayingNow() {
-        ExoPlayer exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.exoPlayer;
         return (exoPlayer != null && exoPlayer.getPlayWhenReady()) && exoPlayer.getPlaybackState() == 3;
     }
 
@@ -122,7 +122,7 @@ public final class EditVideoPlayer {
      * then skipped.
      */
     public final void setPlayWhenReady(boolean z) {
-        ExoPlayer exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.exoPlayer;
         if (exoPlayer != null) {
             exoPlayer.setPlayWhenReady(z);
         }

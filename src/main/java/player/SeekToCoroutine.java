@@ -54,7 +54,7 @@ public final class SeekToCoroutine extends SuspendLambda implements Function1<Ob
         ResultKt.throwOnFailure(obj);
         EditVideoPlayer editVideoPlayer = this.owner;
         long seekPosition = this.position;
-        ExoPlayer exoPlayer = editVideoPlayer.player;
+        ExoPlayer exoPlayer = editVideoPlayer.exoPlayer;
         if (exoPlayer != null) {
             exoPlayer.seekTo(seekPosition);
         }

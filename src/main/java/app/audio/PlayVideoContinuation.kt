@@ -24,14 +24,14 @@ private suspend fun EffectVideoViewModel.playVideo() {
     withContext(Dispatchers.Main) {
         // Duration is read once; a later position that differs from it triggers the alignment
         // seek.
-        duration = this@playVideo.exoPlayerEditVideo.player?.currentPosition ?: 0L
+        duration = this@playVideo.exoPlayerEditVideo.exoPlayer?.currentPosition ?: 0L
     }
 
     if (!currentCoroutineContext().isActive)
         return
 
     withContext(Dispatchers.Main) {
-        val ms = this@playVideo.exoPlayerEditVideo.player?.currentPosition ?: 0L
+        val ms = this@playVideo.exoPlayerEditVideo.exoPlayer?.currentPosition ?: 0L
         currentTime = ms
 
         // seekTo makes this alignment seek happen at most once per call.
@@ -94,7 +94,7 @@ private suspend fun EffectVideoViewModel.playVideo() {
             return
 
         withContext(Dispatchers.Main) {
-            currentTime = this@playVideo.exoPlayerEditVideo.player?.currentPosition ?: 0L
+            currentTime = this@playVideo.exoPlayerEditVideo.exoPlayer?.currentPosition ?: 0L
             if (!seekTo && duration != currentTime) {
                 seekTo = true
 

@@ -88,7 +88,7 @@ public final class CallbackDispatch implements Function1 {
         // Only speeds from 0.5 to 2.0 inclusive reach the player. For example, 3.0 updates
         // speedState but the player keeps its previous speed.
         if (0.5f <= data && data <= 2.0f) {
-          musicSpeedController = exoPlayerEditVideo.player;
+          musicSpeedController = exoPlayerEditVideo.exoPlayer;
         }
         if (musicSpeedController != null) {
           musicSpeedController.setPlaybackSpeed(data);

@@ -36,7 +36,7 @@ public final class SpeedSelectListener implements View.OnClickListener {
         // The state is updated for every speed, but only rates from 0.5 to 2.0 inclusive reach the
         // player. Other rates, or a null player, change the state alone.
         if (0.5f <= data && data <= 2.0f) {
-            ExoPlayer player = editVideoPlayer.player;
+            ExoPlayer player = editVideoPlayer.exoPlayer;
             if (player != null) {
                 player.setPlaybackSpeed(data);
             }

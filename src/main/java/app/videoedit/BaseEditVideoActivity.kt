@@ -61,10 +61,10 @@ abstract class BaseEditVideoActivity<B : ViewBinding> : BaseActivity<B>() {
 
             // Tạo player nếu chưa có, rồi gắn nguồn video mới và đặt lại âm lượng, tốc độ
             val editPlayer = viewModel.exoPlayerEditVideo
-            if (editPlayer.player == null) {
-                editPlayer.player = ExoPlayer.Builder(editPlayer.context).build()
+            if (editPlayer.exoPlayer == null) {
+                editPlayer.exoPlayer = ExoPlayer.Builder(editPlayer.context).build()
             }
-            val player = editPlayer.player!!
+            val player = editPlayer.exoPlayer!!
             player.removeListener(editPlayer.listener)
             val file = File(video.path!!)
             if (file.exists()) {
@@ -72,8 +72,8 @@ abstract class BaseEditVideoActivity<B : ViewBinding> : BaseActivity<B>() {
                 player.prepare()
                 player.addListener(editPlayer.listener)
                 editPlayer.leftVolume = 1.0f
-                editPlayer.player?.volume = 1.0f
-                editPlayer.player?.setPlaybackSpeed(1.0f)
+                editPlayer.exoPlayer?.volume = 1.0f
+                editPlayer.exoPlayer?.setPlaybackSpeed(1.0f)
             }
             viewModel.bindPlayerCallbacks()
 
@@ -148,10 +148,10 @@ abstract class BaseEditVideoActivity<B : ViewBinding> : BaseActivity<B>() {
     fun attachPlayer(layoutVideo: FrameLayout) {
         gpuPlayerView = GPUPlayerView(this, null)
         val editPlayer = viewModel.exoPlayerEditVideo
-        if (editPlayer.player == null) {
-            editPlayer.player = ExoPlayer.Builder(editPlayer.context).build()
+        if (editPlayer.exoPlayer == null) {
+            editPlayer.exoPlayer = ExoPlayer.Builder(editPlayer.context).build()
         }
-        val player = editPlayer.player!!
+        val player = editPlayer.exoPlayer!!
         if (gpuPlayerView?.player != player) {
             gpuPlayerView?.setSimpleExoPlayer(player)
         }

@@ -776,12 +776,12 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
    public final void onCleared() {
       EditVideoPlayer editPlayer = this.exoPlayerEditVideo;
       Log.d("jdoe", "ExoPlayerEditVideo_release_" + 120 + ": ");
-      ExoPlayer mainPlayer = editPlayer.player;
+      ExoPlayer mainPlayer = editPlayer.exoPlayer;
       if (mainPlayer != null) {
          mainPlayer.release();
       }
 
-      editPlayer.player = null;
+      editPlayer.exoPlayer = null;
       editPlayer.musicItem = null;
       ExoPlayer musicPlayer = editPlayer.secondaryPlayer;
       if (musicPlayer != null) {

@@ -54,7 +54,7 @@ class MusicVideoToolFragment : BaseBindingFragment<MusicVideoToolBinding>(
                         // This stored value is what the bar reads the next time initViews runs; if
                         // the player is null, only this value changes.
                         player.leftVolume = volume
-                        player.player?.volume = volume
+                        player.exoPlayer?.volume = volume
                     }
                 }
             }
