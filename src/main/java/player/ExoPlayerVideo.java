@@ -150,6 +150,13 @@ public final class ExoPlayerVideo {
         return exoPlayer != null && exoPlayer.getPlayWhenReady();
     }
 
+    /**
+     * The call form of setPlayWhenReady that the audio player's view model uses.
+     */
+    public final void playWhenReady(boolean z) {
+        setPlayWhenReady(z);
+    }
+
     public final void setPlayWhenReady(boolean z) {
         ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {

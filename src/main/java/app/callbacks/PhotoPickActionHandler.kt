@@ -6,7 +6,7 @@ import android.view.View
 import app.extensions.showToastRes
 import app.extensions.startActivityWithAnim
 import filter.ColorLookupFilter
-import model.FilterParam
+import app.filter.FilterParam
 import app.filter.Lut3dFragment
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.activity.EditSlideshowActivity

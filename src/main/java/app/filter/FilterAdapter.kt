@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import model.FilterCategory
-import model.FilterParam
+import app.entities.FilterCategory
+import app.entities.FilterParam
 import app.filtercache.FilterCacheModel
 import com.bumptech.glide.Glide
 import com.dorvetor.videomaker.R

@@ -9,8 +9,8 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import model.FilterCategory
-import model.FilterParam
+import app.entities.FilterCategory
+import app.entities.FilterParam
 import app.callbacks.EditDeferredAction
 import app.callbacks.EffectVideoDeferredAction
 import app.imagefilter.Lut3dFilter

@@ -185,6 +185,14 @@ public final class AdjustFragment extends Fragment {
     }
 
     /**
+     * The name FilterCategoryFragment shows an option by when it loads a new input; the same as
+     * setCurrentAdjust.
+     */
+    public final void showOption(FilterOption<?> option) {
+        setCurrentAdjust(option);
+    }
+
+    /**
      * adjust must not be null, since its progress is read unchecked. A changed seek bar value
      * fires onProgressChanged, which refreshes the label.
      */

@@ -132,7 +132,7 @@ public final class FilterCategoryFragment extends Fragment {
             }
             option = optionsInput.getSharpness();
         }
-        optionsFragment.setCurrentAdjust(option);
+        optionsFragment.showOption(option);
     }
 
     /**
@@ -216,6 +216,14 @@ public final class FilterCategoryFragment extends Fragment {
             this.getViewPager().setCurrentItem(1);
         }
     }
+    /**
+     * Shows the existing instance again with the new input (Companion.show); the image editor calls
+     * it only while an instance exists, so no fallback is needed.
+     */
+    public static void reopen(final FragmentManager manager, final FilterInput filterInput) {
+        Companion.show(manager, filterInput, () -> Unit.INSTANCE);
+    }
+
     public static final class Companion {
         public static void setSelectFirstTab(final boolean selectFirstTab) {
             FilterCategoryFragment.selectFirstTab = selectFirstTab;

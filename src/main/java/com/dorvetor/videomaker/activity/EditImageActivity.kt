@@ -421,7 +421,7 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
         // Reuses the shared fragment when one exists. Otherwise it is created, stored and added
         // under TAG so isFunctionEditorVisible can find it.
         if (FilterCategoryFragment.instance != null) {
-            FilterCategoryFragment.Companion.show(fragmentManager, filterInput) {}
+            FilterCategoryFragment.reopen(fragmentManager, filterInput)
         } else {
             val fragment = FilterCategoryFragment(filterInput, onFilterChanged, onClose)
             FilterCategoryFragment.instance = fragment

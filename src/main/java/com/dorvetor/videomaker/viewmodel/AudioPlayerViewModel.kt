@@ -32,7 +32,7 @@ class AudioPlayerViewModel(@JvmField val exoPlayerVideo: ExoPlayerVideo) : ViewM
 
     fun stopAudio() {
         playJob?.cancel()
-        exoPlayerVideo.setPlayWhenReady(false)
+        exoPlayerVideo.playWhenReady(false)
         isPlaying.value = false
     }
 
@@ -41,7 +41,7 @@ class AudioPlayerViewModel(@JvmField val exoPlayerVideo: ExoPlayerVideo) : ViewM
      * running.
      */
     fun playAudio() {
-        exoPlayerVideo.setPlayWhenReady(true)
+        exoPlayerVideo.playWhenReady(true)
         isPlaying.value = true
 
         // The player is read on the main thread every 40 ms, about 25 times a second, until
