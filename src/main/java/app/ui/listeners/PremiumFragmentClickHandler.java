@@ -7,7 +7,7 @@ import com.dorvetor.videomaker.fragment.home.PremiumFragment;
 /**
  * On click, starts the billing purchase flow for the product id "pro_by_year".
  */
-public final class PremiumFragmentClickHandler implements xg.l_2 {
+public final class PremiumFragmentClickHandler implements kotlin.jvm.functions.Function1 {
     public final PremiumFragment fragment;
 
     public PremiumFragmentClickHandler(PremiumFragment premiumFragment) {
@@ -15,16 +15,16 @@ public final class PremiumFragmentClickHandler implements xg.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         int i = PremiumFragment.defaultIndex;
         PremiumFragment premiumFragment = this.fragment;
-        yg.j_2.f(premiumFragment, "this$0");
-        yg.j_2.f((View) obj, "it");
-        androidx.fragment.app.x_2 activity = premiumFragment.j();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiumFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
+        androidx.fragment.app.FragmentActivity activity = premiumFragment.getActivity();
         // The purchase flow needs the activity. When it is null the click is ignored.
         if (activity != null) {
             premiumFragment.getViewModel().billingManager.launchPurchaseFlow(activity, "pro_by_year");
         }
-        return kg.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
