@@ -8,10 +8,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import model.FilterCategory;
 import model.FilterParam;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on a filter row: selects the filter, refreshes the affected rows, then reports the
@@ -59,7 +59,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 String match = null;
                 List<FilterParam> filters = ((FilterCategory) next).getFilters();
                 if (filters != null) {
-                    ArrayList ids = new ArrayList<>(CollectionUtils.sizeOrDefault(filters));
+                    ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filters, 10));
                     for (FilterParam param : filters) {
                         ids.add(param.getId());
                     }
@@ -94,16 +94,16 @@ public final class FilterClickListener implements View.OnClickListener {
             // The new selection is stored first; the tapped row and the previous filter's row
             // follow, or that filter's category row plus a scroll when it has no row.
             filterAdapter.selectedFilter = filterParam;
-            filterAdapter.g(filterViewHolder.c());
+            filterAdapter.notifyItemChanged(filterViewHolder.getBindingAdapterPosition());
             if (i != -1) {
-                filterAdapter.g(i);
+                filterAdapter.notifyItemChanged(i);
             } else {
-                filterAdapter.g(categoryIndex);
+                filterAdapter.notifyItemChanged(categoryIndex);
                 FilterAdapter.scrollToSelected(filterAdapter);
             }
         } else if (!TextUtils.equals(filterAdapter.thumbnailPath, "file:///android_asset/thumb_filter.jpg")) {
             return;
         }
-        filterAdapter.onCategorySelected.test(filterParam);
+        filterAdapter.getOnCategorySelected().invoke(filterParam);
     }
 }
