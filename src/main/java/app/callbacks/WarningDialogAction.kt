@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.effect.CustomAnimEffectFragment
-import effect.EffectViewModel
+import app.viewmodel.EffectViewModel
 
 /**
  * The leave button (kind 1) of CustomAnimEffectFragment's "no effect selected" dialog: no animated

@@ -2,7 +2,7 @@ package app.effect
 
 import app.util.animateHeight
 import app.callbacks.StPatrickBlueAction
-import effect.EffectViewModel
+import app.viewmodel.EffectViewModel
 import app.editor2.MusicToolFragment
 import app.media.animateTranslateY
 import app.videoedit.BaseBindingFragment

@@ -8,7 +8,7 @@ import app.adapter.EffectCategoryAdapter
 import app.adapter.EffectLottieAdapter
 import app.callbacks.MusicEventHandler
 import app.callbacks.WarningDialogAction
-import effect.EffectViewModel
+import app.viewmodel.EffectViewModel
 import app.touch.ItemTouchConfig
 import app.rename.ConfirmDialog
 import app.videoedit.BaseBindingFragment

@@ -9,7 +9,7 @@ import download.DownloadState;
 import app.extensions.ContextExKt;
 import app.extensions.RunOnIoCoroutine;
 import app.media.CheckConnectInternetCoroutine;
-import effect.EffectViewModel;
+import app.viewmodel.EffectViewModel;
 
 import kotlinx.coroutines.BuildersKt;
 import com.dorvetor.videomaker.model.AnimItem;

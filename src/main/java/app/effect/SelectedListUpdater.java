@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.adapter.EffectLottieAdapter;
 import app.videoedit.BaseListAdapter;
-import effect.EffectViewModel;
+import app.viewmodel.EffectViewModel;
 
 import com.dorvetor.videomaker.model.AnimItem;
 

@@ -34,7 +34,7 @@ public final class ApplyClickHandler implements Function1 {
         if (stickerViewModel != null) {
             int i2 = durationStickerFragment.startSeconds;
             int i3 = durationStickerFragment.endSeconds;
-            StickerInfo findSelectedSticker = stickerViewModel.getCurrentStickerInfo();
+            StickerInfo findSelectedSticker = stickerViewModel.findSelectedSticker();
             // With no selected sticker the times are not saved, but the pending sticker is still
             // cleared and the screen still closes.
             if (findSelectedSticker != null) {

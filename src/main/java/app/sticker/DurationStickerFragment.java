@@ -57,7 +57,7 @@ public final class DurationStickerFragment extends BaseBindingFragment<FragmentD
             Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
             throw null;
         }
-        StickerInfo findSelectedSticker = stickerViewModel2.getCurrentStickerInfo();
+        StickerInfo findSelectedSticker = stickerViewModel2.findSelectedSticker();
         // Without a selected sticker the seek bar gets no range, callbacks or labels, and
         // startSeconds and endSeconds stay at their previous values, zero at first.
         if (findSelectedSticker != null) {

@@ -40,7 +40,7 @@ import com.dorvetor.videomaker.model.FrameData
 import com.dorvetor.videomaker.model.FrameItem
 import com.dorvetor.videomaker.model.FrameItemListResult
 import download.DownloadState
-import effect.EffectViewModel
+import app.viewmodel.EffectViewModel
 
 /**
  * State of the slideshow editor. The slides and their timing live in the shared [slideShow]; this

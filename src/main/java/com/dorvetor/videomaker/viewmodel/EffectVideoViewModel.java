@@ -21,7 +21,7 @@ import com.dorvetor.videomaker.ui.customview.StickerView;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
-import effect.EffectViewModel;
+import app.viewmodel.EffectViewModel;
 import app.audio.AddAnimCustomContinuation;
 import app.audio.AddStickerIconVideoLambda;
 import app.audio.PlayStateToggle;

@@ -1,4 +1,4 @@
-package effect
+package app.viewmodel
 
 import com.dorvetor.videomaker.model.AnimItem
 
