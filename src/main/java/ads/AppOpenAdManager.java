@@ -32,6 +32,23 @@ public final class AppOpenAdManager {
         }
     }
 
+    /** premium and ad in the property form the Kotlin screens use (isPremium, appOpenAd). */
+    public final boolean isPremium() {
+        return this.premium;
+    }
+
+    public final void setPremium(boolean premium) {
+        this.premium = premium;
+    }
+
+    public final AppOpenAd getAppOpenAd() {
+        return this.ad;
+    }
+
+    public final void setAppOpenAd(AppOpenAd appOpenAd) {
+        this.ad = appOpenAd;
+    }
+
     // A loaded ad counts as available for four hours
     public final boolean isAdAvailable() {
         boolean available = false;

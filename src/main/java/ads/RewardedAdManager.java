@@ -20,6 +20,23 @@ public final class RewardedAdManager {
         public static final RewardedAdManager INSTANCE = new RewardedAdManager();
     }
 
+    /** disabled and ad in the property form the Kotlin screens use (isDisabled, rewardedAd). */
+    public final boolean isDisabled() {
+        return this.disabled;
+    }
+
+    public final void setDisabled(boolean disabled) {
+        this.disabled = disabled;
+    }
+
+    public final RewardedAd getRewardedAd() {
+        return this.ad;
+    }
+
+    public final void setRewardedAd(RewardedAd rewardedAd) {
+        this.ad = rewardedAd;
+    }
+
     public final void load(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         if (this.disabled) {

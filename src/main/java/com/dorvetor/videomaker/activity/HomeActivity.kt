@@ -69,9 +69,9 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
                     InterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
                     NoVideoInterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
                     val appOpenAdManager = AppOpenAdManager.SingletonHolder.INSTANCE
-                    appOpenAdManager.premium = disableAds
+                    appOpenAdManager.isPremium = disableAds
                     if (disableAds) {
-                        appOpenAdManager.ad = null
+                        appOpenAdManager.appOpenAd = null
                     }
                     val nativeAdHelper = NativeAdHelper.instance
                     nativeAdHelper.isPremium = disableAds
@@ -79,9 +79,9 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
                         nativeAdHelper.nativeAdExit = null
                     }
                     val rewardedAdManager = RewardedAdManager.SingletonHolder.INSTANCE
-                    rewardedAdManager.disabled = disableAds
+                    rewardedAdManager.isDisabled = disableAds
                     if (disableAds) {
-                        rewardedAdManager.ad = null
+                        rewardedAdManager.rewardedAd = null
                     }
                 }
             }
@@ -95,9 +95,9 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
                     InterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
                     NoVideoInterstitialAd.SingletonHolder.INSTANCE.setPremium(disableAds)
                     val appOpenAdManager = AppOpenAdManager.SingletonHolder.INSTANCE
-                    appOpenAdManager.premium = disableAds
+                    appOpenAdManager.isPremium = disableAds
                     if (disableAds) {
-                        appOpenAdManager.ad = null
+                        appOpenAdManager.appOpenAd = null
                     }
                     val nativeAdHelper = NativeAdHelper.instance
                     nativeAdHelper.isPremium = disableAds
@@ -105,9 +105,9 @@ class HomeActivity : InjectableActivity<ActivityHomeBinding>() {
                         nativeAdHelper.nativeAdExit = null
                     }
                     val rewardedAdManager = RewardedAdManager.SingletonHolder.INSTANCE
-                    rewardedAdManager.disabled = disableAds
+                    rewardedAdManager.isDisabled = disableAds
                     if (disableAds) {
-                        rewardedAdManager.ad = null
+                        rewardedAdManager.rewardedAd = null
                     }
                 }
             }
