@@ -15,12 +15,12 @@ import androidx.viewbinding.ViewBinding;
 public final class LottieOverlayBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final LottieAnimationView animation;
+  public final LottieAnimationView animSplash;
 
   public LottieOverlayBinding(ConstraintLayout rootView,
       LottieAnimationView animation) {
     this.rootView = rootView;
-    this.animation = animation;
+    this.animSplash = animation;
   }
 
   @Override

@@ -33,7 +33,7 @@ import app.callbacks.StickerRefreshAndShareHandler
 import app.callbacks.StickerRefreshHandler
 import app.state.PlaybackState
 import com.dorvetor.videomaker.model.MusicItem
-import app.ui.binding.EffectVideoBinding as ActivityEffectVideoBinding
+import databinding.ActivityEffectVideoBinding
 import app.effect.CustomAnimEffectFragment
 import app.extensions.gone
 import app.extensions.show

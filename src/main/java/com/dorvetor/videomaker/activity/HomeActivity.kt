@@ -16,7 +16,7 @@ import ads.NativeAdHelper
 import ads.NoVideoInterstitialAd
 import ads.RewardedAdManager
 import app.callbacks.InjectableActivity
-import app.ui.binding.DualFragmentContainerBinding as ActivityHomeBinding
+import databinding.ActivityHomeBinding
 import app.rename.ExitAppDialog
 import app.extensions.setTransparentStatusBar
 import kotlinx.coroutines.launch

@@ -159,7 +159,7 @@ class SplashActivity : BaseFragmentWithComponent<LottieOverlayBinding>() {
             }
         }
         lifecycleScope.launch {
-            binding.animation.addAnimatorListener(
+            binding!!.animSplash.addAnimatorListener(
                 SplashActivity.AnimationEndListener(this@SplashActivity)
             )
         }
@@ -174,15 +174,15 @@ class SplashActivity : BaseFragmentWithComponent<LottieOverlayBinding>() {
 
     override fun onPause() {
         super.onPause()
-        binding.animation.pauseAnimation()
+        binding!!.animSplash.pauseAnimation()
         // Progress is read after pausing, so it matches the frame where the animation stopped.
-        savedProgress = binding.animation.progress
+        savedProgress = binding!!.animSplash.progress
     }
 
     override fun onResume() {
         super.onResume()
         if (savedProgress < 1f) {
-            binding.animation.resumeAnimation()
+            binding!!.animSplash.resumeAnimation()
         }
     }
 }

@@ -1,0 +1,4 @@
+package databinding
+
+/** The video editor's name for its binding (app.ui.binding.EffectVideoBinding, the name its handlers use). */
+typealias ActivityEffectVideoBinding = app.ui.binding.EffectVideoBinding
