@@ -55,7 +55,7 @@ public final class ActivityLambdaHandler implements Function1 {
                 ViewBinding viewBinding2 = activity.binding;
                 Intrinsics.checkNotNull(viewBinding2);
                 int height = ((EditMusicVideoBinding) viewBinding2).previewContainer.getHeight();
-                DataVideoEffectSave save = activity.getViewModel().buildEffectSave(arrayList, width, height);
+                DataVideoEffectSave save = activity.getViewModel().buildSaveData(arrayList, width, height);
                 ExportVideoEffectActivity exportActivity = new ExportVideoEffectActivity();
                 Bundle bundle = new Bundle();
                 // The keys and the type value must stay in step with whatever reads this bundle.

@@ -41,7 +41,7 @@ class EffectActionHandler(
         }
         val binding = activity.binding as EffectVideoBinding
         // The current preview width and height go into the save data along with the stickers.
-        val saveData = activity.viewModel.buildEffectSave(
+        val saveData = activity.viewModel.buildSaveData(
             stickerViews,
             binding.previewView.width,
             (activity.binding as EffectVideoBinding).previewView.height
@@ -50,7 +50,7 @@ class EffectActionHandler(
         // The export screen reads video type 1 and the save data under "extra_video".
         bundle.putInt("extra_video_type", 1)
         bundle.putParcelable("extra_video", saveData)
-        activity.startActivityWithAnim(ExportVideoEffectActivity(), bundle)
+        startActivityWithAnim(activity, ExportVideoEffectActivity(), bundle)
     }
 
     private fun handleEditToolEnter(view: Any?) {

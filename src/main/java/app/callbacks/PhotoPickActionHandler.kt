@@ -86,7 +86,8 @@ class PhotoPickActionHandler(
                         slides.addAll(slideList)
                         prepare()
                     }
-                    activity.startActivityWithAnim(
+                    startActivityWithAnim(
+                        activity,
                         EditSlideshowActivity()
                     )
                 }

@@ -129,6 +129,12 @@ fun Activity.startActivityWithAnim(clazz: BaseActivity<*>, data: Bundle? = null)
     ActivityNavigator.startActivityWithAnim(this, clazz, data, 28)
 }
 
+/** The same, with the activity passed first (the form the effect and photo handlers call). */
+@JvmName("startActivityWithAnimFrom")
+fun startActivityWithAnim(activity: Activity, clazz: BaseActivity<*>, data: Bundle? = null) {
+    activity.startActivityWithAnim(clazz, data)
+}
+
 /**
  * Opens the app's page in the Play Store app, falling back to the web page.
  */

@@ -434,7 +434,7 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
    /**
     * Builds the save data. Throws if videoItem is null.
     */
-   public final DataVideoEffectSave buildEffectSave(ArrayList stickerViews, int width, int height) {
+   public final DataVideoEffectSave buildSaveData(ArrayList stickerViews, int width, int height) {
       try {
          ArrayList<StickerInfo> infos = new ArrayList<>();
          Iterator iterator = stickerViews.iterator();
