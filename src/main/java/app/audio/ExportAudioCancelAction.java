@@ -1,6 +1,6 @@
 package app.audio;
 
-import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.Config;
 import com.dorvetor.videomaker.viewmodel.ExportAudioViewModel;
 
 import app.state.ExportState;
@@ -33,7 +33,7 @@ public final class ExportAudioCancelAction implements Function0 {
             progressJob.cancel(null);
         }
 
-        FFmpeg.cancel();
+        Config.nativeCancel();
         return Unit.INSTANCE;
     }
 }

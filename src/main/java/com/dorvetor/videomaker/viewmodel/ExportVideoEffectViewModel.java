@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.media.StoragePaths;
 
+import com.arthenica.mobileffmpeg.Config;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import com.dorvetor.videomaker.model.DataVideoCut;
@@ -39,8 +40,6 @@ import app.ui.listeners.SettingDispatchHandler;
 import player.ExoPlayerVideo;
 
 import kotlin.io.FilesKt;
-
-import com.arthenica.mobileffmpeg.FFmpeg;
 
 import app.video.render.MediaProcessor;
 
@@ -81,7 +80,7 @@ public final class ExportVideoEffectViewModel extends BaseExportViewModel {
         }
         // Native ffmpeg is cancelled only once a task has been started here.
         if (ffmpegTask != null) {
-            FFmpeg.cancel();
+            Config.nativeCancel();
         }
     }
 
