@@ -77,7 +77,7 @@ public final class EditSlideshowExportHandler implements Function1 {
         // export matrix is written into the shared info object itself.
         for (StickerView stickerView : listStickerView) {
             StickerInfo stickerInfo = null;
-            for (Object candidate : viewModel.stickers) {
+            for (Object candidate : viewModel.stickerInfos) {
                 if (((StickerInfo) candidate).getId() == stickerView.getId()) {
                     stickerInfo = (StickerInfo) candidate;
                     break;

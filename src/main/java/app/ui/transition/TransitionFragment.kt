@@ -120,7 +120,7 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
         binding.tvClips.text = spannable
 
         // Sync with the current selection now, because collect only reacts to later emissions.
-        updateSelectedPosition(viewModel.getCurrentIndex())
+        updateSelectedPosition(viewModel.getSelectedPosition())
         val positionFlow = viewModel.selectedPositionFlow
         lifecycleScope.launch {
             positionFlow.collect { position ->

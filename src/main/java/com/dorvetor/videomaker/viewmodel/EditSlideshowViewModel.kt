@@ -122,6 +122,9 @@ class EditSlideshowViewModel(
     fun stickersAt(time: Int): ArrayList<StickerInfo> = getStickersAtTime(time)
     fun currentPosition(): Int = currentPosition.value
 
+    /** The stickers list under the name the export handler reads (both first-commit names). */
+    @JvmField val stickerInfos = stickers
+
     /** The chosen ratio under the name the effect overlay reads (its thumbnails are per ratio). */
     val ratio get() = ratioType
 
@@ -252,6 +255,9 @@ class EditSlideshowViewModel(
 
     /** Index of the slide at the current position. */
     fun getCurrentIndex(): Int = selectedPositionFlow.value
+
+    /** getCurrentIndex under the name the transition tool reads (both first-commit names). */
+    fun getSelectedPosition(): Int = getCurrentIndex()
 
     /** Selects slide [index]: the preview moves to where it starts. */
     fun setCurrentIndex(index: Int) {
