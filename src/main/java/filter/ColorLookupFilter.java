@@ -41,6 +41,20 @@ public final class ColorLookupFilter extends GPUImageTwoInputFilter {
         super.setBitmap(bitmap);
     }
 
+    /**
+     * Sets the lookup image (setBitmap), under the name the Filter tab's pick handler uses.
+     */
+    public final void setLut(Bitmap lut) {
+        setBitmap(lut);
+    }
+
+    /**
+     * Sets the lookup image (setBitmap), under the name the filter thumbnails' fetcher uses.
+     */
+    public final void setLutBitmap(Bitmap lut) {
+        setBitmap(lut);
+    }
+
     @Override
     protected final void onDrawArraysPre() {
         // GPUImageTwoInputFilter binds the lookup image (texture unit 3) and its coordinates.

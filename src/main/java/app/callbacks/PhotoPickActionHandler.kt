@@ -111,7 +111,7 @@ class PhotoPickActionHandler(
         } else {
             // Any other path names an asset decoded as the LUT bitmap, and use closes the stream.
             ColorLookupFilter(0).also {
-                it.setBitmap(
+                it.setLut(
                     fragment.requireContext().assets.open(filterParam.path).use { stream ->
                         BitmapFactory.decodeStream(stream)
                     }
@@ -125,6 +125,6 @@ class PhotoPickActionHandler(
         // This receives currentFilter as left by whichever branch ran.
         // The list marks the picked row.
         fragment.adapter.selectedFilter = filterParam
-        fragment.onFilterSelected(fragment.currentState, filterParam)
+        fragment.onFilterSelected(fragment.currentFilter, filterParam)
     }
 }

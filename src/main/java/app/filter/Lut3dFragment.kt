@@ -32,6 +32,12 @@ import java.io.IOException
 class Lut3dFragment(@JvmField var sourceBitmap: Bitmap, @JvmField val onFilterSelected: (Lut3dFilter, FilterParam) -> Unit) : Fragment() {
     @JvmField
     var currentState: Lut3dFilter = Lut3dFilter()
+    /** [currentState] under the name the filter-pick handler reads it by. */
+    var currentFilter: Lut3dFilter
+        get() = currentState
+        set(value) {
+            currentState = value
+        }
     /**
      * Looked up on first access, which must come after onCreateView has returned a view; the found
      * view is then cached.

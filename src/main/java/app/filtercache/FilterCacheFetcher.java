@@ -88,7 +88,7 @@ public final class FilterCacheFetcher implements DataFetcher<InputStream> {
             lutFilter = colorLookupFilter;
             // A missing asset throws IOException, which loadData turns into null data.
             InputStream open = this.context.getAssets().open(str);
-            colorLookupFilter.setBitmap(BitmapFactory.decodeStream(open));
+            colorLookupFilter.setLutBitmap(BitmapFactory.decodeStream(open));
         }
 
         imageEditor.setFilter(lutFilter);

@@ -20,7 +20,7 @@ import app.extensions.show
 import kotlinx.coroutines.launch
 import app.media.MiscUtils
 import app.media.setDebouncedClickListener
-import app.state.PlaybackState
+import player.PlaybackState
 
 class CutVideoActivity : HiltInjectedScreen<ActivityCutVideoBinding>() {
 

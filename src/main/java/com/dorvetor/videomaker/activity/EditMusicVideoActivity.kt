@@ -31,7 +31,7 @@ import app.extensions.show
 import kotlinx.coroutines.launch
 import listener.OnOpenMusicListener
 import app.media.formatDuration
-import app.state.PlaybackState
+import player.PlaybackState
 import app.media.setDebouncedClickListener
 
 class EditMusicVideoActivity : BaseActivityWithComponent<EditMusicVideoBinding>(), OnOpenMusicListener {

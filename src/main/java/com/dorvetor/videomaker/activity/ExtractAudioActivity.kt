@@ -17,7 +17,7 @@ import app.media.formatDuration
 import app.media.setDebouncedClickListener
 import app.ui.binding.CutVideoBinding
 import com.dorvetor.videomaker.R
-import app.state.PlaybackState
+import player.PlaybackState
 import kotlinx.coroutines.launch
 
 class ExtractAudioActivity : InjectableBaseActivity2<CutVideoBinding>() {
