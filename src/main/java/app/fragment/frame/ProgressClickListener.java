@@ -3,9 +3,11 @@ package app.fragment.frame;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.ads.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel;
 
 import app.extensions.ViewExKt;
@@ -14,11 +16,12 @@ import app.audio.LoadListFrameJob;
 
 import app.ui.binding.FragmentListFrameBinding;
 
-import kg.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import xg.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ProgressClickListener implements l_2 {
+public final class ProgressClickListener implements Function1 {
     public final ListFrameFragment fragment;
 
     public ProgressClickListener(ListFrameFragment listFrameFragment) {
@@ -26,19 +29,22 @@ public final class ProgressClickListener implements l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         // The clicked view is not used beyond this cast.
         View it = (View) obj;
         int initialPosition = ListFrameFragment.INITIAL_POSITION;
         ListFrameFragment fragment = this.fragment;
-        p2.a_2 binding = fragment.binding;
+        ViewBinding binding = fragment.binding;
         ProgressBar progressBar = ((FragmentListFrameBinding) binding).progressBar;
         // The progress bar is shown before the reload of this category's frames starts. Nothing in
         // this listener hides it again.
         ViewExKt.show(progressBar);
         EditSlideshowViewModel viewModel = fragment.getViewModel();
         String id = fragment.getCategoryId();
-        w_2.c(w0_2.a(viewModel), null, new LoadListFrameJob(viewModel, id, null), 3);
-        return p_2.a;
+        // LoadListFrameJob's suspending run is the launched block; the default context of
+        // viewModelScope applies.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> new LoadListFrameJob(viewModel, id).run(continuation));
+        return Unit.INSTANCE;
     }
 }
