@@ -7,15 +7,16 @@ import com.dorvetor.videomaker.viewmodel.StickerViewModel;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import fh.o_2;
-import xg.p_2;
-import yg.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Applies typed text to the sticker, refreshes the preview, then clears currentSticker, in that
  * order.
  */
-public final class TextInputCallback implements p_2 {
+public final class TextInputCallback implements Function2 {
     public final EditTextFragment fragment;
 
     public TextInputCallback(EditTextFragment fragment) {
@@ -23,14 +24,14 @@ public final class TextInputCallback implements p_2 {
     }
 
     @Override
-    public Object o(Object inputText, Object inputTextfull) {
+    public Object invoke(Object inputText, Object inputTextfull) {
         this.invoke((String) inputText, (String) inputTextfull);
-        return kg.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(String inputText, String inputTextfull) {
-        j_2.f(inputText, "inputText");
-        j_2.f(inputTextfull, "inputTextfull");
+        Intrinsics.checkNotNullParameter(inputText, "inputText");
+        Intrinsics.checkNotNullParameter(inputTextfull, "inputTextfull");
         StickerInfo info = this.fragment.stickerInfo;
         if (info != null) {
             TextStickerData data = info.getTextStickerData();
@@ -43,12 +44,12 @@ public final class TextInputCallback implements p_2 {
         if (info != null) {
             TextStickerData data = info.getTextStickerData();
             if (data != null) {
-                // A fresh list is built each time, so lines holds only the pieces o_2.H returns
+                // A fresh list is built each time, so lines holds only the pieces split returns
                 // for the current text with the newline delimiter.
                 ArrayList<String> lines = new ArrayList<>();
                 Collection<String> target = lines;
                 String[] delimiters = new String[]{"\n"};
-                target.addAll((Collection) o_2.H(inputText, delimiters));
+                target.addAll((Collection) StringsKt.split(inputText, delimiters, false, 0));
                 data.setLines(lines);
             }
         }
@@ -65,7 +66,7 @@ public final class TextInputCallback implements p_2 {
             }
         }
 
-        j_2.l("stickerViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerViewModel");
         throw null;
     }
 }
