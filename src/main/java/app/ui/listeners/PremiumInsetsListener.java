@@ -7,13 +7,13 @@ import com.dorvetor.videomaker.fragment.home.PremiumFragment;
 
 import app.extensions.ViewExKt;
 import app.ui.binding.FragmentPremiumBinding;
-import h0.e_2;
-import app.coroutine2.v1_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Sets the premium screen's top spacer margin from the window insets each time insets are applied.
  */
-public final class PremiumInsetsListener implements q0.b0_2 {
+public final class PremiumInsetsListener implements androidx.core.view.OnApplyWindowInsetsListener {
     public final PremiumFragment fragment;
 
     public PremiumInsetsListener(PremiumFragment premiumFragment) {
@@ -21,20 +21,20 @@ public final class PremiumInsetsListener implements q0.b0_2 {
     }
 
     @Override
-    public final v1_2 c(View view, v1_2 windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         int i = PremiumFragment.defaultIndex;
         PremiumFragment premiumFragment = this.fragment;
-        yg.j_2.f(premiumFragment, "this$0");
-        yg.j_2.f(view, "<unused var>");
-        e_2 insets = windowInsets.a.f(7);
-        yg.j_2.e(insets, "getInsets(...)");
-        p2.a_2 viewBinding = premiumFragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiumFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "<unused var>");
+        Insets insets = windowInsets.getInsets(7);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
+        androidx.viewbinding.ViewBinding viewBinding = premiumFragment.binding;
         // The binding is expected to exist whenever insets arrive.
-        yg.j_2.c(viewBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
         Space space = ((FragmentPremiumBinding) viewBinding).spaceTop;
-        yg.j_2.e(space, "spaceTop");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(space, "spaceTop");
         // Push the content below the top inset
-        ViewExKt.setSpaceTopMargin(space, insets.b);
+        ViewExKt.setSpaceTopMargin(space, insets.top);
         // The insets are returned as received, because this listener only reads them.
         return windowInsets;
     }
