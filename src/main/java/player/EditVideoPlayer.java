@@ -117,6 +117,11 @@ public final class EditVideoPlayer {
         return (exoPlayer != null && exoPlayer.getPlayWhenReady()) && exoPlayer.getPlaybackState() == 3;
     }
 
+    /** isPlayingNow under its other first-commit name, which the edit screens' seek bar and PlayStateToggle read. */
+    public final boolean isPlaying() {
+        return isPlayingNow();
+    }
+
     /**
      * Applies the same flag to both players so they stay in step. Either player may be null and is
      * then skipped.

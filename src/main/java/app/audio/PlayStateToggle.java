@@ -20,7 +20,7 @@ public final class PlayStateToggle implements Function0 {
     public final Object invoke() {
         EffectVideoViewModel effectVideoViewModel = this.$viewModel;
         Intrinsics.checkNotNullParameter(effectVideoViewModel, "this$0");
-        effectVideoViewModel.loadingState.setValue(effectVideoViewModel.exoPlayerEditVideo.isPlayingNow() ? PlaybackState.PLAY : PlaybackState.PAUSE);
+        effectVideoViewModel.loadingState.setValue(effectVideoViewModel.exoPlayerEditVideo.isPlaying() ? PlaybackState.PLAY : PlaybackState.PAUSE);
         return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,11 @@ public final class PickPhotoClearClickListener implements View.OnClickListener {
         this.caseIndex = caseIndex;
     }
 
+    /** The photo picker's form: caseIndex 0, with the activity as target. */
+    public PickPhotoClearClickListener(PickPhotoActivity activity) {
+        this(0, activity);
+    }
+
     @Override
     public final void onClick(View view) {
         switch (caseIndex) {

@@ -31,6 +31,11 @@ public final class PickPhotoSlideClickListener implements View.OnClickListener {
         this.caseIndex = caseIndex;
     }
 
+    /** The photo picker's form: caseIndex 0, with the activity as target. */
+    public PickPhotoSlideClickListener(PickPhotoActivity activity) {
+        this(0, activity);
+    }
+
     @Override
     public final void onClick(View view) {
         switch (caseIndex) {

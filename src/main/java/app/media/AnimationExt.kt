@@ -17,3 +17,6 @@ fun ViewGroup.animateTranslateY(
 
 /** The name the effect list's custom entry (ItemActionHandler) opens its panel by. */
 fun ViewGroup.showWithAnimation() = animateTranslateY()
+
+/** The name the slideshow editor's quality button opens its edit panel by (showEditFragment). */
+fun ViewGroup.slideUp() = animateTranslateY()

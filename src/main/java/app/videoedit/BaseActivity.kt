@@ -59,8 +59,12 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     open fun onBindingCreated() = Unit
 
     open fun initViews() = Unit
+    /** The views' setup under its other first-commit name, for the screens written against it; it runs right after initViews. */
+    open fun initView() = Unit
     open fun initListeners() = Unit
     open fun initFeatures() = Unit
+    /** The collectors' setup under its other first-commit name, for the screens written against it; it runs right after initFeatures. */
+    open fun observer() = Unit
 
     open fun onReady() = Unit
     open val isBackCallbackEnabled: Boolean = true
@@ -82,8 +86,10 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         }
 
         initViews()
+        initView()
         initListeners()
         initFeatures()
+        observer()
 
         // Subclasses can turn off the shared back handling by overriding isBackCallbackEnabled.
         if (isBackCallbackEnabled) {
@@ -213,6 +219,11 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = ContextCompat.getColor(MyApp.AppContextHolder.getAppContext(), colorResId)
     }
+
+    /** loadBannerAd under its other first-commit names (the music screen, the image editor). */
+    fun loadBannerAds(adView: FrameLayout?) = loadBannerAd(adView)
+
+    fun setBannerAdContainer(adView: FrameLayout?) = loadBannerAd(adView)
 
     fun loadBannerAd(ad_view: FrameLayout?) {
         // Purchased users get the container hidden and no ad request is made.

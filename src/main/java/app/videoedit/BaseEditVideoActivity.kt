@@ -20,7 +20,7 @@ import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import app.extensions.showToastRes
-import app.callbacks.VideoItemBundleReader
+import app.callbacks.extractVideoItem
 import java.io.File
 import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBinding
@@ -38,7 +38,7 @@ abstract class BaseEditVideoActivity<B : ViewBinding> : BaseActivity<B>() {
         // shown.
         val bundle = intent.getBundleExtra("key_bundle")!!
         val video = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            VideoItemBundleReader.extractVideoItem(bundle) as VideoItem?
+            bundle.extractVideoItem() as VideoItem?
         } else {
             @Suppress("DEPRECATION")
             bundle.getParcelable<Parcelable>("extra_video") as? VideoItem
@@ -115,7 +115,7 @@ abstract class BaseEditVideoActivity<B : ViewBinding> : BaseActivity<B>() {
         }
     }
 
-    override fun initFeatures() {
+    override fun observer() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.errorState.collect { error ->
@@ -174,7 +174,7 @@ abstract class BaseEditVideoActivity<B : ViewBinding> : BaseActivity<B>() {
 
             override fun onStartTrackingTouch(bar: SeekBar?) {
                 // This records the playing state at drag start so that release can restore it.
-                wasPlayingBeforeSeek = viewModel.exoPlayerEditVideo.isPlayingNow()
+                wasPlayingBeforeSeek = viewModel.exoPlayerEditVideo.isPlaying
             }
 
             override fun onStopTrackingTouch(bar: SeekBar?) {

@@ -21,11 +21,18 @@ public final class TabTextsBinding implements ViewBinding {
 
   public final TextView tab2;
 
+  /** tab1 and tab2 under their other first-commit names (their view ids), which the music screen reads. */
+  public final TextView txtTab1;
+
+  public final TextView txtTab2;
+
   public TabTextsBinding(ConstraintLayout rootView, TextView tab1,
       TextView tab2) {
     this.rootView = rootView;
     this.tab1 = tab1;
     this.tab2 = tab2;
+    this.txtTab1 = tab1;
+    this.txtTab2 = tab2;
   }
 
   @Override

@@ -16,7 +16,7 @@ abstract class BaseHightLightActivity<VM : ViewModel, B : ViewBinding> :
 
     @JvmField var selectedSticker: StickerView? = null
 
-    abstract fun observer()
+    abstract override fun observer()
 
     /** The screen's collectors of the other version (both run). */
     abstract fun observeViewModel()

@@ -127,10 +127,10 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
 
         cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onCropResult(it) }
 
-        loadBannerAd(_binding?.adContainerView)
+        setBannerAdContainer(_binding?.adContainerView)
     }
 
-    override fun initFeatures() {
+    override fun observer() {
         viewModel.stickerBitmaps.observe(this) { DispatchFunction(0, this).invoke(it) }
         viewModel.previewBitmaps.observe(this) { MultiActionFunction(0, this).invoke(it) }
         viewModel.previewBitmapsFlow.observe(this) { binding.imageEdit.setImageBitmap(it) }

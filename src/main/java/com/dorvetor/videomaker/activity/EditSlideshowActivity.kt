@@ -70,6 +70,7 @@ import app.util.animateHeight
 import app.extensions.invisible
 import app.media.MiscUtils
 import app.media.animateTranslateY
+import app.media.slideUp
 import app.media.DisplayUtilKt.getScreenHeight
 import app.runnable.HideEditorRunnable
 import app.runnable.ShowEditorRunnable
@@ -315,7 +316,7 @@ class EditSlideshowActivity :
         //init viewmodel
         viewModel.apply {
             // Music is set up before the first preview starts.
-            initBackgroundMusic(MusicItem.Companion.createDefault(), false)
+            initBackgroundMusic(MusicItem.createDefault(), false)
             previewSlideshow()
             // loadFirstFrame runs in a separate coroutine, so setVideoPosition(0) may run before
             // it finishes.
@@ -369,7 +370,6 @@ class EditSlideshowActivity :
 
         loadBannerAd((binding as ActivityEditSlideshowBinding?)?.frameAdsView)
         observeViewModel()
-        observer()
     }
 
     override fun observeViewModel() {
@@ -584,7 +584,7 @@ class EditSlideshowActivity :
             replace(slideshowBinding.frameBottomOne.id, EditPanelFragment(), null)
             commit()
         }
-        slideshowBinding.frameBottomOne.animateTranslateY()
+        slideshowBinding.frameBottomOne.slideUp()
     }
 
     /**

@@ -27,7 +27,7 @@ import app.extensions.gone
 import app.extensions.show
 import app.extensions.showToastRes
 import app.media.MiscUtils.formatDuration
-import app.media.RingtoneUtilKt
+import app.media.setAsRingtone
 import app.media.setDebouncedClickListener
 import app.rename.ConfirmDialog
 import app.state.ExportState
@@ -173,7 +173,7 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
         })
     }
 
-    override fun initFeatures() {
+    override fun observer() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.progress.collect {
@@ -334,7 +334,7 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
             // Defaults mask 24 keeps the duration, name and path and zeroes the date.
             MediaItem(24, duration, 0L, name, path)
 
-        RingtoneUtilKt.setAsRingtone(this, ringtoneAdItem)
+        setAsRingtone(ringtoneAdItem)
     }
 
     override fun onReady() {

@@ -162,13 +162,13 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
         imgClose.setOnClickListener(
             MusicStopClickListener(this@MusicActivity)
         )
-        headerTab.tab1.setOnClickListener(
+        headerTab.txtTab1.setOnClickListener(
             CutOrMusicClickListener(
                 this@MusicActivity,
                 1
             )
         )
-        headerTab.tab2.setOnClickListener(
+        headerTab.txtTab2.setOnClickListener(
             ToolbarClickListener(
                 this@MusicActivity,
                 1
@@ -227,7 +227,7 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
         )
     }
 
-    override fun initViews(): Unit = with(binding) {
+    override fun initView(): Unit = with(binding) {
         // Without the bundle, preMusic stays null and the tab falls back to TAB_POPULAR.
         val intent = intent.getBundleExtra("key_bundle")
         val preMusic = intent?.let {
@@ -288,7 +288,7 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
             )
         }
 
-        loadBannerAd(adContainerView)
+        loadBannerAds(_binding?.adContainerView)
         RewardedAdManager.SingletonHolder.INSTANCE.load(this@MusicActivity)
 
         lifecycleScope.launch {
@@ -427,13 +427,13 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
     }
 
     fun showMyMusicTab() = with(binding.headerTab) {
-        setInactiveButtonStyle(tab1)
-        setPrimaryButtonStyle(tab2)
+        setInactiveButtonStyle(txtTab1)
+        setPrimaryButtonStyle(txtTab2)
     }
 
     fun showPopularTab() = with(binding.headerTab) {
-        setPrimaryButtonStyle(tab1)
-        setInactiveButtonStyle(tab2)
+        setPrimaryButtonStyle(txtTab1)
+        setInactiveButtonStyle(txtTab2)
     }
 
     fun updateTimeLabels() {

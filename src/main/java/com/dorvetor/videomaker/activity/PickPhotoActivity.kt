@@ -86,8 +86,8 @@ class PickPhotoActivity : PickPhotoBaseActivity<ActivityPickPhotoBinding>() {
         binding.rvSelected.adapter = selectedAdapter
         binding.rvSelected.layoutManager = layoutManager
         binding.toolBar.btnBack.setOnClickListener(PickPhotoClickListener(this))
-        binding.toolBar.tvTitle.setOnClickListener(PickPhotoSlideClickListener(0, this))
-        binding.imgClear.setOnClickListener(PickPhotoClearClickListener(0, this))
+        binding.toolBar.tvTitle.setOnClickListener(PickPhotoSlideClickListener(this))
+        binding.imgClear.setOnClickListener(PickPhotoClearClickListener(this))
 
         binding.btnNext.setDebouncedClickListener(PhotoPickActionHandler(0, this))
     }
@@ -114,7 +114,7 @@ class PickPhotoActivity : PickPhotoBaseActivity<ActivityPickPhotoBinding>() {
         viewModel.selectedCount.observe(this, FrameCategoryUpdateHandler(0, this)::invoke)
     }
 
-    override fun initViews() {
+    override fun initView() {
         setStatusBarColor2(R.color.primaryColor)
         val extraBundle = intent.getBundleExtra("key_bundle")
         // A missing bundle or key falls back to DEFAULT_CLICK_TYPE.

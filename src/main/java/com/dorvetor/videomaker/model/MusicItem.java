@@ -29,6 +29,11 @@ public final class MusicItem implements Parcelable {
 
     public static final Companion Companion = new Companion();
 
+    /** Companion.createDefault under its other first-commit form, which the slideshow editor calls. */
+    public static MusicItem createDefault() {
+        return MusicItem.Companion.createDefault();
+    }
+
     private final String urlOnline;
     private String path;
     private String name;
