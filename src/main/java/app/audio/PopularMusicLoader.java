@@ -88,12 +88,12 @@ public final class PopularMusicLoader extends SuspendLambda implements Function1
 
         ArrayList<MusicItem> musicItems = new ArrayList<>();
         for (MusicOnlineItem it : musicList) {
-            String downLoadPath = downloadFolder + File.separator + it.getName();
-            MusicItem musicItem = new MusicItem(BASE_URL + it.getName(), downLoadPath, it.getName().replace(".mp3", ""), it.getDuration(), it.getDuration(), it.getLocalizedId(), 320);
+            String downLoadPath = downloadFolder + File.separator + it.getFileName();
+            MusicItem musicItem = new MusicItem(BASE_URL + it.getFileName(), downLoadPath, it.getFileName().replace(".mp3", ""), it.getDuration(), it.getDuration(), it.getLocalizedId(), 320);
             DownloadState state;
             // The state depends only on whether a file exists. A file of any size counts as
             // DOWNLOADED, and it is the same path used as the download target above.
-            if ((new File(downloadFolder, it.getName())).exists()) {
+            if ((new File(downloadFolder, it.getFileName())).exists()) {
                 state = DownloadState.DOWNLOADED;
             } else {
                 state = DownloadState.NOT_DOWNLOAD;

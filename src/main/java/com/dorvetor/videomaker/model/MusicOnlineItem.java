@@ -24,7 +24,7 @@ public final class MusicOnlineItem implements Parcelable {
     }
 
     @NonNull
-    public String getName() {
+    public String getFileName() {
         return name;
     }
 
