@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-import com.arthenica.mobileffmpeg.FFmpeg;
+import com.arthenica.mobileffmpeg.Config;
 import com.dorvetor.videomaker.ui.customview.StickerView;
 
 import kotlin.jvm.functions.Function0;
@@ -41,7 +41,7 @@ public final class CancelOrIconLoader implements Function0 {
                     fragment.applyAndClose();
                     // Stops the split that is still running
                     if (fragment.mediaHolder != null) {
-                        FFmpeg.cancel();
+                        Config.nativeCancel();
                     }
                 }
                 return Unit.INSTANCE;
