@@ -18,7 +18,7 @@ import app.videoedit.ItemViewHolder
  * Base adapter for a row of function buttons. Subclasses supply the label, icon, extra per-item
  * binding and click handling.
  */
-abstract class FunctionAdapter<T : Any>(val context: Context) : BaseListAdapter<T>() {
+abstract class FunctionAdapter<T : Any>(@JvmField val context: Context) : BaseListAdapter<T>() {
 
     init {
         // This runs from the base init, before any subclass property initializers, so setupViews

@@ -41,7 +41,7 @@ class ImageAlbumAdapter(
         // whatever it showed before.
         if (item.listImage.isNullOrEmpty()) return
 
-        val itemViewHolder = holder.binding as ItemAlbumBinding
+        val itemViewHolder = (holder as ItemViewHolder).binding as ItemAlbumBinding
         val ctx = itemViewHolder.thumbnail.context
 
         // Set details

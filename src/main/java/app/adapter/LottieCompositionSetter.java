@@ -3,7 +3,7 @@ package app.adapter;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieListener;
 
-import com.dorvetor.videomaker.databinding.ItemEffectLottieBinding;
+import app.ui.binding.ItemEffectLottieBinding;
 
 /**
  * Lottie success callback that puts the loaded composition on this row's lottie view.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.dorvetor.videomaker.R
-import app.ui.binding.ImagePairTwoBinding as ItemThumbnailSortBinding
+import com.dorvetor.videomaker.databinding.ItemThumbnailSortBinding
 import com.dorvetor.videomaker.model.SlideData
 import app.videoedit.BaseListAdapter
 import app.videoedit.ItemViewHolder
@@ -28,7 +28,7 @@ class ThumbnailSortAdapter() : BaseListAdapter<SlideData>() {
     @JvmField var dragHelper: ItemTouchHelper? = null
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val viewHolder = holder
+        val viewHolder = holder as ItemViewHolder
         val binding = viewHolder.binding as ItemThumbnailSortBinding
         with(binding) {
             val data = items[position]

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import app.callbacks.ToolSelectListener;
 import tools.ToolType;
 import app.extensions.ViewExKt;
-import com.dorvetor.videomaker.databinding.ItemFunctionBinding;
+import app.ui.binding.ItemFunctionBinding;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -129,7 +129,7 @@ public final class ToolAdapter extends FunctionAdapter {
      * changes don't reach existing items.
      */
     public static final ToolItem createToolItem(ToolAdapter toolAdapter, int i, ToolType toolType) {
-        String string = toolAdapter.getContext().getString(i);
+        String string = toolAdapter.context.getString(i);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return new ToolItem(string, toolType);
     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
 import app.datastore.ToolVideoType;
 import app.extensions.ViewExKt;
-import com.dorvetor.videomaker.databinding.ItemFunctionBinding;
+import app.ui.binding.ItemFunctionBinding;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -125,7 +125,7 @@ public final class ToolVideoAdapter extends FunctionAdapter {
      * changes don't reach existing items.
      */
     public static final ToolVideoItem createToolVideoItem(ToolVideoAdapter toolVideoAdapter, int i, ToolVideoType toolVideoType) {
-        String string = toolVideoAdapter.getContext().getString(i);
+        String string = toolVideoAdapter.context.getString(i);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return new ToolVideoItem(string, toolVideoType);
     }

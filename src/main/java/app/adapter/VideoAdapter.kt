@@ -15,7 +15,7 @@ import app.videoedit.ItemViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dorvetor.videomaker.R
-import app.ui.binding.ItemVideoBinding
+import com.dorvetor.videomaker.databinding.ItemVideoBinding
 import com.dorvetor.videomaker.model.VideoItem
 import java.io.File
 
@@ -68,8 +68,6 @@ class VideoAdapter(private val onItemClick: PickVideoOrHomeHandler) :
         val item: VideoItem
     ) : View.OnClickListener {
 
-        override fun onClick(v: View?) {
-            adapter.onItemClick.invoke(item)
-        }
+        override fun onClick(v: View?) = adapter.onItemClick(item)
     }
 }

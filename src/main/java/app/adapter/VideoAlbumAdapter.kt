@@ -39,7 +39,7 @@ class VideoAlbumAdapter(private val onAlbumClick: AlbumPickHandler) :
         // This also makes index 0 below valid.
         if (item.listVideoItem.isEmpty()) return
 
-        val itemViewHolder = holder.binding as ItemAlbumBinding
+        val itemViewHolder = (holder as ItemViewHolder).binding as ItemAlbumBinding
         val ctx = itemViewHolder.thumbnail.context
 
         // Set details

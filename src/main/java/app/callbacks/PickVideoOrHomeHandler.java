@@ -22,7 +22,7 @@ import ads.InterstitialAd;
  * Handles an item click for one of two owners. Mode 0 expects a PickVideoActivity and a VideoItem.
  * Any other mode expects a HomeFragment and a View.
  */
-public final class PickVideoOrHomeHandler implements Function1 {
+public final class PickVideoOrHomeHandler implements Function1<Object, Unit> {
     public final int mode;
     public final Object target;
 
@@ -32,7 +32,7 @@ public final class PickVideoOrHomeHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Object value) {
         switch (mode) {
             case 0: {
                 final PickVideoActivity pickVideoActivity = (PickVideoActivity) target;

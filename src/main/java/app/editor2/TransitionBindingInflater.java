@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.binding.RecyclerListBinding;
+import app.ui.binding.FragmentToolTransitionBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Function reference to the binding's inflate. It is a singleton passed to the base fragment to
  * create the binding.
  */
-public final class TransitionBindingInflater implements Function3<LayoutInflater, ViewGroup, Boolean, RecyclerListBinding> {
+public final class TransitionBindingInflater implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentToolTransitionBinding> {
     public static final TransitionBindingInflater INFLATER = new TransitionBindingInflater();
 
 
     @Override
-    public final RecyclerListBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
+    public final FragmentToolTransitionBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean bool) {
         LayoutInflater p0 = layoutInflater;
         Intrinsics.checkNotNullParameter(p0, "p0");
 
@@ -44,6 +44,6 @@ public final class TransitionBindingInflater implements Function3<LayoutInflater
                     .concat(view.getResources().getResourceName(rvTransition)));
 
         // The layout root must be a ConstraintLayout; otherwise the cast throws.
-        return new RecyclerListBinding((ConstraintLayout) view, recyclerView);
+        return new FragmentToolTransitionBinding((ConstraintLayout) view, recyclerView);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TransitionAdapter;
-import app.ui.binding.RecyclerListBinding;
+import app.ui.binding.FragmentToolTransitionBinding;
 import app.videoedit.BaseBindingFragment;
 
 import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager;
@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers;
  * Tool fragment that lists transitions. The list is loaded on an IO coroutine after the adapter is
  * attached.
  */
-public final class TransitionToolFragment extends BaseBindingFragment<RecyclerListBinding> {
+public final class TransitionToolFragment extends BaseBindingFragment<FragmentToolTransitionBinding> {
     public static final int DEFAULT_INDEX;
     public final ViewModelLazy editViewModel;
 
@@ -59,7 +59,7 @@ public final class TransitionToolFragment extends BaseBindingFragment<RecyclerLi
         ViewTransitionInit viewTransitionInit = new ViewTransitionInit(transitionAdapter, this,
                 null);
 
-        RecyclerView recyclerView = ((RecyclerListBinding) this.binding).recyclerView;
+        RecyclerView recyclerView = ((FragmentToolTransitionBinding) this.binding).recyclerView;
         recyclerView.setAdapter(transitionAdapter);
 
         // The result is unused; the call only throws when the fragment is not attached to a

@@ -1,4 +1,4 @@
-package com.dorvetor.videomaker.databinding;
+package app.ui.binding;
 
 import android.view.View;
 import android.widget.ImageView;

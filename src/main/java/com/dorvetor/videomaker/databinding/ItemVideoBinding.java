@@ -1,4 +1,4 @@
-package app.ui.binding;
+package com.dorvetor.videomaker.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

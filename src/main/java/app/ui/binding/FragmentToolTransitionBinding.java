@@ -10,12 +10,12 @@ import androidx.viewbinding.ViewBinding;
 /**
  * One RecyclerView under a ConstraintLayout root. Every view is supplied through the constructor.
  */
-public final class RecyclerListBinding implements ViewBinding {
+public final class FragmentToolTransitionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final RecyclerView recyclerView;
 
-  public RecyclerListBinding(ConstraintLayout rootView,
+  public FragmentToolTransitionBinding(ConstraintLayout rootView,
       RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
