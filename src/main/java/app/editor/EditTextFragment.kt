@@ -60,7 +60,7 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
 
         val pagerAdapter = ViewPagerAdapter(childFragmentManager)
         pagerAdapter.addFragment(
-            FontFragment().apply {
+            TextFontFragment().apply {
                 arguments = Bundle().apply { putParcelable("sticker_info", stickerInfo!!) }
             }, getString(R.string.tv_font)
         )
@@ -75,7 +75,7 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
             }, getString(R.string.tv_adjust)
         )
         pagerAdapter.addFragment(
-            TextStickerFragment().apply {
+            TextTemplateFragment().apply {
                 arguments = Bundle().apply { putParcelable("sticker_info", stickerInfo!!) }
             }, getString(R.string.tv_template)
         )

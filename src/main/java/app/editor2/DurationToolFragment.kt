@@ -30,7 +30,7 @@ class DurationToolFragment :
                 val sumDuration =
                     selectSeconds * slideshow.slides.size + slideshow.slides.size - 1
                 val formatDuration =
-                    frg.getString(R.string.info_duration_format, selectSeconds, sumDuration)
+                    String.format(frg.getString(R.string.info_duration_format), selectSeconds, sumDuration)
 
                 txtDes.text = formatDuration
             }

@@ -95,7 +95,7 @@ class EffectItemClickListener(
                 // Shuffle needs at least one downloaded item; otherwise only a toast is shown and
                 // the selection stays as it was.
                 if (shuffleItems.isEmpty()) {
-                    context.showToastRes(R.string.please_download, 0)
+                    context.showToastRes(R.string.please_download)
                 } else {
                     // The play state is read before pausing, so the shuffle receives whether
                     // playback was running.

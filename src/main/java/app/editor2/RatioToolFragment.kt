@@ -50,7 +50,7 @@ class RatioToolFragment :
         }
     }
 
-    override fun initListeners() {
+    override fun observerViewModel() {
         lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and starts again when it
             // returns.

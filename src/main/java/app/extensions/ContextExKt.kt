@@ -193,7 +193,7 @@ fun Context.showToastText(duration: Int, message: String) {
     })
 }
 
-fun Context.showToastRes(@StringRes resId: Int, duration: Int) {
+fun Context.showToastRes(@StringRes resId: Int, duration: Int = Toast.LENGTH_SHORT) {
     CoroutineScope(MainDispatchers.Main).launch(block = RunOnMainCoroutine {
         // The string is resolved here, then showToastText launches a second coroutine to show it.
         val message = this@showToastRes.getString(resId)

@@ -30,7 +30,7 @@ internal class TransitionApplyAction(private val owner: TransitionFragment) : (I
             }
             owner.scrollTransitionTo(position, itemCount)
         } else {
-            owner.requireContext().showToastRes(R.string.not_apply_transition_clips_last, 0)
+            owner.requireContext().showToastRes(R.string.not_apply_transition_clips_last)
             // Clear the highlight so the refused transition does not look applied.
             owner.adapterTransition.setSelectedTransition(-1)
         }
