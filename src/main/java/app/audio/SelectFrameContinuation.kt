@@ -10,10 +10,20 @@ import com.dorvetor.videomaker.model.FrameItem
 import com.dorvetor.videomaker.ui.customview.frame.FrameCollageRenderer
 import com.dorvetor.videomaker.ui.customview.frame.PathData
 import com.dorvetor.videomaker.viewmodel.EditSlideshowViewModel
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import kotlin.math.min
 
-suspend fun EditSlideshowViewModel.selectFrame(
+/** Puts [frameItem] of the category [frameUrl] on the slideshow, as the block the frame tool's tap launches. */
+class SelectFrameContinuation(
+    private val viewModel: EditSlideshowViewModel,
+    private val frameItem: FrameItem,
+    private val frameUrl: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.selectFrame(frameItem, frameUrl)
+}
+
+private suspend fun EditSlideshowViewModel.selectFrame(
     frameItem: FrameItem,
     frameUrl: String
 ) {

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import androidx.lifecycle.viewModelScope
-import app.audio.selectFrame
+import app.audio.SelectFrameContinuation
 import app.extensions.isNetworkAvailable
 import app.fragment.frame.FrameDownloadPermissionCallback
 import app.fragment.frame.ListFrameFragment
@@ -25,7 +25,7 @@ class TextStickerOrFrameHandler(private val kind: Int, private val target: Any) 
             DownloadState.DOWNLOADED -> {
                 val viewModel = fragment.viewModel
                 // Decoding the frame's parts reads files, so it runs off the main thread.
-                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.selectFrame(item, fragment.categoryId) }
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = SelectFrameContinuation(viewModel, item, fragment.categoryId))
             }
             DownloadState.DOWNLOADING -> Unit
             else -> {
