@@ -71,10 +71,10 @@ class MoveTempVideoJob(
         // The player and observable state are updated on the main thread. SUCCESS is set only
         // after the data source points at the new file.
         withContext(Dispatchers.Main) {
-            viewModel.exoPlayerVideo.playFile(outputFile.absolutePath)
+            viewModel.player.playFile(outputFile.absolutePath)
             // When playback ends, the position resets to 0 and the state returns to READY.
-            viewModel.exoPlayerVideo.onEndedCallback = {
-                viewModel.positionMs.value = 0
+            viewModel.player.onEndedCallback = {
+                viewModel.position.value = 0
                 viewModel.state.value = ExportState.READY
             }
             viewModel.state.value = ExportState.SUCCESS

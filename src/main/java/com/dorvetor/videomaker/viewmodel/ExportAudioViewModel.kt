@@ -18,6 +18,10 @@ class ExportAudioViewModel(val exoPlayerVideo: ExoPlayerVideo, configApp: AppCon
     val configApp = configApp
     val positionMs = MutableStateFlow(0L)
     val durationMs = MutableStateFlow(0L)
+
+    /** exoPlayerVideo and positionMs under the names the finished export's job (MoveTempVideoJob) uses; both first-commit names. */
+    val player get() = exoPlayerVideo
+    val position get() = positionMs
     val playing = MutableStateFlow(false)
     var outputPath: String? = null
     val outputFile = File(StoragePaths.tempExportDir)
