@@ -61,6 +61,11 @@ public final class AppOpenAdManager {
         return available;
     }
 
+    /** load under the name the app-open observer and the video player call. */
+    public final void loadAd(Context context) {
+        load(context);
+    }
+
     public final void load(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         if (this.disabled) {

@@ -81,7 +81,7 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
 							message = "The app open ad is not ready yet.";
 						}
 						Log.d("AdsDebug", message);
-						manager.load(activity);
+						manager.loadAd(activity);
 					}
 				}
 			}

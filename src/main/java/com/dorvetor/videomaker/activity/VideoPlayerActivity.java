@@ -293,7 +293,7 @@ public final class VideoPlayerActivity extends InjectableVideoActivityBase {
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Loaded with the application context rather than this activity.
-        interstitialAd.load(applicationContext);
+        interstitialAd.loadAd(applicationContext);
     }
 
     @Override
