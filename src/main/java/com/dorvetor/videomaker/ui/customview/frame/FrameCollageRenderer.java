@@ -21,6 +21,9 @@ import app.video.render.MediaProcessor.ProgressListener;
 
 import kotlin.text.StringsKt;
 
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
 /**
  * The counters are static and shared by every call; totalCount must be set before drawing or the
  * percent is meaningless.
@@ -29,7 +32,7 @@ public final class FrameCollageRenderer {
     public static int drawnCount;
     public static int totalCount;
 
-    public static void drawCollage(Context context, Canvas canvas, Matrix matrix, int size, float scale, RenderState renderState, ProgressListener progressListener) throws Exception {
+    public static void drawCollage(Context context, Canvas canvas, Matrix matrix, int size, float scale, RenderState renderState, ProgressListener progressListener) {
         int count;
         FrameCollagePuzzleView.FrameCollagePuzzleData frameCollagePuzzleData = renderState.data;
         if (frameCollagePuzzleData != null) {
@@ -75,13 +78,13 @@ public final class FrameCollageRenderer {
      * Asset SVGs are rasterized at the picture's intrinsic size; every other path is decoded as a
      * bitmap requested at size by size.
      */
-    public static Bitmap loadBitmap(int size, Context context, String path) throws Exception {
+    public static Bitmap loadBitmap(int size, Context context, String path) {
         Bitmap bitmap;
         RequestBuilder<Bitmap> requestBuilder;
         BaseRequestOptions options;
         if (StringsKt.startsWith(path, "file:///android_asset/", false)) {
             if (StringsKt.endsWith(path, ".svg", false)) {
-                PictureDrawable pictureDrawable = (PictureDrawable) Glide.with(context).as(PictureDrawable.class).load(Uri.parse(path)).apply(((RequestOptions) new RequestOptions().downsample(DownsampleStrategy.AT_MOST).dontTransform()).override(size, size)).submit().get();
+                PictureDrawable pictureDrawable = (PictureDrawable) await(Glide.with(context).as(PictureDrawable.class).load(Uri.parse(path)).apply(((RequestOptions) new RequestOptions().downsample(DownsampleStrategy.AT_MOST).dontTransform()).override(size, size)).submit());
                 if (pictureDrawable != null) {
                     bitmap = Bitmap.createBitmap(pictureDrawable.getIntrinsicWidth(), pictureDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                     new Canvas(bitmap).drawPicture(pictureDrawable.getPicture());
@@ -97,7 +100,22 @@ public final class FrameCollageRenderer {
             requestBuilder = Glide.with(context).asBitmap().load(path);
         }
         options = (RequestOptions) new RequestOptions().downsample(DownsampleStrategy.AT_MOST).dontTransform();
-        return (Bitmap) requestBuilder.apply(options.override(size, size)).submit().get();
+        return (Bitmap) await(requestBuilder.apply(options.override(size, size)).submit());
+    }
+
+    // Waits for the Glide request. Its checked exceptions pass through undeclared, as the
+    // signatures of loadBitmap and drawCollage declare none.
+    private static <R> R await(Future<R> request) {
+        try {
+            return request.get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw FrameCollageRenderer.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     /**
