@@ -123,6 +123,21 @@ public final class EditVideoPlayer {
     }
 
     /**
+     * isPlayingNow under the name BaseEditVideoActivity reads it by.
+     */
+    public final boolean isPlaying() {
+        return isPlayingNow();
+    }
+
+    /**
+     * The main player's play-when-ready flag (what setPlayWhenReady set), false without a player.
+     */
+    public final boolean getPlayWhenReady() {
+        ExoPlayer exoPlayer = this.exoPlayer;
+        return exoPlayer != null && exoPlayer.getPlayWhenReady();
+    }
+
+    /**
      * Applies the same flag to both players so they stay in step. Either player may be null and is
      * then skipped.
      */

@@ -99,7 +99,7 @@ class EffectItemClickListener(
                 } else {
                     // The play state is read before pausing, so the shuffle receives whether
                     // playback was running.
-                    val isMainPlaying = fragment.viewModel.exoPlayerEditVideo.isPlayingNow()
+                    val isMainPlaying = fragment.viewModel.exoPlayerEditVideo.playWhenReady
                     fragment.viewModel.pausePlayer()
                     fragment.viewModel.viewModelScope.launch(Dispatchers.IO) {
                         ShuffleAnimEffect(fragment.viewModel, shuffleItems, animItem, isMainPlaying)()
