@@ -12,7 +12,7 @@ import ads.AppOpenAdManager;
 import ads.AppOpenFullScreenCallback;
 import ads.InterstitialAd;
 import ads.NoVideoInterstitialAd;
-import app.callbacks.OnAdDismissListener;
+import com.dorvetor.videomaker.ads.listener.OnAdDismissedListener;
 import com.dorvetor.videomaker.activity.SplashActivity;
 import com.dorvetor.videomaker.app.MyApp;
 import app.extensions.ContextExKt;
@@ -48,7 +48,7 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
 
 				if (ContextExKt.hasMediaPermissions(app)) {
 					AppOpenAdManager manager = AppOpenAdManager.SingletonHolder.INSTANCE;
-					OnAdDismissListener listener = new OnAdDismissListener() {
+					OnAdDismissedListener listener = new OnAdDismissedListener() {
 						@Override
 						public void onDismissed() {}
 					};
