@@ -29,7 +29,7 @@ import com.dorvetor.videomaker.activity.PermissionActivity
 import com.dorvetor.videomaker.activity.SplashActivity
 import com.dorvetor.videomaker.app.MyApp
 import ads.BannerAdListener
-import config.AppConfig
+import app.config.AppConfig
 import app.extensions.gone
 import app.extensions.hasMediaPermissions
 import app.extensions.hasStoragePermission

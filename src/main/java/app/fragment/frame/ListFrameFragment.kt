@@ -12,7 +12,7 @@ import app.adapter.FrameDetailAdapter
 import app.audio.LoadListFrameJob
 import app.callbacks.FrameCategoryUpdateHandler
 import app.callbacks.TextStickerOrFrameHandler
-import config.AppConfig
+import app.config.AppConfig
 import download.DownloadState
 import app.extensions.getStringRes
 import app.extensions.gone

@@ -14,7 +14,7 @@ import ads.RewardedAdManager
 import app.callbacks.ActivityLambdaHandler
 import app.callbacks.SlideshowCallbacks
 import app.callbacks.AlbumLoadCallback
-import config.AppConfig
+import app.config.AppConfig
 import app.extensions.SystemBarsHelper
 import app.extensions.hideRoot
 import app.insets.HomeWindowInsetsListener
