@@ -123,13 +123,6 @@ public final class EditVideoPlayer {
     }
 
     /**
-     * isPlayingNow under the name BaseEditVideoActivity reads it by.
-     */
-    public final boolean isPlaying() {
-        return isPlayingNow();
-    }
-
-    /**
      * The main player's play-when-ready flag (what setPlayWhenReady set), false without a player.
      */
     public final boolean getPlayWhenReady() {
