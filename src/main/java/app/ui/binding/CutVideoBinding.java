@@ -22,6 +22,9 @@ public final class CutVideoBinding implements ViewBinding {
 
   public final FrameLayout bannerContainer;
 
+  /** bannerContainer under the name the cut screen uses. */
+  public final FrameLayout adContainer;
+
   public final ImageView btnPausePlayCenter;
 
   public final ImageView btnPlayPause;
@@ -54,6 +57,7 @@ public final class CutVideoBinding implements ViewBinding {
   public CutVideoBinding(ConstraintLayout rootView, FrameLayout bannerContainer, ImageView btnPausePlayCenter, ImageView btnPlayPause, CutRangeView durationContainer, DurationOperatorView durationOperatorView, FrameLayout playerViewContainer, SeekBar seekBar, ToolbarCutVideoBinding toolbar, TextView tvCurrent, TextView tvDuration, View viewLoading) {
     this.rootView = rootView;
     this.bannerContainer = bannerContainer;
+    this.adContainer = bannerContainer;
     this.btnPausePlayCenter = btnPausePlayCenter;
     this.btnPlayPause = btnPlayPause;
     this.btnPausePlay = btnPlayPause;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import binding.ToolbarBinding;
 
 /**
  * activity_pick_video: the album header and list, the video grid and the ad slot. Built by

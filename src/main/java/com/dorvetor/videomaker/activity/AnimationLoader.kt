@@ -35,7 +35,7 @@ class AnimationLoader(
             view.setImageAssetsFolder("effect")
             view.setAnimation("effect/" + item.name)
             view.addLottieOnCompositionLoadedListener(NoOpAssetListener)
-            activity.syncEffectFrame()
+            EffectVideoActivity.syncLottieFrame(activity)
             if (activity.viewModel.exoPlayerEditVideo.isPlayingNow()) view.playAnimation()
         }
         else

@@ -31,7 +31,7 @@ import app.callbacks.HomeNavigationHandler
 import app.callbacks.MediaItemExtras
 import app.callbacks.ScopedClickListener
 import app.media.MediaScanLogger
-import app.media.RingtoneUtilKt
+import app.media.setAsRingtone
 import app.media.formatDuration
 import app.media.setDebouncedClickListener
 import app.extensions.canWriteSettings
@@ -238,7 +238,7 @@ class AudioPlayerActivity : AudioPlayerBaseActivity<ActivityAudioPlayerBinding>(
             // was actually granted.
             waitingForSettingsPermission = false
             if (canWriteSettings()) {
-                RingtoneUtilKt.setAsRingtone(this, mediaItem)
+                setAsRingtone(mediaItem)
             }
         }
     }

@@ -15,7 +15,7 @@ class CompositionResultListener(
     override fun onResult(composition: LottieComposition)
     {
         view.setComposition(composition)
-        activity.syncEffectFrame()
+        EffectVideoActivity.syncLottieFrame(activity)
         if (activity.viewModel.exoPlayerEditVideo.isPlayingNow()) view.playAnimation()
     }
 }

@@ -49,7 +49,7 @@ class CutVideoActivity : HiltInjectedScreen<ActivityCutVideoBinding>() {
         this.viewModel.getBitmapThumbDuration(CutVideoBitmapHandler(this))
         this.binding.cutRangeView.viewBinding.tvCenter.show()
         this.binding.cutRangeView.viewBinding.tvCenter.setTextColorRes(R.color.primaryColor)
-        loadBannerAd(this.binding.bannerContainer)
+        loadBannerAd(this._binding?.adContainer)
     }
 
     override fun initFeatures() {

@@ -65,6 +65,9 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        /** The effect loaders (AnimationLoader, CompositionResultListener) show the matching frame through this. */
+        fun syncLottieFrame(activity: EffectVideoActivity) = activity.syncEffectFrame()
     }
 
     private var musicLauncher: ActivityResultLauncher<Intent>? = null

@@ -24,8 +24,8 @@ import androidx.viewbinding.ViewBindings
 import app.callbacks.AlbumPickHandler
 import app.callbacks.HiltInjectedActivity
 import app.callbacks.PickVideoOrHomeHandler
-import app.ui.binding.PickVideoBinding
-import app.ui.binding.ToolbarBinding
+import binding.PickVideoBinding
+import binding.ToolbarBinding
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import com.dorvetor.videomaker.R
 import com.dorvetor.videomaker.viewmodel.PickVideoViewModel

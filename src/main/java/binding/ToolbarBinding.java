@@ -1,4 +1,4 @@
-package app.ui.binding;
+package binding;
 
 import android.view.View;
 import android.widget.ImageView;
