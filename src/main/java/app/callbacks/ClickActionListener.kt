@@ -57,7 +57,7 @@ class ClickActionListener(
         val dialog = target as EnterTextDialog
         // Empty input shows a toast and leaves the dialog open.
         if (dialog.binding.edtEnterText.text.isEmpty()) {
-            dialog.context.showToastText(0, dialog.context.getString(R.string.noti_text_must_not_be_empty))
+            showToastText(0, dialog.context, dialog.context.getString(R.string.noti_text_must_not_be_empty))
         } else {
             val context = dialog.context
             (context.getSystemService("input_method") as InputMethodManager)

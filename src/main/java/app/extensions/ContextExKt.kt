@@ -193,6 +193,11 @@ fun Context.showToastText(duration: Int, message: String) {
     })
 }
 
+/** The same, with the context passed second (the form ClickActionListener and EffectVideoActivity call). */
+fun showToastText(duration: Int, context: Context, message: String) {
+    context.showToastText(duration, message)
+}
+
 fun Context.showToastRes(@StringRes resId: Int, duration: Int = Toast.LENGTH_SHORT) {
     CoroutineScope(MainDispatchers.Main).launch(block = RunOnMainCoroutine {
         // The string is resolved here, then showToastText launches a second coroutine to show it.
