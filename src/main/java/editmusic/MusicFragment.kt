@@ -55,7 +55,7 @@ class MusicFragment : BaseBindingFragment<FragmentMyMusicBinding>(FragmentMyMusi
             // Runs again on every start, so coming back from the settings screen re-checks the
             // permission and reloads songs once it has been granted.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                if (requireContext().hasStoragePermission()) {
+                if (hasStoragePermission(requireContext())) {
                     viewModel.loadSongsFromDevice(requireContext())
                 } else {
                     val permission =
@@ -88,7 +88,7 @@ class MusicFragment : BaseBindingFragment<FragmentMyMusicBinding>(FragmentMyMusi
                     // that to an empty list without permission.
                     binding.goToSetting.isVisible = data.isEmpty()
                     if (data.isEmpty()) {
-                        val hasPermission = requireContext().hasStoragePermission()
+                        val hasPermission = hasStoragePermission(requireContext())
                         binding.tvEmpty.text =
                             getString(if (hasPermission) R.string.no_music else R.string.need_permission)
                         binding.goToSetting.isVisible = !hasPermission

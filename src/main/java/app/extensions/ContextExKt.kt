@@ -76,6 +76,13 @@ fun Context.hasMediaPermissions(): Boolean {
     return hasPermission
 }
 
+/** The two checks with the context passed in, the form BaseActivity and MusicFragment call. */
+@JvmName("hasStoragePermissionOf")
+fun hasStoragePermission(context: Context): Boolean = context.hasStoragePermission()
+
+@JvmName("hasMediaPermissionsOf")
+fun hasMediaPermissions(context: Context): Boolean = context.hasMediaPermissions()
+
 fun Context.canWriteSettings(): Boolean {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         Settings.System.canWrite(this)

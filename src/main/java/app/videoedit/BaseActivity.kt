@@ -114,8 +114,8 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         // to itself. Every other screen is replaced by the permission screen until both checks
         // pass.
         if (this is SplashActivity || this is PermissionActivity) {
-        } else if (!hasMediaPermissions() || !hasStoragePermission()) {
-            startActivityWithAnim(PermissionActivity())
+        } else if (!hasMediaPermissions(this) || !hasStoragePermission(this)) {
+            startActivityWithAnim(this, PermissionActivity())
             finish()
         }
     }
