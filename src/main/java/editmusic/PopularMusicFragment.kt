@@ -33,8 +33,8 @@ class PopularMusicFragment : BaseMusicFragment<FragmentPopularMusicBinding>(
 ) {
     val viewModel by activityViewModels<MusicViewModel>()
 
-    @JvmField
-    var musicAdapter: MusicAdapter? = null
+    // Not private: the download handlers (Java) read the field, and find it null before initViews.
+    lateinit var musicAdapter: MusicAdapter
 
     @Inject
     lateinit var configApp: AppConfig
@@ -46,7 +46,6 @@ class PopularMusicFragment : BaseMusicFragment<FragmentPopularMusicBinding>(
     }
 
     override fun observerViewModel() {
-        val musicAdapter = musicAdapter!!
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.recentSongsState.collect {
@@ -117,11 +116,11 @@ class PopularMusicFragment : BaseMusicFragment<FragmentPopularMusicBinding>(
             // A failed download returns the item to NOT_DOWNLOAD so its row can offer the download
             // again.
             item.state = DownloadState.NOT_DOWNLOAD
-            fragment.musicAdapter?.notifyItemChanged(position)
+            fragment.musicAdapter.notifyItemChanged(position)
         }
 
         override fun onDownloadComplete() {
-            fragment.musicAdapter?.notifyItemChanged(position)
+            fragment.musicAdapter.notifyItemChanged(position)
             item.state = DownloadState.DOWNLOADED
             with(fragment) {
                 activity?.apply {
