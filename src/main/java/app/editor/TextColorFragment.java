@@ -63,7 +63,6 @@ public final class TextColorFragment extends BaseBindingFragment<ExportPanelBind
     public final void onDestroyView() {
         EventBus.getDefault().unregister(this);
 
-        // Sets the base fragment's called flag in place of a super call.
         super.onDestroyView();
     }
 

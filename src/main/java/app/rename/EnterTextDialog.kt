@@ -34,8 +34,8 @@ class EnterTextDialog(
     lateinit var binding: EnterTextBinding
 
     init {
-        // SHOW_FORCED opens the keyboard at once. The task launched below runs
-        // KeyboardShowCoroutine after 100 ms.
+        // SHOW_FORCED opens the keyboard at once. The edit text asks for it again
+        // after 100 ms.
         binding.editText.requestFocus()
         val inputMethodManager =
             this.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -44,7 +44,7 @@ class EnterTextDialog(
             0
         )
 
-        // Launches KeyboardShowCoroutine through DelayedTask in a new coroutine scope
+        // Asks for the keyboard again once the dialog's window has had 100 ms to take focus
         binding.editText.postDelayed({
             inputMethodManager.showSoftInput(binding.editText, InputMethodManager.SHOW_IMPLICIT)
         }, 100L)

@@ -198,7 +198,6 @@ public final class SlideshowEditFragment extends BaseBindingFragment<BottomSheet
         touchHelper.attachToRecyclerView(((BottomSheetSortBinding) viewBinding).rvThumbnail);
         ThumbnailSortAdapter thumbnailSortAdapter = new ThumbnailSortAdapter();
         thumbnailSortAdapter.dragHelper = touchHelper;
-        // -1 is outside every list position.
         this.thumbAdapter = thumbnailSortAdapter;
         BottomSheetSortBinding viewBinding2 = this.binding;
         Intrinsics.checkNotNull(viewBinding2);
