@@ -8,6 +8,9 @@ import android.os.Parcelable
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.adapter.ViewPagerAdapter
+import app.callbacks.ClickAction
+import app.callbacks.DispatchClickListener
+import app.callbacks.SlideshowDiscardClickListener
 import app.extensions.gone
 import app.media.MiscUtils
 import app.rename.EnterTextDialog
@@ -65,19 +68,19 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
             }, getString(R.string.tv_font)
         )
         pagerAdapter.addFragment(
-            TextColorFragment().apply {
+            TextStickerFragment2().apply {
                 arguments = Bundle().apply { putParcelable("sticker_info", stickerInfo!!) }
             }, getString(R.string.tv_color)
-        )
-        pagerAdapter.addFragment(
-            TextAdjustFragment().apply {
-                arguments = Bundle().apply { putParcelable("sticker_info", stickerInfo!!) }
-            }, getString(R.string.tv_adjust)
         )
         pagerAdapter.addFragment(
             TextTemplateFragment().apply {
                 arguments = Bundle().apply { putParcelable("sticker_info", stickerInfo!!) }
             }, getString(R.string.tv_template)
+        )
+        pagerAdapter.addFragment(
+            TextAdjustFragment().apply {
+                arguments = Bundle().apply { putParcelable("sticker_info", stickerInfo!!) }
+            }, getString(R.string.tv_adjust)
         )
 
         binding!!.viewPager.adapter = pagerAdapter
@@ -140,16 +143,17 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
 
     override fun initObservers() {
         binding!!.btnTextKeyboard.setOnClickListener {
-            onTabClicked(1)
+            ClickAction(1, this@EditTextFragment).onClick(it)
         }
-        // Applying only closes the panel, because edits were already written into stickerInfo and
+        // Applying copies the time range onto the sticker, clears the selection (the panel closes)
+        // and goes back; the edits were already written into stickerInfo and
         // pushed through updateSticker.
-        binding!!.btnApply.setOnClickListener { parentFragmentManager.popBackStack() }
+        binding!!.btnApply.setOnClickListener(ApplyClickListener(this))
         binding!!.btnTextColor.setOnClickListener {
             onTabClicked(2)
         }
         binding!!.btnTextFont.setOnClickListener {
-            onTabClicked(0)
+            DispatchClickListener(2, this@EditTextFragment).onClick(it)
         }
         binding!!.btnAdjust.setOnClickListener {
             onTabClicked(4)
@@ -161,9 +165,10 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
         }
 
         // Cancelling removes the sticker being edited rather than restoring earlier values.
+        // It asks first (the panel opens with editingText false); the selection is cleared, so the
+        // panel closes.
         binding!!.btnCancel.setOnClickListener {
-            stickerViewModel.removeSticker(stickerInfo)
-            parentFragmentManager.popBackStack()
+            SlideshowDiscardClickListener(1, this@EditTextFragment).onClick(it)
         }
     }
 
@@ -271,10 +276,7 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
         EnterTextDialog(
             context,
             startStr,
-            { _, input ->
-                stickerInfo!!.textStickerData!!.text = input
-                stickerViewModel.updateSticker(stickerInfo!!)
-            },
+            TextInputCallback(this),
             {
                 stickerInfo!!.textStickerData!!.text = ""
                 stickerViewModel.updateSticker(stickerInfo!!)

@@ -1,6 +1,7 @@
 package com.dorvetor.videomaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +19,17 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import app.editor.EditTextFragment;
 import app.editor.FontFragment;
 import app.editor.TextAdjustFragment;
 import app.editor.TextStickerFragment;
 import app.editor.TextColorFragment;
+import app.editor.TextShadowFragment;
+import app.editor.TextStickerFragment2;
 import app.editor2.PickStickerFragment;
 import app.editor2.TextToolFragment;
 import app.editor2.StickerToolFragment;
@@ -40,6 +46,7 @@ import com.dorvetor.videomaker.activity.EffectVideoActivity;
 import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.model.TextStickerData;
+import com.dorvetor.videomaker.ui.customview.CutMusicSeekBar2;
 import com.dorvetor.videomaker.ui.customview.SelectTimeStickerView;
 import com.dorvetor.videomaker.ui.customview.StickerView;
 import com.sun.net.httpserver.HttpServer;
@@ -55,6 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
+import adapter.StudioPagerAdapter;
 import app.media.MediaFiles;
 
 import java.awt.Color;
@@ -268,20 +276,38 @@ public class StickersTest {
         VideoToolsTest.waitUntil(10, () -> binding.stickerContainer.getChildCount() == 2);
         TextStickerData text = editor.getViewModel().stickers.get(1).getTextStickerData();
         FontFragment fonts = shown(editor, FontFragment.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         SlideshowEditorTest.click(SlideshowEditorTest.item(fonts.getView().findViewById(R.id.rvFonts), 1));
         assertEquals("DejaVuSerif-Bold.ttf", text.getFont());
         VideoToolsTest.click(shown(editor, EditTextFragment.class).getView().findViewById(R.id.btnAdjust));
         drag(shown(editor, TextAdjustFragment.class).getView().findViewById(R.id.seekBarSpaceLetter), 15);
         assertEquals(15f, text.getSpacing(), 0f);
-        editor.getOnBackPressedDispatcher().onBackPressed();
-        SlideshowEditorTest.idle(500);
+        // Edited through the keyboard tab, then applied: the editor closes on the edited text.
+        VideoToolsTest.click(shown(editor, EditTextFragment.class).getView().findViewById(R.id.btnTextKeyboard));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.edtEnterText)).setText("Sunny days");
+        VideoToolsTest.click(edit.findViewById(R.id.ivSave));
+        assertTrue(ShadowDialog.getLatestDialog() == edit && !edit.isShowing());
+        VideoToolsTest.click(shown(editor, EditTextFragment.class).getView().findViewById(R.id.btnApply));
+        assertFalse(binding.frameBottomOne.isShown());
+        // A second text, cancelled: asked first, then removed, and the editor closes.
+        VideoToolsTest.click(shown(editor, TextToolFragment.class).getView().findViewById(R.id.viewAdd));
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtEnterText)).setText("Draft");
+        VideoToolsTest.click(dialog.findViewById(R.id.ivSave));
+        VideoToolsTest.waitUntil(10, () -> binding.stickerContainer.getChildCount() == 3 && binding.frameBottomOne.isShown());
+        VideoToolsTest.click(shown(editor, EditTextFragment.class).getView().findViewById(R.id.btnCancel));
+        VideoToolsTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        VideoToolsTest.waitUntil(10, () -> binding.stickerContainer.getChildCount() == 2);
+        assertEquals(2, editor.getViewModel().stickers.size());
+        assertFalse(binding.frameBottomOne.isShown());
 
         VideoToolsTest.click(binding.toolBar.btnSave);
         Activity exportScreen = AppStart.Screens.openNext(editor);
         List<StickerInfo> saved = ((ExportVideoEffectActivity) exportScreen).getViewModel().dataVideoEffectSave.getStickerInfoList();
         assertEquals(2, saved.size());
         assertEquals(sticker.getPath(), saved.get(0).getPath());
-        assertEquals("Sunny day", saved.get(1).getTextStickerData().getText());
+        assertEquals("Sunny days", saved.get(1).getTextStickerData().getText());
         assertEquals("DejaVuSerif-Bold.ttf", saved.get(1).getTextStickerData().getFont());
         assertEquals(15f, saved.get(1).getTextStickerData().getSpacing(), 0f);
     }
@@ -314,13 +340,17 @@ public class StickersTest {
         return SlideshowEditorTest.find(editor, EditTextFragment.class);
     }
 
-    /** A style page of the text editor (they live in its child fragment manager). */
+    /** A style page of the text editor, once its view is up (the colour page's own pages are one level down). */
     static <T extends Fragment> T page(EditSlideshowActivity editor, Class<T> type) {
-        EditTextFragment panel = SlideshowEditorTest.find(editor, EditTextFragment.class);
-        for (Fragment fragment : panel.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        return null;
+        return findIn(SlideshowEditorTest.find(editor, EditTextFragment.class).getChildFragmentManager(), type);
+    }
+
+    /** The text editor's tab [tab] is the lit one and its pager shows a page of [type]. */
+    static void assertTabShows(FragmentActivity editor, int tab, Class<? extends Fragment> type) throws InterruptedException {
+        View panel = shown(editor, EditTextFragment.class).getView();
+        assertEquals(ContextCompat.getColor(editor, R.color.primaryColor), ((TextView) panel.findViewById(tab)).getCurrentTextColor());
+        ViewPager pager = panel.findViewById(R.id.viewPager);
+        assertTrue(type.isInstance(((StudioPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem())));
     }
 
     @Test
@@ -334,8 +364,12 @@ public class StickersTest {
         assertTrue(!info.isSticker());
         ExportSlideshowTest.waitUntil(10, () -> placed(editor, info) != null && placed(editor, info).getBitmap() != null);
         Bitmap plain = placed(editor, info).getBitmap();
+        // The text tool's dialog was the only one: the editor opens none by itself.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // The font page lists assets/fonts/fonts2.json; the second font is picked.
+        SlideshowEditorTest.click(editor.findViewById(R.id.btnTextFont));
+        assertTabShows(editor, R.id.btnTextFont, FontFragment.class);
         FontFragment fonts = page(editor, FontFragment.class);
         RecyclerView fontList = fonts.getView().findViewById(R.id.rvFonts);
         SlideshowEditorTest.click(SlideshowEditorTest.item(fontList, 1));
@@ -344,6 +378,7 @@ public class StickersTest {
 
         // The colour page: the third swatch is red.
         SlideshowEditorTest.click(editor.findViewById(R.id.btnTextColor));
+        assertTabShows(editor, R.id.btnTextColor, TextStickerFragment2.class);
         ExportSlideshowTest.waitUntil(10, () -> page(editor, TextColorFragment.class) != null
                 && page(editor, TextColorFragment.class).getView() != null);
         RecyclerView colours = page(editor, TextColorFragment.class).getView().findViewById(R.id.colorPicker);
@@ -351,9 +386,18 @@ public class StickersTest {
         SlideshowEditorTest.click(SlideshowEditorTest.item(colours, 2));
         assertEquals("#F44336", text.getTextColor());
         ExportSlideshowTest.waitUntil(10, () -> placed(editor, info).getBitmap() != styled);
+        // Its shadow tab: a shadow colour reaches the sticker.
+        SlideshowEditorTest.click(page(editor, TextStickerFragment2.class).getView().findViewById(R.id.btnShadow));
+        ExportSlideshowTest.waitUntil(10, () -> page(editor, TextShadowFragment.class) != null);
+        Bitmap red = placed(editor, info).getBitmap();
+        SlideshowEditorTest.click(SlideshowEditorTest.item(page(editor, TextShadowFragment.class).getView().findViewById(R.id.colorPicker), 2));
+        String shadow = text.getShadowColor();
+        assertTrue(shadow, shadow.startsWith("#") && text.getShadowWidth() > 0);
+        ExportSlideshowTest.waitUntil(10, () -> placed(editor, info).getBitmap() != red);
 
         // The adjust page: bold.
         SlideshowEditorTest.click(editor.findViewById(R.id.btnAdjust));
+        assertTabShows(editor, R.id.btnAdjust, TextAdjustFragment.class);
         ExportSlideshowTest.waitUntil(10, () -> page(editor, TextAdjustFragment.class) != null
                 && page(editor, TextAdjustFragment.class).getView() != null);
         Bitmap coloured = placed(editor, info).getBitmap();
@@ -376,6 +420,7 @@ public class StickersTest {
 
         // The template page: the first bubble (assets/template_text) sets its own colour and font.
         SlideshowEditorTest.click(editor.findViewById(R.id.btnStickerText));
+        assertTabShows(editor, R.id.btnStickerText, TextStickerFragment.class);
         ExportSlideshowTest.waitUntil(10, () -> page(editor, TextStickerFragment.class) != null
                 && page(editor, TextStickerFragment.class).getView() != null);
         Bitmap bold = placed(editor, info).getBitmap();
@@ -385,11 +430,50 @@ public class StickersTest {
         assertEquals("#212121", text.getTextColor());
         ExportSlideshowTest.waitUntil(10, () -> placed(editor, info).getBitmap() != bold);
 
+        // The keyboard tab opens the dialog on the text (once); the edited text replaces it.
+        SlideshowEditorTest.click(editor.findViewById(R.id.btnTextKeyboard));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        EditText field = edit.findViewById(R.id.edtEnterText);
+        assertEquals("Summer 2026", field.getText().toString());
+        field.setText("Summer\n2027");
+        Bitmap templated = placed(editor, info).getBitmap();
+        SlideshowEditorTest.click(edit.findViewById(R.id.ivSave));
+        assertEquals("Summer\n2027", text.getText());
+        assertEquals(2, text.getLines().size());
+        assertTrue(ShadowDialog.getLatestDialog() == edit && !edit.isShowing());
+        ExportSlideshowTest.waitUntil(10, () -> placed(editor, info).getBitmap() != templated);
+
+        // The time range, 1 to 3 seconds; Apply keeps it and the text, and closes the editor.
+        EditTextFragment panel = SlideshowEditorTest.find(editor, EditTextFragment.class);
+        ((CutMusicSeekBar2) panel.getView().findViewById(R.id.durationSeekBar)).getChangeTimeRange().invoke(1000L, 3000L);
+        SlideshowEditorTest.click(panel.getView().findViewById(R.id.btnApply));
+        assertFalse(editor.findViewById(R.id.frameBottomOne).isShown());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.btnSave).getVisibility());
+        assertEquals("Summer\n2027", text.getText());
+        assertEquals(1000, info.getStartTime());
+        assertEquals(3000, info.getEndTime());
+
+        // A second text, cancelled: asked first, then removed, and the editor closes.
+        addText(editor, "Draft");
+        ExportSlideshowTest.waitUntil(10, () -> editor.getViewModel().stickers.size() == 2
+                && SlideshowEditorTest.find(editor, EditTextFragment.class).stickerInfo == editor.getViewModel().stickers.get(1)
+                && SlideshowEditorTest.find(editor, EditTextFragment.class).getView() != null);
+        StickerInfo draft = editor.getViewModel().stickers.get(1);
+        ExportSlideshowTest.waitUntil(10, () -> placed(editor, draft) != null);
+        SlideshowEditorTest.click(SlideshowEditorTest.find(editor, EditTextFragment.class).getView().findViewById(R.id.btnCancel));
+        assertEquals(2, editor.getViewModel().stickers.size());
+        SlideshowEditorTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        assertEquals(1, editor.getViewModel().stickers.size());
+        assertTrue(placed(editor, draft) == null);
+        assertFalse(editor.findViewById(R.id.frameBottomOne).isShown());
+
         // Saving hands the styled text, placed as on the preview, to the export.
         ShadowStatFs.registerStats(MediaFiles.externalStorageDir, 1_000_000, 500_000, 500_000);
         SlideshowEditorTest.click(editor.findViewById(R.id.btnSave));
         assertEquals(1, editor.getViewModel().saveData.stickers.size());
         StickerInfo exported = editor.getViewModel().saveData.stickers.get(0);
+        assertEquals("Summer\n2027", exported.getTextStickerData().getText());
+        assertEquals(3000, exported.getEndTime());
         assertEquals("#212121", exported.getTextStickerData().getTextColor());
         assertEquals("DejaVuSerif-Bold.ttf", exported.getTextStickerData().getFont());
         assertEquals("file:///android_asset/template_text/bubble_1.png", exported.getTextStickerData().getTextTemplateInfo().getPath());

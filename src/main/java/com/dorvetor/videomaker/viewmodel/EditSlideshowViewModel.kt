@@ -384,6 +384,10 @@ class EditSlideshowViewModel(
         viewModelScope.launch {
             lastAddedSticker.collect { if (it is StickerInfo && !it.isSticker) selectedSticker.value = it }
         }
+        // A text no longer selected (applied, cancelled, removed) leaves the text editor.
+        viewModelScope.launch {
+            selectedId.collect { if (it == -1) selectedSticker.value = null }
+        }
         // While playing, each slide reached makes the frame the preview's renderer takes
         // (FrameDataCollector); its slides are decoded off the main thread.
         viewModelScope.launch {

@@ -76,12 +76,10 @@ public class StickerViewModel extends ViewModel {
     }
 
     /**
-     * Selects the sticker just placed on the preview (its view carries the sticker's id) and makes
-     * it the current one.
+     * Selects the sticker just placed on the preview (its view carries the sticker's id).
      */
     public final void selectSticker(int id) {
         setSelectedId(id);
-        updateCurrentSticker();
     }
 
     /**
@@ -138,17 +136,6 @@ public class StickerViewModel extends ViewModel {
     public final void updateSticker(StickerInfo stickerInfo) {
         LoadPreviewStickerTextCoroutine redraw = new LoadPreviewStickerTextCoroutine(stickerInfo, this, null);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, redraw);
-    }
-
-    /**
-     * Removes the sticker [stickerInfo] (the one being edited): it is selected, then removed as
-     * removeSelectedSticker does. Null does nothing.
-     */
-    public final void removeSticker(StickerInfo stickerInfo) {
-        if (stickerInfo != null) {
-            setSelectedId(stickerInfo.getId());
-            removeSelectedSticker();
-        }
     }
 
     /**
