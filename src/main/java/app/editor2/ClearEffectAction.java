@@ -19,7 +19,7 @@ public final class ClearEffectAction implements Function0 {
     public Object invoke() {
         int i = MusicToolFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getViewModel().togglePlay();
+        fragment.getViewModel().clearMusic();
         return Unit.INSTANCE;
     }
 }

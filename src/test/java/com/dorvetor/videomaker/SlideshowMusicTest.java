@@ -82,6 +82,12 @@ public class SlideshowMusicTest {
         MusicItem happy = viewModel.musicPlayer.getCurrentItem();
         assertEquals("Happy", happy.getName());
         assertTrue(happy.getPath(), happy.getPath().endsWith("/Audio/Happy.mp3") && new File(happy.getPath()).isFile());
+        // The ticked row's play/pause switches the preview between playing and paused.
+        boolean playing = viewModel.isPlaying.getValue();
+        click(item(list, 2).findViewById(R.id.ivPlayPause));
+        assertEquals(!playing, viewModel.isPlaying.getValue());
+        click(item(list, 2).findViewById(R.id.ivPlayPause));
+        assertEquals(playing, viewModel.isPlaying.getValue());
 
         // The edit button of the ticked row opens the trim sheet; the range bar reports 2 s..5 s.
         click(item(list, 2).findViewById(R.id.btnEdit));

@@ -780,6 +780,8 @@ class EditSlideshowViewModel(
 
     // The names the edit tool, the frame tool and list and the play button's handler use.
     fun togglePlayback() = togglePlay()
+    /** The music tool's play/pause on the selected track (ClearEffectAction). */
+    fun clearMusic() = togglePlay()
     fun selectTool(index: Int) = setCurrentIndex(index)
     fun currentImageIndex(): Int = getCurrentIndex()
     val editEvent get() = slidesChanged
