@@ -113,6 +113,17 @@ public class EditImageTest {
         return null;
     }
 
+    /** Back until the leave dialog asks (open panels close first); its button labelled [label]. */
+    static android.widget.TextView leaveButton(EditImageActivity image, int label) {
+        for (int i = 0; i < 4 && !(ShadowDialog.getLatestDialog() instanceof app.rename.ConfirmDialog && ShadowDialog.getLatestDialog().isShowing()); i++) {
+            click(image.findViewById(R.id.ivBack));
+        }
+        Dialog leave = ShadowDialog.getLatestDialog();
+        assertTrue(leave instanceof app.rename.ConfirmDialog && leave.isShowing());
+        android.widget.TextView ok = leave.findViewById(R.id.btnOk);
+        return ok.getText().toString().equals(image.getString(label)) ? ok : leave.findViewById(R.id.btnCancel);
+    }
+
     EditSlideshowActivity openEditor() throws Exception {
         Activity home = AppStart.Screens.openNext(AppStart.Screens.open(
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
@@ -227,8 +238,10 @@ public class EditImageTest {
         assertEquals("Color", ((app.filter.FilterAdapter) list.getAdapter()).selectedCategory.getName());
         assertSame(image.filterInput.getFilterParam(), ((app.filter.FilterAdapter) list.getAdapter()).items.get(3));
 
-        // Save: a JPEG fitted into 1920x1920, handed back to the slideshow editor.
-        click(image.findViewById(R.id.btnSave));
+        // Save, from the leave dialog: a JPEG fitted into 1920x1920, handed back to the slideshow editor.
+        android.widget.TextView save = leaveButton(image, R.string.tv_save);
+        assertEquals(image.getString(R.string.tv_save), save.getText().toString());
+        click(save);
         waitUntil(image::isFinishing);
         Intent result = shadowOf(image).getResultIntent();
         String saved = result.getStringExtra("extra_image_path");
@@ -283,5 +296,12 @@ public class EditImageTest {
                 ((jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup) image.filterInput.getFilter()).getFilters();
         assertEquals(2, filters.size());
         assertTrue(filters.get(1) instanceof jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter);
+
+        // The leave dialog's Exit leaves without saving.
+        android.widget.TextView exit = leaveButton(image, R.string.tv_exit);
+        assertEquals(image.getString(R.string.tv_exit), exit.getText().toString());
+        click(exit);
+        assertTrue(image.isFinishing());
+        org.junit.Assert.assertNull(shadowOf(image).getResultIntent());
     }
 }

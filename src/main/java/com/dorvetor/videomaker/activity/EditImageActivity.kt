@@ -258,14 +258,13 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                 start()
             }
         } else {
-            // The first action exits without saving. The second runs the same save as the save
-            // button.
+            // OK (Save) runs the same save as the save button; Cancel (Exit) leaves without saving.
             ConfirmDialog(
                 this@EditImageActivity,
                 getString(R.string.noti_warning),
                 getString(R.string.noti_save_exit),
-                { finish() },
-                { binding.btnSave.performClick() }
+                { binding.btnSave.performClick() },
+                { finish() }
             ).apply {
                 setButtonLabels(
                     getString(R.string.tv_exit),
