@@ -1,6 +1,7 @@
 package com.dorvetor.videomaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dorvetor.videomaker.model.AnimItem;
 import com.dorvetor.videomaker.model.FilterItem;
 import com.dorvetor.videomaker.activity.EditSlideshowActivity;
+import com.dorvetor.videomaker.activity.ExportSlideshowActivity;
+import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel;
 import com.dorvetor.videomaker.model.FrameItem;
 import com.dorvetor.videomaker.ui.customview.frame.FrameCollagePuzzleView;
 import com.dorvetor.videomaker.ui.customview.frame.PathData;
@@ -238,6 +241,12 @@ public class SlideshowDecorationsTest {
         List<AnimItem> exported = editor.getViewModel().saveData.animItems;
         assertEquals(1, exported.size());
         assertEquals("love_1.json", exported.get(0).getName());
+        // The export reads the bundled effect (from assets/effect) into the composition it draws.
+        // (Frames at once again, so the export screen is laid out as it opens.)
+        ShadowChoreographer.setPaused(false);
+        ExportSlideShowViewModel export = ((ExportSlideshowActivity) AppStart.Screens.openNext(editor)).getViewModel();
+        SlideshowEditorTest.waitUntil(() -> export.exporter != null);
+        assertNotNull(export.exporter.parseComposition(export.exporter.readAnimJson(export.exporter.saveData.animItems.get(0))));
     }
 
     /** An animated effect: an empty Lottie scene of [frames] frames at 25 fps. */
