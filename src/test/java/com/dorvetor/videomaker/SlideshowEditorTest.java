@@ -288,6 +288,11 @@ public class SlideshowEditorTest {
         TransitionToolFragment tool = find(editor, TransitionToolFragment.class);
         RecyclerView list = tool.getView().findViewById(R.id.rvTransition);
         waitUntil(() -> list.getAdapter().getItemCount() == 74);
+        // Every tile shows its preview, assets/transitions/<name>.gif.
+        for (int position = 0; position < 74; position++) {
+            android.widget.ImageView preview = item(list, position).findViewById(R.id.ivTransition);
+            waitUntil(() -> preview.getDrawable() instanceof com.bumptech.glide.load.resource.gif.GifDrawable);
+        }
 
         // One transition for all: "Fade" (17) is the 16th item of 2..75.
         click(item(list, 15));
