@@ -31,6 +31,7 @@ import app.ui.binding.EffectVideoBinding;
 
 import com.dorvetor.videomaker.activity.EffectVideoActivity;
 import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
+import com.dorvetor.videomaker.activity.PickVideoActivity;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.ui.customview.SelectTimeStickerView;
 import com.dorvetor.videomaker.viewmodel.EffectVideoViewModel;
@@ -186,6 +187,10 @@ public class EditVideoTest {
         for (String line : streams.split("\n")) {
             assertEquals(line, 6.0, Double.parseDouble(line.split(",")[1]), 0.2);
         }
+
+        // Make another opens the video picker.
+        click(exportScreen.findViewById(R.id.btnMakeAnother));
+        assertEquals(PickVideoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**

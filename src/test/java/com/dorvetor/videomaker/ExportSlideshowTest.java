@@ -198,7 +198,6 @@ public class ExportSlideshowTest {
         Intent another = shadowOf(app).getNextStartedActivity();
         assertEquals(PickPhotoActivity.class.getName(), another.getComponent().getClassName());
         assertTrue((another.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertTrue(export.isFinishing());
     }
 
     @Test

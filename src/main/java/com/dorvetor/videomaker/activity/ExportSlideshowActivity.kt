@@ -1,6 +1,5 @@
 package com.dorvetor.videomaker.activity
 
-import android.content.Intent
 import androidx.activity.viewModels
 import app.callbacks.InjectableBaseActivity
 import app.ui.binding.ActivityExportSlideShowBinding
@@ -24,13 +23,6 @@ class ExportSlideshowActivity : InjectableBaseActivity<ActivityExportSlideShowBi
         // Made here (not lazily by the fragment), so the export starts with the screen. A
         // recreated screen gets the same view model and does not start it again.
         viewModel.state
-        supportFragmentManager.setFragmentResultListener("onClickMakeAnother", this) { _, _ -> makeAnother() }
-    }
-
-    /** "Make another": back to the photo picker for a new slideshow; the screens above it close. */
-    fun makeAnother() {
-        startActivity(Intent(this, PickPhotoActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
-        finish()
     }
 
     override fun onReady() {

@@ -39,6 +39,7 @@ import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel
 import com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel
 import app.state.ExportState
 import exportvideo.handlers.BaseExportFragment
+import exportvideo.handlers.PickMediaClickHandler
 import ads.AppOpenAdManager
 import ads.InterstitialAd
 import ads.NativeAdHelper
@@ -115,11 +116,7 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
                 }
             }
         }
-        binding.btnMakeAnother.setDebouncedClickListener {
-            // Signals the parent to start another project; the path and state stay in the
-            // activity-scoped view model.
-            setFragmentResult("onClickMakeAnother", Bundle())
-        }
+        binding.btnMakeAnother.setDebouncedClickListener(PickMediaClickHandler(this))
     }
 
     override fun initViews() {
@@ -302,7 +299,7 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
         }
     }
 
-    fun shareToPackage(name: String) {
+    private fun shareToPackage(name: String) {
         if (checkExportPrerequisites()) {
             return
         }
