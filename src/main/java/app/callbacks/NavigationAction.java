@@ -8,14 +8,14 @@ import com.dorvetor.videomaker.activity.EditImageActivity;
 import com.dorvetor.videomaker.activity.HomeActivity;
 import com.dorvetor.videomaker.fragment.export.ExportVideoFragment;
 
-import kg.Unit;
+import kotlin.Unit;
 import re.ComponentFragment;
 
 /**
  * Kind 0 opens the filter screen and kind 1 returns to HomeActivity. Other kinds return a state
  * value instead of Unit.
  */
-public final class NavigationAction implements xg.Function0 {
+public final class NavigationAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -55,7 +55,7 @@ public final class NavigationAction implements xg.Function0 {
                 int defaultValue = ComponentFragment.defaultValue;
                 // Unlike the other kinds, this returns the component manager's state value, not
                 // Unit.
-                return fragment.ensureComponentManager().state.value;
+                return fragment.ensureComponentManager().state.getValue();
             }
         }
     }

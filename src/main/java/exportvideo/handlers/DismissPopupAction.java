@@ -48,7 +48,7 @@ public final class DismissPopupAction implements Function1 {
         // With no attached activity no ad can be shown, so the action runs at once rather than
         // being dropped.
         if (activity != null) {
-            InterstitialAd.SingletonHolder.INSTANCE.show(activity, resultAction);
+            InterstitialAd.INSTANCE.show(activity, resultAction);
         } else {
             resultAction.invoke();
         }

@@ -12,11 +12,11 @@ import ads.InterstitialAd;
 
 import app.callbacks.NavigationAction;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Same flow as the other popup handler, but the follow-up is a NavigationAction.

@@ -31,6 +31,7 @@ import app.ui.binding.EffectVideoBinding;
 
 import com.dorvetor.videomaker.activity.EffectVideoActivity;
 import com.dorvetor.videomaker.activity.ExportVideoEffectActivity;
+import com.dorvetor.videomaker.activity.HomeActivity;
 import com.dorvetor.videomaker.activity.PickVideoActivity;
 import com.dorvetor.videomaker.model.StickerInfo;
 import com.dorvetor.videomaker.ui.customview.SelectTimeStickerView;
@@ -188,9 +189,17 @@ public class EditVideoTest {
             assertEquals(line, 6.0, Double.parseDouble(line.split(",")[1]), 0.2);
         }
 
-        // Make another opens the video picker.
+        // Make another opens the video picker; the back popup's Back to home opens Home, and Back
+        // to edit closes the export screen (OK) back to the editor.
         click(exportScreen.findViewById(R.id.btnMakeAnother));
         assertEquals(PickVideoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        click(exportScreen.findViewById(R.id.ivBack));
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvBackToHome));
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        click(exportScreen.findViewById(R.id.ivBack));
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvBackToEdit));
+        assertTrue(exportScreen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(exportScreen).getResultCode());
     }
 
     /**

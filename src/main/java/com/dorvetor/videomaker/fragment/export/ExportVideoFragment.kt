@@ -39,6 +39,8 @@ import com.dorvetor.videomaker.viewmodel.ExportSlideShowViewModel
 import com.dorvetor.videomaker.viewmodel.ExportVideoEffectViewModel
 import app.state.ExportState
 import exportvideo.handlers.BaseExportFragment
+import exportvideo.handlers.DismissPopupAction
+import exportvideo.handlers.DismissPopupCallbackAction
 import exportvideo.handlers.PickMediaClickHandler
 import ads.AppOpenAdManager
 import ads.InterstitialAd
@@ -248,15 +250,10 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
                     val view = binding.ivBack
                     val popupWindow = PopupWindow()
                     val popupBinding = BackPressPopupBinding.inflate(layoutInflater)
-                    popupBinding.backToEdit.setDebouncedClickListener { popupWindow.dismiss() }
-                    // "Back to home" cancels only a running export, then dismisses. The dismiss
+                    popupBinding.backToEdit.setDebouncedClickListener(DismissPopupAction(popupWindow, this@ExportVideoFragment))
+                    // "Back to home" dismisses, then opens Home after the interstitial. The dismiss
                     // listener restores the overlay and status bar.
-                    popupBinding.backToHome.setDebouncedClickListener {
-                        if (exportVideoViewModel.state.value == ExportState.EXPORTING) {
-                            exportVideoViewModel.cancelJobs()
-                        }
-                        popupWindow.dismiss()
-                    }
+                    popupBinding.backToHome.setDebouncedClickListener(DismissPopupCallbackAction(popupWindow, this@ExportVideoFragment))
                     popupWindow.contentView = popupBinding.root
                     // Converts dp to px, rounding to nearest. At density 2.75, 210dp gives 577.5 +
                     // 0.5 = 578px.
