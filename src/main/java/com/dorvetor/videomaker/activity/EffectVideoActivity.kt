@@ -25,6 +25,7 @@ import com.dorvetor.videomaker.model.StickerItem
 import com.dorvetor.videomaker.ui.customview.SpeedyLinearLayoutManager
 import com.dorvetor.videomaker.ui.customview.StickerView
 import app.adapter.ToolVideoAdapter
+import app.callbacks.EffectToolSelectListener
 import app.callbacks.EffectVideoActionClickListener
 import app.callbacks.InjectableEffectActivity
 import app.callbacks.MusicItemExtras2
@@ -103,9 +104,7 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
         super.setupViews()
         attachPlayer(binding.playerViewContainer)
 
-        toolAdapter = ToolVideoAdapter(this) { _, position ->
-            binding.toolPager.setCurrentItem(position, false)
-        }
+        toolAdapter = ToolVideoAdapter(this, EffectToolSelectListener(this))
         binding.toolRV.apply {
             layoutManager = SpeedyLinearLayoutManager()
             adapter = toolAdapter
