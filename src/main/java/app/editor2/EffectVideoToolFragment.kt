@@ -71,6 +71,8 @@ class EffectVideoToolFragment : BaseBindingFragment<DualRecyclerBinding>(Binding
             adapter = effectLottieAdapter
             layoutManager = SpeedyLinearLayoutManager()
         }
+        // A page built again (after another tool) shows the frame last published, the current position's.
+        viewModel.bitmapFlow.replayCache.lastOrNull()?.let { loadVideoFrame(it) }
         val listener = EffectScrollHandler(this)
         adapterCategory = CategoryAdapter(listener)
         binding.firstRecycler.apply {

@@ -47,6 +47,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -113,6 +114,19 @@ public class EditVideoTest {
         drag.onProgressChanged(binding.seekBarVideo, millis, true);
         drag.onStopTrackingTouch(binding.seekBarVideo);
         idle(200);
+    }
+
+    /** The video's frame at [millis], as the device's retriever gives it. */
+    static android.graphics.Bitmap frameAt(EffectVideoActivity editor, long millis) {
+        android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
+        retriever.setDataSource(editor.getViewModel().videoItem.getPath());
+        return retriever.getFrameAtTime(millis * 1000, android.media.MediaMetadataRetriever.OPTION_CLOSEST);
+    }
+
+    /** Whether the effect page's list shows [frame] behind the effects. */
+    static boolean shows(RecyclerView effects, android.graphics.Bitmap frame) {
+        return effects.getBackground() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) effects.getBackground()).getBitmap().sameAs(frame);
     }
 
     static int icon(ImageView view) {
@@ -208,6 +222,7 @@ public class EditVideoTest {
      * Magic effect and a Filter; each save hands the choices to the export, which ends with an MP4.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void effectMagicAndFilterGoIntoTheExportData() throws Exception {
         com.sun.net.httpserver.HttpServer server =
                 com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
@@ -250,9 +265,20 @@ public class EditVideoTest {
             exported(firstExport);
             firstExport.finish();
             // Random: the bundled effects take turns, each as long as its "op" frames say (50 x 80 ms).
+            // Chosen at 5.9 s, then quick seeks back to the start right after: the page ends on the
+            // start's frame, not on one of the frames taken for the earlier positions.
+            seek(binding, 5900);
             click(SlideshowEditorTest.item(lottieList, 2));
             waitUntil(10, () -> editor.getViewModel().animStartTimes != null && editor.getViewModel().animStartTimes.size() == 3);
             assertEquals(List.of(4000, 4000, 4000), editor.getViewModel().animStartTimes);
+            for (int millis : new int[] {5800, 5700, 5600, 0}) {
+                seek(binding, millis);
+            }
+            android.graphics.Bitmap start = frameAt(editor, 0);
+            assertFalse(start.sameAs(frameAt(editor, 5600)));
+            Thread.sleep(2000);
+            idle(100);
+            assertTrue(shows(lottieList, start));
 
             // The first tap on a served effect downloads it, the second chooses it.
             com.dorvetor.videomaker.model.AnimItem served = effectTool.effectLottieAdapter.items.get(6);
@@ -269,6 +295,13 @@ public class EditVideoTest {
             openTool(binding, 2);
             RecyclerView filters = editor.getSupportFragmentManager().findFragmentByTag("f2").getView().findViewById(R.id.recyclerView);
             click(SlideshowEditorTest.item(filters, FilterType.lookup3.ordinal()));
+            // Back on the Effect tool after Text too, its page is built again and shows the current position's frame.
+            openTool(binding, 5);
+            openTool(binding, 0);
+            EffectVideoToolFragment rebuilt =
+                    (EffectVideoToolFragment) editor.getSupportFragmentManager().findFragmentByTag("f0");
+            assertTrue(rebuilt != effectTool);
+            assertTrue(shows(rebuilt.getView().findViewById(R.id.rvEffect), start));
 
             click(binding.toolBar.btnSave);
             Activity exportScreen = AppStart.Screens.openNext(editor);

@@ -891,7 +891,8 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
     * The effect moved to progress (0..1 through the anim playing there, progressState: a seek, or
     * playback reaching the next anim): the video's frame at the current position is taken off the
     * main thread, as the cut screens take their thumbnails (the nearest sync frame, else the
-    * closest one), and published in bitmapFlow. A frame that cannot be read is skipped.
+    * closest one), and published in bitmapFlow. A frame that cannot be read is skipped, and so is
+    * one whose job a newer position cancelled while it was being read.
     */
    public final void updateAnimationTime(float progress) {
       VideoItem item = this.videoItem;
@@ -912,7 +913,7 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
             if (frame == null) {
                frame = retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST);
             }
-            if (frame != null) {
+            if (frame != null && CoroutineScopeKt.isActive(scope)) {
                this.bitmapFlow.tryEmit(frame);
             }
          } catch (Exception e) {
