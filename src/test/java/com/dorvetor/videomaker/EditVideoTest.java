@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor2.EffectVideoToolFragment;
+import app.effect.CustomAnimEffectFragment;
 import app.media.ColorUtilsKt;
 import app.editor.EditTextFragment;
 import app.sticker.DurationStickerFragment;
@@ -279,6 +280,25 @@ public class EditVideoTest {
             Thread.sleep(2000);
             idle(100);
             assertTrue(shows(lottieList, start));
+
+            // "Custom" opens the panel with the effects at hand; "none" empties its chosen row, and
+            // an effect chosen before can be chosen again.
+            assertTrue(SlideshowEditorTest.item(lottieList, 1).performClick());
+            waitUntil(10, () -> editor.getViewModel().animItems != null && editor.getViewModel().animItems.size() == 3);
+            idle(1100);
+            waitUntil(10, () -> editor.getSupportFragmentManager().findFragmentById(R.id.frameBottomOne) instanceof CustomAnimEffectFragment);
+            CustomAnimEffectFragment panel = (CustomAnimEffectFragment) editor.getSupportFragmentManager().findFragmentById(R.id.frameBottomOne);
+            assertEquals(3, panel.selectedAdapter.getValidItems().size());
+            RecyclerView selected = panel.getView().findViewById(R.id.rvSelected);
+            click(SlideshowEditorTest.item(selected, 0).findViewById(R.id.imgNone));
+            assertEquals(0, panel.selectedAdapter.getValidItems().size());
+            RecyclerView panelEffects = panel.getView().findViewById(R.id.rvEffect);
+            assertEquals("love_1.json", panel.effectLottieAdapter.items.get(0).getName());
+            click(SlideshowEditorTest.item(panelEffects, 0));
+            assertEquals(1, panel.selectedAdapter.getValidItems().size());
+            assertEquals("love_1.json", panel.selectedAdapter.getValidItems().get(0).getName());
+            editor.getOnBackPressedDispatcher().onBackPressed();
+            waitUntil(10, () -> !binding.frameBottomOne.isShown());
 
             // The first tap on a served effect downloads it, the second chooses it.
             com.dorvetor.videomaker.model.AnimItem served = effectTool.effectLottieAdapter.items.get(6);

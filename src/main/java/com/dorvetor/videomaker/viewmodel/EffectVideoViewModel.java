@@ -768,6 +768,7 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
    public final void clearSelection() {
       this.currentAnimState.setValue(null);
       this.defaultAnimState.setValue(null);
+      this.animItems = null;
       this.sortedAnimItems = null;
       this.animStartTimes = null;
    }
