@@ -141,6 +141,11 @@ public final class ExoPlayerVideo {
         setPlayWhenReady(false);
     }
 
+    /** The name the audio export's job (MoveTempVideoJob) loads the saved file by. */
+    public final void setDataSource(String path) {
+        playFile(path);
+    }
+
     /**
      * The getter half of the playWhenReady property that Kotlin callers assign; false without a
      * player.

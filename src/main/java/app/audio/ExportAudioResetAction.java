@@ -22,7 +22,7 @@ public final class ExportAudioResetAction implements Function0 {
         boolean isPlaying = exoPlayerVideo.isPlaying();
         exoPlayerVideo.seekTo(0L);
         // The position flow is reset together with the player so both read 0.
-        exportAudioViewModel.getPositionMs().setValue(0L);
+        exportAudioViewModel.currentPosition.setValue(0L);
         if (isPlaying) {
             exportAudioViewModel.playAudio();
         }

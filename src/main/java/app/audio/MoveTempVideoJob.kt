@@ -71,11 +71,10 @@ class MoveTempVideoJob(
         // The player and observable state are updated on the main thread. SUCCESS is set only
         // after the data source points at the new file.
         withContext(Dispatchers.Main) {
-            viewModel.player.playFile(outputFile.absolutePath)
-            // When playback ends, the position resets to 0 and the state returns to READY.
+            viewModel.player.setDataSource(outputFile.absolutePath)
+            // When playback ends, the poll stops and the preview rewinds to 0, so Play replays it.
             viewModel.player.onEndedCallback = {
-                viewModel.position.value = 0
-                viewModel.state.value = ExportState.READY
+                ExportAudioResetAction(viewModel).invoke()
             }
             viewModel.state.value = ExportState.SUCCESS
         }

@@ -33,7 +33,7 @@ public final class SupplierDispatch implements Function0 {
         ExportAudioViewModel viewModel = activity.getViewModel();
         // The player's state is read on every call, so repeated calls alternate between stopping
         // and playing.
-        if (viewModel.getExoPlayerVideo().isPlaying()) {
+        if (viewModel.player.isPlaying()) {
           viewModel.stopAudio();
         } else {
           viewModel.playAudio();

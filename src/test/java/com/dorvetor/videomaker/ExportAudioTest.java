@@ -18,10 +18,12 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.dorvetor.videomaker.activity.ExportAudioActivity;
 import com.dorvetor.videomaker.model.DataVideoCut;
 import com.dorvetor.videomaker.model.VideoItem;
+import com.dorvetor.videomaker.viewmodel.ExportAudioViewModel;
 
 import androidx.activity.ComponentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -105,6 +107,26 @@ public class ExportAudioTest {
         assertTrue(prompt instanceof RateAppDialog);
         assertTrue(prompt.isShowing());
         assertFalse(home.isFinishing());
+    }
+
+    /** The preview plays the MP3 to its end, stops there at 0, and Play plays it again. */
+    @Test
+    public void previewReplaysAfterItsEnd() throws Exception {
+        ExportAudioActivity screen = export(videoWithSound());
+        ExportAudioViewModel model = screen.getViewModel();
+        ImageView play = screen.findViewById(R.id.btnPlayPause);
+        play.performClick();
+        idleUntil(() -> model.getPositionMs().getValue() > 1000);
+        assertEquals(R.drawable.ic_pause_white, EditVideoTest.icon(play));
+        idleUntil(() -> !model.getPlaying().getValue());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(R.drawable.ic_play_white, EditVideoTest.icon(play));
+        assertEquals(0L, (long) model.getPositionMs().getValue());
+
+        play.performClick();
+        idleUntil(() -> model.getExoPlayerVideo().isPlaying());
+        assertTrue(model.getExoPlayerVideo().isPlaying());
+        assertEquals(R.drawable.ic_pause_white, EditVideoTest.icon(play));
     }
 
     @Test

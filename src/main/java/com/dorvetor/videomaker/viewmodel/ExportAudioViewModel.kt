@@ -19,9 +19,11 @@ class ExportAudioViewModel(val exoPlayerVideo: ExoPlayerVideo, configApp: AppCon
     val positionMs = MutableStateFlow(0L)
     val durationMs = MutableStateFlow(0L)
 
-    /** exoPlayerVideo and positionMs under the names the finished export's job (MoveTempVideoJob) uses; both first-commit names. */
-    val player get() = exoPlayerVideo
-    val position get() = positionMs
+    /** exoPlayerVideo and positionMs under the names the play toggle (SupplierDispatch), the finished export's job (MoveTempVideoJob) and its end action (ExportAudioResetAction) use; all first-commit names. */
+    @JvmField
+    val player = exoPlayerVideo
+    @JvmField
+    val currentPosition = positionMs
     val playing = MutableStateFlow(false)
     var outputPath: String? = null
     val outputFile = File(StoragePaths.tempExportDir)
