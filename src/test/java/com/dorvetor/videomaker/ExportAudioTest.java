@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dorvetor.videomaker.activity.ExportAudioActivity;
 import com.dorvetor.videomaker.model.DataVideoCut;
@@ -140,6 +141,15 @@ public class ExportAudioTest {
         shadowOf(appOps).setMode(OP_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
         assertFalse(Settings.System.canWrite(app));
         setRingtone.performClick();
+        // A dialog first says why the setting is needed; Allow opens it.
+        Dialog explain = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.allow_permission_system_setting, app.getString(R.string.app_name)),
+                ((TextView) explain.findViewById(R.id.tvMessage)).getText().toString());
+        assertTrue(explain.isShowing());
+        TextView allow = explain.findViewById(R.id.btnOk);
+        assertEquals(app.getString(R.string.allow), allow.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        allow.performClick();
         Intent asked = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, asked.getAction());
         assertEquals("package:" + app.getPackageName(), asked.getDataString());
@@ -171,6 +181,7 @@ public class ExportAudioTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getType(), send.getType().startsWith("audio/"));
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.dorvetor.videomaker.fileprovider", stream.getAuthority());
         assertTrue(stream.getPath(), stream.getPath().endsWith(new File(screen.getViewModel().getOutputPath()).getName()));

@@ -20,6 +20,8 @@ import androidx.lifecycle.viewModelScope
 import app.audio.ExportAudioTask
 import app.callbacks.ExportAudioDoneCallback
 import app.callbacks.ExportAudioHomeClickListener
+import app.callbacks.ExportAudioPermissionCallback
+import app.callbacks.ShareAudioHandler
 import app.callbacks.HiltBaseActivity
 import app.callbacks.SupplierDispatch
 import app.extensions.canWriteSettings
@@ -70,19 +72,7 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
             shareToPackage("com.pinterest")
         }
         binding.groupMore.setDebouncedClickListener {
-            // The authority string must match a FileProvider declared for this app, and the output
-            // file must lie under one of its configured paths, or getUriForFile throws.
-            val uri = FileProvider.getUriForFile(
-                this,
-                "com.dorvetor.videomaker.fileprovider",
-                File(viewModel.outputPath)
-            )
-            val intent = Intent(Intent.ACTION_SEND).apply {
-                type = "video/*"
-                putExtra(Intent.EXTRA_STREAM, uri)
-                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            }
-            startActivity(Intent.createChooser(intent, getString(R.string.txt_title_share_video)))
+            ShareAudioHandler(this).invoke(it)
         }
         binding.ivImageExport.setOnClickListener {
             SupplierDispatch(0, this).invoke()
@@ -95,18 +85,8 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
         }
         binding.ivHome.setOnClickListener(ExportAudioHomeClickListener(this))
         binding.btnSetRingtone.setDebouncedClickListener {
-            if (canWriteSettings()) {
-                addToLibrary()
-            } else {
-                // Permission result is handled in onResume
-                pendingSave = true
-                startActivity(
-                    Intent(
-                        Settings.ACTION_MANAGE_WRITE_SETTINGS,
-                        Uri.parse("package:$packageName")
-                    )
-                )
-            }
+            // Permission result is handled in onResume
+            ExportAudioPermissionCallback(this).invoke(it)
         }
     }
 
