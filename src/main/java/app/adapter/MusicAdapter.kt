@@ -136,7 +136,7 @@ class MusicAdapter(
         }
 
         binding.root
-            .setOnClickListener { onMusicClick.invoke(item, position) }
+            .setOnClickListener(MusicClickListener(item, this, position))
 
 
     }

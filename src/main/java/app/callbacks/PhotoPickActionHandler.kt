@@ -123,8 +123,6 @@ class PhotoPickActionHandler(
             }
         }
         // This receives currentFilter as left by whichever branch ran.
-        // The list marks the picked row.
-        fragment.adapter.selectedFilter = filterParam
         fragment.onFilterSelected(fragment.currentFilter, filterParam)
     }
 }

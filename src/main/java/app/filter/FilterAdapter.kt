@@ -113,7 +113,7 @@ class FilterAdapter(
                     if (selectedFilter!=filter) View.GONE else View.VISIBLE
 
                 rootView.setOnClickListener {
-                    onCategorySelected(filter)
+                    FilterClickListener(this@FilterAdapter, filter, this).onClick(it)
                 }
             }
         }

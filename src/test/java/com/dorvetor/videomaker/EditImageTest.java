@@ -211,6 +211,9 @@ public class EditImageTest {
         assertEquals("warm", image.filterInput.getFilterParam().getId());
         click(item(list, 3));
         assertEquals("cool", image.filterInput.getFilterParam().getId());
+        // The highlight moves from Warm to Cool.
+        assertEquals(android.view.View.VISIBLE, item(list, 3).findViewById(R.id.imvSelected).getVisibility());
+        assertEquals(android.view.View.GONE, item(list, 2).findViewById(R.id.imvSelected).getVisibility());
         ColorLookupFilter cool = (ColorLookupFilter) image.filterInput.getLut3dFilter();
         assertNotSame(warm, cool);
         // The look-up images differ: black maps to a warm and a cool black.

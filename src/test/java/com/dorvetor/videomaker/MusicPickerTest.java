@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
@@ -203,6 +204,14 @@ public class MusicPickerTest {
         MusicActivity picker = openMySongsAndAnswer(true);
         tapRow(picker.findViewById(R.id.musicRV), 0);
         assertEquals(song.getPath(), picker.getViewModel().currentSong.getPath());
+        // A second tap on the playing song leaves it playing where it is.
+        MediaPlayer player = picker.getViewModel().mediaPlayer;
+        idleUntil(() -> player.getCurrentPosition() > 1500);
+        int before = player.getCurrentPosition();
+        tapRow(picker.findViewById(R.id.musicRV), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(player.isPlaying());
+        assertTrue("position " + player.getCurrentPosition(), player.getCurrentPosition() >= before);
 
         assertEquals(song.getPath(), apply(picker).getPath());
     }
