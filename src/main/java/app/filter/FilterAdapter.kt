@@ -85,7 +85,7 @@ class FilterAdapter(
                 }
 
                 rootView.setOnClickListener {
-                    onFilterSelected(item, position, this@FilterAdapter)
+                    CategoryClickListener(this@FilterAdapter, item).onClick(it)
                 }
             }
 

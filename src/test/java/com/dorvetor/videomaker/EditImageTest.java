@@ -240,6 +240,10 @@ public class EditImageTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 5);
         assertEquals("Color", ((app.filter.FilterAdapter) list.getAdapter()).selectedCategory.getName());
         assertSame(image.filterInput.getFilterParam(), ((app.filter.FilterAdapter) list.getAdapter()).items.get(3));
+        // "Original" drops the pick: Color closes and the highlight moves to Original.
+        click(item(list, 0));
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertTrue(item(list, 0).findViewById(R.id.tvCategory).isSelected());
 
         // Save, from the leave dialog: a JPEG fitted into 1920x1920, handed back to the slideshow editor.
         android.widget.TextView save = leaveButton(image, R.string.tv_save);
