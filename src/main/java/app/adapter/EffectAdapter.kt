@@ -163,7 +163,8 @@ class EffectAdapter(
                         }
                         // Playback is posted 50 ms later rather than started here, so it runs
                         // after this bind has returned.
-                        postDelayed({ playAnimation() }, 50)
+                        // An animation already playing by then is left running.
+                        postDelayed(PlayAnimationRunnable(this), 50)
 
                         bindDownloadState(binding, item)
                     }
