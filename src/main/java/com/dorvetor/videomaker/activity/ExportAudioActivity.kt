@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.audio.ExportAudioTask
+import app.callbacks.DeferredValueProvider
 import app.callbacks.ExportAudioDoneCallback
 import app.callbacks.ExportAudioHomeClickListener
 import app.callbacks.ExportAudioPermissionCallback
@@ -289,6 +290,7 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
                 // revealed later through this callback. The callback is cleared in onPause.
                 nativeAdHelper.pendingCallback = {
                     binding.nativeAds.show()
+                    DeferredValueProvider(this, 0).invoke()
                 }
             }
         }
