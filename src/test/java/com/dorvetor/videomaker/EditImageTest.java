@@ -236,8 +236,11 @@ public class EditImageTest {
         click(item(list, 4));
         waitUntil(() -> list.getAdapter().getItemCount() == 4);
         click(image.findViewById(R.id.btnDone));
+        // The panel slid out hides its fragment (EditImageBooleanCallback); the Filter tab shows it again.
+        assertTrue(fragment(image, app.filter.ui.FilterCategoryFragment.class).isHidden());
         click(item(tools, 1));
         waitUntil(() -> list.getAdapter().getItemCount() == 5);
+        assertTrue(fragment(image, app.filter.ui.FilterCategoryFragment.class).isVisible());
         assertEquals("Color", ((app.filter.FilterAdapter) list.getAdapter()).selectedCategory.getName());
         assertSame(image.filterInput.getFilterParam(), ((app.filter.FilterAdapter) list.getAdapter()).items.get(3));
         // "Original" drops the pick: Color closes and the highlight moves to Original.

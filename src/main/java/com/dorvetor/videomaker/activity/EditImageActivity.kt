@@ -44,6 +44,7 @@ import kotlinx.coroutines.launch
 import listener.ISticker as OnStickerActionListener
 import app.callbacks.SaveImageResultHandler
 import app.callbacks.EditImageToolHandler
+import app.callbacks.EditImageBooleanCallback
 import app.callbacks.DispatchFunction
 import app.callbacks.EditClickListener
 import app.callbacks.EditClickHandler
@@ -299,7 +300,7 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                 animation.setAnimationListener(
                     VisibilityAnimationListener(
                         editor,
-                        onVisibilityChanged
+                        EditImageBooleanCallback(this) as (Boolean) -> Unit
                     )
                 )
             } else
@@ -323,9 +324,10 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
     fun isFunctionEditorVisible(): Boolean {
         var visible = false
         // Counts as visible only if the container is shown and the filter fragment is attached.
+        // A fragment hidden when the editor slid out (EditImageBooleanCallback) does not count.
         if (binding.flAllFunctionEditor.visibility == View.VISIBLE) {
             val fragment = supportFragmentManager.findFragmentByTag(FilterCategoryFragment.TAG)
-            if (fragment != null && fragment.isAdded) {
+            if (fragment != null && fragment.isAdded && !fragment.isHidden) {
                 visible = true
             }
         }
