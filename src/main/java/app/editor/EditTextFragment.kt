@@ -164,7 +164,7 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
         binding!!.btnTextAnimation.setOnClickListener {
         }
 
-        // Cancelling removes the sticker being edited rather than restoring earlier values.
+        // Cancelling removes the sticker, or restores the saved text when editingText is set.
         // It asks first (the panel opens with editingText false); the selection is cleared, so the
         // panel closes.
         binding!!.btnCancel.setOnClickListener {
@@ -277,10 +277,7 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
             context,
             startStr,
             TextInputCallback(this),
-            {
-                stickerInfo!!.textStickerData!!.text = ""
-                stickerViewModel.updateSticker(stickerInfo!!)
-            }
+            ClearInputCallback(this)
         ).show()
     }
 

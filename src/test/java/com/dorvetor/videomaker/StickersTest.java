@@ -430,6 +430,10 @@ public class StickersTest {
         assertEquals("#212121", text.getTextColor());
         ExportSlideshowTest.waitUntil(10, () -> placed(editor, info).getBitmap() != bold);
 
+        // The dialog's close (X) keeps the text.
+        SlideshowEditorTest.click(editor.findViewById(R.id.btnTextKeyboard));
+        SlideshowEditorTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.ivClose));
+        assertEquals("Summer 2026", text.getText());
         // The keyboard tab opens the dialog on the text (once); the edited text replaces it.
         SlideshowEditorTest.click(editor.findViewById(R.id.btnTextKeyboard));
         Dialog edit = ShadowDialog.getLatestDialog();
