@@ -180,6 +180,17 @@ public class EditImageTest {
         waitUntil(() -> stickers.getChildCount() == 1);
         assertTrue(stickers.getChildAt(0) instanceof StickerView);
         assertEquals("Hello", image.getEditViewModel().stickers.get(0).getTextStickerData().getText());
+        // A second text, cancelled: asked first, then taken off the photo, and its panel closes.
+        click(item(tools, 4));
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtEnterText)).setText("Draft");
+        click(dialog.findViewById(R.id.ivSave));
+        waitUntil(() -> stickers.getChildCount() == 2 && fragment(image, app.editor.EditTextFragment.class).getView() != null
+                && fragment(image, app.editor.EditTextFragment.class).stickerInfo == image.getEditViewModel().stickers.get(1));
+        click(fragment(image, app.editor.EditTextFragment.class).getView().findViewById(R.id.btnCancel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        waitUntil(() -> stickers.getChildCount() == 1 && !image.findViewById(R.id.frameBottomTwo).isShown());
+        assertEquals(1, image.getEditViewModel().stickers.size());
 
         // Sticker: the sticker tool's list, its first page (the app's own stickers), the first one.
         click(item(tools, 3));

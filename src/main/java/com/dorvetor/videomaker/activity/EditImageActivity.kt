@@ -49,6 +49,7 @@ import app.callbacks.DispatchFunction
 import app.callbacks.EditClickListener
 import app.callbacks.EditClickHandler
 import app.callbacks.MultiActionFunction
+import app.callbacks.StickerMiscCallbacks
 import android.view.View.generateViewId
 import com.dorvetor.videomaker.model.TextStickerData
 import android.content.Intent
@@ -139,6 +140,7 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
             Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
         }
         viewModel.stickerFlow.observe(this) { viewModel.setSelectedId(it.id) }
+        viewModel.removedStickers.observe(this) { StickerMiscCallbacks(0, this).invoke(it) }
 
         val selectedId = viewModel.selectedId
         lifecycleScope.launch {
@@ -197,8 +199,8 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
             currentStickerView?.isInEdit = false
             currentStickerView = null
 
-            if (binding.frameBottomOne.visibility == View.VISIBLE) {
-                val frame = binding.frameBottomOne
+            if (binding.frameBottomTwo.visibility == View.VISIBLE) {
+                val frame = binding.frameBottomTwo
                 ObjectAnimator.ofFloat(
                     frame,
                     View.TRANSLATION_Y,
