@@ -251,7 +251,7 @@ public class EditVideoTest {
             RecyclerView lottieList = effectTool.getView().findViewById(R.id.rvEffect);
             assertEquals("love_1.json", effectTool.effectLottieAdapter.items.get(3).getName());
             click(SlideshowEditorTest.item(lottieList, 3));
-            // Moved 2 s into love_1 (4 s long), the effect page shows its effects over the video's frame there.
+            // Moved 2 s into love_1 (4 s long), the effect page shows its effects over a frame of the video.
             seek(binding, 2000);
             waitUntil(10, () -> lottieList.getBackground() instanceof android.graphics.drawable.BitmapDrawable);
             android.graphics.Bitmap frame = ((android.graphics.drawable.BitmapDrawable) lottieList.getBackground()).getBitmap();
