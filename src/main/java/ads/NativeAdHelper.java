@@ -131,6 +131,17 @@ public final class NativeAdHelper {
     }
 
     /**
+     * The screen leaving (activity) lets the held ad go: nothing is shown or waited for, and the
+     * next screen that asks loads a new one.
+     */
+    public final void release(Activity activity) {
+        this.ad = null;
+        this.nativeAdExit = null;
+        this.showing = false;
+        this.pendingCallback = null;
+    }
+
+    /**
      * Fills container with the ad held by adConfig.
      */
     public final void loadAd(FrameLayout container, NativeAdConfig adConfig) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -91,6 +92,19 @@ public class ExportAudioTest {
         assertTrue(output.getName(), output.getName().matches("audio_\\d{8}_\\d{4}( \\(\\d+\\))?\\.mp3"));
         long duration = MediaStoreFiles.durationMillis(output);
         assertTrue("duration " + duration, Math.abs(duration - 2500) < 150);
+    }
+
+    /** Back while the MP3 is being made asks first; confirming stops the export and closes with RESULT_OK. */
+    @Test
+    public void confirmedBackWhileExportingStopsTheExport() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("extra_video", new DataVideoCut(new VideoItem(6000, 0, "tone", videoWithSound().getPath(), false), 1000, 3500));
+        ExportAudioActivity screen = (ExportAudioActivity) AppStart.Screens.open(new Intent(app, ExportAudioActivity.class).putExtra("key_bundle", bundle));
+        assertEquals(ExportState.EXPORTING, screen.getViewModel().state.getValue());
+        SettingsAndPremiumTest.click(screen, R.id.ivBack);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick());
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
     /** Job 29: each saved MP3 counts, and leaving Home after the second asks for a rating. */

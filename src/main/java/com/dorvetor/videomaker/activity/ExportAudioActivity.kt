@@ -20,6 +20,7 @@ import androidx.lifecycle.viewModelScope
 import app.audio.ExportAudioTask
 import app.callbacks.DeferredValueProvider
 import app.callbacks.ExportAudioDoneCallback
+import app.callbacks.ExportCancelAction
 import app.callbacks.ExportAudioHomeClickListener
 import app.callbacks.ExportAudioPermissionCallback
 import app.callbacks.ShareAudioHandler
@@ -327,10 +328,7 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
                 this@ExportAudioActivity,
                 getString(R.string.tv_confirm),
                 getString(R.string.mes_cancel_export_video),
-                {
-                    viewModel.exportJob?.cancel()
-                    finish()
-                },
+                ExportCancelAction(this@ExportAudioActivity) as () -> Unit,
                 null
             ).show()
         } else {

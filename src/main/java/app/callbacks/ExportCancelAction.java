@@ -6,12 +6,12 @@ import com.arthenica.mobileffmpeg.Config;
 import com.dorvetor.videomaker.activity.ExportAudioActivity;
 import com.dorvetor.videomaker.viewmodel.ExportAudioViewModel;
 
-import ads.NativeAdManager;
+import ads.NativeAdHelper;
 
 /**
  * Stops everything the export screen started, then closes with RESULT_OK (-1) and an empty intent.
  */
-public final class ExportCancelAction implements xg.a_2 {
+public final class ExportCancelAction implements kotlin.jvm.functions.Function0 {
     public final ExportAudioActivity activity;
 
     public ExportCancelAction(ExportAudioActivity exportAudioActivity) {
@@ -19,27 +19,26 @@ public final class ExportCancelAction implements xg.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int i = ExportAudioActivity.INITIAL_STATE;
         ExportAudioActivity exportAudioActivity = activity;
-        yg.j_2.f(exportAudioActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exportAudioActivity, "this$0");
         ExportAudioViewModel viewModel = exportAudioActivity.getViewModel();
-        hh.q1_2 playJob = viewModel.playJob;
+        kotlinx.coroutines.Job playJob = viewModel.playJob;
         // Either job may be null if it was never started.
         if (playJob != null) {
-            playJob.f0(null);
+            playJob.cancel(null);
         }
-        hh.q1_2 exportJob = viewModel.exportJob;
+        kotlinx.coroutines.Job exportJob = viewModel.exportJob;
         if (exportJob != null) {
-            exportJob.f0(null);
+            exportJob.cancel(null);
         }
-        StringBuffer outputBuffer = x3.a_2.a;
         // Stops the running native FFmpeg execution. Cancelling the coroutines alone does not stop
         // native work.
         Config.nativeCancel();
-        NativeAdManager.Holder.INSTANCE.release(exportAudioActivity);
+        NativeAdHelper.Holder.INSTANCE.release(exportAudioActivity);
         exportAudioActivity.setResult(-1, new Intent());
         exportAudioActivity.finish();
-        return kg.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
