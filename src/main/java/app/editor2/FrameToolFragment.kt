@@ -40,8 +40,8 @@ class FrameToolFragment :
             object : ItemClickListener<FrameCategory> {
                 override fun onClick(position: Int, item: FrameCategory) {
                     categoryAdapter.selectedItem = item
-                    binding.categoryRV.smoothScrollToPosition(position)
-                    selectPage(position)
+                    // Selects the page and scrolls the list so the next (or previous) category shows.
+                    SlideScrollHandler(this@FrameToolFragment)(position)
                 }
             },
         )
