@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.TransitionAdapter
 import app.adapter.TransitionThumbAdapter
+import app.callbacks.EditDeferredAction
 import app.media.setDebouncedClickListener
 import app.sticker.SwitchHandler
 import app.ui.binding.PanelTransitionBinding
@@ -28,12 +29,13 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
 ) {
 
     override fun initObservers() {
-        // The transition is applied as soon as it is tapped, so apply and back both just leave.
+        // The transition is applied as soon as it is tapped, so apply just leaves; back puts the
+        // transitions the panel opened with back (EditDeferredAction 1) and leaves.
         binding.ivApplyTransition.setOnClickListener {
             activity?.onBackPressed()
         }
         binding.ivBack.setOnClickListener {
-            activity?.onBackPressed()
+            EditDeferredAction(1, this).invoke()
         }
         binding.ivApplyAll.setDebouncedClickListener {
             // Asks first, then applies whatever id the adapter currently marks as selected

@@ -310,6 +310,9 @@ public class SlideshowEditorTest {
         click(item(panel.getView().findViewById(R.id.rvThumbnail), 1));
         click(item(panel.getView().findViewById(R.id.rvTransition), 2));
         assertEquals(java.util.Arrays.asList(glitch.get(0), 15, glitch.get(2)), transitions(editor));
+        // Back (not the tick) puts back the transitions the panel opened with.
+        click(panel.getView().findViewById(R.id.ivBack));
+        assertEquals(java.util.Arrays.asList(glitch.get(0), glitch.get(1), glitch.get(2)), transitions(editor));
     }
 
     @Test
