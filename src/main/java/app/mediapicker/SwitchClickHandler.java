@@ -49,7 +49,6 @@ public final class SwitchClickHandler implements Function1 {
                     ActionMode actionMode = fragment.requireActivity().startActionMode(fragment);
                     fragment.actionMode = actionMode;
                 }
-                fragment.updateSelectionTitle();
                 MediaAdapter myStudioAdapter = fragment.getMyStudioAdapter();
                 ArrayList arrayList = myStudioAdapter.items;
                 int size = arrayList.size();
@@ -65,6 +64,8 @@ public final class SwitchClickHandler implements Function1 {
                         break;
                     }
                 }
+                // Counted after the toggle, so the title and the select-all icon include this tap.
+                fragment.updateSelectionTitle();
                 return Unit.INSTANCE;
             default:
                 MusicVideoToolFragment fragment1 = (MusicVideoToolFragment) baseBindingFragment;

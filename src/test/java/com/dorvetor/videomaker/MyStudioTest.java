@@ -206,6 +206,10 @@ public class MyStudioTest {
         studio.findViewById(R.id.tvSelect).performClick();
         BaseMediaListFragment videos = page(studio, 0);
         ActionMode mode = videos.actionMode;
+        // Ticking a row counts it in the title at once.
+        waitUntil(() -> videos.getMyStudioAdapter().getSelectionMode());
+        row(videos, 0, R.id.layout).performClick();
+        assertEquals(studio.getString(R.string.tv_selected) + " (1)", mode.getTitle().toString());
         videos.onActionItemClicked(mode, mode.getMenu().findItem(R.id.action_select_all));
         assertEquals(2, videos.getMyStudioAdapter().getSelectedItems().size());
         videos.onActionItemClicked(mode, mode.getMenu().findItem(R.id.action_delete));
