@@ -1,12 +1,14 @@
 package com.dorvetor.videomaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +19,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.rename.ConfirmDialog;
 import app.state.ExportState;
 import app.ui.binding.CutVideoBinding;
 
@@ -35,6 +38,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -211,6 +215,12 @@ public class VideoToolsTest {
         Activity picker = chooseTheSongOfMySongs(editor);
         assertTrue(picker.isFinishing());
         assertEquals(song.getPath(), editor.getViewModel().exoPlayerEditVideo.musicItem.getPath());
+        // Cancel asks before the edit is left.
+        click(editor.findViewById(R.id.ivCancel));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof ConfirmDialog && confirm.isShowing());
+        assertFalse(editor.isFinishing());
+        confirm.dismiss();
 
         click(editor.findViewById(R.id.ivApply));
         String output = exported(AppStart.Screens.openNext(editor));

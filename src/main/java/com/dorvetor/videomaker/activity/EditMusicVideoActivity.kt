@@ -21,6 +21,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.airbnb.lottie.LottieAnimationView
 import androidx.viewbinding.ViewBindings
 import com.dorvetor.videomaker.R
+import app.callbacks.ActivityClickListener
 import app.callbacks.ActivityLambdaHandler
 import app.callbacks.BaseActivityWithComponent
 import app.ui.binding.ApplyCancelCardBinding
@@ -89,11 +90,9 @@ class EditMusicVideoActivity : BaseActivityWithComponent<EditMusicVideoBinding>(
     }
 
     override fun initListeners() {
-        binding.headerMusic.cancelIcon.setOnClickListener {
-            finish()
-        }
+        binding.headerMusic.cancelIcon.setOnClickListener(ActivityClickListener(this, 0))
         binding.headerMusic.applyIcon.setDebouncedClickListener {
-            // Apply pauses playback and opens the export, while cancel just finishes.
+            // Apply pauses playback and opens the export, while cancel asks before leaving.
             viewModel.pausePlayer()
             ActivityLambdaHandler(0, this).invoke(it)
         }
