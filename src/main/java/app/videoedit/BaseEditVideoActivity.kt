@@ -184,7 +184,7 @@ abstract class BaseEditVideoActivity<B : ViewBinding> : BaseActivity<B>() {
                     // The player pauses before seeking and resumes only if it was playing when the
                     // drag began.
                     viewModel.pausePlayer()
-                    viewModel.seekTo(localSeekTime)
+                    viewModel.seekTo(viewModel.minSeekTime + localSeekTime)
                     if (wasPlayingBeforeSeek) {
                         wasPlayingBeforeSeek = false
                         viewModel.startPlayer()

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -170,6 +171,13 @@ public class VideoToolsTest {
         long end = cut.getViewModel().lastSeekTime;
         assertEquals(1000, start);
         assertEquals(5000, end, 50);
+        // The play bar counts from the first mark: dragging it to 2 s plays from 2 s into the cut.
+        SeekBar seekBar = binding.seekBar;
+        SeekBar.OnSeekBarChangeListener seeking = shadowOf(seekBar).getOnSeekBarChangeListener();
+        seeking.onStartTrackingTouch(seekBar);
+        seeking.onProgressChanged(seekBar, 2000, true);
+        seeking.onStopTrackingTouch(seekBar);
+        assertEquals(start + 2000, (long) cut.getViewModel().seekState.getValue());
 
         click(binding.toolbar.ivApply);
         String output = exported(AppStart.Screens.openNext(cut));
