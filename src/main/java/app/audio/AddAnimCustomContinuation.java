@@ -33,7 +33,7 @@ public final class AddAnimCustomContinuation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        EffectVideoViewModel.readAnimDurations(viewModel);
+        EffectVideoViewModel.updateAnimation(viewModel);
         return Unit.INSTANCE;
     }
 }

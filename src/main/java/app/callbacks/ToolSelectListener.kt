@@ -34,6 +34,7 @@ class ToolSelectListener(
 
     private fun handleEditSlideshow(toolItem: ToolItem, value: Int) {
         val activity = target as EditSlideshowActivity
+        activity.viewModel.selectedTool.value = value
         // Each tool change clears the selected index to -1.
         activity.viewModel.setSelectedIndex(-1)
         // The when is exhaustive, so a new ToolType fails to compile until it gets a page. Pages 0
@@ -49,7 +50,6 @@ class ToolSelectListener(
             ToolType.TEXT -> 7
             ToolType.EDIT_CLIP -> 8
         }
-        activity.viewModel.toolIndex.value = pageIndex
         val binding = activity.binding as EditSlideshowBinding
         // false jumps straight to the page with no smooth scroll.
         binding.toolPager.setCurrentItem(pageIndex, false)

@@ -11,6 +11,7 @@ import app.adapter.ViewPagerAdapter
 import app.callbacks.ClickAction
 import app.callbacks.DispatchClickListener
 import app.callbacks.SlideshowDiscardClickListener
+import app.callbacks.StickerUpdateCallback
 import app.extensions.gone
 import app.media.MiscUtils
 import app.rename.EnterTextDialog
@@ -117,10 +118,12 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
         binding!!.durationSeekBar.setChangingStart { changingPosition ->
             stickerInfo!!.startTime = changingPosition.toInt()
             stickerViewModel.updateSticker(stickerInfo!!)
+            StickerUpdateCallback(1, this@EditTextFragment).invoke(changingPosition)
         }
         binding!!.durationSeekBar.setChangingEnd { changingPosition ->
             stickerInfo!!.endTime = changingPosition.toInt()
             stickerViewModel.updateSticker(stickerInfo!!)
+            StickerUpdateCallback(1, this@EditTextFragment).invoke(changingPosition)
         }
 
         // Text placed on an image has no timeline, so the range controls are hidden.

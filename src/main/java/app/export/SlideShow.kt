@@ -53,11 +53,14 @@ class SlideShow {
     /** Transition id of the slide at [index], or null past the end. */
     fun transitionAt(index: Int): Int? = slides.getOrNull(index)?.transitionID
 
-    /** Gives every slide the same transition; null leaves the slides as they are. */
+    /**
+     * Gives every slide but the last (no slide follows it) the same transition; null leaves the
+     * slides as they are.
+     */
     fun applyTransitionIdAll(transitionId: Int?) {
         if (transitionId == null) return
         transitionType = transitionId
-        slides.forEach { it.transitionID = transitionId }
+        slides.dropLast(1).forEach { it.transitionID = transitionId }
     }
 
     /** Length of the whole timeline in ms. */

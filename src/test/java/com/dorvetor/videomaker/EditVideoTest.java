@@ -297,6 +297,9 @@ public class EditVideoTest {
             click(SlideshowEditorTest.item(panelEffects, 0));
             assertEquals(1, panel.selectedAdapter.getValidItems().size());
             assertEquals("love_1.json", panel.selectedAdapter.getValidItems().get(0).getName());
+            // What Save hands on (sortedAnimItems, with its durations) holds the effect chosen after "none".
+            waitUntil(10, () -> editor.getViewModel().animStartTimes != null && editor.getViewModel().animStartTimes.size() == 1);
+            assertEquals("love_1.json", editor.getViewModel().sortedAnimItems.get(0).getName());
             editor.getOnBackPressedDispatcher().onBackPressed();
             waitUntil(10, () -> !binding.frameBottomOne.isShown());
 

@@ -313,6 +313,16 @@ public class SlideshowEditorTest {
         // Back (not the tick) puts back the transitions the panel opened with.
         click(panel.getView().findViewById(R.id.ivBack));
         assertEquals(java.util.Arrays.asList(glitch.get(0), glitch.get(1), glitch.get(2)), transitions(editor));
+        // Apply-to-all leaves the last slide (no slide follows it), so back puts every slide back.
+        click(item(list, 1));
+        waitUntil(() -> find(editor, TransitionFragment.class) != panel && find(editor, TransitionFragment.class).getView() != null);
+        TransitionFragment again = find(editor, TransitionFragment.class);
+        click(item(again.getView().findViewById(R.id.rvTransition), 2));
+        click(again.getView().findViewById(R.id.ivApplyAll));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        assertEquals(java.util.Arrays.asList(15, 15, glitch.get(2)), transitions(editor));
+        click(again.getView().findViewById(R.id.ivBack));
+        assertEquals(java.util.Arrays.asList(glitch.get(0), glitch.get(1), glitch.get(2)), transitions(editor));
     }
 
     @Test
@@ -406,9 +416,9 @@ public class SlideshowEditorTest {
 
     /**
      * The preview starts with its music (the bundled track, whose length the host's retriever
-     * reads), the panel's apply-to-all gives every slide one transition after asking, the ratio
-     * re-seeks the preview at the new size and it plays on, and the export takes each slide's
-     * frame (its bitmaps and transition) as it reaches the slide (jobs 3, 6, 8).
+     * reads), the panel's apply-to-all gives every slide but the last one transition after
+     * asking, the ratio re-seeks the preview at the new size and it plays on, and the export takes
+     * each slide's frame (its bitmaps and transition) as it reaches the slide (jobs 3, 6, 8).
      */
     @Test
     public void oneTransitionForAllAndTheRatioReachTheExportedFrames() throws Exception {
@@ -423,6 +433,7 @@ public class SlideshowEditorTest {
         TransitionToolFragment tool = find(editor, TransitionToolFragment.class);
         RecyclerView list = tool.getView().findViewById(R.id.rvTransition);
         waitUntil(() -> list.getAdapter().getItemCount() == 74);
+        int lastTransition = transitions(editor).get(2);
         click(item(list, 1));
         TransitionFragment panel = find(editor, TransitionFragment.class);
         waitUntil(() -> panel.getView() != null);
@@ -432,7 +443,7 @@ public class SlideshowEditorTest {
         assertEquals(app.getString(R.string.tv_apply_transition) + " ''" + TransitionNames.transitionName(15) + "'' "
                 + app.getString(R.string.tv_apply_transition_to_all_image), ((TextView) confirm.findViewById(R.id.tvMessage)).getText().toString());
         click(confirm.findViewById(R.id.btnOk));
-        assertEquals(java.util.Arrays.asList(15, 15, 15), transitions(editor));
+        assertEquals(java.util.Arrays.asList(15, 15, lastTransition), transitions(editor));
         editor.getOnBackPressedDispatcher().onBackPressed();
         idle(500);
 
@@ -453,7 +464,7 @@ public class SlideshowEditorTest {
         SlideData lastSlide = model.slideShow.slides.get(2);
         assertSame(lastSlide.renderBitmap(), last.getFromBitmap());
         assertEquals(9f / 16, (float) last.getFromBitmap().getWidth() / last.getFromBitmap().getHeight(), 0.01f);
-        assertEquals(15, last.getTransitionID());
+        assertEquals(lastTransition, last.getTransitionID());
         assertEquals(LookupFilter.NONE, last.getFromType());
     }
 }

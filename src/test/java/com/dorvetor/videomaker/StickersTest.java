@@ -447,15 +447,25 @@ public class StickersTest {
         assertTrue(ShadowDialog.getLatestDialog() == edit && !edit.isShowing());
         ExportSlideshowTest.waitUntil(10, () -> placed(editor, info).getBitmap() != templated);
 
-        // The time range, 1 to 3 seconds; Apply keeps it and the text, and closes the editor.
+        // The time range, 1 to 3 seconds: the labels follow each handle as it is dragged; Apply
+        // keeps the range and the text, and closes the editor.
         EditTextFragment panel = SlideshowEditorTest.find(editor, EditTextFragment.class);
-        ((CutMusicSeekBar2) panel.getView().findViewById(R.id.durationSeekBar)).getChangeTimeRange().invoke(1000L, 3000L);
+        CutMusicSeekBar2 bar = panel.getView().findViewById(R.id.durationSeekBar);
+        bar.leftTime = 1000L;
+        bar.getChangingStart().invoke(1000L);
+        bar.rightTime = 3000L;
+        bar.getChangingEnd().invoke(3000L);
+        assertEquals("00:01", ((TextView) panel.getView().findViewById(R.id.tvTimeStart)).getText().toString());
+        assertEquals("00:03", ((TextView) panel.getView().findViewById(R.id.tvTimeEnd)).getText().toString());
+        bar.getChangeTimeRange().invoke(1000L, 3000L);
         SlideshowEditorTest.click(panel.getView().findViewById(R.id.btnApply));
         assertFalse(editor.findViewById(R.id.frameBottomOne).isShown());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.btnSave).getVisibility());
         assertEquals("Summer\n2027", text.getText());
         assertEquals(1000, info.getStartTime());
         assertEquals(3000, info.getEndTime());
+        // Still under the Text tool, the text can be touched again.
+        assertTrue(placed(editor, info).isEnabled());
 
         // A second text, cancelled: asked first, then removed, and the editor closes.
         addText(editor, "Draft");

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import player.PlayerSlideshowManager
 import java.io.File
+import tools.ToolType
 import app.audio.AddStickerIconImageLambda
 import app.audio.LoadFirstFrameJob
 import app.audio.LoadListFrameJob
@@ -94,8 +95,11 @@ class EditSlideshowViewModel(
     @JvmField val editingSticker = MutableStateFlow<StickerInfo?>(null)
     val bottomPanelVisible get() = editingSticker.map { it != null }
 
-    /** While a text is in the text editor only texts can be touched, otherwise only stickers. */
-    val isStickerEditing get() = selectedSticker.map { it != null }
+    /**
+     * Under the Text tool only texts can be touched (also once the text editor closes), otherwise
+     * only stickers.
+     */
+    val isStickerEditing get() = toolIndex.map { it == ToolType.TEXT.ordinal }
 
     /** Back from the sticker's time panel. */
     fun onReturnSlideshow() {
@@ -167,6 +171,9 @@ class EditSlideshowViewModel(
 
     /** Page of the tool pager. */
     @JvmField val toolIndex = MutableStateFlow(0)
+
+    /** toolIndex under the name the tool list (ToolSelectListener) sets: the chosen tool's ordinal. */
+    val selectedTool get() = toolIndex
     @JvmField val isAddBackgroundAudio = MutableStateFlow(true)
     @JvmField val toastMessage = MutableLiveData<Int>()
 

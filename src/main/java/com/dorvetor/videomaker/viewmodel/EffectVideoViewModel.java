@@ -144,10 +144,12 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
    }
 
    /**
-    * The custom and random effect entries set sortedAnimItems; their durations are read again and
-    * the anim for the current position is taken (readAnimDurations).
+    * sortedAnimItems is pointed at the anim list again (clearSelection leaves it null while a new
+    * list is filled), then the durations are read again and the anim for the current position is
+    * taken (readAnimDurations).
     */
    public static final void updateAnimation(EffectVideoViewModel model) {
+      model.sortedAnimItems = model.animItems;
       readAnimDurations(model);
    }
 
