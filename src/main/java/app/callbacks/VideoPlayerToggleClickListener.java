@@ -20,5 +20,7 @@ public final class VideoPlayerToggleClickListener implements View.OnClickListene
         int i = VideoPlayerActivity.DEFAULT_INDEX;
         // It is the play/pause button's listener: playback flips, and setPlaying swaps the icon.
         activity.setPlaying(!activity.isPlayerPlaying());
+        // Once playback has started, the controls hide after hideDelay (VideoPlayerHideRunnable).
+        if (activity.isPlayerPlaying()) activity.resetHideTimer();
     }
 }

@@ -174,6 +174,12 @@ public class MyStudioTest {
         assertTrue(player instanceof VideoPlayerActivity);
         assertEquals("video_new", ((TextView) player.findViewById(R.id.tvTitleVideo)).getText().toString());
         assertEquals("00:03", ((TextView) player.findViewById(R.id.tvDuration)).getText().toString());
+        // A tap on the picture shows the controls and pauses; play starts again and the controls hide after 2 s.
+        ((View) player.findViewById(R.id.header).getParent()).performClick();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.header).getVisibility());
+        player.findViewById(R.id.btnPlayPause).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(View.GONE, player.findViewById(R.id.header).getVisibility());
     }
 
     @Test
