@@ -84,9 +84,9 @@ public final class StickerEventCallbacks implements StickerView.OperationListene
 
     @Override
     public final void onEditClicked() {
-        // Text stickers post the selected sticker to pendingSticker; other stickers replace
-        // lastAddedSticker.
-        if (!this.stickerBitmapPair.getFirst().isSticker()) {
+        // Stickers post the selected sticker to pendingSticker (their time panel); texts replace
+        // lastAddedSticker (the text editor), as the tools place them.
+        if (this.stickerBitmapPair.getFirst().isSticker()) {
             EffectVideoActivity effectVideoActivity = activity;
             int defaultPosition = EffectVideoActivity.DEFAULT_POSITION;
             StickerViewModel viewModel = effectVideoActivity.getViewModel();

@@ -267,6 +267,13 @@ public class StickersTest {
         assertEquals(sticker.getId(), binding.stickerContainer.getChildAt(0).getId());
         editor.getOnBackPressedDispatcher().onBackPressed();
         SlideshowEditorTest.idle(500);
+        // Tapped again, the sticker's edit button opens its time panel again.
+        StickerView placedSticker = (StickerView) binding.stickerContainer.getChildAt(0);
+        placedSticker.operationListener.onStickerSelected(placedSticker);
+        placedSticker.operationListener.onEditClicked();
+        VideoToolsTest.waitUntil(10, () -> binding.frameBottomTwo.isShown());
+        editor.getOnBackPressedDispatcher().onBackPressed();
+        SlideshowEditorTest.idle(500);
 
         EditVideoTest.openTool(binding, 5);
         VideoToolsTest.click(shown(editor, TextToolFragment.class).getView().findViewById(R.id.viewAdd));
@@ -290,6 +297,15 @@ public class StickersTest {
         assertTrue(ShadowDialog.getLatestDialog() == edit && !edit.isShowing());
         VideoToolsTest.click(shown(editor, EditTextFragment.class).getView().findViewById(R.id.btnApply));
         assertFalse(binding.frameBottomOne.isShown());
+        // Still under the Text tool, a tap keeps the text touchable, and its edit button opens the
+        // text editor on it again.
+        StickerView placedText = binding.stickerContainer.findViewById(editor.getViewModel().stickers.get(1).getId());
+        placedText.operationListener.onStickerSelected(placedText);
+        assertTrue(placedText.isEnabled());
+        placedText.operationListener.onEditClicked();
+        VideoToolsTest.waitUntil(10, () -> binding.frameBottomOne.isShown());
+        assertEquals(editor.getViewModel().stickers.get(1), ((EditTextFragment) editor.getSupportFragmentManager().findFragmentById(R.id.frameBottomOne)).stickerInfo);
+        VideoToolsTest.click(shown(editor, EditTextFragment.class).getView().findViewById(R.id.btnApply));
         // A second text, cancelled: asked first, then removed, and the editor closes.
         VideoToolsTest.click(shown(editor, TextToolFragment.class).getView().findViewById(R.id.viewAdd));
         dialog = ShadowDialog.getLatestDialog();

@@ -202,6 +202,8 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     selectedId.collect {
                         updateStickersEnabled()
+                        // Under the Text tool (page 5) texts stay touchable, as the tool list leaves them.
+                        if (binding.toolPager.currentItem == 5) disableSelectedStickers()
                     }
                 }
             }
