@@ -1,7 +1,9 @@
 package com.dorvetor.videomaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,12 +18,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
 
 import app.media.StoragePaths;
+import app.rename.ConfirmDialog;
 import app.state.ExportState;
 import app.ui.binding.CutVideoBinding;
 import com.dorvetor.videomaker.activity.ExportAudioActivity;
@@ -86,6 +90,11 @@ public class ExtractAudioTest {
         VideoToolsTest.drag(binding.durationContainer.durationBinding.seekBar, false, -3000);
         long span = extract.getViewModel().lastSeekTime - extract.getViewModel().minSeekTime;
         assertEquals(4000, span, 50);
+        // Back asks before the chosen span is left.
+        VideoToolsTest.click(binding.toolbar.btnBack);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(extract.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
         VideoToolsTest.click(binding.toolbar.ivApply);
         ExportAudioActivity export = (ExportAudioActivity) AppStart.Screens.openNext(extract);
         idleUntil(() -> export.getViewModel().state.getValue() != ExportState.EXPORTING);

@@ -7,6 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import app.callbacks.BitmapDurationCallback
 import app.callbacks.EffectDurationAction
+import app.callbacks.ExtractAudioClickListener
 import app.callbacks.InjectableBaseActivity2
 import app.callbacks.ScopedClickListener
 import app.callbacks.TrimRangeListener
@@ -144,10 +145,7 @@ class ExtractAudioActivity : InjectableBaseActivity2<CutVideoBinding>() {
     }
 
     override fun initListeners() {
-        binding.toolbar.btnBack.setOnClickListener {
-            viewModel.pausePlayer()
-            finish()
-        }
+        binding.toolbar.btnBack.setOnClickListener(ExtractAudioClickListener(0, this))
 
         binding.toolbar.ivApply.setDebouncedClickListener {
             viewModel.pausePlayer()
