@@ -38,9 +38,6 @@ public final class CategorySelectHandler implements Function3 {
         // A category missing from items (index -1) causes no scroll; nothing happens either
         // without a layout manager.
         if (intValue > -1) {
-            // The category is selected and expanded: its filters follow it in the list.
-            filterAdapter.selectedCategory = filterCategory;
-            filterAdapter.expandCategory(filterCategory);
             int indexOf = filterAdapter.items.indexOf(filterCategory);
             RecyclerView recyclerView = lut3dFragment.getRecyclerView();
             Intrinsics.checkNotNullExpressionValue(recyclerView, "<get-rvFilters>(...)");

@@ -56,9 +56,9 @@ class Lut3dFragment(@JvmField var sourceBitmap: Bitmap, @JvmField val onFilterSe
     }
 
     /**
-     * A category click selects and expands it (CategorySelectHandler). A filter click builds that
-     * filter and reports it (PhotoPickActionHandler). Built with its categories loaded
-     * (EffectVideoDeferredAction).
+     * A category click selects and expands it, or closes it when tapped again
+     * (CategoryClickListener). A filter click builds that filter and reports it
+     * (PhotoPickActionHandler). Built with its categories loaded (EffectVideoDeferredAction).
      */
     val adapter: FilterAdapter by lazy {
         EffectVideoDeferredAction(2, this).invoke() as FilterAdapter

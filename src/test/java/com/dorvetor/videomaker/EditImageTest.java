@@ -213,6 +213,11 @@ public class EditImageTest {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         click(item(list, 1));
         waitUntil(() -> list.getAdapter().getItemCount() == 5);
+        // Tapped again, Color closes (CategoryClickListener); a third tap opens it again.
+        click(item(list, 1));
+        assertEquals(3, list.getAdapter().getItemCount());
+        click(item(list, 1));
+        assertEquals(5, list.getAdapter().getItemCount());
         // The rows' thumbnails come from the app's Glide module (SvgModule), which serves each row's
         // FilterCacheModel through FilterCacheLoader (GPUImage draws it; this host has no GL for that).
         assertTrue(com.bumptech.glide.Glide.get(image).getRegistry()
