@@ -347,6 +347,13 @@ public class SlideshowEditorTest {
         // The total is worked out after the slides land, on the next pass of the main looper.
         waitUntil(() -> editor.getViewModel().totalDuration.getValue() == 8000);
         assertEquals(8000, (int) editor.getViewModel().totalDuration.getValue());
+        // Add goes back to the first photo: the added photo's frame, decoded meanwhile, does not replace its frame.
+        List<SlideData> slides = editor.getViewModel().slideShow.slides;
+        waitUntil(() -> slides.get(2).hasValidBitmap() && editor.getViewModel().currentFrame.getValue() != null
+                && editor.getViewModel().currentFrame.getValue().getFromBitmap() == slides.get(0).renderBitmap());
+        Thread.sleep(200);
+        idle(50);
+        assertSame(slides.get(0).renderBitmap(), editor.getViewModel().currentFrame.getValue().getFromBitmap());
     }
 
     @Test

@@ -754,15 +754,20 @@ class EditSlideshowViewModel(
 
     /**
      * The preview's frame follows the position: the transition's progress at once, and when the
-     * position reaches another slide, that slide's frame, made off the main thread (it may decode).
+     * position reaches another slide, that slide's frame, made off the main thread (it may decode)
+     * and shown while that slide is still the one at the position.
      */
     private fun followFrame(position: Int) {
         if (slideShow.slides.isEmpty()) return
         slideProgress.value = slideShow.transitionProgressAt(position)
         val index = slideShow.indexAt(position)
         if (index == slideShow.currentIndex && frameData != null) return
+        val slide = slideShow.slides[index]
+        slideShow.currentIndex = index
         viewModelScope.launch(Dispatchers.IO) {
             val frame = slideShow.getFrameData(index)
+            // A later move to another slide makes its own frame: this one is shown only if its slide is still there.
+            if (slideShow.slides.getOrNull(slideShow.currentIndex) !== slide) return@launch
             frameData = frame
             currentFrame.value = frame
         }
