@@ -393,6 +393,9 @@ public class SlideshowEditorTest {
         click(confirm.findViewById(R.id.btnOk));
         assertEquals(java.util.Arrays.asList(before.get(0), before.get(2)), slidePaths(editor));
         assertEquals(2, tool.getThumbAdapter().getItemCount());
+        // The preview shows the photo that takes the deleted one's place.
+        List<SlideData> slides = editor.getViewModel().slideShow.slides;
+        waitUntil(() -> editor.getViewModel().currentFrame.getValue().getFromBitmap() == slides.get(1).renderBitmap());
 
         // With two photos left, delete is refused.
         click(tool.getView().findViewById(R.id.tvDeleteImage));

@@ -282,8 +282,12 @@ class EditSlideshowViewModel(
         if (index >= 0) setCurrentIndex(index)
     }
 
-    /** Takes in a changed slide list or timing: lengths, times and the lists that show slides. */
+    /**
+     * Takes in a changed slide list or timing: lengths, times, the lists that show slides, and the
+     * preview's frame, which the next move makes again.
+     */
     fun refreshPreview() {
+        frameData = null
         totalDuration.value = slideShow.totalDuration()
         totalTimeText.value = MiscUtils.formatDuration(totalDuration.value.toLong())
         if (currentPosition.value > totalDuration.value) moveTo(totalDuration.value)
