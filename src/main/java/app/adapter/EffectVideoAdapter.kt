@@ -72,6 +72,7 @@ class EffectVideoAdapter(
                 effect.setBackgroundResource(R.color.white)
             } else {
                 effect.colorFilter = null
+                effect.setBackgroundResource(0)
                 // Relies on position matching the ordinal. The asset name is the lowercased
                 // constant name, so asset files must use lowercase names.
                 val effectValue = ListItem.values()[position].name.lowercase()
