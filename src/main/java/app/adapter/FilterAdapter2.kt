@@ -152,6 +152,8 @@ class FilterAdapter2(val context: Context, listener: FilterSelectListener) :
             // Views are recycled, so the icon is reset before this item's state is applied.
             imgDownload.apply {
                 clearAnimation()
+                animate().cancel()
+                rotation = 0f
                 setImageResource(iconDownload)
             }
             if (item.stateDownload == DownloadState.DOWNLOADING) {
