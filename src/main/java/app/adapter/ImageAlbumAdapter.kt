@@ -37,18 +37,17 @@ class ImageAlbumAdapter(
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position]
-        // Albums with a null or empty image list return before any view is set. Such a row keeps
-        // whatever it showed before.
-        if (item.listImage.isNullOrEmpty()) return
+        // Albums with a null or empty image list are still bound, showing the placeholder and a
+        // count of 0.
 
         val itemViewHolder = (holder as ItemViewHolder).binding as ItemAlbumBinding
         val ctx = itemViewHolder.thumbnail.context
 
         // Set details
         val imageView = itemViewHolder.thumbnail
-        // The first image is the cover. The check above guarantees index 0 exists.
-        val path = item.listImage[0].path
-        val uri = Uri.fromFile(File(path))
+        // The first image is the cover, if there is one.
+        val path = item.listImage?.firstOrNull()?.path
+        val uri = path?.let { Uri.fromFile(File(it)) }
         Glide.with(imageView.context)
             .load(uri)
             .placeholder(R.drawable.ic_holder) // Image from drawable
@@ -70,7 +69,7 @@ class ImageAlbumAdapter(
 
         name.text = item.name
         // For 12 images this reads "12 " followed by the images string.
-        count.text = "${item.listImage.size} ${ctx.getString(R.string.images)}"
+        count.text = "${item.listImage?.size ?: 0} ${ctx.getString(R.string.images)}"
 
         itemViewHolder.layout.setOnClickListener(ImageAlbumClickListener(this, position, item))
     }
