@@ -35,22 +35,25 @@ class VideoAlbumAdapter(private val onAlbumClick: AlbumPickHandler) :
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = items[position]
-        // Empty albums return before any view is set, so such a row keeps its previous content.
-        // This also makes index 0 below valid.
-        if (item.listVideoItem.isEmpty()) return
 
         val itemViewHolder = (holder as ItemViewHolder).binding as ItemAlbumBinding
         val ctx = itemViewHolder.thumbnail.context
 
         // Set details
         val imageView = itemViewHolder.thumbnail
-        // The first video is the cover. A null path throws here.
-        val path = item.listVideoItem[0].path!!
-        val uri = Uri.fromFile(File(path))
-        Glide.with(imageView.context)
-            .load(uri)
-            .placeholder(R.drawable.ic_holder) // Image from drawable
-            .into(imageView)
+        // Empty albums show the placeholder cover; index 0 is read only when the list has items.
+        if (item.listVideoItem.isEmpty()) {
+            Glide.with(imageView.context).clear(imageView)
+            imageView.setImageResource(R.drawable.ic_holder)
+        } else {
+            // The first video is the cover. A null path throws here.
+            val path = item.listVideoItem[0].path!!
+            val uri = Uri.fromFile(File(path))
+            Glide.with(imageView.context)
+                .load(uri)
+                .placeholder(R.drawable.ic_holder) // Image from drawable
+                .into(imageView)
+        }
 
         // The highlight depends on VideoAlbum equality, not on position.
         val isSelected = item == selectedAlbum
