@@ -28,9 +28,17 @@ public final class ExtractMusicMetadataTask implements Function0 {
         String str = this.outputPath;
         Function1 callback = this.successCallback;
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        // If setDataSource throws, the callback is never called.
-        mediaMetadataRetriever.setDataSource(str);
-        String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+        String extractMetadata;
+        try {
+            // If setDataSource throws, the callback is never called.
+            mediaMetadataRetriever.setDataSource(str);
+            extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+            }
+        }
         long duration = 0;
         // Missing or unparsable metadata leaves duration at 0, so start and end are both 0.
         if (extractMetadata != null) {
