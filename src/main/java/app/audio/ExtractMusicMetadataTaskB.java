@@ -30,9 +30,17 @@ public final class ExtractMusicMetadataTaskB implements Function0 {
         String str = this.outputPath;
         Function1 callback = this.successCallback;
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        // If setDataSource throws, the handler is never called.
-        mediaMetadataRetriever.setDataSource(str);
-        String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+        String extractMetadata;
+        try {
+            // If setDataSource throws, the handler is never called.
+            mediaMetadataRetriever.setDataSource(str);
+            extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
+        }
         long duration = 0;
         // Missing or unparsable metadata leaves duration at 0, so start and end time are both 0.
         if (extractMetadata != null) {
