@@ -29,9 +29,17 @@ public final class ExtractMusicMetadataTaskC implements Function0 {
         String str = this.outputPath;
         Function1 callback = this.successCallback;
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        // If setDataSource throws, successCallback is not reached.
-        mediaMetadataRetriever.setDataSource(str);
-        String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+        String extractMetadata;
+        try {
+            // If setDataSource throws, successCallback is not reached.
+            mediaMetadataRetriever.setDataSource(str);
+            extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+            }
+        }
         long duration = 0;
         // Absent or non-numeric metadata keeps duration at 0, so the range is 0 to 0.
         if (extractMetadata != null) {
