@@ -67,7 +67,7 @@ private suspend fun EffectVideoViewModel.playVideo() {
                 next.time = this@playVideo.shaderTime
                 // A negative uniform location means the shader lacks this uniform, so the upload
                 // is skipped.
-                next.timeUniform.let { if (it >= 0) GLES20.glUniform1f(it, -next.time) }
+                next.timeUniform.let { if (it >= 0) GLES20.glUniform1f(it, next.time) }
             }
         }
 
