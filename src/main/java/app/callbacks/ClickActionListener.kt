@@ -40,11 +40,11 @@ class ClickActionListener(
         // cannot start another action.
         view.isClickable = false
         val animationSet = AnimationSet(true)
-        // Shrinks to 98% on both axes, with the pivot at half of the parent's width and height.
+        // Shrinks to 98% on both axes, with the pivot at half of the view's own width and height.
         val scaleAnimation = ScaleAnimation(
             1.0f, 0.98f, 1.0f, 0.98f,
-            Animation.RELATIVE_TO_PARENT, 0.5f,
-            Animation.RELATIVE_TO_PARENT, 0.5f
+            Animation.RELATIVE_TO_SELF, 0.5f,
+            Animation.RELATIVE_TO_SELF, 0.5f
         ).apply {
             duration = 50L
         }
