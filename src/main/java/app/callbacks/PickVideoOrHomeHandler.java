@@ -45,8 +45,8 @@ public final class PickVideoOrHomeHandler implements Function1<Object, Unit> {
                 if (pickVideoActivity.videoType == 5) {
                     pickVideoActivity.getViewModelLazy();
                     String path = videoItem.getPath();
+                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     try {
-                        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         mediaMetadataRetriever.setDataSource(path);
                         // 16 = METADATA_KEY_HAS_AUDIO
                         String extractMetadata = mediaMetadataRetriever.extractMetadata(16);
@@ -60,6 +60,11 @@ public final class PickVideoOrHomeHandler implements Function1<Object, Unit> {
                         }
                     } catch (Exception e) {
                         // An unreadable file is let through
+                    } finally {
+                        try {
+                            mediaMetadataRetriever.release();
+                        } catch (Exception e) {
+                        }
                     }
                 }
                 // The pick is handed to VideoTypeLauncher through the interstitial manager.
