@@ -85,8 +85,12 @@ public final class StickerMiscCallbacks implements Function1 {
                             // stays null, so the item gets 0.
                             try {
                                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                                mediaMetadataRetriever.setDataSource(videoPath);
-                                videoDuration = mediaMetadataRetriever.extractMetadata(9);
+                                try {
+                                    mediaMetadataRetriever.setDataSource(videoPath);
+                                    videoDuration = mediaMetadataRetriever.extractMetadata(9);
+                                } finally {
+                                    mediaMetadataRetriever.release();
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
