@@ -6,11 +6,11 @@ import androidx.core.view.children
 import kotlin.sequences.SequenceScope
 
 /**
- * Yields the view itself, then only its direct children; deeper descendants are not visited.
+ * Yields the view itself, then all of its descendants, depth first.
  */
 suspend fun SequenceScope<View>.yieldAllViews(v: View) {
     yield(v)
     if (v is ViewGroup) {
-        yieldAll(v.children)
+        for (child in v.children) yieldAllViews(child)
     }
 }
