@@ -114,6 +114,9 @@ public final class FontFragment extends BaseBindingFragment<RecyclerPanelBinding
 
         initData();
 
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     public final void initData() {
