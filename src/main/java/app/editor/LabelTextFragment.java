@@ -68,7 +68,7 @@ public final class LabelTextFragment extends BaseBindingFragment<FragmentEditLab
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onUpdate(ColorEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        if (event.needUpdate) {
+        if (event.needUpdate && adapterPickerColor != null && binding != null) {
             refreshColorPicker();
             EventBus.getDefault().post(new ColorEvent(false));
         }
@@ -208,7 +208,7 @@ public final class LabelTextFragment extends BaseBindingFragment<FragmentEditLab
             ((FragmentEditLabelTextBinding) obj).includeSeekbar.progressText.setText(String.valueOf((int) (shadowOpacity * 100)));
             obj = binding;
             Intrinsics.checkNotNull(obj);
-            ((FragmentEditLabelTextBinding) obj).includeSeekbar.seekBar.setProgress(((int) (shadowOpacity * 100)) * 80 / 100);
+            ((FragmentEditLabelTextBinding) obj).includeSeekbar.seekBar.setProgress(Math.round(shadowOpacity * 100) - 20);
 
         }
 
