@@ -189,7 +189,9 @@ public final class TextAdjustFragment extends BaseBindingFragment<FragmentEditAd
         // The follow-up event carries false, so this handler ignores it and does not loop.
         if (colorEvent.needUpdate) {
             Log.e("dbg1212", "onUpdate event bus: ");
-            refreshStyleState();
+            if (this.binding != null) {
+                refreshStyleState();
+            }
             // Reset the sticky event so the refresh is not repeated.
             EventBus.getDefault().post(new ColorEvent(false));
         }
