@@ -247,9 +247,9 @@ public final class TextBorderFragment extends BaseBindingFragment<TextBorderBind
                 ((TextBorderBinding) viewBinding).includeSeekbar.rootLayout.setVisibility(4);
             } else {
                 TextStickerData current = this.stickerData;
-                // This reverses the listener's mapping, so width 1.5 gives progress 5. The int
-                // cast truncates, so 1.49 gives 4.
-                int progress = (int) ((current != null ? current.getStrokeWidth() : fallbackWidth) / 3 * 10);
+                // This reverses the listener's mapping, so width 1.5 gives progress 5. Rounding
+                // picks the nearest step, so 1.49 gives 5.
+                int progress = Math.round((current != null ? current.getStrokeWidth() : fallbackWidth) / 3 * 10);
                 ViewBinding viewBinding = this.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 ((TextBorderBinding) viewBinding).includeSeekbar.valueText.setText(String.valueOf(progress));
