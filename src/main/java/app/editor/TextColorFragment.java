@@ -164,11 +164,15 @@ public final class TextColorFragment extends BaseBindingFragment<ExportPanelBind
                 this.updateSelection();
             }
         }
+
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
-     * Selects the first color matching the sticker's text color and, for any position but 0,
-     * restores the opacity readout and seek bar. Does nothing without sticker data.
+     * Selects the first color matching the sticker's text color and restores the opacity readout
+     * and seek bar. Does nothing without sticker data.
      */
     public final void updateSelection() {
         TextStickerData data = this.stickerData;
@@ -199,20 +203,19 @@ public final class TextColorFragment extends BaseBindingFragment<ExportPanelBind
             }
 
             Log.e("hnv1212", "onUpdate event bus2: " + this.selectedIndex);
-            // Position 0 leaves the seek bar untouched, whether it matched or nothing matched at
-            // all.
-            if (this.selectedIndex != 0) {
+            // Every position, 0 included, restores the seek bar.
+            if (this.selectedIndex >= DEFAULT_POSITION) {
                 ViewBinding viewBinding = this.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 TextView valueText = ((ExportPanelBinding) viewBinding).includeSeekbar.valueText;
-                // Opacity 0.75 shows 75 and the cast truncates. An opacity below 0.2 gives a
+                // Opacity 0.75 shows 75, rounded to the nearest step. An opacity below 0.2 gives a
                 // negative progress, which the SeekBar clamps to 0.
-                int opacityPercent = (int) (data.getTextOpacity() * 100.0F);
+                int opacityPercent = Math.round(data.getTextOpacity() * 100.0F);
                 valueText.setText(String.valueOf(opacityPercent));
                 viewBinding = this.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 // The seek bar shows its progress plus 20 as the opacity percent.
-                ((ExportPanelBinding) viewBinding).includeSeekbar.seekBar.setProgress((int) (data.getTextOpacity() * (float) 100) - 20);
+                ((ExportPanelBinding) viewBinding).includeSeekbar.seekBar.setProgress(Math.round(data.getTextOpacity() * (float) 100) - 20);
             }
 
             adapter = this.colorAdapter;
