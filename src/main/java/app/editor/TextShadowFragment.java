@@ -55,8 +55,13 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
     @Override
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        EventBus.getDefault().register(this);
         super.onAttach(context);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -237,10 +242,10 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
                 adapter4.selectedPosition = DEFAULT_SHADOW_VALUE;
                 adapter4.notifyDataSetChanged();
             } else {
-                // Stored shadow values are a fifth of the seek bar progress
+                // Stored width is a fifth of the blur progress; stored offsets are 0.4 times the offset
                 shadowBlur = (int) (argData.getShadowWidth() * 5);
-                shadowX = (int) (argData.getShadowDx() * 5);
-                shadowY = (int) (argData.getShadowDy() * 5);
+                shadowX = Math.round((argData.getShadowDx() * 50.0f) / 20.0f);
+                shadowY = Math.round((argData.getShadowDy() * 50.0f) / 20.0f);
                 ShadowParameter shadowParameter = this.shadowParameter;
                 if (shadowParameter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("shadowParameter");
@@ -330,7 +335,7 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
             ((EditTextShadowBinding) viewBinding3).includeSeekbar.getRoot().setVisibility(0);
 
             TextStickerData data = textStickerData;
-            int width = data != null ? (int) data.getShadowWidth() : 0;
+            int width = data != null ? (int) (data.getShadowWidth() * 5) : 0;
             ViewBinding viewBinding5 = binding;
             Intrinsics.checkNotNull(viewBinding5);
             ((EditTextShadowBinding) viewBinding5).includeSeekbar.progressText.setText(String.valueOf(width));

@@ -511,6 +511,49 @@ public class StickersTest {
         assertEquals(15f, exported.getTextStickerData().getSpacing(), 0f);
     }
 
+    /**
+     * A text's shadow, reopened with its edit button: the shadow tab shows the offsets as set, and
+     * a later blur change keeps them, also in the export.
+     */
+    @Test
+    public void aTextsShadowKeepsItsOffsetsWhenTheTextIsReopened() throws Exception {
+        EditSlideshowActivity editor = editorTest.openEditor(0, 1);
+        addText(editor, "Summer 2026");
+        StickerInfo info = editor.getViewModel().stickers.get(0);
+        ExportSlideshowTest.waitUntil(10, () -> placed(editor, info) != null && placed(editor, info).getBitmap() != null);
+        SlideshowEditorTest.click(editor.findViewById(R.id.btnTextColor));
+        SlideshowEditorTest.click(page(editor, TextStickerFragment2.class).getView().findViewById(R.id.btnShadow));
+        ExportSlideshowTest.waitUntil(10, () -> page(editor, TextShadowFragment.class) != null);
+        SlideshowEditorTest.click(SlideshowEditorTest.item(page(editor, TextShadowFragment.class).getView().findViewById(R.id.colorPicker), 2));
+        // The starting offsets, X 0 and Y 25, are stored as 0.4 times the offset.
+        TextStickerData text = info.getTextStickerData();
+        assertEquals(10f, text.getShadowDy(), 0.001f);
+        SlideshowEditorTest.click(SlideshowEditorTest.find(editor, EditTextFragment.class).getView().findViewById(R.id.btnApply));
+        assertFalse(editor.findViewById(R.id.frameBottomOne).isShown());
+
+        // Its edit button opens the text editor on it again; the shadow tab shows what was set.
+        StickerView placedText = placed(editor, info);
+        placedText.operationListener.onStickerSelected(placedText);
+        placedText.operationListener.onEditClicked();
+        ExportSlideshowTest.waitUntil(10, () -> editor.findViewById(R.id.btnTextColor) != null
+                && page(editor, TextShadowFragment.class) != null);
+        SlideshowEditorTest.click(editor.findViewById(R.id.btnTextColor));
+        SlideshowEditorTest.click(page(editor, TextStickerFragment2.class).getView().findViewById(R.id.btnShadow));
+        View shadowPage = page(editor, TextShadowFragment.class).getView();
+        assertEquals("0", ((TextView) shadowPage.findViewById(R.id.tvProgressX)).getText().toString());
+        assertEquals("25", ((TextView) shadowPage.findViewById(R.id.tvProgressY)).getText().toString());
+        // Only the blur is changed: 30 gives width 6.02; the offsets stay.
+        drag(shadowPage.findViewById(R.id.includeSeekbar).findViewById(R.id.seekBar), 30);
+        SlideshowEditorTest.click(SlideshowEditorTest.find(editor, EditTextFragment.class).getView().findViewById(R.id.btnApply));
+
+        ShadowStatFs.registerStats(MediaFiles.externalStorageDir, 1_000_000, 500_000, 500_000);
+        SlideshowEditorTest.click(editor.findViewById(R.id.btnSave));
+        TextStickerData exported = editor.getViewModel().saveData.stickers.get(0).getTextStickerData();
+        assertEquals(0f, exported.getShadowDx(), 0.001f);
+        assertEquals(10f, exported.getShadowDy(), 0.001f);
+        assertEquals(6.02f, exported.getShadowWidth(), 0.001f);
+    }
+
     /** Moves [bar] to [progress] as a user's drag does: the bar reports it as from the user. */
     static void drag(SeekBar bar, int progress) {
         bar.setProgress(progress);
