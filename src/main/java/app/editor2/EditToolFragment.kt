@@ -61,9 +61,9 @@ class EditToolFragment :
 
     override fun initListeners() {
         val positionFlow = viewModel.selectedPositionFlow
-        // This collection lasts as long as the fragment's lifecycleScope and touches the binding
+        // This collection lasts as long as the fragment's view lifecycle and touches the binding
         // on every emission.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             positionFlow.collect { position ->
                 thumbAdapter.setSelectedPosition(position)
                 val layoutManager = binding.thumbRV.layoutManager as LinearLayoutManager
@@ -88,7 +88,7 @@ class EditToolFragment :
             }
         }
 
-        viewModel.editEvent.observe(this, Observer(EffectActionHandler(1, this)))
+        viewModel.editEvent.observe(viewLifecycleOwner, Observer(EffectActionHandler(1, this)))
     }
 
     fun updateThumbs() {
