@@ -45,7 +45,7 @@ public final class EditorClickHandler implements Function1 {
                 SlideShow slideShow = editSlideshowViewModel.slideShow;
                 String path;
                 // A negative index sends an empty path instead of reading the list.
-                if (currentIndex >= 0 && currentIndex <= slideShow.count()) {
+                if (currentIndex >= 0 && currentIndex < slideShow.count()) {
                     path = slideShow.slides.get(currentIndex).getImagePath();
                 } else {
                     path = "";
