@@ -141,6 +141,8 @@ class EffectItemClickListener(
             if (isConnect) {
                 fragment.downloadAnimItem(position, animItem)
             } else {
+                animItem.stateDownload = DownloadState.NOT_DOWNLOAD
+                fragment.effectLottieAdapter.notifyItemRangeChanged(position, 1, "payload_download")
                 NetworkDialog().show((fragment.activity as AppCompatActivity).supportFragmentManager, "NetworkDialog")
             }
         }
