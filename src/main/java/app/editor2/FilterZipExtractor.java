@@ -177,11 +177,14 @@ public final class FilterZipExtractor implements OnDownloadListener {
                 throw null;
             }
 
-            // The adapter is refreshed only after a successful extraction.
+            // The adapter is refreshed after a successful extraction.
             effectStaticAdapter.checkItemDownload(this.position, this.filter.getId());
         } catch (Throwable thrown) {
-            // Any failure, including a checked IOException from ZipFile, propagates unchanged.
-            throw rethrow(thrown);
+            // Any failure, including a checked IOException from ZipFile, still re-checks the item.
+            FilterAdapter2 failedAdapter = this.fragment.effectStaticAdapter;
+            if (failedAdapter != null) {
+                failedAdapter.checkItemDownload(this.position, this.filter.getId());
+            }
         }
     }
 
