@@ -77,7 +77,7 @@ class PickStickerFragment :
         }
 
         val adapterViewPagerSticker =
-            StickerPagerAdapter((context as FragmentActivity).supportFragmentManager)
+            StickerPagerAdapter(childFragmentManager)
         // Ten pages are built, and each page gets its own index through "key_page".
         for (i in 0 until 10) {
             val fragment = ListStickerFragment()

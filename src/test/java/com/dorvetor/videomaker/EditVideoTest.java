@@ -104,6 +104,10 @@ public class EditVideoTest {
     static <T extends Fragment> T find(EffectVideoActivity editor, Class<T> type) {
         for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && fragment.getView() != null) return type.cast(fragment);
+            // A picker's pages (the sticker picker's) are its own fragments.
+            for (Fragment page : fragment.isAdded() ? fragment.getChildFragmentManager().getFragments() : List.<Fragment>of()) {
+                if (type.isInstance(page) && page.getView() != null) return type.cast(page);
+            }
         }
         return null;
     }

@@ -148,7 +148,7 @@ public class StickersTest {
         assertEquals(page, pager.getCurrentItem());
         ListStickerFragment[] shown = new ListStickerFragment[1];
         SlideshowEditorTest.waitUntil(() -> {
-            for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : picker.getChildFragmentManager().getFragments()) {
                 if (fragment instanceof ListStickerFragment && ((ListStickerFragment) fragment).currentPage == page
                         && fragment.getView() != null) {
                     shown[0] = (ListStickerFragment) fragment;
@@ -253,7 +253,8 @@ public class StickersTest {
         VideoToolsTest.click(shown(editor, StickerToolFragment.class).getView().findViewById(R.id.viewAdd));
         ListStickerFragment[] bundled = new ListStickerFragment[1];
         VideoToolsTest.waitUntil(10, () -> {
-            for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
+            PickStickerFragment picker = EditVideoTest.find(editor, PickStickerFragment.class);
+            for (Fragment fragment : picker == null ? List.<Fragment>of() : picker.getChildFragmentManager().getFragments()) {
                 if (fragment instanceof ListStickerFragment && ((ListStickerFragment) fragment).currentPage == 0
                         && fragment.getView() != null) bundled[0] = (ListStickerFragment) fragment;
             }
