@@ -36,6 +36,8 @@ class RatioToolFragment :
         binding!!.let {
             // Card and border positions 0..4 map to RatioType.values() positions 0..4, so
             // RatioType needs at least five entries in this same order.
+            cardViews.clear()
+            borderViews.clear()
             cardViews.add(it.cardView1)
             cardViews.add(it.cardView2)
             cardViews.add(it.cardView3)
