@@ -32,11 +32,11 @@ class SlideShowSelectionHandler(private val frag: TransitionToolFragment) :
             binding.bottomBar.btnSave.invisible()
             activity.viewModel.pausePlayback()
 
-            // The bottom frame grows to whichever is larger, the preview height or the converted
-            // dimen300 value.
+            // The bottom frame grows to whichever is larger, the preview height or the dimen300
+            // value in pixels.
             val maxHeight = max(
                 binding.previewFrame.height,
-                DimensionUtils.pxToDp(getDimensionPixels(R.dimen.dimen300, activity))
+                getDimensionPixels(R.dimen.dimen300, activity).toInt()
             )
 
             binding.frameBottomOne.animateHeight(maxHeight)
