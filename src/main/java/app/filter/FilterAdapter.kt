@@ -149,7 +149,7 @@ class FilterAdapter(
         val index = items.indexOf(item)
         item.filters?.let {
             items.addAll(index + 1, it)
-            notifyItemRangeInserted(index + 1, (index + 1) + it.size)
+            notifyItemRangeInserted(index + 1, it.size)
         }
     }
 
