@@ -155,15 +155,15 @@ public final class FilterCategoryFragment extends Fragment {
                 int width = b.getWidth();
                 final int fullWidth = b.getWidth();
                 final int height = b.getHeight();
-                // The divisor goes 1, 4, 7 while the width halves. Example: 1080 px wide at
-                // density 2 gives a target of 300. 540 gives divisor 4 and 270 gives 7, so the
-                // copy is 1080/7 = 154 px wide. A bitmap already within the target is copied at
+                // The divisor goes 1, 2, 4 while the width halves. Example: 1080 px wide at
+                // density 2 gives a target of 300. 540 gives divisor 2 and 270 gives 4, so the
+                // copy is 1080/4 = 270 px wide. A bitmap already within the target is copied at
                 // full size.
                 int sampleFactor = 1;
                 // Raise the divisor until the halved width fits the target width
                 while (width > maxWidth) {
                     width /= 2;
-                    sampleFactor += 3;
+                    sampleFactor *= 2;
                 }
                 // Height uses the same divisor, keeping the aspect ratio up to integer rounding.
                 decodeResource = Bitmap.createScaledBitmap(b, fullWidth / sampleFactor, height / sampleFactor, false);
