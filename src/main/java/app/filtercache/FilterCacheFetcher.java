@@ -86,9 +86,10 @@ public final class FilterCacheFetcher implements DataFetcher<InputStream> {
         } else {
             ColorLookupFilter colorLookupFilter = new ColorLookupFilter();
             lutFilter = colorLookupFilter;
-            // A missing asset throws IOException, which loadData turns into null data.
+            // A missing asset throws IOException, which loadData reports as a load failure.
             InputStream open = this.context.getAssets().open(str);
             colorLookupFilter.setLutBitmap(BitmapFactory.decodeStream(open));
+            open.close();
         }
 
         imageEditor.setFilter(lutFilter);
@@ -133,7 +134,9 @@ public final class FilterCacheFetcher implements DataFetcher<InputStream> {
                 resultStream = this.stream = new ByteArrayInputStream(byteArray);
             }
         } catch (Exception exception) {
-            // A failed render is reported as null data
+            // A failed render is reported to the loader as a failure
+            callback.onLoadFailed(exception);
+            return;
         }
 
         callback.onDataReady(resultStream);
