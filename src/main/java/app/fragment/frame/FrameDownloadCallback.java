@@ -4,6 +4,7 @@ import com.downloader.OnDownloadListener;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 import kotlin.sequences.SequencesKt;
 
 import android.content.Context;
@@ -133,7 +134,7 @@ public final class FrameDownloadCallback implements OnDownloadListener {
             String absolutePath2 = file4.getAbsolutePath();
             String frameDir2 = absolutePath2 + "/" + listFrameFragment.getCategoryId() + "/" + frameItem.getId();
             try {
-                new File(frameDir2).delete();
+                FilesKt.deleteRecursively(new File(frameDir2));
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
