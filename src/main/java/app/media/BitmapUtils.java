@@ -28,8 +28,9 @@ public final class BitmapUtils {
      */
     public static Bitmap blurBitmap(Bitmap originalBitmap, Float radius) {
 
+        RenderScript rs = null;
         try {
-            RenderScript rs = RenderScript.create(MyApp.AppContextHolder.getAppContext());
+            rs = RenderScript.create(MyApp.AppContextHolder.getAppContext());
             Intrinsics.checkNotNullExpressionValue(rs, "create(...)");
 
             Allocation tmpIn = Allocation.createFromBitmap(rs, originalBitmap);
@@ -56,6 +57,9 @@ public final class BitmapUtils {
             rs.destroy();
             return blurredBitmap;
         } catch (final Exception e) {
+            if (rs != null) {
+                rs.destroy();
+            }
             return null;
         }
     }
