@@ -36,7 +36,7 @@ class TextStickerOrFrameHandler(private val kind: Int, private val target: Any) 
                     callback.invoke(false)
                 } else {
                     CoroutineScope(Dispatchers.IO).launch {
-                        // The probe answers on a background thread; the callback touches the list.
+                        // The callback touches the list, so it is run on the main thread.
                         checkConnectInternet(context) { connected ->
                             CoroutineScope(Dispatchers.Main).launch { callback.invoke(connected) }
                         }

@@ -23,9 +23,10 @@ suspend fun checkConnectInternet(context: Context, action: (Boolean) -> Unit) {
         if (context.isNetworkAvailable()) {
             val checkInternetConnection: suspend () -> Unit = {
                 withTimeout(1000) {
+                    var connection: HttpsURLConnection? = null
                     try {
                         val website = URL("https://clients3.google.com/generate_204")
-                        val connection = website.openConnection() as HttpsURLConnection
+                        connection = website.openConnection() as HttpsURLConnection
                         connection.apply {
                             setRequestProperty("User-Agent", "Android")
                             setRequestProperty("Connection", "close")
@@ -36,9 +37,11 @@ suspend fun checkConnectInternet(context: Context, action: (Boolean) -> Unit) {
                         // status, a body or an exception reports false.
                         val status =
                             connection.responseCode == 204 && connection.contentLength == 0
-                        callback(status)
+                        withContext(Dispatchers.Main) { callback(status) }
                     } catch (e: Exception) {
                         callback(false)
+                    } finally {
+                        connection?.disconnect()
                     }
                 }
             }
