@@ -41,8 +41,8 @@ public final class FrameExtractTask implements Runnable {
         Function2 onProgress = this.callback;
 
         Intrinsics.checkNotNullParameter(onProgress, "$callback");
+        final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
 
             // Keeps the last frame at least 500 ms before the end. Example: duration 10,000 ms
@@ -81,6 +81,10 @@ public final class FrameExtractTask implements Runnable {
             executor.shutdown();
         } catch (final Exception ex) {
             LogUtils.logWithCaller(String.valueOf(ex.getMessage()));
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
             executor.shutdown();
         }
     }
