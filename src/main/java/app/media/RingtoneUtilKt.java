@@ -49,6 +49,9 @@ public final class RingtoneUtilKt {
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToNext()) {
             mediaId = cursor.getString(cursor.getColumnIndex("_id"));
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         // Returns without a toast when the file has no row. On API 29 and up the id only gates the
         // call, since a new row is inserted instead.
         if (mediaId == null) {
