@@ -32,7 +32,8 @@ import java.util.Iterator;
 public final class TextStickerBitmapKt {
     /**
      * Returns null when the data or its template info is null. Otherwise the result has the
-     * template's size, with the text bitmap drawn over it.
+     * template's size, with the text bitmap drawn over it, or is the bare text bitmap when the
+     * template image cannot be loaded.
      */
     public static final Bitmap createStickerBitmap(TextStickerData textStickerData) {
         InputStream stream = null;
@@ -114,9 +115,9 @@ public final class TextStickerBitmapKt {
             }
         } else {
             // Below API 23 the text is not shrunk, so the layout may be taller than maxHeightText.
-            textLayout = new StaticLayout(textStickerData.getText(), textPaint, maxWidthText, alignmentFor(textStickerData.getOrdinal()), 0.7f, (textStickerData.getLineHeight() / 100.0f) + 0.7f, true);
+            textLayout = new StaticLayout(textStickerData.getText(), textPaint, maxWidthText, alignmentFor(textStickerData.getOrdinal()), (textStickerData.getLineHeight() / 100.0f) + 0.7f, 0.7f, true);
             if (strokePaint != null) {
-                strokeLayout = new StaticLayout(textStickerData.getText(), strokePaint, maxWidthText, alignmentFor(textStickerData.getOrdinal()), 0.7f, (textStickerData.getLineHeight() / 100.0f) + 0.7f, true);
+                strokeLayout = new StaticLayout(textStickerData.getText(), strokePaint, maxWidthText, alignmentFor(textStickerData.getOrdinal()), (textStickerData.getLineHeight() / 100.0f) + 0.7f, 0.7f, true);
             } else {
                 strokeLayout = null;
             }
@@ -162,7 +163,7 @@ public final class TextStickerBitmapKt {
             strokeLayout.draw(canvas);
         }
         canvas.restore();
-        if (textStickerData.getTextTemplateInfo() == null) {
+        if (textStickerData.getTextTemplateInfo() == null || templateBitmap == null) {
             return textBitmap;
         }
         TextTemplateInfo templateInfo = textStickerData.getTextTemplateInfo();
