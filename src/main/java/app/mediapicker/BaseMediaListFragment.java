@@ -150,6 +150,7 @@ public abstract class BaseMediaListFragment extends BaseBindingFragment<Fragment
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         mediaId = Long.parseLong(string);
                     }
+                    cursor.close();
                 }
                 Uri contentUri;
                 // Only these two subclasses produce a URI. For any other subclass the path is
