@@ -52,8 +52,9 @@ class MyVideoFragment : BaseMediaListFragment() {
                     binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
                     binding.recyclerView.visibility = if (!isLoading) View.VISIBLE else View.GONE
                     if (!isLoading) {
-                        // The empty view is set here only once loading ends, from the latest list
+                        // The list and empty view are set here only once loading ends, from the latest list
                         // value, because list updates during loading were skipped.
+                        myStudioAdapter.replaceItems(viewModel.videos.value)
                         binding.tvEmpty.visibility = if (viewModel.videos.value.isEmpty()) View.VISIBLE else View.GONE
                     }
                 }
