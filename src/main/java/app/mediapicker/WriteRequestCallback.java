@@ -68,6 +68,7 @@ public final class WriteRequestCallback implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     j = Long.parseLong(string);
                 }
+                query.close();
             }
             // The id comes from the Files table but is appended to the video collection for
             // MyVideoFragment, audio otherwise.
