@@ -10,8 +10,8 @@ class RenameCancelListener(
     override fun invoke(view: View) {
         val imm: InputMethodManager = dialog.context
             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // Toggles the soft keyboard, which the dialog forced open, before the dialog closes.
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+        // Hides the soft keyboard, which the dialog forced open, before the dialog closes.
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
         dialog.dismiss()
     }
 }
