@@ -73,7 +73,8 @@ public final class DownloadCallback implements OnDownloadListener {
             String absolutePath = stickersDir.getAbsolutePath();
             new File(absolutePath).mkdirs();
             String str = File.separator;
-            // Only this one folder level is created. FileOutputStream creates no parents, so an
+            // Only this one folder level is created here; other folders exist only when the
+            // archive lists them as directory entries. FileOutputStream creates no parents, so an
             // entry in any other subfolder makes it throw and aborts the extraction.
             new File(absolutePath + str + "S_" + this.fragment.currentPage).mkdirs();
             String zipPath = absolutePath + str + "S_" + this.fragment.currentPage + ".zip";
@@ -88,6 +89,10 @@ public final class DownloadCallback implements OnDownloadListener {
                     // Entries whose path leads outside the stickers folder are skipped
                     if (!new File(absolutePath + File.separator + zipEntry.getName()).getCanonicalPath()
                             .startsWith(canonicalRoot)) {
+                        continue;
+                    }
+                    if (zipEntry.isDirectory()) {
+                        new File(absolutePath + File.separator + zipEntry.getName()).mkdirs();
                         continue;
                     }
                     InputStream inputStream = zipFile.getInputStream(zipEntry);

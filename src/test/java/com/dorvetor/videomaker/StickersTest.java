@@ -103,10 +103,12 @@ public class StickersTest {
         if (server != null) server.stop(0);
     }
 
-    /** A zip of sticker page [page]: S_<page>/s_1.png to s_<count>.png, each a plain square. */
+    /** A zip of sticker page [page]: its folder entry S_<page>/, then s_1.png to s_<count>.png, each a plain square. */
     static byte[] stickerPage(int page, int count) throws IOException {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("S_" + page + "/"));
+            out.closeEntry();
             for (int i = 1; i <= count; i++) {
                 BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_ARGB);
                 for (int x = 0; x < 32; x++) for (int y = 0; y < 32; y++) image.setRGB(x, y, Color.MAGENTA.getRGB());
