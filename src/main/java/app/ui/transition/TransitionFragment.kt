@@ -124,7 +124,7 @@ class TransitionFragment : BaseBindingFragment<PanelTransitionBinding>(
         // Sync with the current selection now, because collect only reacts to later emissions.
         updateSelectedPosition(viewModel.getSelectedPosition())
         val positionFlow = viewModel.selectedPositionFlow
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             positionFlow.collect { position ->
                 updateSelectedPosition(position)
             }
