@@ -78,15 +78,15 @@ abstract class BaseEditVideoActivity<B : ViewBinding> : BaseActivity<B>() {
             viewModel.bindPlayerCallbacks()
 
             run loadMetadata@{
+                val retriever = android.media.MediaMetadataRetriever()
                 try {
-                    val retriever = android.media.MediaMetadataRetriever()
                     retriever.setDataSource(path)
                     // Một số video quay dọc (portrait) sẽ có rotation 90 độ, khiến width/height bị đảo ngược
                     // Kiểm tra video rotation để đảm bảo tỉ lệ hiển thị đúng
                     val rotation = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
-                    // Only a rotation of "90" swaps the stored sides. For example, a stored
+                    // Only a rotation of "90" or "270" swaps the stored sides. For example, a stored
                     // 1920x1080 frame becomes 1080x1920, so the ratio reads "1080:1920".
-                    if (rotation == "90") {
+                    if (rotation == "90" || rotation == "270") {
                         viewModel.widthVideo = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
                         viewModel.heightVideo = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
                     } else {
@@ -101,6 +101,8 @@ abstract class BaseEditVideoActivity<B : ViewBinding> : BaseActivity<B>() {
                     viewModel.errorState.value = if (File(path).exists().not()) "video_not_found" else "cannot_load_video"
                     // Returning here skips startPlayer, so a file that cannot be read never plays.
                     return@loadMetadata // Dừng phát video nếu có lỗi
+                } finally {
+                    retriever.release()
                 }
                 viewModel.startPlayer()
             }
