@@ -498,6 +498,7 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                 .apply(RequestOptions().downsample(DownsampleStrategy.CENTER_INSIDE).disallowHardwareConfig())
                 .submit().get()
             val result: Bitmap?
+            var photoFailed = false
             if (source != null) {
                 val maxSize = 1920f
                 // Fits the image inside a 1920 box while keeping its aspect ratio. Small
@@ -533,6 +534,7 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    photoFailed = true
                 }
                 // Both are released only after the filtered bitmap has been drawn onto the
                 // result canvas.
@@ -570,7 +572,7 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                 result = null
             }
 
-            if (result != null) {
+            if (result != null && !photoFailed) {
                 val onSaved: (String?, String?) -> Unit = { savedPath, detail ->
                     SaveImageResultHandler(this@EditImageActivity).invoke(savedPath, detail)
                     lifecycleScope.launch(Dispatchers.Main) {
@@ -589,10 +591,10 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                         file.delete()
                     }
                     Log.e("DBG123", "SaveBitmapUtils: " + dir.absolutePath + " -----  file = " + file.absolutePath)
-                    val stream = FileOutputStream(file)
-                    result.compress(Bitmap.CompressFormat.JPEG, 95, stream)
-                    stream.flush()
-                    stream.close()
+                    FileOutputStream(file).use { stream ->
+                        result.compress(Bitmap.CompressFormat.JPEG, 95, stream)
+                        stream.flush()
+                    }
                     onSaved(file.absolutePath, null)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -603,11 +605,14 @@ class EditImageActivity : HiltInjectedDialog<ActivityEditImageBinding>(), OnStic
                     result.recycle()
                 }
             } else {
-                Toast.makeText(
-                    this@EditImageActivity,
-                    getString(R.string.msg_photo_save_fail),
-                    Toast.LENGTH_SHORT
-                ).show()
+                result?.recycle()
+                runOnUiThread {
+                    Toast.makeText(
+                        this@EditImageActivity,
+                        getString(R.string.msg_photo_save_fail),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
             }
             // The activity closes whether or not the save succeeded.
             finish()
