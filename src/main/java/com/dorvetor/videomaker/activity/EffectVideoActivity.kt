@@ -270,11 +270,11 @@ class EffectVideoActivity : InjectableEffectActivity<ActivityEffectVideoBinding>
         val composition = binding.animEffect.composition ?: return
         val durationFrames = composition.durationFrames.roundToInt()
         val duration = composition.duration.roundToInt()
-        // Wraps the playback position into one loop of the composition, then divides by whole
-        // milliseconds per frame. For example, duration 2000 and 60 frames give 33.33, which
-        // rounds to 33. Position 4500 wraps to 500, and 500 / 33 = 15.15, so frame 15 is shown.
+        // Wraps the playback position into one loop of the composition, then divides by the
+        // milliseconds per frame. For example, duration 2000 and 60 frames give 33.33 ms per
+        // frame. Position 4500 wraps to 500, and 500 / 33.33 = 15.0, so frame 15 is shown.
         val frame = ((viewModel.seekState.value % duration).toFloat() /
-                (duration.toFloat() / durationFrames).roundToInt()).roundToInt()
+                (duration.toFloat() / durationFrames)).toInt()
         binding.animEffect.frame = frame
     }
 
