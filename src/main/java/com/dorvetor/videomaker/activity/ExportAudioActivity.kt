@@ -247,7 +247,7 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
                 val intent = Intent()
                 intent.action = Intent.ACTION_SEND
                 intent.setPackage(packageName)
-                intent.type = "video/*"
+                intent.type = "audio/*"
                 val file = File(viewModel.outputPath)
                 var uri = FileProvider.getUriForFile(
                     this,
@@ -264,6 +264,11 @@ class ExportAudioActivity : HiltBaseActivity<ActivityExportAudioBinding>() {
                 intent.putExtra(Intent.EXTRA_STREAM, uri)
                 startActivity(Intent.createChooser(intent, getString(R.string.txt_title_share_video)))
             } catch (e: Exception) {
+                Snackbar.make(
+                    binding.root,
+                    e.localizedMessage ?: e.toString(),
+                    Snackbar.LENGTH_SHORT
+                ).show()
             }
         } else {
             startActivity(
