@@ -33,7 +33,7 @@ class ExportVideoEffectActivity : ExportActivityBase<ActivityExportSlideShowBind
             @Suppress("DEPRECATION")
             val data = if (bundle != null && type in 1..2) VideoEffectExtras.getVideoEffectSave(bundle) as Parcelable?
                 else bundle?.getParcelable<Parcelable>("extra_video")
-            if (data == null || type !in 1..4) {
+            if (bundle == null || data == null || type !in 1..4) {
                 finish()
                 return
             }
