@@ -15,9 +15,12 @@ import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.dorvetor.videomaker.activity.MusicActivity;
 import com.dorvetor.videomaker.model.MusicItem;
@@ -214,6 +217,36 @@ public class MusicPickerTest {
         assertTrue("position " + player.getCurrentPosition(), player.getCurrentPosition() >= before);
 
         assertEquals(song.getPath(), apply(picker).getPath());
+    }
+
+    /** Turning the phone recreates the picker (its view model stays); a song tapped afterwards plays. */
+    @Test
+    public void oneOfMySongsPlaysAfterTheScreenIsRotated() throws Exception {
+        File music = temp.newFolder("Music");
+        tone(new File(music, "Morning walk.mp3"), 6);
+        MediaStoreFiles.serve(music);
+        shadowOf(app).grantPermissions(AppStart.Screens.MEDIA_PERMISSIONS);
+        MusicActivity picker = open(1);
+        // The host's part: the player answers misuse as a device's does (a released one throws).
+        shadowOf(picker.getViewModel().mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        idleUntil(() -> ((RecyclerView) picker.findViewById(R.id.musicRV)).getChildCount() > 0);
+
+        // Turned to landscape: the picker is recreated (its window attaches at once, as on a device).
+        RuntimeEnvironment.setQualifiers("+land");
+        ShadowChoreographer.setPaused(false);
+        picker.recreate();
+        idleUntil(picker::isDestroyed);
+        ShadowChoreographer.setPaused(true);
+        MusicActivity rotated = (MusicActivity) ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED).iterator().next();
+
+        // A song tapped in the turned picker plays, and the playing bar offers to pause it.
+        tapRow(rotated.findViewById(R.id.musicRV), 0);
+        idleUntil(() -> rotated.getViewModel().isPlayingState.getValue());
+        assertTrue("playing state", rotated.getViewModel().isPlayingState.getValue());
+        assertTrue("player playing", rotated.getViewModel().mediaPlayer.isPlaying());
+        assertEquals(R.drawable.ic_pause_item_music,
+                shadowOf(((ImageView) rotated.findViewById(R.id.imgPlayPauseBottom)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

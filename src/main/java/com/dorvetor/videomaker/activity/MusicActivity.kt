@@ -447,7 +447,7 @@ class MusicActivity : InjectableBaseActivity3<ActivityMusicBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Any exception from stop or release is printed, so onDestroy still completes.
-        viewModel.mediaPlayer.apply {
+        if (!isChangingConfigurations) viewModel.mediaPlayer.apply {
             try {
                 stop()
                 release()
