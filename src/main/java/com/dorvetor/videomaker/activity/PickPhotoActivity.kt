@@ -160,7 +160,7 @@ class PickPhotoActivity : PickPhotoBaseActivity<ActivityPickPhotoBinding>() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 val pickPhotoViewModel = viewModel
                 // Albums are read off the main thread
-                CoroutineScope(Dispatchers.IO).launch {
+                launch(Dispatchers.IO) {
                     loadAlbums(this@PickPhotoActivity) {
                         // The albums are handed to the main thread, where the first album ("All")
                         // is selected until the user picks another one.
