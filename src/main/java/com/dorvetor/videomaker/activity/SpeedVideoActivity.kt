@@ -96,7 +96,8 @@ class SpeedVideoActivity : HiltInjectedSpeedScreen<ActivitySpeedVideoBinding>() 
                 durationFlow.collect {
                     val time = it
                     binding.seekBarVideo.setMax(time.toInt())
-                    binding.tvTotalTime.text = formatDuration(time)
+                    binding.tvTotalTime.text =
+                        formatDuration((time.toFloat() / playbackSpeed).toLong())
                 }
             }
         }
