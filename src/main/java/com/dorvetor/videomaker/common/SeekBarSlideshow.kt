@@ -60,7 +60,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
   // then scales it to 0..maxValue. With width 200, radiusThumb 18 and maxValue 100, absEnd 109
   // gives (109-18)*100/164 ≈ 55.5.
   private fun updateProgressFromTouch(event: MotionEvent) {
-    var absEnd = event.rawX - x
+    var absEnd = event.x
 
     if (absEnd <= radiusThumb) {
       absEnd = radiusThumb
