@@ -65,10 +65,11 @@ class SettingFragment : BaseSettingFragment<FragmentSettingsBinding>(
         val context = requireContext()
         appUpdateManager = AppUpdateManagerFactory.create(context)
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
-        // Runs asynchronously. It only stores the flag; the view is updated in the RESUMED block
-        // below.
+        // Runs asynchronously. It stores the flag and updates the view if a binding exists; the
+        // RESUMED block below also applies it.
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
             showWarningIcon = appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+            _binding?.tvCheckUpdate?.showWarningIcon = showWarningIcon
         }
 
         lifecycleScope.launch {
