@@ -21,7 +21,7 @@ public final class ColorPicker {
     }
 
     public int hashCode() {
-        return (this.color.hashCode() * 31) + (this.isSelected ? 1231 : 1237);
+        return ((this.color == null ? 0 : this.color.hashCode()) * 31) + (this.isSelected ? 1231 : 1237);
     }
 
     public String toString() {
