@@ -23,9 +23,9 @@ public final class FilterData {
 
     @Override
     public final int hashCode() {
-        // 1231 and 1237 are the values Boolean.hashCode uses. filterName is dereferenced, so it
-        // must be non-null when hashed.
-        return (this.filterName.hashCode() * 31 + this.res) * 31 + (this.isSelected ? 1231 : 1237);
+        // 1231 and 1237 are the values Boolean.hashCode uses. A null filterName hashes as 0,
+        // matching the null-safe comparison in equals.
+        return (Objects.hashCode(this.filterName) * 31 + this.res) * 31 + (this.isSelected ? 1231 : 1237);
     }
 
     @Override
