@@ -33,11 +33,10 @@ public final class FrameCategoryListResult {
 
     @Override
     public final int hashCode() {
-        // hashCode requires next, previous and results to be non-null, while equals accepts nulls
-        // through Objects.equals.
-        int result = this.count * 31 + this.next.hashCode();
-        result = result * 31 + this.previous.hashCode();
-        return result * 31 + this.results.hashCode();
+        // hashCode accepts null next, previous and results, matching equals through Objects.equals.
+        int result = this.count * 31 + Objects.hashCode(this.next);
+        result = result * 31 + Objects.hashCode(this.previous);
+        return result * 31 + Objects.hashCode(this.results);
     }
 
     @Override
