@@ -19,7 +19,7 @@ public final class FrameItemListResult {
      * by List rules, so both item order and each FrameItem's own equals count.
      */
     public int hashCode() {
-        return (((((this.count * 31) + this.next.hashCode()) * 31) + this.previous.hashCode()) * 31) + this.results.hashCode();
+        return (((((this.count * 31) + (this.next == null ? 0 : this.next.hashCode())) * 31) + (this.previous == null ? 0 : this.previous.hashCode())) * 31) + (this.results == null ? 0 : this.results.hashCode());
     }
 
     public boolean equals(Object other) {
