@@ -43,9 +43,16 @@ public final class GroupGPU implements Parcelable {
         return 0;
     }
 
-    // Never equal, not even to itself.
+    // Equal when both the effect type and the lookup type match.
     public boolean equals(Object other) {
-        return false;
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof GroupGPU)) {
+            return false;
+        }
+        GroupGPU groupGPU = (GroupGPU) other;
+        return Intrinsics.areEqual(this.effectType, groupGPU.effectType) && Intrinsics.areEqual(this.lookupType, groupGPU.lookupType);
     }
 
     public final ListItem getEffectType() {
