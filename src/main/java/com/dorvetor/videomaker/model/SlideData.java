@@ -236,6 +236,12 @@ public final class SlideData implements Parcelable {
                                 fitted.recycle();
                                 bitmap = result;
                             } else {
+                                if (source != fitted) {
+                                    source.recycle();
+                                }
+                                if (blurred != fitted) {
+                                    blurred.recycle();
+                                }
                                 bitmap = fitted;
                             }
                         }
