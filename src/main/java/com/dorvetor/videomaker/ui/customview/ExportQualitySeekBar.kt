@@ -33,6 +33,7 @@ class ExportQualitySeekBar @JvmOverloads constructor(context: Context, attrs: At
 
     /** Moves to the step of [quality] (the saved choice), which the callback then reports. */
     fun setQualitySave(quality: VideoQuality) {
+        if (progress == quality.ordinal) changeQualityCallback?.invoke(quality)
         progress = quality.ordinal
     }
 }
