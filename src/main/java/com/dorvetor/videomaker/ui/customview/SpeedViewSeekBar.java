@@ -145,8 +145,8 @@ public final class SpeedViewSeekBar extends View {
         float distanceBetweenStartAndEnd = this.edgePadding / 2.0F;
         canvas.drawLine(this.edgePadding + distanceBetweenStartAndEnd, y, ((float)canvas.getWidth() - this.edgePadding - distanceBetweenStartAndEnd), y, (Paint)this.trackPaint);
         float strokeRadius = this.strokeWidth / 2.0F;
-        float startX = this.progressToX(0.0F) + (float)this.thumbRadius;
-        float endX = this.progressToX(1.0F) + (float)this.thumbRadius;
+        float startX = this.progressToX(0.0F);
+        float endX = this.progressToX(1.0F);
         float centerX = (float)canvas.getWidth() / 2.0F;
         canvas.drawCircle(startX, y, strokeRadius, (Paint)this.tickPaint);
         // The second and fourth ticks sit halfway between an end tick and the centre.
@@ -156,7 +156,7 @@ public final class SpeedViewSeekBar extends View {
         float centerEndX = (endX + centerX) / 2.0F;
         canvas.drawCircle(centerEndX, y, strokeRadius, (Paint)this.tickPaint);
         canvas.drawCircle(endX, y, strokeRadius, (Paint)this.tickPaint);
-        float thumbX = this.progressToX(this.progress) + (float)this.thumbSize / 2.0F;
+        float thumbX = this.progressToX(this.progress);
         float thumbY = (float)canvas.getHeight() / 2.0F;
         float radius = (float)this.thumbSize / 2.0F;
         // Drawn after the track and ticks so the thumb covers them. The white inner circle goes on
@@ -186,7 +186,7 @@ public final class SpeedViewSeekBar extends View {
 
             this.setProgress(targetProgress);
             return true;
-        } else if (it != null && it == 1) {
+        } else if ((it != null && it == 1) || (it != null && it == 3)) {
             this.dragging = false;
             // Snap to the nearest speed step on release
             float current = this.progress;
