@@ -260,7 +260,7 @@ public final class StickerView extends AppCompatImageView {
     public final void constrainMatrix() {
         // mHeight stays 0 until keepInsideBounds has stored the view size, so nothing is clamped
         // before that. Past this point bitmap must be set.
-        if (mHeight == 0F) {
+        if (mHeight == 0F || bitmap == null) {
             return;
         }
 
@@ -594,7 +594,7 @@ public final class StickerView extends AppCompatImageView {
                 keepInsideBounds((int)this.mWidth, (int)this.mHeight);
                 this.invalidate();
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             this.isScaling = false;
             this.isTranslating = false;
         }
@@ -721,6 +721,10 @@ public final class StickerView extends AppCompatImageView {
 
     public final void setEditEnabled(boolean editEnabled) {
         this.editEnabled = editEnabled;
+        if (!editEnabled) {
+            this.editRegion.setEmpty();
+        }
+        this.invalidate();
     }
 
     /** The size of the area the sticker is kept in (the photo's area in the editor's preview). */
