@@ -11,6 +11,7 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
@@ -84,13 +85,15 @@ public final class FrameCollageRenderer {
         BaseRequestOptions options;
         if (StringsKt.startsWith(path, "file:///android_asset/", false)) {
             if (StringsKt.endsWith(path, ".svg", false)) {
-                PictureDrawable pictureDrawable = (PictureDrawable) await(Glide.with(context).as(PictureDrawable.class).load(Uri.parse(path)).apply(((RequestOptions) new RequestOptions().downsample(DownsampleStrategy.AT_MOST).dontTransform()).override(size, size)).submit());
+                FutureTarget<PictureDrawable> svgTarget = Glide.with(context).as(PictureDrawable.class).load(Uri.parse(path)).apply(((RequestOptions) new RequestOptions().downsample(DownsampleStrategy.AT_MOST).dontTransform()).override(size, size)).submit();
+                PictureDrawable pictureDrawable = (PictureDrawable) await(svgTarget);
                 if (pictureDrawable != null) {
                     bitmap = Bitmap.createBitmap(pictureDrawable.getIntrinsicWidth(), pictureDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                     new Canvas(bitmap).drawPicture(pictureDrawable.getPicture());
                 } else {
                     bitmap = null;
                 }
+                Glide.with(context).clear(svgTarget);
                 return bitmap;
             } else {
                 requestBuilder = Glide.with(context).asBitmap().load(Uri.parse(path));
@@ -100,7 +103,11 @@ public final class FrameCollageRenderer {
             requestBuilder = Glide.with(context).asBitmap().load(path);
         }
         options = (RequestOptions) new RequestOptions().downsample(DownsampleStrategy.AT_MOST).dontTransform();
-        return (Bitmap) await(requestBuilder.apply(options.override(size, size)).submit());
+        FutureTarget<Bitmap> target = requestBuilder.apply(options.override(size, size)).submit();
+        Bitmap result = (Bitmap) await(target);
+        Bitmap copy = result != null ? result.copy(Bitmap.Config.ARGB_8888, false) : null;
+        Glide.with(context).clear(target);
+        return copy;
     }
 
     // Waits for the Glide request. Its checked exceptions pass through undeclared, as the
