@@ -37,10 +37,11 @@ class AudioPlayerViewModel(@JvmField val exoPlayerVideo: ExoPlayerVideo) : ViewM
     }
 
     /**
-     * Calling this again without stopAudio replaces playJob without cancelling the loop already
-     * running.
+     * Calling this again without stopAudio cancels the loop already running before replacing
+     * playJob.
      */
     fun playAudio() {
+        playJob?.cancel()
         exoPlayerVideo.playWhenReady(true)
         isPlaying.value = true
 
