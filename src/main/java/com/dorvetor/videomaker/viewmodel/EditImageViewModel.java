@@ -33,6 +33,7 @@ public final class EditImageViewModel extends StickerViewModel {
                 return createSticker(this, item);
             } catch (Exception e) {
                 e.printStackTrace();
+                textFlow.postValue(e.toString());
                 return null;
             }
         });
