@@ -304,6 +304,9 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
                   int nextIndex = index + 1;
                   ArrayList<Integer> startTimes = this.animStartTimes;
                   Intrinsics.checkNotNull(startTimes);
+                  if (index >= startTimes.size()) {
+                     break;
+                  }
                   long end = startTimes.get(index).longValue() + start;
                   MutableStateFlow current = this.currentAnimState;
                   String message;
