@@ -56,6 +56,7 @@ class ExportAudioViewModel(val exoPlayerVideo: ExoPlayerVideo, configApp: AppCon
         exoPlayerVideo.playWhenReady = true
         playing.value = true
         // Polls the player position every 40 ms, reading it on the main thread
+        playJob?.cancel()
         playJob = viewModelScope.launch(Dispatchers.IO) {
             delay(40)
             while (isActive) {
