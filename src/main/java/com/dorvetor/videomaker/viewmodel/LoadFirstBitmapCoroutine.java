@@ -48,11 +48,11 @@ public final class LoadFirstBitmapCoroutine extends SuspendLambda implements Fun
         SlideData slideData = new SlideData(imagePath, 0, 30);
         Bitmap bitmapRenderBitmap = slideData.renderBitmap();
         // Only publish the bitmap if this job is still wanted
-        if (CoroutineScopeKt.isActive(coroutineScope) && Intrinsics.areEqual(imagePath, slideData.getImagePath())) {
-            // firstSlide is read at publish time. If it was cleared to null meanwhile, the bitmap
-            // is dropped.
-            SlideData slideData2 = model.firstSlide;
-            if (slideData2 != null) {
+        // firstSlide is read at publish time. If it was cleared to null meanwhile, the bitmap
+        // is dropped.
+        SlideData slideData2 = model.firstSlide;
+        if (CoroutineScopeKt.isActive(coroutineScope) && slideData2 != null && Intrinsics.areEqual(imagePath, slideData2.getImagePath())) {
+            {
                 slideData2.setBitmap(bitmapRenderBitmap);
             }
         }
