@@ -48,11 +48,11 @@ public final class LoadSecondBitmapCoroutine extends SuspendLambda implements Fu
         SlideData slideData = new SlideData(imagePath, 0, 30);
         Bitmap bitmapRenderBitmap = slideData.renderBitmap();
         // Only publish the bitmap if this job is still wanted
-        if (CoroutineScopeKt.isActive(coroutineScope) && Intrinsics.areEqual(imagePath, slideData.getImagePath())) {
+        if (CoroutineScopeKt.isActive(coroutineScope)) {
             // secondSlide is read at publish time. If it was cleared to null meanwhile, the bitmap
             // is dropped.
             SlideData slideData2 = model.secondSlide;
-            if (slideData2 != null) {
+            if (slideData2 != null && Intrinsics.areEqual(imagePath, slideData2.getImagePath())) {
                 slideData2.setBitmap(bitmapRenderBitmap);
             }
         }
