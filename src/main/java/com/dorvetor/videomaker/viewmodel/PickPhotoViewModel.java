@@ -117,6 +117,11 @@ public final class PickPhotoViewModel extends ViewModel {
             }
         }
 
+        if (items.size() == 1 && secondSlide != null) {
+            secondSlide = null;
+            loadSecondsBitmap();
+        }
+
         if (items.size() >= 2) {
             String secondImage = ((ImageItem) items.get(1)).getPath();
             SlideData slide = secondSlide;
