@@ -194,7 +194,7 @@ public class StickerViewModel extends ViewModel {
         for (StickerInfo element : source) {
             int start = element.getStartTime();
             // A negative end time means the sticker stays until the end
-            if ((i <= element.getEndTime() && start <= i) || element.getEndTime() < 0) {
+            if (start <= i && (i <= element.getEndTime() || element.getEndTime() < 0)) {
                 result.add(element);
             }
         }
