@@ -146,8 +146,8 @@ public class VideoCreatedViewModel extends ViewModel {
                 // When the store reports a zero duration, the retriever's value is used instead.
                 // If the retriever fails or returns null, the item keeps zero and is still listed.
                 if (duration == 0) {
+                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     try {
-                        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         mediaMetadataRetriever.setDataSource(appContext, Uri.parse(path));
                         String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
                         Long valueOf = extractMetadata != null ? Long.valueOf(Long.parseLong(extractMetadata)) : null;
@@ -155,6 +155,12 @@ public class VideoCreatedViewModel extends ViewModel {
                         duration = valueOf.longValue();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            mediaMetadataRetriever.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
                 // A missing file reports length 0, so deleted or empty files are left out even
@@ -164,6 +170,9 @@ public class VideoCreatedViewModel extends ViewModel {
                     arrayList.add(new MediaItem(16, duration, dateModified, name, path));
                 }
             } while (query.moveToNext());
+        }
+        if (query != null) {
+            query.close();
         }
         return arrayList;
     }
@@ -206,8 +215,8 @@ public class VideoCreatedViewModel extends ViewModel {
                 }
                 long dateModified = query.getLong(query.getColumnIndex("date_modified"));
                 if (duration == 0) {
+                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     try {
-                        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         mediaMetadataRetriever.setDataSource(appContext, Uri.parse(path));
                         String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
                         Long valueOf = extractMetadata != null ? Long.valueOf(Long.parseLong(extractMetadata)) : null;
@@ -215,6 +224,12 @@ public class VideoCreatedViewModel extends ViewModel {
                         duration = valueOf.longValue();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            mediaMetadataRetriever.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
                 if (new File(path).length() > 0) {
@@ -222,6 +237,9 @@ public class VideoCreatedViewModel extends ViewModel {
                     arrayList.add(new MediaItem(16, duration, dateModified, name, path));
                 }
             } while (query.moveToNext());
+        }
+        if (query != null) {
+            query.close();
         }
         return arrayList;
     }
