@@ -16,7 +16,7 @@ public class CustomLayoutManager extends LinearLayoutManager {
 
     @Override
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        LinearSmoothScroller linearSmoothScroller = new LinearSmoothScroller(null) {
+        LinearSmoothScroller linearSmoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
             public final PointF computeScrollVectorForPosition(int targetPosition) {
                 return CustomLayoutManager.this.computeScrollVectorForPosition(targetPosition);
