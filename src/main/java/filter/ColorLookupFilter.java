@@ -61,6 +61,9 @@ public final class ColorLookupFilter extends GPUImageTwoInputFilter {
         super.onDrawArraysPre();
 
         setFloat(intensityLocation, intensity);
+        if (bitmap == null) {
+            return;
+        }
         // A 512px lookup texture holds 8x8 blue tiles, any other size 5x5
         final int texRes = bitmap.getWidth();
         final float tileCount = (texRes == 512) ? 8.0f : 5.0f;
@@ -93,6 +96,9 @@ public final class ColorLookupFilter extends GPUImageTwoInputFilter {
             setBitmap(bitmap);
         }
         setFloat(intensityLocation, intensity = intensity);
+        if (bitmap == null) {
+            return;
+        }
 
         final int texRes = bitmap.getWidth();
         // With 512 and 8 tiles, each tile is 64px, giving 63 red and 63 green steps, and blue gets
