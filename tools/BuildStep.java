@@ -113,6 +113,7 @@ public class BuildStep {
                 "--auto-add-overlay", "--no-version-vectors"));
         List<Path> compiled = new ArrayList<>(resDirs);
         compiled.add(compatRes);
+        Files.deleteIfExists(compatRes.resolveSibling("compiled.zip"));
         for (Path res : compiled) {
             Path flat = res.resolveSibling("compiled.zip");
             if (!Files.exists(flat)) {
