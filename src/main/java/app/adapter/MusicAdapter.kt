@@ -107,6 +107,8 @@ class MusicAdapter(
             setTextColorRes(color)
         }
         with(binding.icTick) {
+            animate().cancel()
+            rotation = 0f
             when (item.state) {
                 // A downloaded item shows its tick only while it is the playing item. NOT_DOWNLOAD
                 // always shows the download icon.
