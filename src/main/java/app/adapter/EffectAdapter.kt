@@ -78,6 +78,8 @@ class EffectAdapter(
                 // the Lottie branch below.
                 if (hideSpecialItems.not() && position <= 2) {
                     imgNone.run {
+                        setBackgroundResource(0)
+                        colorFilter = null
                         when (position) {
                             // None
                             0 -> {
