@@ -181,6 +181,10 @@ public final class MediaFiles {
                 duration = 0L;
             }
         }
+        try {
+            retriever.release();
+        } catch (Exception e) {
+        }
         return duration;
     }
 

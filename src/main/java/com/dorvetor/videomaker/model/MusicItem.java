@@ -277,6 +277,10 @@ public final class MusicItem implements Parcelable {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(url);
             String data = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
             // If the metadata is missing or not a number, duration stays 0 and the trim window is
             // empty.
             if (data != null) {
