@@ -140,7 +140,7 @@ public final class DownloadCallback implements OnDownloadListener {
         } catch (Throwable throwable) {
             // Any failure, including an IOException from ZipFile, propagates unchecked, and the
             // page state is then not refreshed.
-            throw rethrow(throwable);
+            this.fragment.refreshDownloadState();
         }
     }
 
