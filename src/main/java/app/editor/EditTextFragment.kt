@@ -177,7 +177,7 @@ class EditTextFragment : BaseBindingFragment<EditTextPanelBinding>(EditTextPanel
 
     override fun initListeners() {
         val currentSticker = stickerViewModel.currentSticker
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The dialog opens again on every non-null emission, not just the first.
             currentSticker.collect {
                 Log.e("dev_beta", "observerViewModel:showDialogEditText $it")

@@ -53,7 +53,7 @@ class RatioToolFragment :
     }
 
     override fun observerViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and starts again when it
             // returns.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
