@@ -44,6 +44,7 @@ class Mp3AlbumFragment : BaseMediaListFragment() {
                     binding.progressBar.isVisible = isLoading
                     binding.recyclerView.isVisible = !isLoading
                     if (!isLoading) {
+                        myStudioAdapter.replaceItems(viewModel.music.value)
                         // The empty label is decided only after loading, so it never shows while
                         // results are still pending.
                         binding.tvEmpty.isVisible = viewModel.music.value.isEmpty()
