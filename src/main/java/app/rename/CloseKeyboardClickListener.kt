@@ -18,11 +18,10 @@ class CloseKeyboardClickListener(val dialog: EnterTextDialog) : View.OnClickList
      * @param v The view that was clicked
      */
     override fun onClick(v: View) {
-        // Order is onDismissed, then the keyboard toggle, then dismiss. The toggle flips the
-        // keyboard's current state; it does not force it hidden.
+        // Order is onDismissed, then hiding the keyboard, then dismiss.
         dialog.onDismissed()
         val imm = dialog.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+        imm.hideSoftInputFromWindow(v.windowToken, 0)
         dialog.dismiss()
     }
 }

@@ -13,7 +13,7 @@ class RenameOkListener(private val dialog: RenameDialog) : (View) -> Unit {
     override fun invoke(view: View) {
         val imm: InputMethodManager = dialog.context
             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
 
         if (dialog.binding.edtText.text.toString().trim().isEmpty()) {
             dialog.showSnackbar(R.string.error_name)
