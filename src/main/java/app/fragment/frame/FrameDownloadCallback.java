@@ -83,6 +83,9 @@ public final class FrameDownloadCallback implements OnDownloadListener {
                 Iterator it = CollectionsKt.iterator(entries);
                 while (it.hasNext()) {
                     ZipEntry entry = (ZipEntry) it.next();
+                    if (entry.isDirectory()) {
+                        continue;
+                    }
                     InputStream inputStream = zf.getInputStream(entry);
                     try {
                         // Entry names come from the archive and may contain "..". The check below
@@ -94,6 +97,7 @@ public final class FrameDownloadCallback implements OnDownloadListener {
                         if (!file2.getCanonicalPath().startsWith(new File(frameDir).getCanonicalPath() + File.separator)) {
                             throw new IOException("Zip entry is outside of the target directory");
                         }
+                        file2.getParentFile().mkdirs();
                         FileOutputStream output = new FileOutputStream(file2);
                         try {
                             ByteStreamsKt.copyTo(inputStream, output, 8192);
