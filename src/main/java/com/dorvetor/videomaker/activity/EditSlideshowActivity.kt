@@ -261,11 +261,11 @@ class EditSlideshowActivity :
         if (composition != null) {
             val frameCount = composition.durationFrames.roundToInt()
             val duration = composition.duration.roundToInt()
-            // Position is wrapped into one loop of the animation, then divided by a per-frame step
-            // rounded to whole milliseconds. Example: position 2500, duration 1000, frameCount 50
+            // Position is wrapped into one loop of the animation, then divided by the per-frame
+            // step and rounded down. Example: position 2500, duration 1000, frameCount 50
             // gives 500 / 20 = frame 25. A duration that rounds to 0 makes the modulo throw.
             val frame = ((viewModel.currentPosition.value % duration).toFloat() /
-                    (duration.toFloat() / frameCount).roundToInt()).roundToInt()
+                    (duration.toFloat() / frameCount)).toInt()
             slideshowBinding.animEffect.setFrame(frame)
         }
     }
