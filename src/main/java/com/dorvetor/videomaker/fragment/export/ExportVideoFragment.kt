@@ -302,7 +302,7 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
         }
         val context = context ?: return
         // A null launch intent means the target app is not installed, so its Play Store page is
-        // opened instead. Any exception while building or starting the share is swallowed.
+        // opened instead. Any exception while building or starting the share is shown in a snackbar.
         requireActivity().packageManager.getLaunchIntentForPackage(name)
             ?.let {
                 try {
@@ -319,7 +319,8 @@ class ExportVideoFragment : BaseExportFragment<FragmentExportVideoBinding>(Fragm
                     }
                     share.putExtra(Intent.EXTRA_STREAM, uri)
                     startActivity(Intent.createChooser(share, getString(R.string.txt_title_share_video)))
-                } catch (ignored: Exception) {
+                } catch (e: Exception) {
+                    Snackbar.make(binding.root, e.localizedMessage ?: e.toString(), Snackbar.LENGTH_SHORT).show()
                 }
             } ?: kotlin.run {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$name")))
