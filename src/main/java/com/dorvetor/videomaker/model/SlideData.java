@@ -213,6 +213,9 @@ public final class SlideData implements Parcelable {
                     Bitmap scaled = Bitmap.createScaledBitmap(source, (int) (source.getWidth() * coverScale),
                             (int) (source.getHeight() * coverScale), true);
                     Bitmap blurred = BitmapUtils.blurBitmap(scaled, radius);
+                    if (scaled != source) {
+                        scaled.recycle();
+                    }
                     if (blurred != null) {
                         Bitmap fitted = BitmapUtils.fitBitmap(targetWidth, targetHeight, source);
                         if (fitted != null) {
