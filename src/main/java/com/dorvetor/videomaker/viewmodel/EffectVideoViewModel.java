@@ -534,6 +534,9 @@ public final class EffectVideoViewModel extends StickerViewModel implements Effe
       Integer noTab = -1;
       this.selectedTab.setValue(noTab);
       // Progress polling runs on IO and is kept so pausePlayer can cancel it.
+      if (this.playbackJob != null) {
+         this.playbackJob.cancel((CancellationException) null);
+      }
       this.playbackJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlayVideoContinuation(this));
    }
 
