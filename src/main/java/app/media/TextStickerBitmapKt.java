@@ -226,9 +226,9 @@ public final class TextStickerBitmapKt {
                 strokeLayout = null;
             }
         } else {
-            textLayout = new StaticLayout(textStickerData.getText(), textPaint, maxTextWidth(textStickerData.getLines(), textPaint) + 10, alignmentFor(textStickerData.getOrdinal()), 1.0f, (textStickerData.getLineHeight() / 100.0f) + 0.7f, true);
+            textLayout = new StaticLayout(textStickerData.getText(), textPaint, maxTextWidth(textStickerData.getLines(), textPaint) + 10, alignmentFor(textStickerData.getOrdinal()), (textStickerData.getLineHeight() / 100.0f) + 0.7f, 0.0f, true);
             if (strokePaint != null) {
-                strokeLayout = new StaticLayout(textStickerData.getText(), strokePaint, maxTextWidth(textStickerData.getLines(), strokePaint) + 10, alignmentFor(textStickerData.getOrdinal()), 1.0f, (textStickerData.getLineHeight() / 100.0f) + 0.7f, true);
+                strokeLayout = new StaticLayout(textStickerData.getText(), strokePaint, maxTextWidth(textStickerData.getLines(), strokePaint) + 10, alignmentFor(textStickerData.getOrdinal()), (textStickerData.getLineHeight() / 100.0f) + 0.7f, 0.0f, true);
             } else {
                 strokeLayout = null;
             }
