@@ -20,6 +20,6 @@ public final class CreationExtrasProvider extends Lambda
      */
     @Override
     public Object invoke() {
-        return fragment.requireActivity().getDefaultViewModelProviderFactory();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -40,8 +40,8 @@ public final class EffectVideoFragment extends BaseBindingFragment<VideoRecycler
         viewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(EffectVideoViewModel.class),
                 new ViewModelStoreProvider(this),
-                new CreationExtrasProvider(this),
-                new ViewModelFactoryProvider(this)
+                new ViewModelFactoryProvider(this),
+                new CreationExtrasProvider(this)
         );
     }
 

@@ -34,8 +34,7 @@ public final class EffectVideoFragment2 extends BaseBindingFragment<VideoRecycle
         ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(this);
         CreationExtrasProvider extrasProducer = new CreationExtrasProvider(this);
 
-        // The extras producer is passed before the factory producer; keep this order.
-        this.viewModel = new ViewModelLazy(orCreateKotlinClass, storeProducer, extrasProducer, factoryProducer);
+        this.viewModel = new ViewModelLazy(orCreateKotlinClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override

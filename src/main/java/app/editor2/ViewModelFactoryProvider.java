@@ -20,6 +20,6 @@ public final class ViewModelFactoryProvider extends Lambda
      */
     @Override
     public Object invoke() {
-        return fragment.requireActivity().getDefaultViewModelCreationExtras();
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }
