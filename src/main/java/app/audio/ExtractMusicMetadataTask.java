@@ -32,7 +32,7 @@ public final class ExtractMusicMetadataTask implements Function0 {
         try {
             // If setDataSource throws, the callback is never called.
             mediaMetadataRetriever.setDataSource(str);
-            extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+            extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } finally {
             try {
                 mediaMetadataRetriever.release();

@@ -33,7 +33,7 @@ public final class ExtractMusicMetadataTaskC implements Function0 {
         try {
             // If setDataSource throws, successCallback is not reached.
             mediaMetadataRetriever.setDataSource(str);
-            extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+            extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } finally {
             try {
                 mediaMetadataRetriever.release();

@@ -48,8 +48,7 @@ public final class PickVideoOrHomeHandler implements Function1<Object, Unit> {
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     try {
                         mediaMetadataRetriever.setDataSource(path);
-                        // 16 = METADATA_KEY_HAS_AUDIO
-                        String extractMetadata = mediaMetadataRetriever.extractMetadata(16);
+                        String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
                         // Only the exact value "yes" passes. null means the key is absent from the
                         // file.
                         if (extractMetadata == null || !Intrinsics.areEqual(extractMetadata, "yes")) {

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import com.dorvetor.videomaker.R;
 import com.dorvetor.videomaker.activity.PickPhotoActivity;
 import com.dorvetor.videomaker.model.ImageItem;
@@ -84,15 +85,14 @@ public final class ScopedActionPair implements Function2 {
                         throw null;
                     }
                     stickerViewModel.loadPreviewStickerText();
-                    // Visibility 4 is View.INVISIBLE, so the width controls keep their space in
-                    // the layout; 0 below is View.VISIBLE.
+                    // INVISIBLE, so the width controls keep their space in the layout.
                     ViewBinding viewBinding = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
-                    ((TextBorderBinding) viewBinding).includeSeekbar.rootLayout.setVisibility(4);
+                    ((TextBorderBinding) viewBinding).includeSeekbar.rootLayout.setVisibility(View.INVISIBLE);
                 } else {
                     ViewBinding viewBinding2 = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding2);
-                    ((TextBorderBinding) viewBinding2).includeSeekbar.rootLayout.setVisibility(0);
+                    ((TextBorderBinding) viewBinding2).includeSeekbar.rootLayout.setVisibility(View.VISIBLE);
                     TextStickerData textStickerData3 = fragment.stickerData;
                     if (textStickerData3 != null) {
                         // Scales borderWidth by 30/100: a width of 50 gives a stroke of 15.0.

@@ -87,7 +87,7 @@ public final class StickerMiscCallbacks implements Function1 {
                                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                                 try {
                                     mediaMetadataRetriever.setDataSource(videoPath);
-                                    videoDuration = mediaMetadataRetriever.extractMetadata(9);
+                                    videoDuration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                                 } finally {
                                     mediaMetadataRetriever.release();
                                 }

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -244,7 +245,7 @@ public final class TextBorderFragment extends BaseBindingFragment<TextBorderBind
                 this.selectedIndex = 0;
                 ViewBinding viewBinding = this.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((TextBorderBinding) viewBinding).includeSeekbar.rootLayout.setVisibility(4);
+                ((TextBorderBinding) viewBinding).includeSeekbar.rootLayout.setVisibility(View.INVISIBLE);
             } else {
                 TextStickerData current = this.stickerData;
                 // This reverses the listener's mapping, so width 1.5 gives progress 5. Rounding
@@ -261,7 +262,7 @@ public final class TextBorderFragment extends BaseBindingFragment<TextBorderBind
             this.selectedIndex = 0;
             ViewBinding viewBinding = this.binding;
             Intrinsics.checkNotNull(viewBinding);
-            ((TextBorderBinding) viewBinding).includeSeekbar.rootLayout.setVisibility(4);
+            ((TextBorderBinding) viewBinding).includeSeekbar.rootLayout.setVisibility(View.INVISIBLE);
         }
 
         ColorPickerAdapter adapter = this.colorAdapter;

@@ -325,14 +325,14 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
             selectedColorIndex = 0;
             ViewBinding viewBinding = binding;
             Intrinsics.checkNotNull(viewBinding);
-            ((EditTextShadowBinding) viewBinding).ctlSeekBar.setVisibility(8);
+            ((EditTextShadowBinding) viewBinding).ctlSeekBar.setVisibility(View.GONE);
             ViewBinding viewBinding2 = binding;
             Intrinsics.checkNotNull(viewBinding2);
-            ((EditTextShadowBinding) viewBinding2).includeSeekbar.getRoot().setVisibility(8);
+            ((EditTextShadowBinding) viewBinding2).includeSeekbar.getRoot().setVisibility(View.GONE);
         } else {
             ViewBinding viewBinding3 = binding;
             Intrinsics.checkNotNull(viewBinding3);
-            ((EditTextShadowBinding) viewBinding3).includeSeekbar.getRoot().setVisibility(0);
+            ((EditTextShadowBinding) viewBinding3).includeSeekbar.getRoot().setVisibility(View.VISIBLE);
 
             TextStickerData data = textStickerData;
             int width = data != null ? (int) (data.getShadowWidth() * 5) : 0;

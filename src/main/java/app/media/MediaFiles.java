@@ -172,7 +172,7 @@ public final class MediaFiles {
         Intrinsics.checkNotNullParameter(path, "path");
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(path);
-        String durationText = retriever.extractMetadata(9);
+        String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         long duration = 0L;
         if (durationText != null) {
             try {

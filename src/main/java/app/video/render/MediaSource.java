@@ -56,8 +56,8 @@ public final class MediaSource {
         try {
             mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(path);
-            Integer width = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18));
-            Integer height = Integer.valueOf(mediaMetadataRetriever.extractMetadata(19));
+            Integer width = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            Integer height = Integer.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             Intrinsics.checkNotNull(width);
             int intValue = width.intValue();
             Intrinsics.checkNotNull(height);

@@ -149,7 +149,7 @@ public class VideoCreatedViewModel extends ViewModel {
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     try {
                         mediaMetadataRetriever.setDataSource(appContext, Uri.parse(path));
-                        String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                        String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         Long valueOf = extractMetadata != null ? Long.valueOf(Long.parseLong(extractMetadata)) : null;
                         Intrinsics.checkNotNull(valueOf);
                         duration = valueOf.longValue();
@@ -218,7 +218,7 @@ public class VideoCreatedViewModel extends ViewModel {
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     try {
                         mediaMetadataRetriever.setDataSource(appContext, Uri.parse(path));
-                        String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                        String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         Long valueOf = extractMetadata != null ? Long.valueOf(Long.parseLong(extractMetadata)) : null;
                         Intrinsics.checkNotNull(valueOf);
                         duration = valueOf.longValue();
