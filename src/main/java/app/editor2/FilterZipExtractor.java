@@ -187,9 +187,4 @@ public final class FilterZipExtractor implements OnDownloadListener {
             }
         }
     }
-
-    // Rethrows checked exceptions unchanged without declaring them.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

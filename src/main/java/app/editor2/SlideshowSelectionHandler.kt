@@ -6,7 +6,6 @@ import app.extensions.invisible
 import app.extensions.show
 import app.media.animateTranslateY
 import app.ui.binding.RecyclerListBinding
-import app.util.DimensionUtils
 import app.util.animateHeight
 import app.ui.transition.TransitionFragment
 import com.dorvetor.videomaker.R

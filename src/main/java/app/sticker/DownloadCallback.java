@@ -138,17 +138,8 @@ public final class DownloadCallback implements OnDownloadListener {
             // Runs after the zip is closed, so the check sees every extracted file.
             this.fragment.refreshDownloadState();
         } catch (Throwable throwable) {
-            // Any failure, including an IOException from ZipFile, propagates unchecked, and the
-            // page state is then not refreshed.
+            // Any failure, including an IOException from ZipFile, still re-checks the page.
             this.fragment.refreshDownloadState();
         }
-    }
-
-    // Rethrows checked exceptions without declaring them
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        // The cast to T is erased, so the original throwable is thrown unchanged. The return type
-        // only lets callers write throw.
-        throw (T) thrown;
     }
 }

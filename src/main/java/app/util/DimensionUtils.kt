@@ -3,7 +3,7 @@ package app.util
 import android.content.res.Resources
 import kotlin.math.roundToInt
 
-/** Conversions between dp and px with the display's density. */
+/** Conversion from dp to px with the display's density. */
 object DimensionUtils {
     private val density: Float
         get() = Resources.getSystem().displayMetrics.density
@@ -11,8 +11,4 @@ object DimensionUtils {
     /** dp to px, rounded: 10dp at density 3 gives 30. */
     @JvmStatic
     fun toPx(dp: Float): Int = (dp * density).roundToInt()
-
-    /** px to dp, rounded: 30px at density 3 gives 10. */
-    @JvmStatic
-    fun pxToDp(px: Float): Int = (px / density).roundToInt()
 }
