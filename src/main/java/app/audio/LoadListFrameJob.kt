@@ -31,9 +31,6 @@ class LoadListFrameJob(
                 viewModel.categoryFrames.postValue(Pair(categoryId, payload))
             } else {
                 currentCategory?.stateDownload = DownloadState.ERROR
-                // A non-success response drops the whole category list, while an exception leaves
-                // it in place.
-                viewModel.categoryListResult = null
                 viewModel.categoryFrames.postValue(Pair(categoryId, null))
             }
         } catch (e: Exception) {

@@ -185,6 +185,38 @@ public class SlideshowDecorationsTest {
     }
 
     @Test
+    public void framesThatFailForOneCategoryLeaveTheOtherCategoriesTheirFrames() throws Exception {
+        // Two online categories; the server fails the frames of the first.
+        SingletonComponentImpl.frameBaseUrl = base;
+        serve("frame_categories/", ("{\"count\":2,\"results\":[{\"id\":\"7\",\"name\":\"Love\",\"logo_thumbnail_url\":\"\","
+                + "\"logo_url\":\"\",\"priority\":1,\"zip_file_url\":\"\"},{\"id\":\"8\",\"name\":\"Party\",\"logo_thumbnail_url\":\"\","
+                + "\"logo_url\":\"\",\"priority\":2,\"zip_file_url\":\"\"}]}").getBytes(StandardCharsets.UTF_8));
+        byte[] party = ("{\"count\":1,\"results\":[{\"id\":32,\"image_thumbnail_url\":\"" + base + "thumb/32.png\","
+                + "\"name\":\"Balloons\",\"parent_height\":2000.0,\"parent_width\":2000.0,\"zip_file_url\":\"\"}]}")
+                .getBytes(StandardCharsets.UTF_8);
+        server.createContext("/frames/", exchange -> {
+            boolean fails = exchange.getRequestURI().getQuery().contains("category=7");
+            exchange.sendResponseHeaders(fails ? 500 : 200, fails ? -1 : party.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (!fails) out.write(party);
+            }
+        });
+        serve("thumb/32.png", png("thumb.png", "circle", "#ff9800"));
+
+        EditSlideshowActivity editor = openEditor();
+        FrameToolFragment tool = SlideshowEditorTest.openTool(editor, 4, FrameToolFragment.class);
+        RecyclerView categories = tool.getView().findViewById(R.id.categoryRV);
+        SlideshowEditorTest.waitUntil(() -> categories.getAdapter().getItemCount() == 3);
+        SlideshowEditorTest.click(SlideshowEditorTest.item(categories, 1));
+        // The failed category offers Retry; the other one still shows its frame.
+        View love = page(tool, 1).getView();
+        SlideshowEditorTest.waitUntil(() -> love.findViewById(R.id.tvRetry).isShown());
+        SlideshowEditorTest.click(SlideshowEditorTest.item(categories, 2));
+        ListFrameFragment partyPage = (ListFrameFragment) page(tool, 2);
+        SlideshowEditorTest.waitUntil(() -> partyPage.frameDetailAdapter != null && partyPage.frameDetailAdapter.getItemCount() == 1);
+    }
+
+    @Test
     public void staticEffectDownloadedFromTheServerIsAppliedAndExported() throws Exception {
         // The download server: the effect's overlay, one PNG per aspect ratio, in a zip.
         ColorUtilsKt.emptyString = base;
