@@ -257,6 +257,9 @@ class EffectAdapter(
         with(holder as ItemViewHolder) {
             with(binding as ItemEffectLottieBinding) {
                 lottieAnimationView.stopAnimation()
+                // A download spin stops with the row too, so it does not go on over the next item.
+                (smallIcon.tag as? Runnable)?.let { smallIcon.removeCallbacks(it) }
+                smallIcon.rotation = 0f
             }
         }
     }
@@ -425,6 +428,9 @@ class EffectAdapter(
                 }
                 smallIcon.apply {
                     clearAnimation()
+                    // A spin left from an earlier bind of this row stops, so spins do not stack.
+                    (tag as? Runnable)?.let { removeCallbacks(it) }
+                    rotation = 0f
                     setImageResource(downloadIcon)
                     if (item.stateDownload == DownloadState.DOWNLOADING) {
                         // While DOWNLOADING, the icon turns 10° per step: the first step runs at
@@ -446,6 +452,7 @@ class EffectAdapter(
                                 }
                             }
                         }.also {
+                            tag = it
                             it.run()
                         }
                     }

@@ -217,6 +217,30 @@ public class SlideshowDecorationsTest {
     }
 
     @Test
+    public void anEffectWhoseDownloadFailsSpinsOnNoOtherRow() throws Exception {
+        // The download server does not hold love_4.
+        ColorUtilsKt.emptyString = base;
+        EditSlideshowActivity editor = openEditor();
+        EffectToolFragment tool = SlideshowEditorTest.openTool(editor, 2, EffectToolFragment.class);
+        SlideshowEditorTest.click(SlideshowEditorTest.item(tool.getView().findViewById(R.id.categoryRV), 1));
+        RecyclerView effects = tool.getView().findViewById(R.id.rvEffect);
+        AnimItem love4 = tool.effectLottieAdapter.items.get(6);
+        assertEquals("love_4.json", love4.getName());
+        SlideshowEditorTest.click(SlideshowEditorTest.item(effects, 6));
+        SlideshowEditorTest.waitUntil(() -> love4.getStateDownload() == DownloadState.NOT_DOWNLOAD);
+        // Its row is bound anew; the spin stops with the row it ran on, which the list then gives
+        // to another effect further on: no download icon there turns.
+        SlideshowEditorTest.idle(1000);
+        SlideshowEditorTest.item(effects, 13);
+        SlideshowEditorTest.idle(100);
+        RecyclerView.LayoutManager rows = effects.getLayoutManager();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View icon = rows.getChildAt(i).findViewById(R.id.smallIcon);
+            assertEquals("row " + rows.getPosition(rows.getChildAt(i)), 0f, icon.getRotation(), 0f);
+        }
+    }
+
+    @Test
     public void staticEffectDownloadedFromTheServerIsAppliedAndExported() throws Exception {
         // The download server: the effect's overlay, one PNG per aspect ratio, in a zip.
         ColorUtilsKt.emptyString = base;
