@@ -57,7 +57,7 @@ public final class ShadowColorListener implements Function2 {
 
             Object obj3 = textShadowFragment.binding;
             Intrinsics.checkNotNull(obj3);
-            ((EditTextShadowBinding) obj3).colorPicker.setVisibility(View.GONE);
+            ((EditTextShadowBinding) obj3).ctlSeekBar.setVisibility(View.GONE);
             obj3 = textShadowFragment.binding;
             Intrinsics.checkNotNull(obj3);
             ((EditTextShadowBinding) obj3).includeSeekbar.rootView.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public final class ShadowColorListener implements Function2 {
 
             Object obj3 = textShadowFragment.binding;
             Intrinsics.checkNotNull(obj3);
-            ((EditTextShadowBinding) obj3).colorPicker.setVisibility(View.VISIBLE);
+            ((EditTextShadowBinding) obj3).ctlSeekBar.setVisibility(View.VISIBLE);
             obj3 = textShadowFragment.binding;
             Intrinsics.checkNotNull(obj3);
             ((EditTextShadowBinding) obj3).includeSeekbar.rootView.setVisibility(View.VISIBLE);

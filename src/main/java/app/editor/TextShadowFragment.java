@@ -333,6 +333,7 @@ public final class TextShadowFragment extends BaseBindingFragment<EditTextShadow
             ViewBinding viewBinding3 = binding;
             Intrinsics.checkNotNull(viewBinding3);
             ((EditTextShadowBinding) viewBinding3).includeSeekbar.getRoot().setVisibility(View.VISIBLE);
+            ((EditTextShadowBinding) viewBinding3).ctlSeekBar.setVisibility(View.VISIBLE);
 
             TextStickerData data = textStickerData;
             int width = data != null ? (int) (data.getShadowWidth() * 5) : 0;

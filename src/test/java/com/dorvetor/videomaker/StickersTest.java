@@ -527,7 +527,12 @@ public class StickersTest {
         SlideshowEditorTest.click(editor.findViewById(R.id.btnTextColor));
         SlideshowEditorTest.click(page(editor, TextStickerFragment2.class).getView().findViewById(R.id.btnShadow));
         ExportSlideshowTest.waitUntil(10, () -> page(editor, TextShadowFragment.class) != null);
-        SlideshowEditorTest.click(SlideshowEditorTest.item(page(editor, TextShadowFragment.class).getView().findViewById(R.id.colorPicker), 2));
+        // "None" keeps the colours on show; a colour shows the blur and the offsets.
+        View shadowTab = page(editor, TextShadowFragment.class).getView();
+        SlideshowEditorTest.click(SlideshowEditorTest.item(shadowTab.findViewById(R.id.colorPicker), 0));
+        assertTrue(shadowTab.findViewById(R.id.colorPicker).isShown());
+        SlideshowEditorTest.click(SlideshowEditorTest.item(shadowTab.findViewById(R.id.colorPicker), 2));
+        assertTrue(shadowTab.findViewById(R.id.seekBarY).isShown());
         // The starting offsets, X 0 and Y 25, are stored as 0.4 times the offset.
         TextStickerData text = info.getTextStickerData();
         assertEquals(10f, text.getShadowDy(), 0.001f);
