@@ -56,7 +56,7 @@ class TextWithIconView2 @JvmOverloads constructor(
         get() = binding.tvTitle
 
     /**
-     * The default is 6dp in pixels. The setter applies it as the left margin of tvContent and
+     * The default is 6dp in pixels. The setter applies it as the top margin of tvContent and
      * zeroes the other three margins.
      */
     var marginTopContent: Int = TypedValue.applyDimension(
@@ -67,7 +67,7 @@ class TextWithIconView2 @JvmOverloads constructor(
         set(value) {
             field = value
             val p = tvContent.layoutParams as ViewGroup.MarginLayoutParams
-            p.setMargins(field, 0, 0, 0)
+            p.setMargins(0, field, 0, 0)
             tvContent.layoutParams = p
             invalidate()
         }
