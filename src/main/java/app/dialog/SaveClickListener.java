@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveClickListener implements View.OnClickListener {
     public final RateAppDialog dialog;
@@ -13,11 +13,11 @@ public final class SaveClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // The onLaterClick callback runs before the dialog is dismissed, so it still sees the
+        // The onRateClick callback runs before the dialog is dismissed, so it still sees the
         // dialog in its shown state.
         RateAppDialog rateAppDialog = this.dialog;
         Intrinsics.checkNotNullParameter(rateAppDialog, "this$0");
-        rateAppDialog.onLaterClick.invoke();
+        rateAppDialog.getOnRateClick().invoke();
         rateAppDialog.dismiss();
     }
 }

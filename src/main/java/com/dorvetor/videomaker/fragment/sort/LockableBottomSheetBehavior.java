@@ -27,9 +27,9 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
      * This is the constructor CoordinatorLayout calls when the behavior is declared in layout XML.
      */
     public LockableBottomSheetBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
         Intrinsics.f(context, "context");
         Intrinsics.f(attrs, "attrs");
-        super(context, attrs);
     }
 
     public LockableBottomSheetBehavior() {
