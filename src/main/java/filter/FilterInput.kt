@@ -43,7 +43,8 @@ class FilterInput {
 
     /**
      * The look-up filter followed by each adjustment that is off its default, in one group; a new
-     * group (of new filters) on every read, since a GPUImage filter belongs to one renderer.
+     * group on every read. The adjustments' filters are new each time; the look-up filter is the
+     * one instance, which each GPUImage run initialises for itself and destroys when it is done.
      */
     val filter: GPUImageFilter
         get() {

@@ -38,6 +38,7 @@ public final class MediaSource {
 
         void onComplete();
 
+        /** Called when rendering fails (MediaProcessor), not as it starts. */
         void onStart();
     }
 
